@@ -1,0 +1,20 @@
+package com.hpplay.component.screencapture.encode;
+
+/**
+ * Lifecycle contract: start, pause, resume and release an encoder.
+ */
+public interface VideoEncoderControl {
+    int INVALID_INDEX = -1;
+
+    boolean isReady();
+
+    void start();
+
+    void pause();
+
+    void resume();
+
+    void release();
+
+    boolean isStopped();
+}

@@ -1,0 +1,6 @@
+package com.pelraren.Mirrorscreen.sender;
+
+public  interface OnTcpWriteListener {
+
+    void socketDisconnect();
+}

@@ -1,0 +1,8 @@
+package com.pelraren.Mirrorscreen.sender;
+
+public interface SendQueueListener {
+
+    void good();
+
+    void bad();
+}

@@ -1,0 +1,6 @@
+package com.pelraren.api;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,11 @@
+package com.pelraren.api.model.config
+
+/**
+ * 图片配置类
+ */
+
+data class ImageUrl(
+    val file: File,
+    val height: Int, //高度
+    val width: Int//宽度
+)

@@ -1,0 +1,11 @@
+package com.pelraren.api.model.config
+
+import com.pelraren.database.bean.UserDeviceItem
+
+/**
+ * Both fields default to null, so callers must handle missing data and paginator.
+ */
+data class UserDeviceBean (
+    var data: List<UserDeviceItem>? = null,
+    var paginator: PaginatorBean? = null,
+)

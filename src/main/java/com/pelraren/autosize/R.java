@@ -1,0 +1,6 @@
+package com.pelraren.autosize;
+
+public final class R {
+    private R() {
+    }
+}

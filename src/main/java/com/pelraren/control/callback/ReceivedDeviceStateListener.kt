@@ -1,0 +1,10 @@
+package com.pelraren.control.callback
+
+import org.json.JSONObject
+
+interface ReceivedDeviceStateListener {
+    /**
+     * The device state arrives as raw JSON.
+     */
+    fun onReceivedDeviceStateInfo(deviceStateInfo: JSONObject)
+}

@@ -1,0 +1,164 @@
+package com.pelraren.control.connect.protocol
+
+import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.control.bean.reply.Packet
+import com.pelraren.control.bean.reply.PacketFactory
+import com.pelraren.control.manager.ConnectManagerV2
+import com.pelraren.control.manager.ThreadPoolManager
+
+import java.util.concurrent.BlockingQueue
+
+/**
+ * 读数据包线程
+ */
+class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnable {
+    @Volatile
+    private var isRunning = false
+
+    /**
+     * Loops until isRunning is cleared, blocking on take() while the queue is empty; an interrupt
+     * or a parse failure is caught and logged, and the loop keeps reading.
+     */
+    override fun run() {
+        LogUtils.dTag("connect", "STEP.>>>.PACKET RUN ")
+        while (isRunning) {
+            try {
+                //读
+                val pkt: Packet = recvPacketQueue.take()
+                // 解析
+                val cmd = PacketFactory.generatePacket(pkt)
+                // Only logs a type-21 reply that came from the currently connected device's IP;
+                // dispatch below happens for every source.
+                if (cmd?.replyEvent == 21 && cmd.realIP == ConnectManagerV2.getInstance().connectedDeviceIp) {
+                    LogUtils.dTag("connect", "STEP.>>>.PACKET.50022.4 <・)))><< readPacket realIP ${cmd.realIP}")
+
+                }
+                // A null packet from the factory falls through to the else branch and is only
+                // logged, never dispatched.
+                when (cmd?.replyEvent) {
+                    // search
+                    1 -> {
+                        ConnectManagerV2.getInstance().dispatchSearchDevice(cmd)
+                    }
+                    //connect
+                    3 -> {
+                        ConnectManagerV2.getInstance().dispatchConnect(cmd)
+                    }
+                    //app list
+                    4 -> {
+                        ConnectManagerV2.getInstance().dispatchAppList(cmd)
+                    }
+                    //键盘
+                    5 -> {
+                        ConnectManagerV2.getInstance().dispatchKeyboardChange(cmd)
+                    }
+                    // 截屏
+                    6 -> {
+                        ConnectManagerV2.getInstance().dispatchScreenShot(cmd)
+                    }
+                    //安装应用进度
+                    7 -> {
+                        ConnectManagerV2.getInstance().dispatchFileTransferProgress(cmd)
+                    }
+                    // 安装应用完成
+                    8 -> {
+                        ConnectManagerV2.getInstance().dispatchInstallAppDone(cmd)
+                    }
+                    // 收到文件推送记录列表
+                    9 -> {
+                        ConnectManagerV2.getInstance().dispatchFileSendRecord(cmd)
+                    }
+                    // 收到文件照片推送记录列表
+                    25 -> {
+                        ConnectManagerV2.getInstance().dispatchPhotoWallSendRecord(cmd)
+                    }
+                    // 收到设备播放音乐信息
+                    10 -> {
+                        ConnectManagerV2.getInstance().dispatchPlayMusic(cmd)
+                    }
+                    // 收到设备播放视频信息
+                    11 -> {
+                        ConnectManagerV2.getInstance().dispatchPlayMv(cmd)
+                    }
+                    // 心跳
+                    12 -> {
+                        ConnectManagerV2.getInstance().dispatchHeartBeat(cmd)
+                    }
+                    // 获取设备信息
+                    13 -> {
+                        ConnectManagerV2.getInstance().dispatchDeviceInfo(cmd)
+                    }
+                    // 3D层级
+                    14 -> {
+                        ConnectManagerV2.getInstance().dispatchThreeDSet(cmd)
+                    }
+                    // 曲幕异形调校 开关
+                    15 -> {
+                        ConnectManagerV2.getInstance().dispatchCurtainAlign(cmd)
+                    }
+                    // 当前梯形调校方式 开关
+                    32 -> {
+                        ConnectManagerV2.getInstance().dispatchWallAlign(cmd)
+                    }
+                    // 艺术模式 开关
+                    16 -> {
+                        ConnectManagerV2.getInstance().dispatchArtMode(cmd)
+                    }
+                    //超时
+                    17 -> {
+                        ConnectManagerV2.getInstance().dispatchConnectTimeout(cmd)
+                    }
+                    //名家展堂
+                    18 -> {
+                        ConnectManagerV2.getInstance().dispatchExhibition(cmd)
+                    }
+                    // all status 合集 isOpenTv
+                    19 -> {
+                        ConnectManagerV2.getInstance().dispatchOpenTvUi(cmd)
+                    }
+                    // 控制命令结果反馈
+                    20 -> {
+                        ConnectManagerV2.getInstance().dispatchCmdDeal(cmd)
+                    }
+                    // 功能状态类回复
+                    21,
+                    22,
+                    23,
+                    33,
+                    35,
+                    34,
+                    24,
+
+                    -> {
+                        // All these reply types share one feature dispatcher; adding a new feature
+                        // reply type means listing it here, or it lands in the else branch.
+                        ConnectManagerV2.getInstance().dispatchFeature(cmd)
+                    }
+                    else -> {
+                        LogUtils.dTag(
+                            "connect",
+                            "unMatch case read packet!!! readPacket = $cmd"
+                        )
+                    }
+                }
+            } catch (e: Throwable) {
+                // Catching Throwable keeps one bad packet from killing the reader thread.
+                LogUtils.dTag("connect", "STEP.>>>.PACKET.UDP READ ERR o(╥﹏╥)o")
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Idempotent while running: a second call does not submit another reader to the pool.
+     */
+    fun start() {
+        if (!isRunning) {
+            isRunning = true
+            LogUtils.dTag("connect", "STEP.>>>.PACKET.UDP START ")
+            // Runs on the shared thread pool, so this task holds one pool thread for as long as
+            // isRunning stays true.
+            ThreadPoolManager.getThreadPoolProxy().execute(this)
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.pelraren.control.connect.protocol
+
+import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.control.bean.reply.Packet
+import com.pelraren.control.constant.Constants
+import com.pelraren.control.manager.ConnectManagerV2
+import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.control.utils.XGIMILOG
+import java.io.IOException
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.SocketException
+
+/**
+ * UDP connection used by self
+ */
+class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
+
+    /**
+     * udp协议的socket
+     */
+    @Volatile
+    private var socket: DatagramSocket? = null
+
+    /**
+     * recv runnable
+     */
+    private var recvRunnable: RecvRunnableForSelf? = null
+
+    /**
+     * 循环接收投屏回复
+     * the runnable use for recv action
+     *
+     * @property protocol if recv exception heppened,we neet someone tell us ,we will try rebuild socket
+     */
+    inner class RecvRunnableForSelf(private val protocol: UDPProtocolForSelf) : Runnable {
+
+        /**
+         * is running, controls whether the receive loop keeps going
+         *
+         */
+        @Volatile
+        private var isRunning: Boolean = false
+
+        /**
+         * 开始runnable
+         * start runnable
+         */
+        fun start() {
+            // The flag is set before submitting so a second start() call cannot queue a second
+            // receive loop on the same socket.
+            if (!isRunning) {
+                isRunning = true
+                ThreadPoolManager.getThreadPoolProxy().execute(this)
+            }
+        }
+
+        override fun run() {
+            while (isRunning) {
+                // A fresh 3 MiB buffer (3145728 bytes) is allocated on every pass, so each packet
+                // gets its own array and its length is reset to the full size.
+                val buf = ByteArray(3145728)
+                val packet = DatagramPacket(buf, buf.size)
+                try {
+                    // If socket is null the call is skipped and the loop spins without blocking
+                    // until a new socket is assigned or isRunning is cleared.
+                    socket?.receive(packet)
+                    // Only the sender address is forwarded; the payload bytes are never read.
+                    if (packet.address != null) {
+                        val realIP = packet.address.toString().replace("/", "")
+                        LogUtils.dTag(
+                            Constants.TAG,
+                            "STEP.LOOP.>>>.RECEIVE.SELF.UDP MSG : $realIP FROM TV :${packet.address} "
+                        )
+                        val reply = Packet()
+                        reply.realIP = realIP
+                        reply.replyEvent = 1
+                        ConnectManagerV2.getInstance().dispatchReceivedSelfUdp(reply)
+                    }
+                } catch (e: Exception) {
+                    LogUtils.dTag(Constants.TAG, "STEP.>>>.RECEIVE.SELF.UDP ERR:${e.localizedMessage}")
+                    // A closed or broken socket throws SocketException; rebuilding here lets the
+                    // same loop continue on the new socket. Other exceptions are only logged.
+                    if (e is SocketException) {
+                        LogUtils.dTag(Constants.TAG, "STEP.>>>.RECEIVE.SELF.UDP TRY RECONNECT")
+                        protocol.startConnect("", 0) {}
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * constructor
+     */
+    init {
+        try {
+            setPort(port)
+            // Binding here fails with SocketException if the port is taken; then no socket exists
+            // and the receive loop is never started.
+            socket = DatagramSocket(port)
+            // SO_REUSEADDR set after the constructor has bound the socket does not affect that
+            // bind.
+            socket?.reuseAddress = true
+            // Matches the 3 MiB receive buffer used by the loop.
+            socket?.receiveBufferSize = 3145728
+            recvRunnable = RecvRunnableForSelf(this)
+            recvRunnable!!.start()
+        } catch (e: SocketException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun startConnect(ip: String, port: Int, complection: () -> Unit) {
+        // The old socket is closed first so the same port can be bound again.
+        startDisconnect()
+        try {
+            // The ip and port arguments are ignored; the port stored at construction is always
+            // reused.
+            socket = DatagramSocket(getPort())
+            LogUtils.dTag(Constants.TAG, "STEP.>>>.SELF.UDP. START ")
+        } catch (e: SocketException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun startDisconnect() {
+        closeSocket()
+    }
+
+    override fun readContent(): ByteArray {
+        return ByteArray(0)
+    }
+
+    override fun writeContent(content: ByteArray) {
+
+    }
+
+    /**
+     * State becomes unconnected even when no socket exists.
+     */
+    override fun closeSocket() {
+        setState(STATE_UNCONNECTED)
+        if (socket != null) {
+            LogUtils.dTag(Constants.TAG, "STEP.>>>.SELF.UDP. CLOSE ")
+            try {
+                socket?.close()
+            } catch (e: IOException) {
+            }
+            // Clearing the field makes the receive loop see null until startConnect assigns a new
+            // socket.
+            socket = null
+        }
+    }
+
+    override fun send(content: ByteArray, isNeedCache: Boolean) {
+
+    }
+
+    override fun send(datagramPacket: DatagramPacket) {
+        try {
+            socket?.send(datagramPacket)
+            LogUtils.dTag(Constants.TAG, "STEP.>>>.SELF.UDP. SEND ")
+        } catch (e: IOException) {
+            XGIMILOG.E("udp send error:" + e.localizedMessage)
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package com.pelraren.control.manager
+
+import com.pelraren.control.CommonUtils
+import com.pelraren.control.GMDeviceProxyFactory
+import com.pelraren.control.bean.ControlCallbackBean
+import com.pelraren.control.utils.XGIMILOG
+import com.pelraren.utils.ext.launchMain
+import kotlinx.coroutines.MainScope
+
+class RemoteControlManager private constructor() {
+
+    private var mStartTime: Long = 0L
+
+    companion object {
+
+        private const val HOME_INTERVAL_TIME = 200L
+
+        private const val VOICE_INTERVAL_TIME = 100L
+
+        private const val POST_DELAY_TIME = 1000L
+        //home手势
+        private const val HOME_SELF_INTERVAL_TIME = 200L
+        /**
+         * Press state is shared by every key, so a release of one key ends the long-press repeat
+         * of any other key.
+         */
+        private var sStartTime = 0L
+        private var sTouchUp = false
+        private var sLastTouchUp = false
+
+        /**
+         * Created on first access under a lock, so concurrent first calls get the same instance.
+         */
+        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED ) {
+            RemoteControlManager()
+        }
+
+        fun getInstance() = instance
+    }
+
+
+    /**
+     * @param keyEvent 按键码
+     * @param keyDownUp 1 按下, 0 抬起, 其他值拆分为按下和抬起
+     */
+    fun sendKeyEvent(keyEvent: Int, keyDownUp: Int?, func: (result: ControlCallbackBean<Int>) -> Unit) {
+        //传了按下或抬起
+        if (keyDownUp != null && (keyDownUp == 1 || keyDownUp == 0)) {
+            // keyDownUp is smart-cast to Int here, so this calls the private overload rather than
+            // recursing.
+            sendKeyEvent(keyEvent, keyDownUp, func)
+        } else {
+            //支持点按拆分
+            sendKeyEvent(keyEvent, 1, func)
+            // A tap is split into a down now and an up 100 ms later, so func is called twice, once
+            // for each half.
+            MainScope().launchMain(100L) {
+                sendKeyEvent(keyEvent, 0, func)
+            }
+        }
+    }
+
+    /**
+     * Callback codes are -1 when not connected, 0 after dispatch (including unknown key codes,
+     * which send nothing) and -100 when an exception is thrown.
+     */
+    private fun sendKeyEvent(keyEvent: Int, keyDownUp: Int, func: (result: ControlCallbackBean<Int>) -> Unit) {
+        try {
+            // When disconnected nothing is sent and sTouchUp keeps its previous value. The finally
+            // block still runs, so sLastTouchUp is set to that unchanged value.
+            if (!GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
+                func(ControlCallbackBean("", -1, null))
+                XGIMILOG.E("sendKeyEvent but device is disconnected!!!")
+                return
+            }
+            // Only 0 counts as a release. Any other value reaching here is treated as a press.
+            sTouchUp = keyDownUp == 0
+            XGIMILOG.D("sendKeyEvent keyEvent:" + keyEvent + " sTouchUp:" + sTouchUp)
+            when (keyEvent) {
+                //上
+                2 -> {
+                    // Runs after sTouchUp is updated, so it compares the new state with the
+                    // previous call's state.
+                    removeReverseKeyEvent()
+                    when (keyDownUp) {
+                        1 -> {
+                            XGIMILOG.D("up down")
+                            GMDeviceProxyFactory.createDeviceProxy().sendUpDownKey()
+                        }
+                        0 -> {
+                            XGIMILOG.D(("up up"))
+                            // Clears every pending task on the shared main handler, not only this
+                            // key's. This includes the home and volume repeat loops.
+                            CommonUtils.mainHandler.removeCallbacksAndMessages(null)
+                            GMDeviceProxyFactory.createDeviceProxy().sendUpUpKey()
+                        }
+                    }
+                }
+                //左
+                0 -> {
+                    removeReverseKeyEvent()
+                    when (keyDownUp) {
+                        1 -> {
+                            XGIMILOG.D("left down")
+                            GMDeviceProxyFactory.createDeviceProxy().sendLeftDownKey()
+                        }
+                        0 -> {
+                            XGIMILOG.D(("left up"))
+                            CommonUtils.mainHandler.removeCallbacksAndMessages(null)
+                            GMDeviceProxyFactory.createDeviceProxy().sendLeftUpKey()
+                        }
+                    }
+                }
+                //右
+                1 -> {
+                    when (keyDownUp) {
+                        1 -> {
+                            XGIMILOG.D("right down")
+                            // Right runs the reverse check only on press. Its release clears the
+                            // handler below anyway.
+                            removeReverseKeyEvent()
+                            GMDeviceProxyFactory.createDeviceProxy().sendRightDownKey()
+                        }
+                        0 -> {
+                            XGIMILOG.D(("right up"))
+                            CommonUtils.mainHandler.removeCallbacksAndMessages(null)
+                            GMDeviceProxyFactory.createDeviceProxy().sendRightUpKey()
+                        }
+                    }
+                }
+                //返回
+                6 -> {
+                    // Back, menu and the other single-shot keys fire once on release. Their press
+                    // is ignored.
+                    if (sTouchUp) {
+                        GMDeviceProxyFactory.createDeviceProxy().sendBackKey()
+                    }
+                }
+                //下
+                3 -> {
+                    removeReverseKeyEvent()
+                    when (keyDownUp) {
+                        1 -> {
+                            XGIMILOG.D("down down")
+                            GMDeviceProxyFactory.createDeviceProxy().sendDownDownKey()
+                        }
+                        0 -> {
+                            XGIMILOG.D(("down up"))
+                            CommonUtils.mainHandler.removeCallbacksAndMessages(null)
+                            GMDeviceProxyFactory.createDeviceProxy().sendDownUpKey()
+                        }
+                    }
+                }
+                //确认
+                4 -> {
+                    when (keyDownUp) {
+                        1 -> GMDeviceProxyFactory.createDeviceProxy().sendOKDownKey()
+                        0 -> GMDeviceProxyFactory.createDeviceProxy().sendOKUpKey()
+                    }
+                }
+                //主页
+                5 -> {
+                    when (keyDownUp) {
+                        1 -> {
+                            GMDeviceProxyFactory.createDeviceProxy().sendHomeDownKey()
+                            // If home is still held after 1000 ms, sendKeyHome resends home-down
+                            // every 200 ms. Release clears the handler and stops it.
+                            CommonUtils.mainHandler.postDelayed({ sendKeyHome() }, POST_DELAY_TIME)
+                        }
+                        0 -> {
+                            CommonUtils.mainHandler.removeCallbacksAndMessages(null)
+                            GMDeviceProxyFactory.createDeviceProxy().sendHomeUpKey()
+                        }
+                    }
+                }
+                //菜单
+                9 -> {
+                    if (sTouchUp) {
+                        GMDeviceProxyFactory.createDeviceProxy().sendMenuKey()
+                    }
+                }
+                //音量加
+                7 -> {
+                    removeReverseKeyEvent()
+                    // Volume keys send one step on press. If still held after 1000 ms, they repeat
+                    // every 100 ms. Release sends no key; the state flip makes
+                    // removeReverseKeyEvent cancel the pending repeat.
+                    if (!sTouchUp) {
+                        XGIMILOG.D("volume down event increase")
+                        GMDeviceProxyFactory.createDeviceProxy().sendIncreaseVolumeKey()
+                        CommonUtils.mainHandler.postDelayed({
+                            XGIMILOG.D("volume down increase long press check")
+                            downVoiceUp()
+                        }, POST_DELAY_TIME)
+                    }
+                }
+                //音量减
+                8 -> {
+                    removeReverseKeyEvent()
+                    if (!sTouchUp) {
+                        XGIMILOG.D("volume down event reduce")
+                        GMDeviceProxyFactory.createDeviceProxy().sendReduceVolumeKey()
+                        CommonUtils.mainHandler.postDelayed({
+                            XGIMILOG.D("volume down reduce long press check")
+                            downVoice()
+                        }, POST_DELAY_TIME)
+                    }
+                }
+                116 -> {
+                    if (sTouchUp) {
+                        GMDeviceProxyFactory.createDeviceProxy().sendShowOffTvMenuKey()
+                    }
+                }
+                117 -> {
+                    if (sTouchUp) {
+                        GMDeviceProxyFactory.createDeviceProxy().sendShowOffTvNowMenuKey()
+                    }
+                }
+                131 -> {
+                    if (sTouchUp) {
+                        GMDeviceProxyFactory.createDeviceProxy().sendF1Key()
+                    }
+                }
+                //添加手势左
+                10 -> {
+                    when (keyDownUp) {
+                        1 -> {
+                            GMDeviceProxyFactory.createDeviceProxy().sendFocusLeftDown()
+                        }
+                        0 -> {
+                            GMDeviceProxyFactory.createDeviceProxy().sendFocusLeftUp()
+                        }
+                    }
+                }
+                //添加手势右
+                11 -> {
+                    when (keyDownUp) {
+                        1 -> {
+                            GMDeviceProxyFactory.createDeviceProxy().sendFocusRightDown()
+                        }
+                        0 -> {
+                            GMDeviceProxyFactory.createDeviceProxy().sendFocusRightUp()
+                        }
+                    }
+                }
+                //快捷菜单
+                14 -> {
+                    if (sTouchUp) {
+                        GMDeviceProxyFactory.createDeviceProxy().sendShortCutMenuKey()
+                    }
+                }
+            }
+            func(ControlCallbackBean("", 0, null))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            func(ControlCallbackBean("", -100, null))
+        } finally {
+            // Runs on every path, including the disconnected return and exceptions, so the next
+            // call's reverse check compares against this call's state.
+            sLastTouchUp = sTouchUp
+        }
+    }
+
+    /**
+     * 左长按
+     */
+    private fun sendKeyLeft() {
+        // Re-posts itself every 200 ms while sTouchUp is false. A release, or a handler clear,
+        // ends the chain.
+        CommonUtils.mainHandler.postDelayed({
+            try {
+                XGIMILOG.D("left down long press running...")
+                GMDeviceProxyFactory.createDeviceProxy().sendLeftDownKey()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            if (!sTouchUp) {
+                sendKeyLeft()
+            }
+        }, HOME_INTERVAL_TIME)
+    }
+
+    /**
+     * 右长按
+     */
+    private fun sendKeyRight() {
+        CommonUtils.mainHandler.postDelayed({
+            try {
+                XGIMILOG.D("right down long press running...")
+                GMDeviceProxyFactory.createDeviceProxy().sendRightDownKey()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            if (!sTouchUp) {
+                sendKeyRight()
+            }
+        }, HOME_INTERVAL_TIME)
+    }
+
+    /**
+     * 上长按
+     */
+    private fun sendKeyUp() {
+        // Posts a single up-down after 200 ms. Unlike the other directions it does not re-post
+        // itself.
+        CommonUtils.mainHandler.postDelayed({
+            try {
+                GMDeviceProxyFactory.createDeviceProxy().sendUpDownKey()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            XGIMILOG.D("up down long press running...")
+        }, HOME_INTERVAL_TIME)
+    }
+
+    /**
+     * 下长按
+     */
+    private fun sendKeyDown() {
+        CommonUtils.mainHandler.postDelayed({
+            try {
+                GMDeviceProxyFactory.createDeviceProxy().sendDownDownKey()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            XGIMILOG.D("down down long press running...")
+            if (!sTouchUp) {
+                sendKeyDown()
+            }
+        }, HOME_INTERVAL_TIME)
+    }
+
+    /**
+     * 按下抬起状态变化时移除待执行的长按任务
+     */
+    private fun removeReverseKeyEvent() {
+        // A flip between press and release, in either direction, drops all pending handler tasks.
+        // Repeated presses with no release in between keep them.
+        val isReverse = sLastTouchUp != sTouchUp
+        XGIMILOG.D("sLastTouchUp != sTouchUp: $isReverse")
+        if (isReverse) {
+            CommonUtils.mainHandler.removeCallbacksAndMessages(null)
+        }
+    }
+
+    /**
+     * 声音增减长按检测
+     */
+    private fun downVoiceUp() {
+        // Checked before posting, so a release during the initial 1000 ms delay stops the loop
+        // before its first repeat.
+        if (sTouchUp) {
+            return
+        }
+        XGIMILOG.D("volume down increase long press check2...")
+        // Each step re-checks sTouchUp after sending, so at most one extra step can be sent after
+        // the release is recorded.
+        CommonUtils.mainHandler.postDelayed({
+            try {
+                XGIMILOG.D("volume down increase long press running...")
+                GMDeviceProxyFactory.createDeviceProxy().sendIncreaseVolumeKey()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            if (!sTouchUp) {
+                downVoiceUp()
+            }
+        }, VOICE_INTERVAL_TIME)
+    }
+
+    /**
+     * 声音增减长按检测
+     */
+    private fun downVoice() {
+        // Same guard as downVoiceUp, for the volume-down direction.
+        if (sTouchUp) {
+            return
+        }
+        XGIMILOG.D("volume down reduce long press check2...")
+        CommonUtils.mainHandler.postDelayed({
+            try {
+                XGIMILOG.D("volume down reduce long press running...")
+                GMDeviceProxyFactory.createDeviceProxy().sendReduceVolumeKey()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            if (!sTouchUp) {
+                downVoice()
+            }
+        }, VOICE_INTERVAL_TIME)
+    }
+
+    /**
+     * 处理HOME KEY
+     */
+    private fun sendKeyHome() {
+        // The first repeat comes 200 ms after this is called, about 1200 ms after the initial home
+        // press.
+        CommonUtils.mainHandler.postDelayed({
+            try {
+                GMDeviceProxyFactory.createDeviceProxy().sendHomeDownKey()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            if (!sTouchUp) {
+                sendKeyHome()
+            }
+        }, HOME_SELF_INTERVAL_TIME)
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelraren.control.manager
+
+import com.pelraren.control.bean.ControlCallbackBean
+import com.pelraren.control.bean.reply.ReplySendCmdDealPacket
+import com.pelraren.control.callback.MsgCallBack
+
+/**
+ * State 1 maps to code 0, anything else to -101; the bean is passed in both cases.
+ */
+class Send3DModeListener(private val func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean>)-> Unit) :
+    MsgCallBack.SendCmdDealListener {
+    override fun onReceive(sendCmdDealBean: ReplySendCmdDealPacket.SendCmdDealBean) {
+        if (sendCmdDealBean.state == 1) {
+            func(ControlCallbackBean("",0,sendCmdDealBean))
+        } else {
+            func(ControlCallbackBean("", -101,sendCmdDealBean))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelraren.control.manager
+
+import com.pelraren.control.bean.ControlCallbackBean
+import com.pelraren.control.bean.reply.ReplySendCmdDealPacket
+import com.pelraren.control.callback.MsgCallBack
+
+/**
+ * Always reports code 0; callers must inspect the bean's state for failure.
+ */
+class SendImageModeListener(private val func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean>)-> Unit) :
+    MsgCallBack.SendCmdDealListener {
+    override fun onReceive(sendCmdDealBean: ReplySendCmdDealPacket.SendCmdDealBean) {
+        func(ControlCallbackBean("",0,sendCmdDealBean))
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelraren.control.manager
+
+import com.pelraren.control.bean.ControlCallbackBean
+import com.pelraren.control.bean.reply.ReplySendCmdDealPacket
+import com.pelraren.control.callback.MsgCallBack
+
+/**
+ * State 1 maps to code 0 and any other state to -101; the raw bean is passed through in both
+ * cases.
+ */
+internal class SwitchLightListener(private val func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean>) -> Unit) : MsgCallBack.SendCmdDealListener {
+    override fun onReceive(sendCmdDealBean: ReplySendCmdDealPacket.SendCmdDealBean) {
+        if (sendCmdDealBean.state == 1) {
+            func.invoke(ControlCallbackBean("", 0, sendCmdDealBean))
+        } else {
+            func.invoke(ControlCallbackBean("", -101, sendCmdDealBean))
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelraren.device
+
+import com.pelraren.gmuiapi.manager.GmTvManager
+
+/** 获取自适应 gain */
+internal fun getDolbyVisionTmaxGain() = GmTvManager.getDolbyVisionTmaxGain()

@@ -1,0 +1,16 @@
+package com.pelraren.device
+
+import com.pelraren.utils.GmFeatureSupportUtils
+
+private object IsTrapezoid3DSupported : () -> Boolean {
+    override fun invoke(): Boolean {
+        // A missing value gives null, but a non-numeric value throws on toInt.
+        val supportTrapezoid3D = GmFeatureSupportUtils.getFeatureValue(
+            "support_Trapezoid_3D", null
+        )?.toInt()
+
+        // Either the boolean flag or a numeric value of 1 or 3 enables support.
+        return GmFeatureSupportUtils.isFeatureSupport("support_Trapezoid_3D", false) ||
+                (supportTrapezoid3D == 1 || supportTrapezoid3D == 3)
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelraren.device
+
+import com.pelraren.utils.GmConfigUtils
+
+/**
+ * Passes the in-UI video ratio setting straight through from GmConfigUtils.
+ */
+private object IsVideoRatioNeeded : () -> Boolean {
+    override fun invoke(): Boolean {
+        return GmConfigUtils.isInUIVideoRatioEnabled()
+    }
+}

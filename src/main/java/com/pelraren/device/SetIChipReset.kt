@@ -1,0 +1,12 @@
+package com.pelraren.device
+
+import com.pelraren.gmuiapi.manager.DisplayManager
+
+/**
+ * Triggers an iChip reset through DisplayManager and returns nothing.
+ */
+private object SetIChipReset : () -> Unit {
+    override fun invoke() {
+        DisplayManager.setIChipReset()
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelraren.device
+
+import com.pelraren.gmuiapi.manager.DisplayManager
+
+/**
+ * Switches keystone to four-point mode through DisplayManager and returns nothing.
+ */
+private object SetKstMode2FourPoint : () -> Unit {
+    override fun invoke() {
+        DisplayManager.setKstMode2FourPoint()
+    }
+}

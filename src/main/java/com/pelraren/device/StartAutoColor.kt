@@ -1,0 +1,12 @@
+package com.pelraren.device
+
+import com.pelraren.gmuiapi.manager.DisplayManager
+
+/**
+ * Returns the result reported by DisplayManager when auto color starts.
+ */
+private object StartAutoColor : () -> Boolean {
+    override fun invoke(): Boolean {
+        return DisplayManager.startAutoColor()
+    }
+}

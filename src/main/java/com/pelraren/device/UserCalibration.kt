@@ -1,0 +1,12 @@
+package com.pelraren.device
+
+import com.pelraren.gmuiapi.manager.DisplayManager
+
+/**
+ * Starts user calibration through DisplayManager and returns nothing.
+ */
+private object UserCalibration : () -> Unit {
+    override fun invoke() {
+        DisplayManager.userCalibration()
+    }
+}

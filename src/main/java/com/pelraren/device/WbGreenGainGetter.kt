@@ -1,0 +1,15 @@
+package com.pelraren.device
+
+import com.pelraren.gmuiapi.manager.MstPictureManager
+
+/**
+ * GetWbGreenGain Getter实现
+ */
+internal object WbGreenGainGetter : () -> Int? {
+    /**
+     * The gain may be null; no default is substituted when it is missing.
+     */
+    override fun invoke(): Int? {
+        return MstPictureManager.getWbGreenGain()
+    }
+}

@@ -1,0 +1,254 @@
+package com.pelraren.frame.base.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, BaseMultiViewHolder>(diffCallback) {
+    private var onClickItemViewListener: OnClickItemViewListener<T>? = null
+    private var onLongClickItemViewListener: OnLongClickItemViewListener<T>? = null
+    private var onClickChildViewListener: OnClickChildViewListener<T>? = null
+    private var layoutInflater: LayoutInflater? = null
+
+    /**
+     * Every pair compares as the same item with unchanged contents, so a submitted list never
+     * triggers rebinds of existing rows, only inserts or removals where the size changes.
+     */
+    open class SameModelDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
+            return true
+        }
+
+        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+            return true
+        }
+
+
+    }
+
+
+    interface OnClickItemViewListener<T> {
+        fun onClickItemView(viewBing: ViewBinding?, item: T, position: Int)
+    }
+
+    interface OnLongClickItemViewListener<T> {
+        fun onLongClickItemView(viewBing: ViewBinding?, item: T, position: Int): Boolean
+    }
+
+    interface OnClickChildViewListener<T> {
+        fun onClickChildView(viewBing: ViewBinding?, item: T, child: View?, position: Int)
+    }
+
+    fun setOnLongClickItemViewListener(listener: OnLongClickItemViewListener<T>?) {
+        onLongClickItemViewListener = listener
+    }
+
+    fun setOnClickItemViewListener(listener: OnClickItemViewListener<T>?) {
+        onClickItemViewListener = listener
+    }
+
+    fun setOnClickChildViewListener(listener: OnClickChildViewListener<T>?) {
+        onClickChildViewListener = listener
+    }
+
+    fun getOnClickChildViewListener(): OnClickChildViewListener<T>? {
+        return onClickChildViewListener
+    }
+
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        // A null item falls back to its position so each null slot still gets a distinct view
+        // type; otherwise the type is the item's layout resource id, which onCreateViewHolder
+        // inflates directly.
+        return if (item != null) getItemLayout(item) else position
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseMultiViewHolder {
+        // The inflater is created once from the first parent's context and reused for every later
+        // view holder.
+        if (layoutInflater == null) {
+            layoutInflater = LayoutInflater.from(parent.context)
+        }
+        // the view type is the layout resource id returned by getItemLayout
+        val view: View = layoutInflater!!.inflate(viewType, parent, false)
+        val binding: ViewBinding = createBindView(view, viewType)
+        return BaseMultiViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: BaseMultiViewHolder, position: Int) {
+        val item = getItem(position)
+        // Click lambdas capture the position at bind time; after an insert or remove without
+        // rebind they report the old position.
+        val _position = position
+        if (item != null) {
+            val binding: ViewBinding = holder.binding
+            onBindItemView(binding, item, _position)
+
+            // Listeners are attached only if one is registered at bind time; setting a listener
+            // later has no effect on rows already bound.
+            if (onClickItemViewListener != null) {
+                binding.root.setOnClickListener { v ->
+                    onClickItemView(binding, item, _position)
+                    onClickItemViewListener?.onClickItemView(binding, item, _position)
+                }
+            }
+            if (onLongClickItemViewListener != null) {
+                binding.root.setOnLongClickListener { v ->
+                    onLongClickItemView(binding, item, _position)
+                    // The subclass hook runs first, but only the external listener's result
+                    // decides whether the long click is consumed.
+                    onLongClickItemViewListener != null && onLongClickItemViewListener!!.onLongClickItemView(
+                        binding, item, _position
+                    )
+                }
+            }
+        }
+    }
+
+    abstract fun createBindView(view: View, viewType: Int): ViewBinding
+
+    open fun onClickItemView(viewBing: ViewBinding, item: T, position: Int) {}
+
+    open fun onLongClickItemView(viewBing: ViewBinding, item: T, position: Int) {}
+
+    private fun updateItemWidthHeight(view: View, width: Int, height: Int) {
+        var needRequestLayout = false
+        if (width > 0) {
+            view.layoutParams.width = width
+            needRequestLayout = true
+        } else if (width == ViewGroup.LayoutParams.MATCH_PARENT || width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            view.layoutParams.width = width
+            needRequestLayout = true
+        }
+        if (height > 0) {
+            view.layoutParams.height = height
+            needRequestLayout = true
+        } else if (height == ViewGroup.LayoutParams.MATCH_PARENT || height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            view.layoutParams.height = height
+            needRequestLayout = true
+        }
+        if (needRequestLayout) {
+            view.requestLayout()
+        }
+    }
+
+    abstract fun onBindItemView(viewBing: ViewBinding?, item: T, position: Int)
+
+    abstract fun getItemLayout(item: T): Int
+
+    /**
+     * Treats a view that could not be recycled as recycled so its listeners and bindings are still
+     * released; returning false lets RecyclerView discard it.
+     */
+    override fun onFailedToRecycleView(holder: BaseMultiViewHolder): Boolean {
+        onViewRecycled(holder)
+        return false
+    }
+
+    override fun onViewRecycled(holder: BaseMultiViewHolder) {
+        super.onViewRecycled(holder)
+        val binding = holder.binding
+        // Clears the listeners from bind so a recycled row does not invoke callbacks with a stale
+        // item.
+        binding.root.setOnClickListener(null)
+        binding.root.setOnLongClickListener(null)
+        unBindItemView(binding)
+
+    }
+
+    abstract fun unBindItemView(viewBing: ViewBinding?)
+
+    /**
+     * Each mutator copies currentList into a new list before submitting, because ListAdapter skips
+     * a submit of the same list instance and currentList is read-only.
+     */
+    fun addList(list: List<T>?) {
+        if (null != list) {
+            val oldList: MutableList<T> = ArrayList()
+            oldList.addAll(currentList)
+            oldList.addAll(list)
+            super.submitList(oldList)
+        }
+    }
+
+    fun addItem(item: T?) {
+        if (null != item) {
+            val oldList: MutableList<T> = ArrayList()
+            oldList.addAll(currentList)
+            oldList.add(item)
+            super.submitList(oldList)
+        }
+    }
+
+    fun changeItem(item: T) {
+        val index = currentList.indexOf(item)
+        // indexOf returns -1 for an absent item, which this range check rejects.
+        if (index in 0..<itemCount) {
+            changeItem(item, index)
+        }
+    }
+
+    fun changeItem(item: T, position: Int) {
+        if (position in 0..<itemCount) {
+            val oldList: MutableList<T> = ArrayList()
+            oldList.addAll(currentList)
+            oldList[position] = item
+            super.submitList(oldList)
+        }
+    }
+
+    fun removeItem(position: Int) {
+        if (position in 0..<itemCount) {
+            val oldList: MutableList<T> = ArrayList()
+            oldList.addAll(currentList)
+            oldList.removeAt(position)
+            super.submitList(oldList)
+        }
+    }
+
+    /**
+     * An absent or null item gives index -1, which removeItem(position) ignores.
+     */
+    fun removeItem(item: T?) {
+        removeItem(currentList.indexOf(item))
+    }
+
+    fun clearList() {
+        // Submitting null empties the adapter; currentList then reads as an empty list.
+        super.submitList(null)
+    }
+
+    fun addClickChildView(viewBing: ViewBinding, item: T, child: View, position: Int) {
+        // The child listener is looked up at click time, so it may be set after binding.
+        child.setOnClickListener { v ->
+            if (onClickChildViewListener != null) {
+                onClickChildViewListener!!.onClickChildView(viewBing, item, child, position)
+            }
+        }
+    }
+
+    fun addClickChildView(
+        viewBing: ViewBinding, item: T, childList: List<View>, position: Int
+    ) {
+        for (child in childList) {
+            addClickChildView(
+                viewBing, item, child, position
+            )
+        }
+    }
+
+    fun clearClickChildView(child: View) {
+        child.setOnClickListener(null)
+    }
+
+    fun clearClickChildView(childList: List<View>) {
+        for (child in childList) {
+            clearClickChildView(child)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.pelraren.frame.base.ext.fragment
+
+class RouterManager

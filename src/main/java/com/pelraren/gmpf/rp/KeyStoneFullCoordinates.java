@@ -1,0 +1,89 @@
+package com.pelraren.gmpf.rp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class KeyStoneFullCoordinates implements Parcelable {
+
+	/**
+	 * Every one of the 81 cells gets a fresh KeyStonePoint, so writeToParcel never meets a null
+	 * cell.
+	 */
+	public KeyStoneFullCoordinates() {
+		coordinates = new KeyStonePoint[9][9];
+		for (int i = 0; i < coordinates.length; i++) {
+			for (int j = 0; j < coordinates[0].length; j++) {
+				coordinates[i][j] = new KeyStonePoint();
+			}
+		}
+	}
+
+	/**
+	 * Layout is one byte for kstMode, then 81 x,y int pairs in row-major order, 162 ints in all.
+	 */
+	protected KeyStoneFullCoordinates(Parcel in) {
+		coordinates = new KeyStonePoint[9][9];
+		kstMode = in.readByte();
+		for (int i = 0; i < coordinates.length; i++) {
+			for (int j = 0; j < coordinates[0].length; j++) {
+				// Each value travels as an int and is narrowed back to short, so only the low 16
+				// bits survive.
+				coordinates[i][j] = new KeyStonePoint((short)in.readInt(), (short)in.readInt());
+			}
+		}
+	}
+
+	public static final Creator<KeyStoneFullCoordinates> CREATOR = new Creator<>() {
+
+		@Override
+		public KeyStoneFullCoordinates createFromParcel(Parcel in) {
+			return new KeyStoneFullCoordinates(in);
+		}
+
+		@Override
+		public KeyStoneFullCoordinates[] newArray(int size) {
+			return new KeyStoneFullCoordinates[size];
+		}
+	};
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeByte(kstMode);
+		// Assumes a 9 by 9 grid; the reader always allocates 9x9, so any other shape desyncs the
+		// parcel.
+		for (int i = 0; i < coordinates.length; i++) {
+			for (int j = 0; j < coordinates[0].length; j++) {
+				dest.writeInt(coordinates[i][j].x);
+				dest.writeInt(coordinates[i][j].y);
+			}
+		}
+	}
+
+	public byte kstMode = 0;
+	public KeyStonePoint[][] coordinates;
+
+	@Override
+	public String toString() {
+		return kstMode + "," + coordinates.toString();
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (obj instanceof KeyStoneFullCoordinates) {
+			KeyStoneFullCoordinates objRhs = (KeyStoneFullCoordinates)obj;
+			// Arrays compare by reference here, so two objects holding equal points still differ
+			// unless they share the array.
+			if (objRhs.kstMode == this.kstMode &&
+					objRhs.coordinates.equals(this.coordinates)) {
+				return true;
+			}
+		}
+
+		return false;
+	}
+}

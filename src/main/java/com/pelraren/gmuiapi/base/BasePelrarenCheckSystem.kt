@@ -1,0 +1,58 @@
+package com.pelraren.gmuiapi.base
+
+import android.content.Context
+import com.pelraren.api.PelrarenCheckSystem
+import com.pelraren.device.GmDeviceManager
+import com.pelraren.gmuiapi.IErrorCallBack
+
+/**
+ * Base for update, install and root checks. Nullable results leave room for a call that produces
+ * no answer.
+ */
+abstract class BasePelrarenCheckSystem {
+    val checkSystem: PelrarenCheckSystem by lazy { PelrarenCheckSystem.getInstance() }
+
+    abstract fun verifyAndInstallBundleApk(
+        bundlePath: String,
+        callback: GmDeviceManager.IPelrarenCheckCallback
+    ): Boolean ?
+
+    abstract fun installPackageAndShutdown(zipPath: String)
+    /**
+     * Both verify and mode may be null, so implementations must decide what to use when an
+     * argument is omitted.
+     */
+    abstract fun checkSystem(
+        targetPath: String,
+        verify: Boolean?,
+        mode: Int?
+    ): Int ?
+
+    abstract fun createOTAPlaceHolderFile(fileSize: Long): Boolean ?
+    abstract fun deleteOTAPlaceHolderFile(): Boolean ?
+    abstract fun NowUpdateBin(context: Context)
+    /**
+     * Takes a path to a local package, where the net variant takes no path.
+     */
+    abstract fun NowUpdateLocalOta(context: Context, filepath: String)
+    abstract fun NowUpdateNetOta(context: Context)
+    abstract fun isRoot(): Boolean ?
+
+    abstract fun NowUpdateBin(context: Context, listener: IErrorCallBack)
+    abstract fun NowUpdateLocalOta(
+        context: Context,
+        filepath: String,
+        listener: IErrorCallBack
+    )
+
+    /**
+     * Each NowUpdate method here matches one above and adds an error callback.
+     */
+    abstract fun NowUpdateNetOta(context: Context, listener: IErrorCallBack)
+    abstract fun isRoot(listener: IErrorCallBack): Boolean ?
+
+    abstract fun checkSystem(
+        targetPath: String, verify: Boolean?, mode: Int?,
+        listener: IErrorCallBack
+    ): Int ?
+}

@@ -1,0 +1,6 @@
+package com.pelraren.gmuiapi.manager
+
+/*** 是否正在播放视频*/
+internal object DisplayManagerIsVideoPlaying1 : ()->Boolean {
+    override fun invoke(): Boolean = DisplayManager.manager.isVideoPlaying
+}

@@ -1,0 +1,36 @@
+package com.pelraren.gmuiapi.manager
+
+import android.os.Build
+
+import com.pelraren.device.GmDeviceInfo
+import com.pelraren.device.bean.DlpLumens
+
+/**
+ * Copies values into the platform lumens type, fills it by SDK level or platform, then writes all
+ * four channels back into the caller's object.
+ */
+class DlpLumensComponentRgbLevelUpdater(val dlpLumens: DlpLumens) : Provider<Unit> {
+    override fun invoke() {
+        val dlpLumen1 = com.pelraren.gmpf.rp.DlpLumens(dlpLumens.r, dlpLumens.g, dlpLumens.b, dlpLumens.c)
+        // Below API 26 the R, G and B values come from environment strings, and any value that
+        // does not parse as a byte becomes 0. C keeps its initial value.
+        if(Build.VERSION.SDK_INT < 26){
+            dlpLumen1.R =
+                DisplayManager.getCommonManager().getEnvironment("custom_get_r").toByteOrNull() ?: 0
+            dlpLumen1.G =
+                DisplayManager.getCommonManager().getEnvironment("custom_get_g").toByteOrNull() ?: 0
+            dlpLumen1.B =
+                DisplayManager.getCommonManager().getEnvironment("custom_get_b").toByteOrNull() ?: 0
+        }else if(Build.VERSION.SDK_INT > 28 || GmDeviceInfo.getPlatform() == "m7642") {
+            DisplayManager.getDisplayManager().getDlpLumensComponent_RGB_Level(dlpLumen1)
+        }else{
+            // Covers API 26 to 28 on other platforms. The INI read uses index 0.
+            DisplayManager.getDisplayManager().getDlpRgbFromINI(0, dlpLumen1)
+        }
+        // The write-back runs on every branch, so the dlpLumens argument is changed in place.
+        dlpLumens.r = dlpLumen1.R
+        dlpLumens.g = dlpLumen1.G
+        dlpLumens.b = dlpLumen1.B
+        dlpLumens.c = dlpLumen1.C
+    }
+}

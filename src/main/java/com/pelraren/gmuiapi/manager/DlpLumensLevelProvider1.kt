@@ -1,0 +1,11 @@
+package com.pelraren.gmuiapi.manager
+
+/**
+ * Reads the lumens level on each call; null is passed through.
+ */
+object DlpLumensLevelProvider1 : Provider<Byte?> {
+    override fun invoke(): Byte? {
+        return DisplayManager.getManager().dlpLumensLevel
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.pelraren.gmuiapi.manager
+
+/**
+ * Reads the game mode option, which may be null.
+ */
+object GameModeOptionProvider : Provider<Int?> {
+    override fun invoke(): Int? {
+        return DisplayManager.getManager().gameModeOption
+    }
+}

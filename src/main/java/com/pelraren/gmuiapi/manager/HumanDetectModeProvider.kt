@@ -1,0 +1,10 @@
+package com.pelraren.gmuiapi.manager
+
+/**
+ * Reads the human-detect mode on each call.
+ */
+object HumanDetectModeProvider : Provider<Int> {
+    override fun invoke(): Int {
+        return DisplayManager.getManager().humanDetectMode
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelraren.gmuiapi.manager
+
+/**
+ * The condition is passed to the manager unchanged.
+ */
+class LowPowerLumensConfigProvider(val condition: Int) : Provider<Int> {
+    override fun invoke(): Int {
+        return DisplayManager.getDisplayManager().getLowPowerLumensConfig(condition)
+    }
+
+}

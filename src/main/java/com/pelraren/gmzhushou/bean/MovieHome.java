@@ -1,0 +1,11 @@
+package com.pelraren.gmzhushou.bean;
+
+import java.util.List;
+
+/**
+ * List of MovieHomeItem under data.
+ */
+public class MovieHome {
+
+    public List<MovieHomeItem> data;
+}

@@ -1,0 +1,7 @@
+package com.pelraren.gmzhushou.bean;
+
+/**
+ * Has no fields.
+ */
+public class TouXiang {
+}

@@ -1,0 +1,42 @@
+package com.pelraren.networklib.exception
+
+object ExceptionFactory {
+
+    @Throws(NullPointerException::class)
+    @JvmStatic
+    fun checkStringIsNotNull(parameter: String?, tips: String?) {
+        // A null or empty string counts as missing.
+        if (parameter != null && parameter.isNotEmpty()) {
+            return
+        }
+        // 提示信息不为空时直接返回，不抛出异常
+        if (tips != null && tips.isNotEmpty()) {
+            return
+        }
+        // Here tips is always null or empty, so the exception carries no message.
+        throwNullPointerException(tips)
+    }
+
+    @Throws(NullPointerException::class)
+    @JvmStatic
+    fun checkParameterIsNotNull(parameter: Any?, tips: String?) {
+        if (parameter != null) {
+            return
+        }
+        // 提示信息不为空时直接返回，不抛出异常
+        if (tips != null && tips.isNotEmpty()) {
+            return
+        }
+        throwNullPointerException(tips)
+    }
+
+    private fun throwNullPointerException(tips: String?): Nothing {
+        // An empty tips becomes null so the exception gets no message rather than an empty one.
+        val message: String? = if (tips.isNullOrEmpty()) null else (tips)
+        if (message != null) {
+            throw NullPointerException(message)
+        } else {
+            throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelraren.utils.ext
+
+import android.view.View
+
+fun View.gone() {
+    this.visibility = View.GONE
+}
+
+/**
+ * Despite its name, this sets the view to VISIBLE; gone() hides it without keeping its space.
+ */
+fun View.visibility() {
+    this.visibility = View.VISIBLE
+}

@@ -1,0 +1,6 @@
+package com.pelraren.web;
+
+public final class R {
+    private R() { }
+
+}

@@ -1,0 +1,6 @@
+package com.pelraren.wechat;
+
+public final class R {
+    private R() { }
+
+}

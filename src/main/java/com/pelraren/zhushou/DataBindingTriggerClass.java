@@ -1,0 +1,7 @@
+package com.pelraren.zhushou;
+
+/**
+ * Holds no members.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,25 @@
+package com.pelraren.zhushou.devices.health.ui
+
+import com.pelraren.frame.base.viewmodel.BaseViewData
+import com.pelraren.frame.base.viewmodel.BaseViewModel
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * 健康首页 ViewModel
+ */
+class HealthViewModel @Throws(
+    IllegalAccessException::class,
+    InstantiationException::class,
+    NoSuchMethodException::class,
+    InvocationTargetException::class
+) constructor() : BaseViewModel<HealthViewModel.ViewData>( ) {
+
+    /**
+     * Each call returns a new, empty ViewData.
+     */
+    override fun createViewData(): ViewData {
+        return ViewData()
+    }
+
+    class ViewData : BaseViewData()
+}

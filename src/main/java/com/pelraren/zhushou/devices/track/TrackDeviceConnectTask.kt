@@ -1,0 +1,66 @@
+package com.pelraren.zhushou.devices.track
+
+import com.pelraren.control.device.DeviceManager
+import com.pelraren.control.utils.NetworkUtils
+
+/**
+ * 执行连接设备V2的检测任务
+ */
+fun trackDeviceConnectTask() {
+    // These are captured by the ping callback and only hold measured values once it runs.
+    var delayString = ""
+    var result = 0f
+
+    // 5 pings, the success rate is the share of successful ones
+    NetworkUtils.ping(
+        "" + DeviceManager.getConnectIp(),
+        5,
+        1
+    ) { results ->
+        if (results.isNotEmpty()){
+            var success = 0f
+            for (pingResult in results) {
+                if (pingResult.success) {
+                    success++
+                }
+                // Latency is appended for every result, failed ones included, and each value ends
+                // with a comma, so latencies 12 and 15 give "12,15,".
+                delayString += pingResult.latency.toString() + ","
+            }
+            // Dividing by the fixed 5 rather than results.size assumes five replies; with 3
+            // results, 2 of them successful, the rate is 2/5 = 0.4, not 0.67.
+            result = success / 5f
+        }
+        // This call sits outside the isNotEmpty check, so an empty result list still reports, with
+        // rate 0 and an empty latency string.
+        TrackManagerDevice.trackDeviceConnectV2(
+            TrackManagerDevice.isSuccess,
+            TrackManagerDevice.isFirstTime,
+            TrackManagerDevice.connectSessionId,
+            TrackManagerDevice.isFeature,
+            DeviceManager.getConnectMethod(DeviceManager.getConnectIp()),
+            TrackManagerDevice.elapsedTime,
+            TrackManagerDevice.seriesElapesedTime,
+            TrackManagerDevice.traceId,
+            if (DeviceManager.getCurrentDevice()?.isTcp == true) "1" else "0",
+            TrackManagerDevice.intranetIpFrom,
+            TrackManagerDevice.deviceName,
+            TrackManagerDevice.devicePid,
+            TrackManagerDevice.deviceMode,
+            TrackManagerDevice.getPelrarenProductName(),
+            TrackManagerDevice.gmuiVersion,
+            TrackManagerDevice.firmwareVersion,
+            TrackManagerDevice.androidVersion,
+            result,
+            delayString,
+            "" + DeviceManager.getConnectIp(),
+            TrackManagerDevice.nearbyDeviceList,
+            TrackManagerDevice.isAutoConnected,
+            TrackManagerDevice.udpData,
+            TrackManagerDevice.udpFailReason,
+            TrackManagerDevice.isVerifySuccess,
+            TrackManagerDevice.failReason
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.pelraren.zhushou.main
+
+/**
+ * enabled is an Int flag rather than a Boolean.
+ */
+data class TcpConfig(
+    val android: Android,
+    val disabledDevicesMap: DisabledDevicesMap,
+    val enabled: Int,
+    val ios: Ios
+)

@@ -1,0 +1,29 @@
+package com.pelraren.zhushou.set.perfectinformation
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+/**
+ * Page 0 is UseObjectFragment and page 1 is MoviegoingInterestFragment.
+ */
+class UseObjectAndInterestAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+    var fragmentlsit = mutableListOf<Fragment>()
+
+    override fun getItemCount(): Int {
+        return fragmentlsit.size
+
+    }
+
+    init {
+        fragmentlsit.add(UseObjectFragment())
+        fragmentlsit.add(MoviegoingInterestFragment())
+    }
+
+    /**
+     * Returns the same instances built in init rather than new ones per call.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return fragmentlsit[position]
+    }
+
+}

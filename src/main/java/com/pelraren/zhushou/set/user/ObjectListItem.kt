@@ -1,0 +1,6 @@
+package com.pelraren.zhushou.set.user
+
+/**
+ * Fields are mutable, so changing one changes the item's equality and hash code.
+ */
+data class ObjectListItem(var title: String, var code: String, var isSelected: Boolean = false)
