@@ -1,363 +1,1374 @@
 package com.pelraren.zhushou.devices;
 
 public final class R {
-  private R() {
-  }
-
-  public static final class anim {
-    private anim() {
+    private R() {
     }
 
-    public static int anim_rotate = 2130771980;
+    public static final class anim {
+        public static int anim_rotate = 2130771980;
+        public static int close_enter_anim = 2130771994;
+        public static int close_exit_anim = 2130771995;
+        public static int dialog_bottom_in = 2130772001;
+        public static int dialog_bottom_out = 2130772002;
+        public static int dialog_fade_in = 2130772003;
+        public static int dialog_fade_out = 2130772004;
+        public static int enter_anim = 2130772005;
+        public static int exit_anim = 2130772006;
+        public static int popup_close = 2130772017;
+        public static int popup_finish_refresh = 2130772020;
+        public static int popup_open = 2130772021;
+        public static int slide_in_left = 2130772023;
+        public static int slide_in_right = 2130772024;
+        public static int slide_out_left = 2130772025;
+        public static int slide_out_right = 2130772026;
 
-    public static int close_enter_anim = 2130771994;
-
-    public static int close_exit_anim = 2130771995;
-
-    public static int dialog_bottom_in = 2130772001;
-
-    public static int dialog_bottom_out = 2130772002;
-
-    public static int dialog_fade_in = 2130772003;
-
-    public static int dialog_fade_out = 2130772004;
-
-    public static int enter_anim = 2130772005;
-
-    public static int exit_anim = 2130772006;
-
-    public static int popup_close = 2130772017;
-
-    public static int popup_finish_refresh = 2130772020;
-
-    public static int popup_open = 2130772021;
-
-    public static int slide_in_left = 2130772023;
-
-    public static int slide_in_right = 2130772024;
-
-    public static int slide_out_left = 2130772025;
-
-    public static int slide_out_right = 2130772026;
-  }
-
-  public static final class array {
-    private array() {
+        private anim() {
+        }
     }
 
-    public static int press_items = 2130903042;
-  }
+    public static final class array {
+        public static int press_items = 2130903042;
 
-  public static final class attr {
-    private attr() {
+        private array() {
+        }
     }
 
-    public static int album_dropdown_count_color = 2130968616;
+    public static final class attr {
+        public static int album_dropdown_count_color = 2130968616;
+        public static int album_dropdown_divider = 2130968617;
+        public static int album_dropdown_selected_bg = 2130968618;
+        public static int album_dropdown_title_color = 2130968619;
+        public static int album_element_color = 2130968620;
+        public static int album_emptyView = 2130968621;
+        public static int album_emptyView_textColor = 2130968622;
+        public static int album_popup_bg = 2130968623;
+        public static int album_thumbnail_placeholder = 2130968624;
+        public static int background_color = 2130968663;
+        public static int bottomToolbar_apply_textColor = 2130968693;
+        public static int bottomToolbar_bg = 2130968694;
+        public static int bottomToolbar_preview_textColor = 2130968695;
+        public static int capture_textColor = 2130968765;
+        public static int codeLength = 2130968829;
+        public static int codeTextColor = 2130968830;
+        public static int codeTextSize = 2130968831;
+        public static int collapse_line_space_percent = 2130968834;
+        public static int collapse_show_line_number = 2130968835;
+        public static int collapse_text = 2130968836;
+        public static int content_text = 2130968908;
+        public static int content_text_color = 2130968909;
+        public static int content_text_size = 2130968910;
+        public static int desc = 2130968954;
+        public static int direction = 2130968958;
+        public static int duration_max = 2130968999;
+        public static int expand_state = 2130969027;
+        public static int expand_text = 2130969028;
+        public static int expand_text_color = 2130969029;
+        public static int expand_text_size = 2130969030;
+        public static int expend_click_event_on = 2130969041;
+        public static int fletBackground = 2130969065;
+        public static int fletPadding = 2130969066;
+        public static int fletPaddingBottom = 2130969067;
+        public static int fletPaddingLeft = 2130969068;
+        public static int fletPaddingRight = 2130969069;
+        public static int fletPaddingTop = 2130969070;
+        public static int fletTextAppearance = 2130969071;
+        public static int frameDrawableId = 2130969118;
+        public static int framePadding = 2130969119;
+        public static int frameSizeHeight = 2130969121;
+        public static int frameSizeWidth = 2130969122;
+        public static int from_pressed_to_normal = 2130969123;
+        public static int gray_src = 2130969127;
+        public static int grey_pressed_src = 2130969128;
+        public static int guide_operate_text = 2130969129;
+        public static int guide_step = 2130969130;
+        public static int guide_title = 2130969131;
+        public static int guide_total_step = 2130969132;
+        public static int iconLeft = 2130969157;
+        public static int iconMargin = 2130969158;
+        public static int iconRight = 2130969160;
+        public static int iconSize = 2130969161;
+        public static int iconSrc = 2130969162;
+        public static int indicator_bg = 2130969179;
+        public static int indicator_btm_margin = 2130969180;
+        public static int indicator_height = 2130969181;
+        public static int indicator_top_margin = 2130969182;
+        public static int indicator_width = 2130969183;
+        public static int item_checkCircle_backgroundColor = 2130969191;
+        public static int item_checkCircle_borderColor = 2130969192;
+        public static int item_placeholder = 2130969193;
+        public static int max_progress = 2130969422;
+        public static int mv_backgroundColor = 2130969502;
+        public static int mv_cornerRadius = 2130969503;
+        public static int mv_isRadiusHalfHeight = 2130969504;
+        public static int mv_isWidthHeightEqual = 2130969505;
+        public static int mv_strokeColor = 2130969506;
+        public static int mv_strokeWidth = 2130969507;
+        public static int normal = 2130969518;
+        public static int normal_color = 2130969520;
+        public static int normal_src = 2130969521;
+        public static int object_background_color = 2130969524;
+        public static int object_foreground_color = 2130969525;
+        public static int page_bg = 2130969543;
+        public static int pressed_color = 2130969581;
+        public static int pressed_src = 2130969582;
+        public static int preview_bottomToolbar_apply_textColor = 2130969583;
+        public static int preview_bottomToolbar_back_textColor = 2130969584;
+        public static int progressValue = 2130969595;
+        public static int progress_color = 2130969597;
+        public static int progress_radius = 2130969598;
+        public static int progress_text_color = 2130969599;
+        public static int progress_text_size = 2130969600;
+        public static int progress_width = 2130969601;
+        public static int realtimeBlurRadius = 2130969645;
+        public static int realtimeDownsampleFactor = 2130969646;
+        public static int realtimeOverlayColor = 2130969647;
+        public static int select = 2130969711;
+        public static int select_color = 2130969712;
+        public static int select_size = 2130969713;
+        public static int tab_average_split = 2130969896;
+        public static int tab_btm_margin = 2130969897;
+        public static int tab_horizontal_margin = 2130969898;
+        public static int tab_scale = 2130969899;
+        public static int tab_top_margin = 2130969900;
+        public static int text_line_height = 2130969956;
+        public static int title = 2130969977;
+        public static int tl_bar_color = 2130970001;
+        public static int tl_bar_stroke_color = 2130970002;
+        public static int tl_bar_stroke_width = 2130970003;
+        public static int tl_divider_color = 2130970004;
+        public static int tl_divider_padding = 2130970005;
+        public static int tl_divider_width = 2130970006;
+        public static int tl_iconGravity = 2130970007;
+        public static int tl_iconHeight = 2130970008;
+        public static int tl_iconMargin = 2130970009;
+        public static int tl_iconVisible = 2130970010;
+        public static int tl_iconWidth = 2130970011;
+        public static int tl_indicator_anim_duration = 2130970012;
+        public static int tl_indicator_anim_enable = 2130970013;
+        public static int tl_indicator_bounce_enable = 2130970014;
+        public static int tl_indicator_color = 2130970015;
+        public static int tl_indicator_corner_radius = 2130970016;
+        public static int tl_indicator_gravity = 2130970017;
+        public static int tl_indicator_height = 2130970018;
+        public static int tl_indicator_margin_bottom = 2130970019;
+        public static int tl_indicator_margin_left = 2130970020;
+        public static int tl_indicator_margin_right = 2130970021;
+        public static int tl_indicator_margin_top = 2130970022;
+        public static int tl_indicator_style = 2130970023;
+        public static int tl_indicator_width = 2130970024;
+        public static int tl_indicator_width_equal_title = 2130970025;
+        public static int tl_tab_padding = 2130970026;
+        public static int tl_tab_space_equal = 2130970027;
+        public static int tl_tab_width = 2130970028;
+        public static int tl_textAllCaps = 2130970029;
+        public static int tl_textBold = 2130970030;
+        public static int tl_textSelectColor = 2130970031;
+        public static int tl_textUnselectColor = 2130970032;
+        public static int tl_textsize = 2130970033;
+        public static int tl_underline_color = 2130970034;
+        public static int tl_underline_gravity = 2130970035;
+        public static int tl_underline_height = 2130970036;
+        public static int toolbar = 2130970037;
+        public static int transfer_title = 2130970059;
+        public static int ucrop_artv_ratio_title = 2130970069;
+        public static int ucrop_artv_ratio_x = 2130970070;
+        public static int ucrop_artv_ratio_y = 2130970071;
+        public static int ucrop_aspect_ratio_x = 2130970072;
+        public static int ucrop_aspect_ratio_y = 2130970073;
+        public static int ucrop_circle_dimmed_layer = 2130970074;
+        public static int ucrop_dimmed_color = 2130970075;
+        public static int ucrop_frame_color = 2130970076;
+        public static int ucrop_frame_stroke_size = 2130970077;
+        public static int ucrop_grid_color = 2130970078;
+        public static int ucrop_grid_column_count = 2130970079;
+        public static int ucrop_grid_row_count = 2130970080;
+        public static int ucrop_grid_stroke_size = 2130970081;
+        public static int ucrop_show_frame = 2130970082;
+        public static int ucrop_show_grid = 2130970083;
+        public static int ucrop_show_oval_crop_frame = 2130970084;
+        public static int unselect_color = 2130970085;
+        public static int unselect_size = 2130970086;
+
+        private attr() {
+        }
+    }
+
+    public static final class id {
+        public static int tv_desc_4=2131298534;
+        public static int tv_desc_first=2131298535;
+        public static int tv_desc_under_title=2131298536;
+        public static int tv_description=2131298537;
+        public static int tv_device_desc=2131298538;
+        public static int tv_device_info=2131298539;
+        public static int tv_device_network_status_success=2131298542;
+        public static int tv_device_wifi=2131298546;
+        public static int tv_different_desc=2131298547;
+        public static int tv_direction=2131298548;
+        public static int tv_down=2131298551;
+        public static int tv_effect_name=2131298555;
+        public static int tv_file_name_item_file_fragment_local_source=2131298558;
+        public static int tv_file_num_item_file_fragment_local_source=2131298559;
+        public static int tv_finish=2131298564;
+        public static int tv_func_1=2131298565;
+        public static int tv_func_1_desc=2131298566;
+        public static int tv_func_2=2131298567;
+        public static int tv_func_2_desc=2131298568;
+        public static int tv_has_down_number=2131298576;
+        public static int tv_has_quest=2131298577;
+        public static int tv_i_know=2131298582;
+        public static int tv_info=2131298583;
+        public static int tv_intro=2131298584;
+        public static int tv_lab=2131298585;
+        public static int tv_lab_intro=2131298586;
+        public static int tv_light_desc=2131298587;
+        public static int tv_list_desc=2131298590;
+        public static int tv_list_title=2131298591;
+        public static int tv_mac_key=2131298592;
+        public static int tv_mac_value=2131298593;
+        public static int tv_min=2131298594;
+        public static int tv_mirror=2131298595;
+        public static int tv_mobile_wifi=2131298596;
+        public static int tv_mode_first=2131298597;
+        public static int tv_mode_name=2131298598;
+        public static int tv_modify_time=2131298599;
+        public static int tv_more=2131298600;
+        public static int tv_more_service=2131298601;
+        public static int tv_movie_mode=2131298605;
+        public static int tv_music_name=2131298607;
+        public static int tv_music_singer=2131298608;
+        public static int tv_name=2131298609;
+        public static int tv_name_recycler_item=2131298610;
+        public static int tv_network_error=2131298611;
+        public static int tv_network_name=2131298612;
+        public static int tv_new_version=2131298613;
+        public static int tv_newest=2131298614;
+        public static int tv_next=2131298615;
+        public static int tv_no_more=2131298618;
+        public static int tv_not_solved=2131298621;
+        public static int tv_number_key=2131298622;
+        public static int tv_number_value=2131298623;
+        public static int tv_operate_text=2131298624;
+        public static int tv_parent_name=2131298626;
+        public static int tv_phone_ip_name=2131298627;
+        public static int tv_phone_ip_title=2131298628;
+        public static int tv_phone_title=2131298629;
+        public static int tv_phone_wifi_name=2131298630;
+        public static int tv_pic_name=2131298631;
+        public static int tv_pic_nume=2131298632;
+        public static int tv_placeholder=2131298633;
+        public static int tv_pre_setting=2131298637;
+        public static int tv_projector_ip_name=2131298640;
+        public static int tv_projector_ip_title=2131298641;
+        public static int tv_projector_title=2131298642;
+        public static int tv_projector_wifi_name=2131298643;
+        public static int tv_re_adaption=2131298648;
+        public static int tv_recommend_accessory_title=2131298651;
+        public static int tv_remarks=2131298653;
+        public static int tv_remember_password=2131298654;
+        public static int tv_research=2131298655;
+        public static int tv_retry=2131298657;
+        public static int tv_right=2131298658;
+        public static int tv_scan=2131298659;
+        public static int tv_scene=2131298660;
+        public static int tv_select_photo=2131298667;
+        public static int tv_selected=2131298668;
+        public static int tv_send_des=2131298671;
+        public static int tv_share_title=2131298673;
+        public static int tv_sn_key=2131298676;
+        public static int tv_sn_value=2131298677;
+        public static int tv_sound_name=2131298678;
+        public static int tv_speed=2131298679;
+        public static int tv_start_button=2131298680;
+        public static int tv_start_connect=2131298681;
+        public static int tv_state=2131298683;
+        public static int tv_state_content=2131298684;
+        public static int tv_state_des=2131298685;
+        public static int tv_state_title=2131298687;
+        public static int tv_step_1=2131298688;
+        public static int tv_step_2=2131298689;
+        public static int tv_step_3=2131298690;
+        public static int tv_step_desc_1=2131298691;
+        public static int tv_step_desc_2=2131298692;
+        public static int tv_step_desc_3=2131298693;
+        public static int tv_subtitle=2131298694;
+        public static int tv_sunlight_mode=2131298695;
+        public static int tv_time_recycler_item=2131298702;
+        public static int tv_tips=2131298704;
+        public static int tv_title=2131298705;
+        public static int tv_title_2=2131298706;
+        public static int tv_title_center_new=2131298707;
+        public static int tv_title_help_dialog_curtain_alignment_help_activity=2131298708;
+        public static int tv_title_video=2131298709;
+        public static int tv_total_step=2131298711;
+        public static int tv_transfer_des=2131298712;
+        public static int tv_transfer_teacher_recycler_footer=2131298713;
+        public static int tv_type_name=2131298715;
+        public static int tv_up=2131298716;
+        public static int tv_version_key=2131298720;
+        public static int tv_version_update=2131298721;
+        public static int tv_version_value=2131298722;
+        public static int tv_video_name=2131298725;
+        public static int tv_video_size=2131298726;
+        public static int tv_view_the_device_sharing_tutorial=2131298729;
+        public static int tv_warning=2131298730;
+        public static int un_bind=2131298739;
+        public static int unable_view=2131298740;
+        public static int unable_view_img=2131298741;
+        public static int unbind_btn=2131298742;
+        public static int unbind_icon=2131298743;
+        public static int unbind_title=2131298744;
+        public static int uninstall_app_btn=2131298747;
+        public static int user_list=2131298761;
+        public static int value=2131298772;
+        public static int view=2131298783;
+        public static int view2=2131298785;
+        public static int viewFloatDivider=2131298793;
+        public static int view_back=2131298796;
+        public static int view_background=2131298797;
+        public static int view_breathe=2131298801;
+        public static int view_click=2131298802;
+        public static int view_click_3d=2131298803;
+        public static int view_click_animation=2131298804;
+        public static int view_click_version_update=2131298805;
+        public static int view_container=2131298806;
+        public static int view_divider=2131298807;
+        public static int view_divider_0=2131298808;
+        public static int view_divider_1=2131298809;
+        public static int view_divider_2=2131298810;
+        public static int view_divider_3=2131298811;
+        public static int view_divider_4=2131298812;
+        public static int view_dot_1=2131298813;
+        public static int view_dot_2=2131298814;
+        public static int view_down=2131298815;
+        public static int view_end=2131298816;
+        public static int view_function_bg=2131298817;
+        public static int view_function_divider=2131298818;
+        public static int view_icon=2131298819;
+        public static int view_left=2131298820;
+        public static int view_line=2131298821;
+        public static int view_pager=2131298828;
+        public static int view_pager2=2131298829;
+        public static int view_right=2131298830;
+        public static int view_sleep=2131298832;
+        public static int view_snap_camera_activity_curtain_alignment=2131298833;
+        public static int view_start=2131298834;
+        public static int view_title=2131298835;
+        public static int view_transparent=2131298837;
+        public static int view_up=2131298841;
+        public static int view_wake=2131298842;
+        public static int viewpager=2131298845;
+        public static int voice_anim=2131298853;
+        public static int voice_grid=2131298854;
+        public static int vp_activity_local_source=2131298859;
+        public static int vp_fragment_container=2131298860;
+        public static int warranty_device_request=2131298862;
+        public static int wechat_circle_friends_tv=2131298865;
+        public static int wechat_friends_tv=2131298866;
+        public static int where_sn=2131298867;
+        public static int wv_hour=2131298884;
+        public static int wv_min=2131298885;
+        public static int xian=2131298886;
+        public static int yunimage=2131298888;
+        public static int zoom_in=2131298891;
+        public static int zoom_out=2131298892;
+
+        private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_camera23=2131492898;
+        public static int activity_curtain_align_help=2131492899;
+        public static int activity_flat_wall_camera=2131492902;
+        public static int activity_gmwall_item_detail=2131492903;
+        public static int activity_gmwall_item_detail2=2131492904;
+        public static int activity_health=2131492905;
+        public static int activity_health_detail=2131492906;
+        public static int activity_light_cp02=2131492908;
+        public static int activity_local_media=2131492909;
+        public static int activity_local_media_transfer=2131492910;
+        public static int activity_locol_image=2131492911;
+        public static int activity_mirr_connect=2131492914;
+        public static int activity_n_f_c=2131492917;
+        public static int activity_nfc_read=2131492918;
+        public static int activity_phono_view_pager=2131492919;
+        public static int activity_photo_wall_edit=2131492921;
+        public static int activity_recommend_accessory_web=2131492922;
+        public static int activity_template_edit=2131492925;
+        public static int activity_transmission_file=2131492926;
+        public static int activity_video_local=2131492928;
+        public static int activity_wall_elf_edit=2131492930;
+        public static int activity_wall_elf_upload=2131492931;
+        public static int cp01_smart_tool_fragment=2131492988;
+        public static int device_detail_customer_service_product_item=2131493010;
+        public static int device_detail_exclusive_rights_product_item=2131493011;
+        public static int device_detail_product_item=2131493012;
+        public static int device_item_fast_app=2131493013;
+        public static int device_item_video_history=2131493014;
+        public static int device_product_item=2131493015;
+        public static int device_remote_fragment=2131493016;
+        public static int device_remote_mode_fragment=2131493017;
+        public static int device_remote_mode_item=2131493018;
+        public static int device_remote_set_dialog=2131493019;
+        public static int device_remote_set_item=2131493020;
+        public static int device_share_pop_view=2131493021;
+        public static int device_sn_hint_dialog=2131493022;
+        public static int devices_detail_list_product=2131493023;
+        public static int devices_empty_fragment=2131493024;
+        public static int devices_exist_fragment=2131493025;
+        public static int devices_info_fragment=2131493026;
+        public static int devices_manage_item=2131493027;
+        public static int devices_manage_item_title=2131493028;
+        public static int devices_mange_fragment=2131493029;
+        public static int devices_page_fragment=2131493030;
+        public static int devices_product_detail_fragment=2131493031;
+        public static int devices_product_fragment=2131493032;
+        public static int devices_register_fragment=2131493033;
+        public static int devices_share_mange_fragment=2131493034;
+        public static int dialog_base_loading=2131493036;
+        public static int dialog_bluetooth_instructions=2131493037;
+        public static int dialog_bluetooth_permission=2131493038;
+        public static int dialog_bluetooth_remote=2131493039;
+        public static int dialog_devices_bluetooth_network_guide_support_list=2131493041;
+        public static int dialog_health_wake_time=2131493042;
+        public static int dialog_mirror_float=2131493043;
+        public static int dialog_multi_select=2131493045;
+        public static int dialog_photo_frame_control=2131493046;
+        public static int dialog_power_menu=2131493047;
+        public static int dialog_recommend_accessory=2131493049;
+        public static int dialog_search_device=2131493050;
+        public static int dialog_single_img_select=2131493051;
+        public static int dialog_single_select=2131493052;
+        public static int dialog_single_time=2131493053;
+        public static int dialog_wall_elf_fail=2131493055;
+        public static int dialog_wall_elf_guidance=2131493056;
+        public static int fragment_adaptation_finish=2131493073;
+        public static int fragment_app_recommend=2131493076;
+        public static int fragment_app_rommend_detail=2131493077;
+        public static int fragment_app_search=2131493078;
+        public static int fragment_app_store=2131493079;
+        public static int fragment_auth_phone=2131493080;
+        public static int fragment_bind_auth_code=2131493081;
+        public static int fragment_bind_success=2131493082;
+        public static int fragment_control_light_home=2131493083;
+        public static int fragment_cp01_control_light=2131493084;
+        public static int fragment_cp01_control_panel=2131493085;
+        public static int fragment_curtain=2131493086;
+        public static int fragment_curtain_alignment=2131493087;
+        public static int fragment_customization_effects=2131493088;
+        public static int fragment_device_feature_all_tools=2131493089;
+        public static int fragment_device_info=2131493090;
+        public static int fragment_device_sound_bright=2131493091;
+        public static int fragment_devices_bluetooth_network_connect_status=2131493092;
+        public static int fragment_devices_bluetooth_network_connetc_wifi=2131493093;
+        public static int fragment_devices_bluetooth_network_guide=2131493094;
+        public static int fragment_devices_bluetooth_network_scene=2131493095;
+        public static int fragment_devices_bluetooth_network_select=2131493096;
+        public static int fragment_elf_text=2131493097;
+        public static int fragment_file_local_source=2131493099;
+        public static int fragment_flat_wall=2131493100;
+        public static int fragment_guide_connect_by_ip=2131493101;
+        public static int fragment_input_device_ip_to_connect=2131493103;
+        public static int fragment_local_source=2131493104;
+        public static int fragment_mirror_set=2131493106;
+        public static int fragment_mirror_sound=2131493107;
+        public static int fragment_music_local_source=2131493108;
+        public static int fragment_my_app=2131493109;
+        public static int fragment_my_app_detail=2131493110;
+        public static int fragment_pic_local_source=2131493112;
+        public static int fragment_power_off_device=2131493113;
+        public static int fragment_scan_or_input_ip=2131493116;
+        public static int fragment_search_other_bind=2131493118;
+        public static int fragment_share_success=2131493119;
+        public static int fragment_solution_connect=2131493120;
+        public static int fragment_solution_connect_status=2131493121;
+        public static int fragment_solution_cp01=2131493122;
+        public static int fragment_solution_no_found=2131493123;
+        public static int fragment_sound_complete=2131493124;
+        public static int fragment_sound_continue=2131493125;
+        public static int fragment_sound_detail=2131493126;
+        public static int fragment_sound_effect=2131493127;
+        public static int fragment_sound_effect_guide=2131493128;
+        public static int fragment_sound_finish=2131493129;
+        public static int fragment_sound_info=2131493130;
+        public static int fragment_sound_interrupt=2131493131;
+        public static int fragment_sound_reset=2131493132;
+        public static int fragment_sound_switch_mode=2131493133;
+        public static int fragment_sound_track=2131493134;
+        public static int fragment_sound_viewing_mode=2131493135;
+        public static int fragment_tool_input=2131493136;
+        public static int fragment_tool_threed=2131493137;
+        public static int fragment_video_local_source=2131493138;
+        public static int indicatoritem_one=2131493193;
+        public static int indicatoritem_two=2131493194;
+        public static int item_already_transfer_file_=2131493198;
+        public static int item_app_recommend_detail_screen=2131493200;
+        public static int item_app_recommeng_banner=2131493201;
+        public static int item_bluetooth_remote_need_permission=2131493204;
+        public static int item_category_app=2131493205;
+        public static int item_category_app_title=2131493206;
+        public static int item_cp02_light_mode=2131493207;
+        public static int item_customization_effects=2131493208;
+        public static int item_device_feature_all_tools=2131493210;
+        public static int item_device_feature_all_tools_title=2131493211;
+        public static int item_device_info=2131493212;
+        public static int item_device_my_collection=2131493213;
+        public static int item_devices_bluetooth_network_guide_support_list=2131493214;
+        public static int item_devices_bluetooth_network_select=2131493215;
+        public static int item_fast_model=2131493218;
+        public static int item_fast_tool=2131493219;
+        public static int item_file_fragment_local_source=2131493220;
+        public static int item_health_setting_1=2131493222;
+        public static int item_health_setting_2=2131493223;
+        public static int item_health_setting_4=2131493224;
+        public static int item_hot_app=2131493225;
+        public static int item_image_activity=2131493226;
+        public static int item_layout_local_audio_rv=2131493228;
+        public static int item_local_transfering=2131493229;
+        public static int item_mirror_set_resolution=2131493230;
+        public static int item_multi_select=2131493232;
+        public static int item_music_fragment_local_source=2131493233;
+        public static int item_my_app=2131493234;
+        public static int item_pic_fragment_local_source=2131493235;
+        public static int item_power_menu=2131493236;
+        public static int item_quit_app_icon=2131493238;
+        public static int item_recommend_accessory=2131493239;
+        public static int item_scan_or_input_ip_tab=2131493240;
+        public static int item_search_app=2131493241;
+        public static int item_search_device=2131493242;
+        public static int item_single_img_select=2131493244;
+        public static int item_single_select=2131493245;
+        public static int item_smart_tool_cp01=2131493246;
+        public static int item_solution_connecting=2131493247;
+        public static int item_sound_connect_info=2131493248;
+        public static int item_sound_connect_mode=2131493249;
+        public static int item_sound_reset=2131493250;
+        public static int item_sound_reset_or_finish=2131493251;
+        public static int item_sound_switch_mode=2131493252;
+        public static int item_sound_track=2131493253;
+        public static int item_tab_app_store=2131493254;
+        public static int item_template_select_layout=2131493255;
+        public static int item_tool_3d=2131493256;
+        public static int item_tool_atmosphere_dialog=2131493257;
+        public static int item_tv_iot=2131493258;
+        public static int item_video_fragment_local_source=2131493260;
+        public static int layout_base_template_item_grid=2131493269;
+        public static int layout_base_wall_item_grid=2131493270;
+        public static int layout_base_wall_item_horizontal=2131493271;
+        public static int layout_black_button=2131493273;
+        public static int layout_control_light_animate=2131493274;
+        public static int layout_control_light_mode_custom=2131493275;
+        public static int layout_control_light_mode_detail=2131493276;
+        public static int layout_control_light_mode_entry=2131493277;
+        public static int layout_control_light_mode_main=2131493278;
+        public static int layout_control_light_status=2131493279;
+        public static int layout_control_light_title=2131493280;
+        public static int layout_cp02_light_custom=2131493281;
+        public static int layout_device_cp01=2131493282;
+        public static int layout_device_fast_app=2131493283;
+        public static int layout_device_info=2131493284;
+        public static int layout_device_iot=2131493285;
+        public static int layout_device_my_collection=2131493286;
+        public static int layout_device_normal=2131493287;
+        public static int layout_device_video_history=2131493288;
+        public static int layout_fast_tools=2131493292;
+        public static int layout_gmwall_detail=2131493293;
+        public static int layout_gmwall_detail_content=2131493294;
+        public static int layout_gmwall_detail_dialog=2131493295;
+        public static int layout_gmwall_detail_item_play=2131493296;
+        public static int layout_gmwall_detail_item_play_new=2131493297;
+        public static int layout_gmwall_main=2131493298;
+        public static int layout_gmwall_new_main=2131493299;
+        public static int layout_guide_tip_card=2131493300;
+        public static int layout_heath_category=2131493301;
+        public static int layout_local_audio_fragment=2131493302;
+        public static int layout_local_audio_rv_item=2131493303;
+        public static int layout_local_doc_detail=2131493304;
+        public static int layout_local_doc_rv_item=2131493305;
+        public static int layout_local_image_detail=2131493306;
+        public static int layout_local_image_rv_item=2131493307;
+        public static int layout_local_media_bottom=2131493308;
+        public static int layout_local_media_empty_placeholder=2131493309;
+        public static int layout_local_media_fragment=2131493310;
+        public static int layout_local_video_fragment=2131493311;
+        public static int layout_local_video_rv_item=2131493312;
+        public static int layout_main_wall_item_linear=2131493313;
+        public static int layout_main_wall_new_item_linear=2131493314;
+        public static int layout_mirror_close_dialog=2131493315;
+        public static int layout_mirror_control=2131493316;
+        public static int layout_mirror_float=2131493317;
+        public static int layout_network_disconnected=2131493318;
+        public static int layout_real_template_european_artist=2131493322;
+        public static int layout_real_template_full=2131493323;
+        public static int layout_real_template_oils=2131493324;
+        public static int layout_real_template_simple_frames=2131493325;
+        public static int layout_real_template_simple_frames_2=2131493326;
+        public static int layout_recommend_accessory=2131493327;
+        public static int layout_search_result=2131493328;
+        public static int layout_solution_connect_failed=2131493329;
+        public static int layout_solution_connect_other_bind=2131493330;
+        public static int layout_solution_connect_success=2131493331;
+        public static int layout_solution_connecting=2131493332;
+        public static int layout_sound_light=2131493333;
+        public static int layout_sound_viewing_mode=2131493334;
+        public static int layout_template_european_artist=2131493341;
+        public static int layout_template_full=2131493342;
+        public static int layout_template_oils=2131493343;
+        public static int layout_template_simple_frames=2131493344;
+        public static int layout_template_simple_frames_2=2131493345;
+        public static int layout_wall_detail_fragment=2131493346;
+        public static int layout_wall_detail_item_horizontal=2131493347;
+        public static int layout_wall_elf_item_linear=2131493348;
+        public static int layout_wall_elf_main=2131493349;
+        public static int photo_wall_real_custom_template=2131493514;
+        public static int popup_device_main=2131493526;
+        public static int share_device_user_item=2131493563;
+        public static int smart_tool_fragment=2131493566;
+        public static int smart_tool_item=2131493567;
+        public static int smart_tool_light_fragment=2131493568;
+        public static int smart_tool_light_item=2131493569;
+        public static int title_bar_item=2131493600;
+        public static int tool_atmosphere_dialog=2131493602;
+        public static int tool_auto_focus_fragment=2131493603;
+        public static int tool_bright_color_item=2131493608;
+        public static int tool_bright_rgb_item=2131493609;
+        public static int tool_brigth_fragment=2131493610;
+        public static int tool_list_mode_fragment=2131493611;
+        public static int tool_manual_focus_fragment=2131493612;
+        public static int tool_mode_item=2131493613;
+        public static int tool_scale_fragment=2131493614;
+        public static int tool_screen_shot_fragment=2131493615;
+        public static int tool_voice_add_fragment=2131493616;
+        public static int tool_voice_dialog_fragment=2131493617;
+        public static int tool_voice_edit_fragment=2131493618;
+        public static int transfer_file_tip=2131493622;
+        public static int unbine_device_dialog=2131493630;
+        public static int view_template_select=2131493652;
+        public static int view_transmission_footer=2131493653;
+        public static int voice_command_add_item=2131493654;
+        public static int voice_command_item_dark=2131493655;
+        public static int voice_command_item_light=2131493656;
+        public static int wallelf_kprogresshud_hud=2131493657;
+
+        private layout() {
+        }
+    }
+
+    public static final class mipmap {
+        public static int address_down_icon=0x7f0e0000;
+        public static int apk_icon=0x7f0e0001;
+        public static int audio_icon=0x7f0e0002;
+        public static int barcode_tips=0x7f0e0003;
+        public static int camera=0x7f0e0004;
+        public static int community_default_head=0x7f0e0005;
+        public static int copy_link=0x7f0e0006;
+        public static int cover_oak_3x3=0x7f0e0007;
+        public static int cover_oak_3x4=0x7f0e0008;
+        public static int cover_oak_4x3=0x7f0e0009;
+        public static int cover_oak_4x6=0x7f0e000a;
+        public static int cover_oak_6x6=0x7f0e000b;
+        public static int cover_oak_8x6=0x7f0e000c;
+        public static int cover_oils_3x3=0x7f0e000d;
+        public static int cover_oils_3x4=0x7f0e000e;
+        public static int cover_oils_4x3=0x7f0e000f;
+        public static int cover_oils_4x6=0x7f0e0010;
+        public static int cover_oils_6x6=0x7f0e0011;
+        public static int cover_oils_8x6=0x7f0e0012;
+        public static int delete_selected=0x7f0e0013;
+        public static int delete_unselected=0x7f0e0014;
+        public static int device_bg=0x7f0e0015;
+        public static int device_bg_rs=0x7f0e0016;
+        public static int device_bg_search_no_device=0x7f0e0017;
+        public static int device_default=0x7f0e0018;
+        public static int device_default_dark=0x7f0e0019;
+        public static int device_ic_add=0x7f0e001a;
+        public static int device_ic_default_connecting=0x7f0e001b;
+        public static int device_ic_pic_add=0x7f0e001c;
+        public static int devices_bg_no_bind=0x7f0e001d;
+        public static int dynamic_1=0x7f0e001e;
+        public static int dynamic_1_1=0x7f0e001f;
+        public static int dynamic_1_2=0x7f0e0020;
+        public static int dynamic_1_3=0x7f0e0021;
+        public static int dynamic_1_4=0x7f0e0022;
+        public static int dynamic_1_5=0x7f0e0023;
+        public static int dynamic_1_6=0x7f0e0024;
+        public static int dynamic_1_7=0x7f0e0025;
+        public static int empty_search=0x7f0e0026;
+        public static int empty_shop_address=0x7f0e0027;
+        public static int excel_icon=0x7f0e0028;
+        public static int expand_list=0x7f0e0029;
+        public static int gm_wall_back=0x7f0e002a;
+        public static int gmwall_custom_left=0x7f0e002b;
+        public static int gmwall_detail_back=0x7f0e002c;
+        public static int gmwall_item_selected=0x7f0e002d;
+        public static int gmwall_item_unselect=0x7f0e002e;
+        public static int ic_cp01_health=0x7f0e0030;
+        public static int ic_cp01_light_control_close=0x7f0e0031;
+        public static int ic_cp01_light_control_open=0x7f0e0032;
+        public static int ic_cp01_mirror=0x7f0e0033;
+        public static int ic_cp01_mirror_active=0x7f0e0034;
+        public static int ic_cp01_photo_wall=0x7f0e0035;
+        public static int ic_cp01_voice=0x7f0e0036;
+        public static int ic_device_apps=0x7f0e0037;
+        public static int ic_device_close_screen=0x7f0e0038;
+        public static int ic_device_gimi_wall=0x7f0e0039;
+        public static int ic_device_power_off_watch=0x7f0e003a;
+        public static int ic_device_poweroff=0x7f0e003b;
+        public static int ic_device_proicon_control=0x7f0e003c;
+        public static int ic_device_tools=0x7f0e003d;
+        public static int ic_fast_model_light=0x7f0e003e;
+        public static int ic_fast_model_music=0x7f0e003f;
+        public static int ic_fast_model_video=0x7f0e0040;
+        public static int ic_fast_tool_ai_focus=0x7f0e0041;
+        public static int ic_fast_tool_ai_focus_rs=0x7f0e0042;
+        public static int ic_fast_tool_alignment=0x7f0e0043;
+        public static int ic_fast_tool_alignment_rs=0x7f0e0044;
+        public static int ic_fast_tool_all_setting=0x7f0e0045;
+        public static int ic_fast_tool_all_setting_rs=0x7f0e0046;
+        public static int ic_fast_tool_atmosphere=0x7f0e0047;
+        public static int ic_fast_tool_auto_k=0x7f0e0048;
+        public static int ic_fast_tool_auto_k_rs=0x7f0e0049;
+        public static int ic_fast_tool_brightmode=0x7f0e004a;
+        public static int ic_fast_tool_clear=0x7f0e004b;
+        public static int ic_fast_tool_clear_rs=0x7f0e004c;
+        public static int ic_fast_tool_edit=0x7f0e004d;
+        public static int ic_fast_tool_file=0x7f0e004e;
+        public static int ic_fast_tool_file_rs=0x7f0e004f;
+        public static int ic_fast_tool_focus=0x7f0e0050;
+        public static int ic_fast_tool_focus_rs=0x7f0e0051;
+        public static int ic_fast_tool_information=0x7f0e0052;
+        public static int ic_fast_tool_model_light=0x7f0e0053;
+        public static int ic_fast_tool_model_music=0x7f0e0054;
+        public static int ic_fast_tool_model_video=0x7f0e0055;
+        public static int ic_fast_tool_music=0x7f0e0056;
+        public static int ic_fast_tool_music_active=0x7f0e0057;
+        public static int ic_fast_tool_music_active_rs=0x7f0e0058;
+        public static int ic_fast_tool_music_rs=0x7f0e0059;
+        public static int ic_fast_tool_nfc=0x7f0e005a;
+        public static int ic_fast_tool_picturemode=0x7f0e005b;
+        public static int ic_fast_tool_remote=0x7f0e005c;
+        public static int ic_fast_tool_remote_rs=0x7f0e005d;
+        public static int ic_fast_tool_resource=0x7f0e005e;
+        public static int ic_fast_tool_resource_rs=0x7f0e005f;
+        public static int ic_fast_tool_scale=0x7f0e0060;
+        public static int ic_fast_tool_scale_rs=0x7f0e0061;
+        public static int ic_fast_tool_screen=0x7f0e0062;
+        public static int ic_fast_tool_screen_active=0x7f0e0063;
+        public static int ic_fast_tool_screen_active_rs=0x7f0e0064;
+        public static int ic_fast_tool_screen_rs=0x7f0e0065;
+        public static int ic_fast_tool_screenshot=0x7f0e0066;
+        public static int ic_fast_tool_screenshot_rs=0x7f0e0067;
+        public static int ic_fast_tool_sound=0x7f0e0068;
+        public static int ic_fast_tool_sound_rs=0x7f0e0069;
+        public static int ic_fast_tool_soundmode=0x7f0e006a;
+        public static int ic_fast_tool_three_d=0x7f0e006b;
+        public static int ic_fast_tool_three_d_rs=0x7f0e006c;
+        public static int ic_fast_tool_tools=0x7f0e006d;
+        public static int ic_light_down=0x7f0e0070;
+        public static int ic_light_down_disable=0x7f0e0071;
+        public static int ic_light_up=0x7f0e0072;
+        public static int ic_light_up_disable=0x7f0e0073;
+        public static int ic_login_apple=0x7f0e0074;
+        public static int ic_login_clear=0x7f0e0075;
+        public static int ic_login_selected=0x7f0e0076;
+        public static int ic_login_unselected=0x7f0e0077;
+        public static int ic_login_wechat=0x7f0e0078;
+        public static int ic_manage=0x7f0e0079;
+        public static int ic_photo_wall_add_pic=0x7f0e007a;
+        public static int ic_photo_wall_delete=0x7f0e007b;
+        public static int ic_photo_wall_empty=0x7f0e007c;
+        public static int ic_remote_control=0x7f0e007d;
+        public static int ic_sound_down=0x7f0e007e;
+        public static int ic_sound_down_disable=0x7f0e007f;
+        public static int ic_sound_up=0x7f0e0080;
+        public static int ic_sound_up_disable=0x7f0e0081;
+        public static int ic_voice_add=0x7f0e0082;
+        public static int icon_article=0x7f0e0083;
+        public static int icon_back_white=0x7f0e0084;
+        public static int icon_blueteeth=0x7f0e0085;
+        public static int icon_community_aritcle=0x7f0e0086;
+        public static int icon_community_dynamic=0x7f0e0087;
+        public static int icon_community_feedback=0x7f0e0088;
+        public static int icon_community_scan=0x7f0e0089;
+        public static int icon_connect=0x7f0e008a;
+        public static int icon_edit=0x7f0e008b;
+        public static int icon_loading=0x7f0e008c;
+        public static int icon_open_screen=0x7f0e008d;
+        public static int icon_wall_back=0x7f0e008e;
+        public static int img_default=0x7f0e008f;
+        public static int img_dynamic_guide=0x7f0e0090;
+        public static int item_metal_3x3=0x7f0e0091;
+        public static int item_metal_3x4=0x7f0e0092;
+        public static int item_metal_4x3=0x7f0e0093;
+        public static int item_metal_4x6=0x7f0e0094;
+        public static int item_metal_6x6=0x7f0e0095;
+        public static int item_metal_8x6=0x7f0e0096;
+        public static int label_hot=0x7f0e0097;
+        public static int label_new=0x7f0e0098;
+        public static int label_price=0x7f0e0099;
+        public static int me_honor_level_icon_1=0x7f0e009a;
+        public static int me_honor_level_icon_2=0x7f0e009b;
+        public static int me_honor_level_icon_3=0x7f0e009c;
+        public static int me_honor_level_icon_4=0x7f0e009d;
+        public static int me_honor_level_icon_5=0x7f0e009e;
+        public static int metal_3x3=0x7f0e009f;
+        public static int metal_3x4=0x7f0e00a0;
+        public static int metal_4_2=0x7f0e00a1;
+        public static int metal_4x3=0x7f0e00a2;
+        public static int metal_4x6=0x7f0e00a3;
+        public static int metal_6x6=0x7f0e00a4;
+        public static int metal_8x6=0x7f0e00a5;
+        public static int oak_3x3=0x7f0e00a6;
+        public static int oak_3x4=0x7f0e00a7;
+        public static int oak_4x3=0x7f0e00a8;
+        public static int oak_4x6=0x7f0e00a9;
+        public static int oak_6x6=0x7f0e00aa;
+        public static int oak_8x6=0x7f0e00ab;
+        public static int offline_store_empty=0x7f0e00ac;
+        public static int oils_3x3=0x7f0e00ad;
+        public static int oils_3x4=0x7f0e00ae;
+        public static int oils_4x3=0x7f0e00af;
+        public static int oils_4x6=0x7f0e00b0;
+        public static int oils_6x6=0x7f0e00b1;
+        public static int oils_8x6=0x7f0e00b2;
+        public static int pdf_icon=0x7f0e00b3;
+        public static int photo_bg_1_1=0x7f0e00b4;
+        public static int photo_wall_guide_second=0x7f0e00b5;
+        public static int play=0x7f0e00b6;
+        public static int pop_up_mask=0x7f0e00b7;
+        public static int ppt_icon=0x7f0e00b8;
+        public static int rar_icon=0x7f0e00b9;
+        public static int shrink_list=0x7f0e00ba;
+        public static int take_photos=0x7f0e00bb;
+        public static int template_cover_oils_paint=0x7f0e00bc;
+        public static int template_cover_simple_frames=0x7f0e00bd;
+        public static int template_cover_simple_frames_2=0x7f0e00be;
+        public static int txt_icon=0x7f0e00bf;
+        public static int unknow_icon=0x7f0e00c0;
+        public static int video_icon=0x7f0e00c1;
+        public static int weixin=0x7f0e00c2;
+        public static int word_icon=0x7f0e00c3;
+        public static int zip_icon=0x7f0e00c4;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class raw {
+        public static int logo_movie=0x7f100006;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static int Friday=0x7f110000;
+        public static int Monday=0x7f110001;
+        public static int Saturday=0x7f110002;
+        public static int Sunday=0x7f110003;
+        public static int Thursday=0x7f110004;
+        public static int Tuesday=0x7f110005;
+        public static int Wednesday=0x7f110006;
+        public static int a_file_fragment_local_source_file_name=0x7f110007;
+        public static int a_file_fragment_local_source_file_num=0x7f110008;
+        public static int a_file_fragment_local_source_file_size=0x7f110009;
+        public static int a_file_fragment_local_source_file_time=0x7f11000a;
+        public static int a_music_fragment_local_source_music_name=0x7f11000b;
+        public static int a_music_fragment_local_source_music_num=0x7f11000c;
+        public static int a_pic_fragment_local_source_pic_name=0x7f11000d;
+        public static int a_pic_fragment_local_source_pic_num=0x7f11000e;
+        /**
+         *视频
+         */
+        public static int a_video_fragment_local_source_video_name=0x7f11000f;
+        public static int a_video_fragment_local_source_video_size=0x7f110010;
+        public static int about_to_open_the_world_of_light_and_shadow=0x7f11002c;
+        public static int adaption_finish_title=0x7f110033;
+        public static int add=0x7f110034;
+        public static int add_beyond_max_pic_num=0x7f110035;
+        public static int add_cloud_movie_error=0x7f110036;
+        public static int add_cover=0x7f110037;
+        public static int add_photo_tip=0x7f11003c;
+        public static int add_topic=0x7f11003d;
+        public static int after_adaption=0x7f11003f;
+        public static int agree=0x7f11005b;
+        public static int agree_and_continue=0x7f11005c;
+        public static int align_the_sound_channel_with_the_speaker_space_position=0x7f11005e;
+        public static int app_name_release_wupinghushou=0x7f11006c;
+        public static int app_name_release_wupinghushou_running=0x7f11006d;
+        public static int app_recommend=0x7f11006e;
+        public static int app_update=0x7f110072;
+        public static int app_pelraren_name=0x7f110073;
+        public static int around_3d_sound_effect=0x7f110075;
+        public static int article_added_topic=0x7f110076;
+        public static int atmosphere_dialog_desc=0x7f110077;
+        public static int auth_consent_tips=0x7f110078;
+        public static int base_dialog_btm_tips=0x7f110094;
+        public static int base_dialog_left=0x7f110095;
+        public static int base_dialog_right=0x7f110096;
+        public static int base_dialog_title=0x7f110097;
+        public static int before_adaption=0x7f110098;
+        public static int ben_gong_neng_jin_zhi_chi_ji_yi_shang_ban_ben=0x7f110099;
+        public static int blue_booth=0x7f11009c;
+        public static int bluetooth_state_connected=0x7f11009d;
+        public static int bluetooth_state_connecting=0x7f11009e;
+        public static int bluetooth_state_disconnected=0x7f11009f;
+        public static int boot_connecting_desc=0x7f1100a0;
+        public static int breathe_setting=0x7f1100a3;
+        public static int cache_empty=0x7f1100b9;
+        public static int cache_support_device=0x7f1100ba;
+        public static int caching=0x7f1100bb;
+        public static int can_nor_add_frame_tips=0x7f1100bc;
+        public static int cancel=0x7f1100bd;
+        public static int change_cover=0x7f1100be;
+        public static int choose_better_one=0x7f1100c4;
+        public static int choose_topic=0x7f1100c5;
+        public static int chuan_shu=0x7f1100c6;
+        public static int click_change_remote_mode=0x7f1100d0;
+        public static int click_to_view=0x7f1100d6;
+        public static int comment=0x7f1100da;
+        public static int common_cancel=0x7f1100db;
+        public static int common_delete=0x7f1100dc;
+        public static int common_multiple_choice=0x7f1100dd;
+        public static int common_nothing=0x7f1100de;
+        public static int common_save=0x7f1100df;
+        public static int common_service_advisor=0x7f1100e0;
+        public static int common_service_call=0x7f1100e1;
+        public static int common_service_loading=0x7f1100e2;
+        public static int common_sure=0x7f1100e3;
+        public static int community_blacklist_info=0x7f1100e4;
+        public static int community_tab_guide=0x7f1100e5;
+        public static int community_tab_hot=0x7f1100e6;
+        public static int community_tab_light=0x7f1100e7;
+        public static int community_tab_new=0x7f1100e8;
+        public static int connect_device=0x7f1100ea;
+        public static int connecting_desc=0x7f1100eb;
+        public static int contact_help=0x7f1100ee;
+        public static int cp02_light_custom=0x7f1100f2;
+        public static int cp02_light_movie=0x7f1100f3;
+        public static int cp02_light_night=0x7f1100f4;
+        public static int cp02_light_read=0x7f1100f5;
+        public static int cp02_light_relax=0x7f1100f6;
+        public static int cp02_light_rhythmic=0x7f1100f7;
+        public static int cp02_light_work=0x7f1100f8;
+        public static int curtain_animation=0x7f110101;
+        public static int curtain_animation_description=0x7f110102;
+        public static int curtain_down=0x7f110103;
+        public static int curtain_tips=0x7f110104;
+        public static int curtain_tips_content=0x7f110105;
+        public static int curtain_tips_content1=0x7f110106;
+        public static int curtain_tips_content2=0x7f110107;
+        public static int curtain_tips_content3=0x7f110108;
+        public static int curtain_tips_content4=0x7f110109;
+        public static int curtain_tips_content5=0x7f11010a;
+        public static int curtain_tips_next=0x7f11010b;
+        public static int curtain_up=0x7f11010c;
+        public static int curtain_warning=0x7f11010d;
+        public static int customization_effects_desc=0x7f11010e;
+        public static int customization_effects_title=0x7f11010f;
+        public static int delete=0x7f110110;
+        public static int delete_photo_frame=0x7f110112;
+        public static int delete_photo_frame_confirm_tip=0x7f110113;
+        public static int device_add=0x7f110115;
+        public static int device_add_product=0x7f110116;
+        public static int device_bind=0x7f110117;
+        public static int device_bind_product=0x7f110118;
+        public static int device_can_not_cache=0x7f110119;
+        public static int device_close_screen=0x7f11011a;
+        public static int device_control_end=0x7f11011b;
+        public static int device_cp01_control_health=0x7f11011c;
+        public static int device_cp01_control_image_mode=0x7f11011d;
+        public static int device_cp01_control_light_mode=0x7f11011e;
+        public static int device_cp01_control_mirror=0x7f11011f;
+        public static int device_cp01_control_sound_bright=0x7f110120;
+        public static int device_cp01_control_sound_effect=0x7f110121;
+        public static int device_cp01_control_voice=0x7f110122;
+        public static int device_cp01_control_wall=0x7f110123;
+        public static int device_cp01_help=0x7f110124;
+        public static int device_cp01_light=0x7f110125;
+        public static int device_cp01_remote=0x7f110126;
+        public static int device_cp01_remote_control=0x7f110127;
+        public static int device_cp01_remote_mode_click=0x7f110128;
+        public static int device_cp01_remote_mode_touch=0x7f110129;
+        public static int device_delete=0x7f11012a;
+        public static int device_error=0x7f11012b;
+        public static int device_exclusive_rights=0x7f11012c;
+        public static int device_fast_app=0x7f11012d;
+        public static int device_fast_app_add=0x7f11012e;
+        public static int device_fast_cp02_health=0x7f11012f;
+        public static int device_fast_cp02_light=0x7f110130;
+        public static int device_fast_model_color=0x7f110131;
+        public static int device_fast_model_sound=0x7f110132;
+        public static int device_fast_model_video=0x7f110133;
+        public static int device_fast_tool_3d=0x7f110134;
+        public static int device_fast_tool_ai_focus=0x7f110135;
+        public static int device_fast_tool_all_setting=0x7f110136;
+        public static int device_fast_tool_all_tool=0x7f110137;
+        public static int device_fast_tool_atmosphere=0x7f110138;
+        public static int device_fast_tool_auto_k=0x7f110139;
+        public static int device_fast_tool_clear=0x7f11013a;
+        public static int device_fast_tool_curtain_alignment=0x7f11013b;
+        public static int device_fast_tool_deviceInformation=0x7f11013c;
+        public static int device_fast_tool_edit=0x7f11013d;
+        public static int device_fast_tool_file=0x7f11013e;
+        public static int device_fast_tool_flat_wall=0x7f11013f;
+        public static int device_fast_tool_focus=0x7f110140;
+        public static int device_fast_tool_music=0x7f110141;
+        public static int device_fast_tool_nfc=0x7f110142;
+        public static int device_fast_tool_remote=0x7f110143;
+        public static int device_fast_tool_resource=0x7f110144;
+        public static int device_fast_tool_scale=0x7f110145;
+        public static int device_fast_tool_screen=0x7f110146;
+        public static int device_fast_tool_screen_active=0x7f110147;
+        public static int device_fast_tool_screenshot=0x7f110148;
+        public static int device_fast_tool_sound=0x7f110149;
+        public static int device_fast_tool_wal_elf=0x7f11014a;
+        public static int device_fast_tool_wall=0x7f11014b;
+        public static int device_fast_tools=0x7f11014c;
+        public static int device_has_share=0x7f11014d;
+        public static int device_has_share_user=0x7f11014e;
+        public static int device_info=0x7f11014f;
+        public static int device_info_android=0x7f110150;
+        public static int device_info_change_name=0x7f110151;
+        public static int device_info_change_name_success=0x7f110152;
+        public static int device_info_memoryInfo=0x7f110153;
+        public static int device_info_model=0x7f110154;
+        public static int device_info_name=0x7f110155;
+        public static int device_info_os=0x7f110156;
+        public static int device_info_pid=0x7f110157;
+        public static int device_info_system=0x7f110158;
+        public static int device_info_temp=0x7f110159;
+        public static int device_input_sn_hint=0x7f11015a;
+        public static int device_iot_parts=0x7f11015b;
+        public static int device_lamp_offline=0x7f11015c;
+        public static int device_lamp_online=0x7f11015d;
+        public static int device_light_sound=0x7f11015e;
+        public static int device_list=0x7f11015f;
+        public static int device_manage=0x7f110160;
+        public static int device_mirror_control=0x7f110161;
+        public static int device_network_status_success=0x7f110162;
+        public static int device_no_bind_tips=0x7f110163;
+        public static int device_no_product=0x7f110164;
+        public static int device_not_shared_with_others=0x7f110165;
+        public static int device_not_suppot_mirror=0x7f110166;
+        public static int device_off_line=0x7f110167;
+        public static int device_popup_device_bluenet=0x7f110168;
+        public static int device_popup_device_manager=0x7f110169;
+        public static int device_popup_device_manual=0x7f11016a;
+        public static int device_power_off=0x7f11016b;
+        public static int device_power_off_cancel=0x7f11016c;
+        public static int device_power_off_time=0x7f11016d;
+        public static int device_product=0x7f11016e;
+        public static int device_product_detail=0x7f11016f;
+        public static int device_register=0x7f110170;
+        public static int device_register_product=0x7f110171;
+        public static int device_remaining_times=0x7f110172;
+        public static int device_remote_apps=0x7f110173;
+        public static int device_remote_control=0x7f110174;
+        public static int device_search_bind=0x7f110175;
+        public static int device_search_retry=0x7f110176;
+        public static int device_search_retry_tips=0x7f110177;
+        public static int device_search_retry_title=0x7f110178;
+        public static int device_search_success_subtitle=0x7f110179;
+        public static int device_search_success_tips=0x7f11017a;
+        public static int device_search_success_title=0x7f11017b;
+        public static int device_searching_tips=0x7f11017c;
+        public static int device_searching_title=0x7f11017d;
+        public static int device_share=0x7f11017e;
+        public static int device_share_add=0x7f11017f;
+        public static int device_share_manage=0x7f110180;
+        public static int device_sure_delete_will_lose_use=0x7f110181;
+        public static int device_sync=0x7f110182;
+        public static int device_to_register=0x7f110183;
+        public static int device_tool_input_hint=0x7f110184;
+        public static int device_tools=0x7f110185;
+        public static int device_tools_power_off=0x7f110186;
+        public static int device_tools_power_reboot=0x7f110187;
+        public static int device_toos_share_success=0x7f110188;
+        public static int device_toos_share_weixin=0x7f110189;
+        public static int device_toos_share_weixin_pyq=0x7f11018a;
+        public static int device_toos_sharing=0x7f11018b;
+        public static int device_unbind=0x7f11018c;
+        public static int device_unbind_info=0x7f11018d;
+        public static int device_unbind_product=0x7f11018e;
+        public static int device_unbind_product_desc=0x7f11018f;
+        public static int device_unlimited_times=0x7f110190;
+        public static int device_update_new_version=0x7f110191;
+        public static int device_update_new_version_now=0x7f110192;
+        public static int device_video_collection=0x7f110193;
+        public static int device_video_collection_empty=0x7f110194;
+        public static int device_video_history=0x7f110195;
+        public static int device_warranty_info=0x7f110196;
+        public static int device_where_sn=0x7f110197;
+        public static int devices_bluetooth_network_connect_hot_spot_desc=0x7f110198;
+        public static int devices_bluetooth_network_connect_no_network_desc=0x7f110199;
+        public static int devices_bluetooth_network_connect_status_connect_hot_spot_failed_desc=0x7f11019a;
+        public static int devices_bluetooth_network_connect_status_connect_tv_faild_title=0x7f11019b;
+        public static int devices_bluetooth_network_connect_status_connect_tv_failed_hot_spot_desc=0x7f11019c;
+        public static int devices_bluetooth_network_connect_status_connect_tv_failed_wifi_desc=0x7f11019d;
+        public static int devices_bluetooth_network_connect_status_connect_wifi_faild_title=0x7f11019e;
+        public static int devices_bluetooth_network_connect_status_connect_wifi_failed_desc=0x7f11019f;
+        public static int devices_bluetooth_network_connect_status_connected_desc=0x7f1101a0;
+        public static int devices_bluetooth_network_connect_status_connected_title=0x7f1101a1;
+        public static int devices_bluetooth_network_connect_status_connecting_desc=0x7f1101a2;
+
+        private string() {
+        }
+    }
+
+    public static final class styleable {
+        public static int AnimateImageView_from_pressed_to_normal = 0;
+        public static int AnimateImageView_gray_src = 1;
+        public static int AnimateImageView_grey_pressed_src = 2;
+        public static int AnimateImageView_normal_src = 3;
+        public static int AnimateImageView_pressed_src = 4;
+        public static int BaseLoadingProgressView_background_color = 0;
+        public static int BaseLoadingProgressView_direction = 1;
+        public static int BaseLoadingProgressView_max_progress = 2;
+        public static int BaseLoadingProgressView_progressValue = 3;
+        public static int BaseLoadingProgressView_progress_color = 4;
+        public static int BaseLoadingProgressView_progress_radius = 5;
+        public static int BaseLoadingProgressView_progress_text_color = 6;
+        public static int BaseLoadingProgressView_progress_text_size = 7;
+        public static int BaseLoadingProgressView_progress_width = 8;
+        public static int ColorTextView_normal_color = 0;
+        public static int ColorTextView_pressed_color = 1;
+        public static int CommonTabLayout_tl_divider_color = 0;
+        public static int CommonTabLayout_tl_divider_padding = 1;
+        public static int CommonTabLayout_tl_divider_width = 2;
+        public static int CommonTabLayout_tl_iconGravity = 3;
+        public static int CommonTabLayout_tl_iconHeight = 4;
+        public static int CommonTabLayout_tl_iconMargin = 5;
+        public static int CommonTabLayout_tl_iconVisible = 6;
+        public static int CommonTabLayout_tl_iconWidth = 7;
+        public static int CommonTabLayout_tl_indicator_anim_duration = 8;
+        public static int CommonTabLayout_tl_indicator_anim_enable = 9;
+        public static int CommonTabLayout_tl_indicator_bounce_enable = 10;
+        public static int CommonTabLayout_tl_indicator_color = 11;
+        public static int CommonTabLayout_tl_indicator_corner_radius = 12;
+        public static int CommonTabLayout_tl_indicator_gravity = 13;
+        public static int CommonTabLayout_tl_indicator_height = 14;
+        public static int CommonTabLayout_tl_indicator_margin_bottom = 15;
+        public static int CommonTabLayout_tl_indicator_margin_left = 16;
+        public static int CommonTabLayout_tl_indicator_margin_right = 17;
+        public static int CommonTabLayout_tl_indicator_margin_top = 18;
+        public static int CommonTabLayout_tl_indicator_style = 19;
+        public static int CommonTabLayout_tl_indicator_width = 20;
+        public static int CommonTabLayout_tl_tab_padding = 21;
+        public static int CommonTabLayout_tl_tab_space_equal = 22;
+        public static int CommonTabLayout_tl_tab_width = 23;
+        public static int CommonTabLayout_tl_textAllCaps = 24;
+        public static int CommonTabLayout_tl_textBold = 25;
+        public static int CommonTabLayout_tl_textSelectColor = 26;
+        public static int CommonTabLayout_tl_textUnselectColor = 27;
+        public static int CommonTabLayout_tl_textsize = 28;
+        public static int CommonTabLayout_tl_underline_color = 29;
+        public static int CommonTabLayout_tl_underline_gravity = 30;
+        public static int CommonTabLayout_tl_underline_height = 31;
+        public static int ExpandCollpaseTextView_collapse_line_space_percent = 0;
+        public static int ExpandCollpaseTextView_collapse_show_line_number = 1;
+        public static int ExpandCollpaseTextView_collapse_text = 2;
+        public static int ExpandCollpaseTextView_content_text = 3;
+        public static int ExpandCollpaseTextView_content_text_color = 4;
+        public static int ExpandCollpaseTextView_content_text_size = 5;
+        public static int ExpandCollpaseTextView_expand_state = 6;
+        public static int ExpandCollpaseTextView_expand_text = 7;
+        public static int ExpandCollpaseTextView_expand_text_color = 8;
+        public static int ExpandCollpaseTextView_expand_text_size = 9;
+        public static int ExpandCollpaseTextView_expend_click_event_on = 10;
+        public static int ExpandCollpaseTextView_text_line_height = 11;
+        public static int FloatLabeledEditText_fletBackground = 0;
+        public static int FloatLabeledEditText_fletPadding = 1;
+        public static int FloatLabeledEditText_fletPaddingBottom = 2;
+        public static int FloatLabeledEditText_fletPaddingLeft = 3;
+        public static int FloatLabeledEditText_fletPaddingRight = 4;
+        public static int FloatLabeledEditText_fletPaddingTop = 5;
+        public static int FloatLabeledEditText_fletTextAppearance = 6;
+        public static int GuideTipCardView_guide_operate_text = 0;
+        public static int GuideTipCardView_guide_step = 1;
+        public static int GuideTipCardView_guide_title = 2;
+        public static int GuideTipCardView_guide_total_step = 3;
+        public static int HealthCategoryItemView_desc = 0;
+        public static int HealthCategoryItemView_title = 1;
+        public static int HorizontalTabLayout_indicator_bg = 0;
+        public static int HorizontalTabLayout_indicator_btm_margin = 1;
+        public static int HorizontalTabLayout_indicator_height = 2;
+        public static int HorizontalTabLayout_indicator_top_margin = 3;
+        public static int HorizontalTabLayout_indicator_width = 4;
+        public static int HorizontalTabLayout_select_color = 5;
+        public static int HorizontalTabLayout_select_size = 6;
+        public static int HorizontalTabLayout_tab_average_split = 7;
+        public static int HorizontalTabLayout_tab_btm_margin = 8;
+        public static int HorizontalTabLayout_tab_horizontal_margin = 9;
+        public static int HorizontalTabLayout_tab_scale = 10;
+        public static int HorizontalTabLayout_tab_top_margin = 11;
+        public static int HorizontalTabLayout_unselect_color = 12;
+        public static int HorizontalTabLayout_unselect_size = 13;
+        public static int JCameraView_duration_max = 0;
+        public static int JCameraView_iconLeft = 1;
+        public static int JCameraView_iconMargin = 2;
+        public static int JCameraView_iconRight = 3;
+        public static int JCameraView_iconSize = 4;
+        public static int JCameraView_iconSrc = 5;
+        public static int MsgView_mv_backgroundColor = 0;
+        public static int MsgView_mv_cornerRadius = 1;
+        public static int MsgView_mv_isRadiusHalfHeight = 2;
+        public static int MsgView_mv_isWidthHeightEqual = 3;
+        public static int MsgView_mv_strokeColor = 4;
+        public static int MsgView_mv_strokeWidth = 5;
+        public static int NumberCodeView_codeLength = 0;
+        public static int NumberCodeView_codeTextColor = 1;
+        public static int NumberCodeView_codeTextSize = 2;
+        public static int NumberCodeView_frameDrawableId = 3;
+        public static int NumberCodeView_framePadding = 4;
+        public static int NumberCodeView_frameSizeHeight = 5;
+        public static int NumberCodeView_frameSizeWidth = 6;
+        public static int NumberCodeView_normal = 7;
+        public static int NumberCodeView_select = 8;
+        public static int RealtimeBlurView_realtimeBlurRadius = 0;
+        public static int RealtimeBlurView_realtimeDownsampleFactor = 1;
+        public static int RealtimeBlurView_realtimeOverlayColor = 2;
+        public static int SegmentTabLayout_tl_bar_color = 0;
+        public static int SegmentTabLayout_tl_bar_stroke_color = 1;
+        public static int SegmentTabLayout_tl_bar_stroke_width = 2;
+        public static int SegmentTabLayout_tl_divider_color = 3;
+        public static int SegmentTabLayout_tl_divider_padding = 4;
+        public static int SegmentTabLayout_tl_divider_width = 5;
+        public static int SegmentTabLayout_tl_indicator_anim_duration = 6;
+        public static int SegmentTabLayout_tl_indicator_anim_enable = 7;
+        public static int SegmentTabLayout_tl_indicator_bounce_enable = 8;
+        public static int SegmentTabLayout_tl_indicator_color = 9;
+        public static int SegmentTabLayout_tl_indicator_corner_radius = 10;
+        public static int SegmentTabLayout_tl_indicator_height = 11;
+        public static int SegmentTabLayout_tl_indicator_margin_bottom = 12;
+        public static int SegmentTabLayout_tl_indicator_margin_left = 13;
+        public static int SegmentTabLayout_tl_indicator_margin_right = 14;
+        public static int SegmentTabLayout_tl_indicator_margin_top = 15;
+        public static int SegmentTabLayout_tl_tab_padding = 16;
+        public static int SegmentTabLayout_tl_tab_space_equal = 17;
+        public static int SegmentTabLayout_tl_tab_width = 18;
+        public static int SegmentTabLayout_tl_textAllCaps = 19;
+        public static int SegmentTabLayout_tl_textBold = 20;
+        public static int SegmentTabLayout_tl_textSelectColor = 21;
+        public static int SegmentTabLayout_tl_textUnselectColor = 22;
+        public static int SegmentTabLayout_tl_textsize = 23;
+        public static int SlidingTabLayout_tl_divider_color = 0;
+        public static int SlidingTabLayout_tl_divider_padding = 1;
+        public static int SlidingTabLayout_tl_divider_width = 2;
+        public static int SlidingTabLayout_tl_indicator_color = 3;
+        public static int SlidingTabLayout_tl_indicator_corner_radius = 4;
+        public static int SlidingTabLayout_tl_indicator_gravity = 5;
+        public static int SlidingTabLayout_tl_indicator_height = 6;
+        public static int SlidingTabLayout_tl_indicator_margin_bottom = 7;
+        public static int SlidingTabLayout_tl_indicator_margin_left = 8;
+        public static int SlidingTabLayout_tl_indicator_margin_right = 9;
+        public static int SlidingTabLayout_tl_indicator_margin_top = 10;
+        public static int SlidingTabLayout_tl_indicator_style = 11;
+        public static int SlidingTabLayout_tl_indicator_width = 12;
+        public static int SlidingTabLayout_tl_indicator_width_equal_title = 13;
+        public static int SlidingTabLayout_tl_tab_padding = 14;
+        public static int SlidingTabLayout_tl_tab_space_equal = 15;
+        public static int SlidingTabLayout_tl_tab_width = 16;
+        public static int SlidingTabLayout_tl_textAllCaps = 17;
+        public static int SlidingTabLayout_tl_textBold = 18;
+        public static int SlidingTabLayout_tl_textSelectColor = 19;
+        public static int SlidingTabLayout_tl_textUnselectColor = 20;
+        public static int SlidingTabLayout_tl_textsize = 21;
+        public static int SlidingTabLayout_tl_underline_color = 22;
+        public static int SlidingTabLayout_tl_underline_gravity = 23;
+        public static int SlidingTabLayout_tl_underline_height = 24;
+        public static int TEditText_object_background_color = 0;
+        public static int TEditText_object_foreground_color = 1;
+        public static int TransferContentLayout_transfer_title = 0;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_title = 0;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_x = 1;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_y = 2;
+        public static int ucrop_UCropView_ucrop_aspect_ratio_x = 0;
+        public static int ucrop_UCropView_ucrop_aspect_ratio_y = 1;
+        public static int ucrop_UCropView_ucrop_circle_dimmed_layer = 2;
+        public static int ucrop_UCropView_ucrop_dimmed_color = 3;
+        public static int ucrop_UCropView_ucrop_frame_color = 4;
+        public static int ucrop_UCropView_ucrop_frame_stroke_size = 5;
+        public static int ucrop_UCropView_ucrop_grid_color = 6;
+        public static int ucrop_UCropView_ucrop_grid_column_count = 7;
+        public static int ucrop_UCropView_ucrop_grid_row_count = 8;
+        public static int ucrop_UCropView_ucrop_grid_stroke_size = 9;
+        public static int ucrop_UCropView_ucrop_show_frame = 10;
+        public static int ucrop_UCropView_ucrop_show_grid = 11;
+        public static int ucrop_UCropView_ucrop_show_oval_crop_frame = 12;
+        public static int[] AnimateImageView = {
+                2130969123, 2130969127, 2130969128, 2130969521, 2130969582
+        };
+        public static int[] BaseLoadingProgressView = {
+                2130968663, 2130968958, 2130969422, 2130969595, 2130969597, 2130969598, 2130969599, 2130969600,
+                2130969601
+        };
+        public static int[] ColorTextView = {
+                2130969520, 2130969581
+        };
+        public static int[] CommonTabLayout = {
+                2130970004, 2130970005, 2130970006, 2130970007, 2130970008, 2130970009, 2130970010, 2130970011,
+                2130970012, 2130970013, 2130970014, 2130970015, 2130970016, 2130970017, 2130970018, 2130970019,
+                2130970020, 2130970021, 2130970022, 2130970023, 2130970024, 2130970026, 2130970027, 2130970028,
+                2130970029, 2130970030, 2130970031, 2130970032, 2130970033, 2130970034, 2130970035, 2130970036
+        };
+        public static int[] ExpandCollpaseTextView = {
+                2130968834, 2130968835, 2130968836, 2130968908, 2130968909, 2130968910, 2130969027, 2130969028,
+                2130969029, 2130969030, 2130969041, 2130969956
+        };
+        public static int[] FloatLabeledEditText = {
+                2130969065, 2130969066, 2130969067, 2130969068, 2130969069, 2130969070, 2130969071
+        };
+        public static int[] GuideTipCardView = {
+                2130969129, 2130969130, 2130969131, 2130969132
+        };
+        public static int[] HealthCategoryItemView = {
+                2130968954, 2130969977
+        };
+        public static int[] HorizontalTabLayout = {
+                2130969179, 2130969180, 2130969181, 2130969182, 2130969183, 2130969712, 2130969713, 2130969896,
+                2130969897, 2130969898, 2130969899, 2130969900, 2130970085, 2130970086
+        };
+        public static int[] JCameraView = {
+                2130968999, 2130969157, 2130969158, 2130969160, 2130969161, 2130969162
+        };
+        public static int[] MsgView = {
+                2130969502, 2130969503, 2130969504, 2130969505, 2130969506, 2130969507
+        };
+        public static int[] NumberCodeView = {
+                2130968829, 2130968830, 2130968831, 2130969118, 2130969119, 2130969121, 2130969122, 2130969518,
+                2130969711
+        };
+        public static int[] RealtimeBlurView = {
+                2130969645, 2130969646, 2130969647
+        };
+        public static int[] SegmentTabLayout = {
+                2130970001, 2130970002, 2130970003, 2130970004, 2130970005, 2130970006, 2130970012, 2130970013,
+                2130970014, 2130970015, 2130970016, 2130970018, 2130970019, 2130970020, 2130970021, 2130970022,
+                2130970026, 2130970027, 2130970028, 2130970029, 2130970030, 2130970031, 2130970032, 2130970033
+        };
+        public static int[] SlidingTabLayout = {
+                2130970004, 2130970005, 2130970006, 2130970015, 2130970016, 2130970017, 2130970018, 2130970019,
+                2130970020, 2130970021, 2130970022, 2130970023, 2130970024, 2130970025, 2130970026, 2130970027,
+                2130970028, 2130970029, 2130970030, 2130970031, 2130970032, 2130970033, 2130970034, 2130970035,
+                2130970036
+        };
+        public static int[] TEditText = {
+                2130969524, 2130969525
+        };
+        public static int[] TransferContentLayout = {
+                2130970059
+        };
+        public static int[] ucrop_AspectRatioTextView = {
+                2130970069, 2130970070, 2130970071
+        };
+        public static int[] ucrop_UCropView = {
+                2130970072, 2130970073, 2130970074, 2130970075, 2130970076, 2130970077, 2130970078, 2130970079,
+                2130970080, 2130970081, 2130970082, 2130970083, 2130970084
+        };
+
+        private styleable() {
+        }
+    }
 
-    public static int album_dropdown_divider = 2130968617;
-
-    public static int album_dropdown_selected_bg = 2130968618;
-
-    public static int album_dropdown_title_color = 2130968619;
-
-    public static int album_element_color = 2130968620;
-
-    public static int album_emptyView = 2130968621;
-
-    public static int album_emptyView_textColor = 2130968622;
-
-    public static int album_popup_bg = 2130968623;
-
-    public static int album_thumbnail_placeholder = 2130968624;
-
-    public static int background_color = 2130968663;
-
-    public static int bottomToolbar_apply_textColor = 2130968693;
-
-    public static int bottomToolbar_bg = 2130968694;
-
-    public static int bottomToolbar_preview_textColor = 2130968695;
-
-    public static int capture_textColor = 2130968765;
-
-    public static int codeLength = 2130968829;
-
-    public static int codeTextColor = 2130968830;
-
-    public static int codeTextSize = 2130968831;
-
-    public static int collapse_line_space_percent = 2130968834;
-
-    public static int collapse_show_line_number = 2130968835;
-
-    public static int collapse_text = 2130968836;
-
-    public static int content_text = 2130968908;
-
-    public static int content_text_color = 2130968909;
-
-    public static int content_text_size = 2130968910;
-
-    public static int desc = 2130968954;
-
-    public static int direction = 2130968958;
-
-    public static int duration_max = 2130968999;
-
-    public static int expand_state = 2130969027;
-
-    public static int expand_text = 2130969028;
-
-    public static int expand_text_color = 2130969029;
-
-    public static int expand_text_size = 2130969030;
-
-    public static int expend_click_event_on = 2130969041;
-
-    public static int fletBackground = 2130969065;
-
-    public static int fletPadding = 2130969066;
-
-    public static int fletPaddingBottom = 2130969067;
-
-    public static int fletPaddingLeft = 2130969068;
-
-    public static int fletPaddingRight = 2130969069;
-
-    public static int fletPaddingTop = 2130969070;
-
-    public static int fletTextAppearance = 2130969071;
-
-    public static int frameDrawableId = 2130969118;
-
-    public static int framePadding = 2130969119;
-
-    public static int frameSizeHeight = 2130969121;
-
-    public static int frameSizeWidth = 2130969122;
-
-    public static int from_pressed_to_normal = 2130969123;
-
-    public static int gray_src = 2130969127;
-
-    public static int grey_pressed_src = 2130969128;
-
-    public static int guide_operate_text = 2130969129;
-
-    public static int guide_step = 2130969130;
-
-    public static int guide_title = 2130969131;
-
-    public static int guide_total_step = 2130969132;
-
-    public static int iconLeft = 2130969157;
-
-    public static int iconMargin = 2130969158;
-
-    public static int iconRight = 2130969160;
-
-    public static int iconSize = 2130969161;
-
-    public static int iconSrc = 2130969162;
-
-    public static int indicator_bg = 2130969179;
-
-    public static int indicator_btm_margin = 2130969180;
-
-    public static int indicator_height = 2130969181;
-
-    public static int indicator_top_margin = 2130969182;
-
-    public static int indicator_width = 2130969183;
-
-    public static int item_checkCircle_backgroundColor = 2130969191;
-
-    public static int item_checkCircle_borderColor = 2130969192;
-
-    public static int item_placeholder = 2130969193;
-
-    public static int max_progress = 2130969422;
-
-    public static int mv_backgroundColor = 2130969502;
-
-    public static int mv_cornerRadius = 2130969503;
-
-    public static int mv_isRadiusHalfHeight = 2130969504;
-
-    public static int mv_isWidthHeightEqual = 2130969505;
-
-    public static int mv_strokeColor = 2130969506;
-
-    public static int mv_strokeWidth = 2130969507;
-
-    public static int normal = 2130969518;
-
-    public static int normal_color = 2130969520;
-
-    public static int normal_src = 2130969521;
-
-    public static int object_background_color = 2130969524;
-
-    public static int object_foreground_color = 2130969525;
-
-    public static int page_bg = 2130969543;
-
-    public static int pressed_color = 2130969581;
-
-    public static int pressed_src = 2130969582;
-
-    public static int preview_bottomToolbar_apply_textColor = 2130969583;
-
-    public static int preview_bottomToolbar_back_textColor = 2130969584;
-
-    public static int progressValue = 2130969595;
-
-    public static int progress_color = 2130969597;
-
-    public static int progress_radius = 2130969598;
-
-    public static int progress_text_color = 2130969599;
-
-    public static int progress_text_size = 2130969600;
-
-    public static int progress_width = 2130969601;
-
-    public static int realtimeBlurRadius = 2130969645;
-
-    public static int realtimeDownsampleFactor = 2130969646;
-
-    public static int realtimeOverlayColor = 2130969647;
-
-    public static int select = 2130969711;
-
-    public static int select_color = 2130969712;
-
-    public static int select_size = 2130969713;
-
-    public static int tab_average_split = 2130969896;
-
-    public static int tab_btm_margin = 2130969897;
-
-    public static int tab_horizontal_margin = 2130969898;
-
-    public static int tab_scale = 2130969899;
-
-    public static int tab_top_margin = 2130969900;
-
-    public static int text_line_height = 2130969956;
-
-    public static int title = 2130969977;
-
-    public static int tl_bar_color = 2130970001;
-
-    public static int tl_bar_stroke_color = 2130970002;
-
-    public static int tl_bar_stroke_width = 2130970003;
-
-    public static int tl_divider_color = 2130970004;
-
-    public static int tl_divider_padding = 2130970005;
-
-    public static int tl_divider_width = 2130970006;
-
-    public static int tl_iconGravity = 2130970007;
-
-    public static int tl_iconHeight = 2130970008;
-
-    public static int tl_iconMargin = 2130970009;
-
-    public static int tl_iconVisible = 2130970010;
-
-    public static int tl_iconWidth = 2130970011;
-
-    public static int tl_indicator_anim_duration = 2130970012;
-
-    public static int tl_indicator_anim_enable = 2130970013;
-
-    public static int tl_indicator_bounce_enable = 2130970014;
-
-    public static int tl_indicator_color = 2130970015;
-
-    public static int tl_indicator_corner_radius = 2130970016;
-
-    public static int tl_indicator_gravity = 2130970017;
-
-    public static int tl_indicator_height = 2130970018;
-
-    public static int tl_indicator_margin_bottom = 2130970019;
-
-    public static int tl_indicator_margin_left = 2130970020;
-
-    public static int tl_indicator_margin_right = 2130970021;
-
-    public static int tl_indicator_margin_top = 2130970022;
-
-    public static int tl_indicator_style = 2130970023;
-
-    public static int tl_indicator_width = 2130970024;
-
-    public static int tl_indicator_width_equal_title = 2130970025;
-
-    public static int tl_tab_padding = 2130970026;
-
-    public static int tl_tab_space_equal = 2130970027;
-
-    public static int tl_tab_width = 2130970028;
-
-    public static int tl_textAllCaps = 2130970029;
-
-    public static int tl_textBold = 2130970030;
-
-    public static int tl_textSelectColor = 2130970031;
-
-    public static int tl_textUnselectColor = 2130970032;
-
-    public static int tl_textsize = 2130970033;
-
-    public static int tl_underline_color = 2130970034;
-
-    public static int tl_underline_gravity = 2130970035;
-
-    public static int tl_underline_height = 2130970036;
-
-    public static int toolbar = 2130970037;
-
-    public static int transfer_title = 2130970059;
-
-    public static int ucrop_artv_ratio_title = 2130970069;
-
-    public static int ucrop_artv_ratio_x = 2130970070;
-
-    public static int ucrop_artv_ratio_y = 2130970071;
-
-    public static int ucrop_aspect_ratio_x = 2130970072;
-
-    public static int ucrop_aspect_ratio_y = 2130970073;
-
-    public static int ucrop_circle_dimmed_layer = 2130970074;
-
-    public static int ucrop_dimmed_color = 2130970075;
-
-    public static int ucrop_frame_color = 2130970076;
-
-    public static int ucrop_frame_stroke_size = 2130970077;
-
-    public static int ucrop_grid_color = 2130970078;
-
-    public static int ucrop_grid_column_count = 2130970079;
-
-    public static int ucrop_grid_row_count = 2130970080;
-
-    public static int ucrop_grid_stroke_size = 2130970081;
-
-    public static int ucrop_show_frame = 2130970082;
-
-    public static int ucrop_show_grid = 2130970083;
-
-    public static int ucrop_show_oval_crop_frame = 2130970084;
-
-    public static int unselect_color = 2130970085;
-
-    public static int unselect_size = 2130970086;
-  }
 }

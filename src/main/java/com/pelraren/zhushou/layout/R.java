@@ -1,11 +1,11 @@
 package com.pelraren.zhushou.layout;
 
-// 定义资源 id,区分不同的资源类型
 public final class R {
-    // 定义 drawable 类型
+    private R() {
+    }
+
     public static final class drawable {
         // 定义 drawable 中的各个资源 id
-
         public static int a_activity_main_search=2131230730;
         public static int a_activity_user_center_search_device_no_device=2131230731;
         public static int a_default_logo_squre=2131230732;
@@ -73,6 +73,9 @@ public final class R {
         public static int bg_device_round=2131230887;
         public static int bg_dialog_dark=2131230888;
         public static int bg_dialog_light=2131230889;
+
+        private drawable() {
+        }
     }
 
     public static final class dimen {
@@ -512,7 +515,883 @@ public final class R {
         public static int sp_9=2131166269;
         public static int tool_bar_height=2131166303;
 
-        private dimen() {}
+        private dimen() {
+        }
+    }
+
+    public static final class mipmap {
+        public static int address_down_icon = 0x7f0e0000;
+        public static int apk_icon = 0x7f0e0001;
+        public static int audio_icon = 0x7f0e0002;
+        public static int barcode_tips = 0x7f0e0003;
+        public static int camera = 0x7f0e0004;
+        public static int community_default_head = 0x7f0e0005;
+        public static int copy_link = 0x7f0e0006;
+        public static int cover_oak_3x3 = 0x7f0e0007;
+        public static int cover_oak_3x4 = 0x7f0e0008;
+        public static int cover_oak_4x3 = 0x7f0e0009;
+        public static int cover_oak_4x6 = 0x7f0e000a;
+        public static int cover_oak_6x6 = 0x7f0e000b;
+        public static int cover_oak_8x6 = 0x7f0e000c;
+        public static int cover_oils_3x3 = 0x7f0e000d;
+        public static int cover_oils_3x4 = 0x7f0e000e;
+        public static int cover_oils_4x3 = 0x7f0e000f;
+        public static int cover_oils_4x6 = 0x7f0e0010;
+        public static int cover_oils_6x6 = 0x7f0e0011;
+        public static int cover_oils_8x6 = 0x7f0e0012;
+        public static int delete_selected = 0x7f0e0013;
+        public static int delete_unselected = 0x7f0e0014;
+        public static int device_bg = 0x7f0e0015;
+        public static int device_bg_rs = 0x7f0e0016;
+        public static int device_bg_search_no_device = 0x7f0e0017;
+        public static int device_default = 0x7f0e0018;
+        public static int device_default_dark = 0x7f0e0019;
+        public static int device_ic_add = 0x7f0e001a;
+        public static int device_ic_default_connecting = 0x7f0e001b;
+        public static int device_ic_pic_add = 0x7f0e001c;
+        public static int devices_bg_no_bind = 0x7f0e001d;
+        public static int dynamic_1 = 0x7f0e001e;
+        public static int dynamic_1_1 = 0x7f0e001f;
+        public static int dynamic_1_2 = 0x7f0e0020;
+        public static int dynamic_1_3 = 0x7f0e0021;
+        public static int dynamic_1_4 = 0x7f0e0022;
+        public static int dynamic_1_5 = 0x7f0e0023;
+        public static int dynamic_1_6 = 0x7f0e0024;
+        public static int dynamic_1_7 = 0x7f0e0025;
+        public static int empty_search = 0x7f0e0026;
+        public static int empty_shop_address = 0x7f0e0027;
+        public static int excel_icon = 0x7f0e0028;
+        public static int expand_list = 0x7f0e0029;
+        public static int gm_wall_back = 0x7f0e002a;
+        public static int gmwall_custom_left = 0x7f0e002b;
+        public static int gmwall_detail_back = 0x7f0e002c;
+        public static int gmwall_item_selected = 0x7f0e002d;
+        public static int gmwall_item_unselect = 0x7f0e002e;
+        public static int ic_cp01_health = 0x7f0e0030;
+        public static int ic_cp01_light_control_close = 0x7f0e0031;
+        public static int ic_cp01_light_control_open = 0x7f0e0032;
+        public static int ic_cp01_mirror = 0x7f0e0033;
+        public static int ic_cp01_mirror_active = 0x7f0e0034;
+        public static int ic_cp01_photo_wall = 0x7f0e0035;
+        public static int ic_cp01_voice = 0x7f0e0036;
+        public static int ic_device_apps = 0x7f0e0037;
+        public static int ic_device_close_screen = 0x7f0e0038;
+        public static int ic_device_gimi_wall = 0x7f0e0039;
+        public static int ic_device_power_off_watch = 0x7f0e003a;
+        public static int ic_device_poweroff = 0x7f0e003b;
+        public static int ic_device_proicon_control = 0x7f0e003c;
+        public static int ic_device_tools = 0x7f0e003d;
+        public static int ic_fast_model_light = 0x7f0e003e;
+        public static int ic_fast_model_music = 0x7f0e003f;
+        public static int ic_fast_model_video = 0x7f0e0040;
+        public static int ic_fast_tool_ai_focus = 0x7f0e0041;
+        public static int ic_fast_tool_ai_focus_rs = 0x7f0e0042;
+        public static int ic_fast_tool_alignment = 0x7f0e0043;
+        public static int ic_fast_tool_alignment_rs = 0x7f0e0044;
+        public static int ic_fast_tool_all_setting = 0x7f0e0045;
+        public static int ic_fast_tool_all_setting_rs = 0x7f0e0046;
+        public static int ic_fast_tool_atmosphere = 0x7f0e0047;
+        public static int ic_fast_tool_auto_k = 0x7f0e0048;
+        public static int ic_fast_tool_auto_k_rs = 0x7f0e0049;
+        public static int ic_fast_tool_brightmode = 0x7f0e004a;
+        public static int ic_fast_tool_clear = 0x7f0e004b;
+        public static int ic_fast_tool_clear_rs = 0x7f0e004c;
+        public static int ic_fast_tool_edit = 0x7f0e004d;
+        public static int ic_fast_tool_file = 0x7f0e004e;
+        public static int ic_fast_tool_file_rs = 0x7f0e004f;
+        public static int ic_fast_tool_focus = 0x7f0e0050;
+        public static int ic_fast_tool_focus_rs = 0x7f0e0051;
+        public static int ic_fast_tool_information = 0x7f0e0052;
+        public static int ic_fast_tool_model_light = 0x7f0e0053;
+        public static int ic_fast_tool_model_music = 0x7f0e0054;
+        public static int ic_fast_tool_model_video = 0x7f0e0055;
+        public static int ic_fast_tool_music = 0x7f0e0056;
+        public static int ic_fast_tool_music_active = 0x7f0e0057;
+        public static int ic_fast_tool_music_active_rs = 0x7f0e0058;
+        public static int ic_fast_tool_music_rs = 0x7f0e0059;
+        public static int ic_fast_tool_nfc = 0x7f0e005a;
+        public static int ic_fast_tool_picturemode = 0x7f0e005b;
+        public static int ic_fast_tool_remote = 0x7f0e005c;
+        public static int ic_fast_tool_remote_rs = 0x7f0e005d;
+        public static int ic_fast_tool_resource = 0x7f0e005e;
+        public static int ic_fast_tool_resource_rs = 0x7f0e005f;
+        public static int ic_fast_tool_scale = 0x7f0e0060;
+        public static int ic_fast_tool_scale_rs = 0x7f0e0061;
+        public static int ic_fast_tool_screen = 0x7f0e0062;
+        public static int ic_fast_tool_screen_active = 0x7f0e0063;
+        public static int ic_fast_tool_screen_active_rs = 0x7f0e0064;
+        public static int ic_fast_tool_screen_rs = 0x7f0e0065;
+        public static int ic_fast_tool_screenshot = 0x7f0e0066;
+        public static int ic_fast_tool_screenshot_rs = 0x7f0e0067;
+        public static int ic_fast_tool_sound = 0x7f0e0068;
+        public static int ic_fast_tool_sound_rs = 0x7f0e0069;
+        public static int ic_fast_tool_soundmode = 0x7f0e006a;
+        public static int ic_fast_tool_three_d = 0x7f0e006b;
+        public static int ic_fast_tool_three_d_rs = 0x7f0e006c;
+        public static int ic_fast_tool_tools = 0x7f0e006d;
+        public static int ic_light_down = 0x7f0e0070;
+        public static int ic_light_down_disable = 0x7f0e0071;
+        public static int ic_light_up = 0x7f0e0072;
+        public static int ic_light_up_disable = 0x7f0e0073;
+        public static int ic_login_apple = 0x7f0e0074;
+        public static int ic_login_clear = 0x7f0e0075;
+        public static int ic_login_selected = 0x7f0e0076;
+        public static int ic_login_unselected = 0x7f0e0077;
+        public static int ic_login_wechat = 0x7f0e0078;
+        public static int ic_manage = 0x7f0e0079;
+        public static int ic_photo_wall_add_pic = 0x7f0e007a;
+        public static int ic_photo_wall_delete = 0x7f0e007b;
+        public static int ic_photo_wall_empty = 0x7f0e007c;
+        public static int ic_remote_control = 0x7f0e007d;
+        public static int ic_sound_down = 0x7f0e007e;
+        public static int ic_sound_down_disable = 0x7f0e007f;
+        public static int ic_sound_up = 0x7f0e0080;
+        public static int ic_sound_up_disable = 0x7f0e0081;
+        public static int ic_voice_add = 0x7f0e0082;
+        public static int icon_article = 0x7f0e0083;
+        public static int icon_back_white = 0x7f0e0084;
+        public static int icon_blueteeth = 0x7f0e0085;
+        public static int icon_community_aritcle = 0x7f0e0086;
+        public static int icon_community_dynamic = 0x7f0e0087;
+        public static int icon_community_feedback = 0x7f0e0088;
+        public static int icon_community_scan = 0x7f0e0089;
+        public static int icon_connect = 0x7f0e008a;
+        public static int icon_edit = 0x7f0e008b;
+        public static int icon_loading = 0x7f0e008c;
+        public static int icon_open_screen = 0x7f0e008d;
+        public static int icon_wall_back = 0x7f0e008e;
+        public static int img_default = 0x7f0e008f;
+        public static int img_dynamic_guide = 0x7f0e0090;
+        public static int item_metal_3x3 = 0x7f0e0091;
+        public static int item_metal_3x4 = 0x7f0e0092;
+        public static int item_metal_4x3 = 0x7f0e0093;
+        public static int item_metal_4x6 = 0x7f0e0094;
+        public static int item_metal_6x6 = 0x7f0e0095;
+        public static int item_metal_8x6 = 0x7f0e0096;
+        public static int label_hot = 0x7f0e0097;
+        public static int label_new = 0x7f0e0098;
+        public static int label_price = 0x7f0e0099;
+        public static int me_honor_level_icon_1 = 0x7f0e009a;
+        public static int me_honor_level_icon_2 = 0x7f0e009b;
+        public static int me_honor_level_icon_3 = 0x7f0e009c;
+        public static int me_honor_level_icon_4 = 0x7f0e009d;
+        public static int me_honor_level_icon_5 = 0x7f0e009e;
+        public static int metal_3x3 = 0x7f0e009f;
+        public static int metal_3x4 = 0x7f0e00a0;
+        public static int metal_4_2 = 0x7f0e00a1;
+        public static int metal_4x3 = 0x7f0e00a2;
+        public static int metal_4x6 = 0x7f0e00a3;
+        public static int metal_6x6 = 0x7f0e00a4;
+        public static int metal_8x6 = 0x7f0e00a5;
+        public static int oak_3x3 = 0x7f0e00a6;
+        public static int oak_3x4 = 0x7f0e00a7;
+        public static int oak_4x3 = 0x7f0e00a8;
+        public static int oak_4x6 = 0x7f0e00a9;
+        public static int oak_6x6 = 0x7f0e00aa;
+        public static int oak_8x6 = 0x7f0e00ab;
+        public static int offline_store_empty = 0x7f0e00ac;
+        public static int oils_3x3 = 0x7f0e00ad;
+        public static int oils_3x4 = 0x7f0e00ae;
+        public static int oils_4x3 = 0x7f0e00af;
+        public static int oils_4x6 = 0x7f0e00b0;
+        public static int oils_6x6 = 0x7f0e00b1;
+        public static int oils_8x6 = 0x7f0e00b2;
+        public static int pdf_icon = 0x7f0e00b3;
+        public static int photo_bg_1_1 = 0x7f0e00b4;
+        public static int photo_wall_guide_second = 0x7f0e00b5;
+        public static int play = 0x7f0e00b6;
+        public static int pop_up_mask = 0x7f0e00b7;
+        public static int ppt_icon = 0x7f0e00b8;
+        public static int rar_icon = 0x7f0e00b9;
+        public static int shrink_list = 0x7f0e00ba;
+        public static int take_photos = 0x7f0e00bb;
+        public static int template_cover_oils_paint = 0x7f0e00bc;
+        public static int template_cover_simple_frames = 0x7f0e00bd;
+        public static int template_cover_simple_frames_2 = 0x7f0e00be;
+        public static int txt_icon = 0x7f0e00bf;
+        public static int unknow_icon = 0x7f0e00c0;
+        public static int video_icon = 0x7f0e00c1;
+        public static int weixin = 0x7f0e00c2;
+        public static int word_icon = 0x7f0e00c3;
+        public static int zip_icon = 0x7f0e00c4;
+
+        private mipmap() {
+        }
+    }
+
+    public static final class raw {
+        public static int logo_movie = 0x7f100006;
+
+        private raw() {
+        }
+    }
+
+    public static final class string {
+        public static int Friday = 0x7f110000;
+        public static int Monday = 0x7f110001;
+        public static int Saturday = 0x7f110002;
+        public static int Sunday = 0x7f110003;
+        public static int Thursday = 0x7f110004;
+        public static int Tuesday = 0x7f110005;
+        public static int Wednesday = 0x7f110006;
+        public static int a_file_fragment_local_source_file_name = 0x7f110007;
+        public static int a_file_fragment_local_source_file_num = 0x7f110008;
+        public static int a_file_fragment_local_source_file_size = 0x7f110009;
+        public static int a_file_fragment_local_source_file_time = 0x7f11000a;
+        public static int a_music_fragment_local_source_music_name = 0x7f11000b;
+        public static int a_music_fragment_local_source_music_num = 0x7f11000c;
+        public static int a_pic_fragment_local_source_pic_name = 0x7f11000d;
+        public static int a_pic_fragment_local_source_pic_num = 0x7f11000e;
+        public static int a_video_fragment_local_source_video_name = 0x7f11000f;
+        public static int a_video_fragment_local_source_video_size = 0x7f110010;
+        public static int about_to_open_the_world_of_light_and_shadow = 0x7f11002c;
+        public static int adaption_finish_title = 0x7f110033;
+        public static int add = 0x7f110034;
+        public static int add_beyond_max_pic_num = 0x7f110035;
+        public static int add_cloud_movie_error = 0x7f110036;
+        public static int add_cover = 0x7f110037;
+        public static int add_photo_tip = 0x7f11003c;
+        public static int add_topic = 0x7f11003d;
+        public static int after_adaption = 0x7f11003f;
+        public static int agree = 0x7f11005b;
+        public static int agree_and_continue = 0x7f11005c;
+        public static int align_the_sound_channel_with_the_speaker_space_position = 0x7f11005e;
+        public static int app_name_release_wupinghushou = 0x7f11006c;
+        public static int app_name_release_wupinghushou_running = 0x7f11006d;
+        public static int app_recommend = 0x7f11006e;
+        public static int app_update = 0x7f110072;
+        public static int app_pelraren_name = 0x7f110073;
+        public static int around_3d_sound_effect = 0x7f110075;
+        public static int article_added_topic = 0x7f110076;
+        public static int atmosphere_dialog_desc = 0x7f110077;
+        public static int auth_consent_tips = 0x7f110078;
+        public static int base_dialog_btm_tips = 0x7f110094;
+        public static int base_dialog_left = 0x7f110095;
+        public static int base_dialog_right = 0x7f110096;
+        public static int base_dialog_title = 0x7f110097;
+        public static int before_adaption = 0x7f110098;
+        public static int ben_gong_neng_jin_zhi_chi_ji_yi_shang_ban_ben = 0x7f110099;
+        public static int blue_booth = 0x7f11009c;
+        public static int bluetooth_state_connected = 0x7f11009d;
+        public static int bluetooth_state_connecting = 0x7f11009e;
+        public static int bluetooth_state_disconnected = 0x7f11009f;
+        public static int boot_connecting_desc = 0x7f1100a0;
+        public static int breathe_setting = 0x7f1100a3;
+        public static int cache_empty = 0x7f1100b9;
+        public static int cache_support_device = 0x7f1100ba;
+        public static int caching = 0x7f1100bb;
+        public static int can_nor_add_frame_tips = 0x7f1100bc;
+        public static int cancel = 0x7f1100bd;
+        public static int change_cover = 0x7f1100be;
+        public static int choose_better_one = 0x7f1100c4;
+        public static int choose_topic = 0x7f1100c5;
+        public static int chuan_shu = 0x7f1100c6;
+        public static int click_change_remote_mode = 0x7f1100d0;
+        public static int click_to_view = 0x7f1100d6;
+        public static int comment = 0x7f1100da;
+        public static int common_cancel = 0x7f1100db;
+        public static int common_delete = 0x7f1100dc;
+        public static int common_multiple_choice = 0x7f1100dd;
+        public static int common_nothing = 0x7f1100de;
+        public static int common_save = 0x7f1100df;
+        public static int common_service_advisor = 0x7f1100e0;
+        public static int common_service_call = 0x7f1100e1;
+        public static int common_service_loading = 0x7f1100e2;
+        public static int common_sure = 0x7f1100e3;
+        public static int community_blacklist_info = 0x7f1100e4;
+        public static int community_tab_guide = 0x7f1100e5;
+        public static int community_tab_hot = 0x7f1100e6;
+        public static int community_tab_light = 0x7f1100e7;
+        public static int community_tab_new = 0x7f1100e8;
+        public static int connect_device = 0x7f1100ea;
+        public static int connecting_desc = 0x7f1100eb;
+        public static int contact_help = 0x7f1100ee;
+        public static int cp02_light_custom = 0x7f1100f2;
+        public static int cp02_light_movie = 0x7f1100f3;
+        public static int cp02_light_night = 0x7f1100f4;
+        public static int cp02_light_read = 0x7f1100f5;
+        public static int cp02_light_relax = 0x7f1100f6;
+        public static int cp02_light_rhythmic = 0x7f1100f7;
+        public static int cp02_light_work = 0x7f1100f8;
+        public static int curtain_animation = 0x7f110101;
+        public static int curtain_animation_description = 0x7f110102;
+        public static int curtain_down = 0x7f110103;
+        public static int curtain_tips = 0x7f110104;
+        public static int curtain_tips_content = 0x7f110105;
+        public static int curtain_tips_content1 = 0x7f110106;
+        public static int curtain_tips_content2 = 0x7f110107;
+        public static int curtain_tips_content3 = 0x7f110108;
+        public static int curtain_tips_content4 = 0x7f110109;
+        public static int curtain_tips_content5 = 0x7f11010a;
+        public static int curtain_tips_next = 0x7f11010b;
+        public static int curtain_up = 0x7f11010c;
+        public static int curtain_warning = 0x7f11010d;
+        public static int customization_effects_desc = 0x7f11010e;
+        public static int customization_effects_title = 0x7f11010f;
+        public static int delete = 0x7f110110;
+        public static int delete_photo_frame = 0x7f110112;
+        public static int delete_photo_frame_confirm_tip = 0x7f110113;
+        public static int device_add = 0x7f110115;
+        public static int device_add_product = 0x7f110116;
+        public static int device_bind = 0x7f110117;
+        public static int device_bind_product = 0x7f110118;
+        public static int device_can_not_cache = 0x7f110119;
+        public static int device_close_screen = 0x7f11011a;
+        public static int device_control_end = 0x7f11011b;
+        public static int device_cp01_control_health = 0x7f11011c;
+        public static int device_cp01_control_image_mode = 0x7f11011d;
+        public static int device_cp01_control_light_mode = 0x7f11011e;
+        public static int device_cp01_control_mirror = 0x7f11011f;
+        public static int device_cp01_control_sound_bright = 0x7f110120;
+        public static int device_cp01_control_sound_effect = 0x7f110121;
+        public static int device_cp01_control_voice = 0x7f110122;
+        public static int device_cp01_control_wall = 0x7f110123;
+        public static int device_cp01_help = 0x7f110124;
+        public static int device_cp01_light = 0x7f110125;
+        public static int device_cp01_remote = 0x7f110126;
+        public static int device_cp01_remote_control = 0x7f110127;
+        public static int device_cp01_remote_mode_click = 0x7f110128;
+        public static int device_cp01_remote_mode_touch = 0x7f110129;
+        public static int device_delete = 0x7f11012a;
+        public static int device_error = 0x7f11012b;
+        public static int device_exclusive_rights = 0x7f11012c;
+        public static int device_fast_app = 0x7f11012d;
+        public static int device_fast_app_add = 0x7f11012e;
+        public static int device_fast_cp02_health = 0x7f11012f;
+        public static int device_fast_cp02_light = 0x7f110130;
+        public static int device_fast_model_color = 0x7f110131;
+        public static int device_fast_model_sound = 0x7f110132;
+        public static int device_fast_model_video = 0x7f110133;
+        public static int device_fast_tool_3d = 0x7f110134;
+        public static int device_fast_tool_ai_focus = 0x7f110135;
+        public static int device_fast_tool_all_setting = 0x7f110136;
+        public static int device_fast_tool_all_tool = 0x7f110137;
+        public static int device_fast_tool_atmosphere = 0x7f110138;
+        public static int device_fast_tool_auto_k = 0x7f110139;
+        public static int device_fast_tool_clear = 0x7f11013a;
+        public static int device_fast_tool_curtain_alignment = 0x7f11013b;
+        public static int device_fast_tool_deviceInformation = 0x7f11013c;
+        public static int device_fast_tool_edit = 0x7f11013d;
+        public static int device_fast_tool_file = 0x7f11013e;
+        public static int device_fast_tool_flat_wall = 0x7f11013f;
+        public static int device_fast_tool_focus = 0x7f110140;
+        public static int device_fast_tool_music = 0x7f110141;
+        public static int device_fast_tool_nfc = 0x7f110142;
+        public static int device_fast_tool_remote = 0x7f110143;
+        public static int device_fast_tool_resource = 0x7f110144;
+        public static int device_fast_tool_scale = 0x7f110145;
+        public static int device_fast_tool_screen = 0x7f110146;
+        public static int device_fast_tool_screen_active = 0x7f110147;
+        public static int device_fast_tool_screenshot = 0x7f110148;
+        public static int device_fast_tool_sound = 0x7f110149;
+        public static int device_fast_tool_wal_elf = 0x7f11014a;
+        public static int device_fast_tool_wall = 0x7f11014b;
+        public static int device_fast_tools = 0x7f11014c;
+        public static int device_has_share = 0x7f11014d;
+        public static int device_has_share_user = 0x7f11014e;
+        public static int device_info = 0x7f11014f;
+        public static int device_info_android = 0x7f110150;
+        public static int device_info_change_name = 0x7f110151;
+        public static int device_info_change_name_success = 0x7f110152;
+        public static int device_info_memoryInfo = 0x7f110153;
+        public static int device_info_model = 0x7f110154;
+        public static int device_info_name = 0x7f110155;
+        public static int device_info_os = 0x7f110156;
+        public static int device_info_pid = 0x7f110157;
+        public static int device_info_system = 0x7f110158;
+        public static int device_info_temp = 0x7f110159;
+        public static int device_input_sn_hint = 0x7f11015a;
+        public static int device_iot_parts = 0x7f11015b;
+        public static int device_lamp_offline = 0x7f11015c;
+        public static int device_lamp_online = 0x7f11015d;
+        public static int device_light_sound = 0x7f11015e;
+        public static int device_list = 0x7f11015f;
+        public static int device_manage = 0x7f110160;
+        public static int device_mirror_control = 0x7f110161;
+        public static int device_network_status_success = 0x7f110162;
+        public static int device_no_bind_tips = 0x7f110163;
+        public static int device_no_product = 0x7f110164;
+        public static int device_not_shared_with_others = 0x7f110165;
+        public static int device_not_suppot_mirror = 0x7f110166;
+        public static int device_off_line = 0x7f110167;
+        public static int device_popup_device_bluenet = 0x7f110168;
+        public static int device_popup_device_manager = 0x7f110169;
+        public static int device_popup_device_manual = 0x7f11016a;
+        public static int device_power_off = 0x7f11016b;
+        public static int device_power_off_cancel = 0x7f11016c;
+        public static int device_power_off_time = 0x7f11016d;
+        public static int device_product = 0x7f11016e;
+        public static int device_product_detail = 0x7f11016f;
+        public static int device_register = 0x7f110170;
+        public static int device_register_product = 0x7f110171;
+        public static int device_remaining_times = 0x7f110172;
+        public static int device_remote_apps = 0x7f110173;
+        public static int device_remote_control = 0x7f110174;
+        public static int device_search_bind = 0x7f110175;
+        public static int device_search_retry = 0x7f110176;
+        public static int device_search_retry_tips = 0x7f110177;
+        public static int device_search_retry_title = 0x7f110178;
+        public static int device_search_success_subtitle = 0x7f110179;
+        public static int device_search_success_tips = 0x7f11017a;
+        public static int device_search_success_title = 0x7f11017b;
+        public static int device_searching_tips = 0x7f11017c;
+        public static int device_searching_title = 0x7f11017d;
+        public static int device_share = 0x7f11017e;
+        public static int device_share_add = 0x7f11017f;
+        public static int device_share_manage = 0x7f110180;
+        public static int device_sure_delete_will_lose_use = 0x7f110181;
+        public static int device_sync = 0x7f110182;
+        public static int device_to_register = 0x7f110183;
+        public static int device_tool_input_hint = 0x7f110184;
+        public static int device_tools = 0x7f110185;
+        public static int device_tools_power_off = 0x7f110186;
+        public static int device_tools_power_reboot = 0x7f110187;
+        public static int device_toos_share_success = 0x7f110188;
+        public static int device_toos_share_weixin = 0x7f110189;
+        public static int device_toos_share_weixin_pyq = 0x7f11018a;
+        public static int device_toos_sharing = 0x7f11018b;
+        public static int device_unbind = 0x7f11018c;
+        public static int device_unbind_info = 0x7f11018d;
+        public static int device_unbind_product = 0x7f11018e;
+        public static int device_unbind_product_desc = 0x7f11018f;
+        public static int device_unlimited_times = 0x7f110190;
+        public static int device_update_new_version = 0x7f110191;
+        public static int device_update_new_version_now = 0x7f110192;
+        public static int device_video_collection = 0x7f110193;
+        public static int device_video_collection_empty = 0x7f110194;
+        public static int device_video_history = 0x7f110195;
+        public static int device_warranty_info = 0x7f110196;
+        public static int device_where_sn = 0x7f110197;
+        public static int devices_bluetooth_network_connect_hot_spot_desc = 0x7f110198;
+        public static int devices_bluetooth_network_connect_no_network_desc = 0x7f110199;
+        public static int privacy_policy_tips_one = 2131822025;
+        public static int privacy_policy_tips_two = 2131822026;
+        public static int projector_network = 2131822037;
+        public static int publish = 2131822038;
+        public static int publishing = 2131822039;
+        public static int qing_shu_ru_mi_ma = 2131822042;
+        public static int qing_shu_shu_tou_ping_mi_ma = 2131822043;
+        public static int qing_xian_guan_bi_jing_xiang = 2131822044;
+        public static int qu_xiao = 2131822045;
+        public static int quan_bu_xuan = 2131822046;
+        public static int quan_xuan = 2131822047;
+        public static int que_ding = 2131822048;
+        public static int re_adaption = 2131822050;
+        public static int refresh_page = 2131822051;
+        public static int refuse = 2131822052;
+        public static int remember_password = 2131822055;
+        public static int remote_quick_tool_guide_tip = 2131822056;
+        public static int remove_quick_app = 2131822058;
+        public static int remove_quick_app_dialog_title = 2131822059;
+        public static int reset = 2131822063;
+        public static int reset_custom_tip = 2131822064;
+        public static int reset_no_response = 2131822065;
+        public static int reset_template_tip = 2131822066;
+        public static int retry = 2131822069;
+        public static int save = 2131822070;
+        public static int scan = 2131822071;
+        public static int scan_flash_close = 2131822072;
+        public static int scan_flash_open = 2131822073;
+        public static int search_mirror_device_fail = 2131822084;
+        public static int seekbar_name_brightness = 2131822085;
+        public static int seekbar_name_color_temp = 2131822086;
+        public static int select_photo = 2131822087;
+        public static int select_suitable_frame = 2131822088;
+        public static int selected_topic = 2131822089;
+        public static int send_file_to_tv = 2131822091;
+        public static int serious_number = 2131822094;
+        public static int server_error = 2131822095;
+        public static int set_about = 2131822098;
+        public static int set_about_agreement = 2131822099;
+        public static int set_about_check_update = 2131822100;
+        public static int set_about_check_update_hint = 2131822101;
+        public static int set_about_company = 2131822102;
+        public static int set_about_copyright = 2131822103;
+        public static int set_about_list_personal_information = 2131822104;
+        public static int set_about_list_with_third_parties = 2131822105;
+        public static int set_about_privacy_policy = 2131822106;
+        public static int set_about_regulation = 2131822107;
+        public static int set_about_service_agreement = 2131822108;
+        public static int set_about_summary_privacy_policy = 2131822109;
+        public static int set_about_weibo = 2131822110;
+        public static int set_about_weibo_value = 2131822111;
+        public static int set_account = 2131822112;
+        public static int set_account_bind = 2131822113;
+        public static int set_account_logout = 2131822114;
+        public static int set_account_logout_value = 2131822115;
+        public static int set_account_phone = 2131822116;
+        public static int set_account_unbind = 2131822117;
+        public static int set_account_wx = 2131822118;
+        public static int set_cover = 2131822119;
+        public static int set_evt = 2131822120;
+        public static int set_feedback = 2131822121;
+        public static int set_focus_time = 2131822122;
+        public static int set_help = 2131822123;
+        public static int set_help_problem = 2131822124;
+        public static int set_jpush_registerId = 2131822125;
+        public static int set_logout = 2131822126;
+        public static int set_logout_alert = 2131822127;
+        public static int set_privacy = 2131822128;
+        public static int set_privacy_enable = 2131822129;
+        public static int set_privacy_enable_decs = 2131822130;
+        public static int set_quick_app = 2131822131;
+        public static int set_sleep_aid_time = 2131822132;
+        public static int set_title = 2131822133;
+        public static int set_unbind_confirm = 2131822134;
+        public static int set_unbind_content = 2131822135;
+        public static int set_unbind_title = 2131822136;
+        public static int set_user = 2131822137;
+        public static int set_user_address = 2131822138;
+        public static int set_user_address_hint = 2131822139;
+        public static int set_user_birthday = 2131822140;
+        public static int set_user_birthday_hint = 2131822141;
+        public static int set_user_device = 2131822142;
+        public static int set_user_device_other_tips = 2131822143;
+        public static int set_user_gender = 2131822144;
+        public static int set_user_gender_female = 2131822145;
+        public static int set_user_gender_hint = 2131822146;
+        public static int set_user_gender_male = 2131822147;
+        public static int set_user_info_fail = 2131822148;
+        public static int set_user_info_success = 2131822149;
+        public static int set_user_movie_interest = 2131822150;
+        public static int set_user_movie_interest_tips = 2131822151;
+        public static int set_user_nike = 2131822152;
+        public static int set_user_nike_title = 2131822153;
+        public static int set_user_phone = 2131822154;
+        public static int set_user_sign = 2131822155;
+        public static int set_user_sign_hint = 2131822156;
+        public static int set_user_sign_title = 2131822157;
+        public static int shan_chu = 2131822158;
+        public static int share = 2131822160;
+        public static int she_bei_duan_kai_lian_jie = 2131822161;
+        public static int shi_pin = 2131822162;
+        public static int shut_down_app = 2131822163;
+        public static int simple_artist = 2131822164;
+        public static int simple_frames = 2131822165;
+        public static int simple_frames_2 = 2131822166;
+        public static int sky_sound_effect = 2131822167;
+        public static int sleep_aid = 2131822168;
+        public static int sleep_setting = 2131822169;
+        public static int smart_tool = 2131822170;
+        public static int smart_tool_and_feature = 2131822171;
+        public static int smssdk_i_know = 2131822172;
+        public static int solution_connect_device_by_ip_desc_under_title = 2131822190;
+        public static int solution_connect_device_by_ip_func_1 = 2131822191;
+        public static int solution_connect_device_by_ip_func_1_click = 2131822192;
+        public static int solution_connect_device_by_ip_func_1_desc = 2131822193;
+        public static int solution_connect_device_by_ip_func_2 = 2131822194;
+        public static int solution_connect_device_by_ip_func_2_click = 2131822195;
+        public static int solution_connect_device_by_ip_func_2_desc = 2131822196;
+        public static int solution_connect_device_by_ip_title = 2131822197;
+        public static int solution_connect_step_1 = 2131822198;
+        public static int solution_connect_step_2 = 2131822199;
+        public static int solution_connect_step_desc_1 = 2131822200;
+        public static int solution_connect_step_desc_2 = 2131822201;
+        public static int solution_connect_step_desc_3 = 2131822202;
+        public static int solution_connect_title = 2131822203;
+        public static int solution_cp01_desc_1 = 2131822204;
+        public static int solution_cp01_desc_2 = 2131822205;
+        public static int solution_cp01_desc_3 = 2131822206;
+        public static int solution_cp01_step_desc_1 = 2131822207;
+        public static int solution_cp01_step_desc_2 = 2131822208;
+        public static int solution_cp01_step_desc_3 = 2131822209;
+        public static int solution_no_found_btn_2 = 2131822210;
+        public static int solution_no_found_step_1 = 2131822211;
+        public static int solution_no_found_step_2 = 2131822212;
+        public static int solution_no_found_title = 2131822213;
+        public static int solution_view_connect_success_text = 2131822214;
+        public static int solution_view_connecting_bottom_text = 2131822215;
+        public static int sound_channel_configuration = 2131822216;
+        public static int sound_connect_state_warning = 2131822217;
+        public static int sound_effect_mode = 2131822218;
+        public static int sound_effects_guide_desc = 2131822219;
+        public static int sound_finish_description = 2131822220;
+        public static int sound_finish_title = 2131822221;
+        public static int sound_interrupt_description = 2131822222;
+        public static int sound_interrupt_description_configing = 2131822223;
+        public static int sound_interrupt_description_start = 2131822224;
+        public static int sound_interrupt_title = 2131822225;
+        public static int sound_reset_config = 2131822226;
+        public static int sound_track_config = 2131822227;
+        public static int sound_track_config_complete = 2131822228;
+        public static int sound_track_config_complete_desc = 2131822229;
+        public static int sound_track_config_desc = 2131822230;
+        public static int start = 2131822239;
+        public static int start_adaptation = 2131822240;
+        public static int start_connect_network = 2131822241;
+        public static int start_customization = 2131822243;
+        public static int start_focus = 2131822244;
+        public static int start_sleep_aid = 2131822245;
+        public static int start_pelraren = 2131822246;
+        public static int step_1 = 2131822248;
+        public static int step_2 = 2131822249;
+        public static int step_3 = 2131822250;
+        public static int still_question_and_contact_service_consultant = 2131822251;
+        public static int still_question_more = 2131822252;
+        public static int stop_mirror = 2131822253;
+        public static int str_price_unit_cn = 2131822254;
+        public static int str_recommend_accessory_brief = 2131822255;
+        public static int str_recommend_accessory_title = 2131822256;
+        public static int str_skip = 2131822257;
+        public static int suit_flat_wall = 2131822259;
+        public static int support_devices_list = 2131822260;
+        public static int support_encourage = 2131822261;
+        public static int sure_shut_down = 2131822263;
+        public static int switch_device = 2131822264;
+        public static int switch_sound_effect_mode = 2131822265;
+        public static int take_score = 2131822267;
+        public static int template_data_err = 2131822268;
+        public static int text_continue = 2131822271;
+        public static int title_tab_light = 2131822276;
+        public static int title_tab_remoter = 2131822277;
+        public static int touch_panel_tip = 2131822305;
+        public static int transmission_add_file = 2131822306;
+        public static int transmission_empty_file = 2131822307;
+        public static int transmission_file_delete_empty = 2131822308;
+        public static int transmission_file_delete_msg = 2131822309;
+        public static int transmission_file_delete_title = 2131822310;
+        public static int transmission_file_name_empty = 2131822311;
+        public static int transmission_file_open_tv = 2131822312;
+        public static int transmission_file_select_cancel = 2131822313;
+        public static int transmission_file_time_empty = 2131822314;
+        public static int transmission_guide = 2131822315;
+        public static int tu_pian = 2131822316;
+        public static int unfollow = 2131822379;
+        public static int uninstall_app = 2131822380;
+        public static int uninstall_app_dialog_title = 2131822381;
+        public static int uninstall_not_allow = 2131822382;
+        public static int usage_guide = 2131822386;
+        public static int version_number = 2131822388;
+        public static int version_update = 2131822389;
+        public static int video_history_disconnected_device_tip = 2131822394;
+        public static int view_the_device_sharing_tutorial = 2131822396;
+        public static int viewing_mode = 2131822397;
+        public static int wake_up = 2131822398;
+        public static int wake_up_by_nature_light = 2131822399;
+        public static int wake_up_date = 2131822400;
+        public static int wake_up_mode = 2131822401;
+        public static int wake_up_repeat = 2131822402;
+        public static int wake_up_scene = 2131822403;
+        public static int wake_up_setting = 2131822404;
+        public static int wake_up_time = 2131822405;
+        public static int wan_disconnected_tips = 2131822406;
+        public static int warm_reminder_one = 2131822407;
+        public static int warm_reminder_two = 2131822408;
+        public static int watch_help = 2131822409;
+        public static int watch_help_go = 2131822410;
+        public static int weekend = 2131822411;
+        public static int wei_shou_quan_jie_ping_quan_xian = 2131822412;
+        public static int wen_dang = 2131822413;
+        public static int where_is_the_sound = 2131822414;
+        public static int white_wooden_frame = 2131822415;
+        public static int wifi_name = 2131822416;
+        public static int wifi_password = 2131822417;
+        public static int working_day = 2131822418;
+        public static int wu_ji_bian_jiao = 2131822419;
+        public static int pelraren_office = 2131822420;
+        public static int xiao_xi = 2131822421;
+        public static int xuan_ze = 2131822422;
+        public static int yi_kai_qi_re_dian_bu_zhi_chi_jing_xiang = 2131822423;
+        public static int yin_yue = 2131822424;
+        public static int ying_yong_geng_xinj = 2131822425;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static int AlertDialog = 2131886081;
+        public static int AnimBottom = 2131886085;
+        public static int BaseDialog = 2131886363;
+        public static int BaseLoadingDialogStyle = 2131886364;
+        public static int DialogTheme = 2131886370;
+        public static int FadeInAndOutAnimation = 2131886373;
+        public static int IOSSwitch = 2131886375;
+        public static int Matisse_Dracula = 2131886404;
+        public static int Matisse_Zhihu = 2131886405;
+        public static int NfcActivityInOutAnimation = 2131886407;
+        public static int Toolbar_Dracula = 2131886840;
+        public static int Toolbar_Zhihu = 2131886841;
+        public static int TranslucentTheme = 2131886842;
+        public static int nfcTheme = 2131887203;
+        public static int popup_finish_refresh_style = 2131887206;
+        public static int popup_no_style = 2131887207;
+        public static int textStyle = 2131887208;
+        public static int text_i_know = 2131887209;
+        public static int text_wrap = 2131887210;
+        public static int text_wrap_sp12 = 2131887211;
+        public static int text_wrap_sp12_276EF1 = 2131887212;
+        public static int text_wrap_sp12_black = 2131887213;
+        public static int text_wrap_sp13 = 2131887214;
+        public static int text_wrap_sp14 = 2131887215;
+        public static int text_wrap_sp14_black = 2131887216;
+        public static int text_wrap_sp14_black_bold = 2131887217;
+        public static int text_wrap_sp14_white = 2131887218;
+        public static int text_wrap_sp15 = 2131887219;
+        public static int text_wrap_sp15_1C1C20 = 2131887220;
+        public static int text_wrap_sp15_66666A = 2131887221;
+        public static int text_wrap_sp16 = 2131887222;
+        public static int text_wrap_sp16_333337 = 2131887223;
+        public static int text_wrap_sp16_66666A = 2131887224;
+        public static int text_wrap_sp16_black = 2131887225;
+        public static int text_wrap_sp16_black_bold = 2131887226;
+        public static int text_wrap_sp16_white = 2131887227;
+        public static int text_wrap_sp16_white_bold = 2131887228;
+        public static int text_wrap_sp18 = 2131887229;
+        public static int text_wrap_sp24 = 2131887230;
+        public static int text_wrap_sp24_black = 2131887231;
+        public static int text_wrap_sp24_black_bold = 2131887232;
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static int BaseLoadingProgressView_background_color = 0;
+        public static int BaseLoadingProgressView_direction = 1;
+        public static int BaseLoadingProgressView_max_progress = 2;
+        public static int BaseLoadingProgressView_progressValue = 3;
+        public static int BaseLoadingProgressView_progress_color = 4;
+        public static int BaseLoadingProgressView_progress_radius = 5;
+        public static int BaseLoadingProgressView_progress_text_color = 6;
+        public static int BaseLoadingProgressView_progress_text_size = 7;
+        public static int BaseLoadingProgressView_progress_width = 8;
+        public static int ExpandCollpaseTextView_collapse_line_space_percent = 0;
+        public static int ExpandCollpaseTextView_collapse_show_line_number = 1;
+        public static int ExpandCollpaseTextView_collapse_text = 2;
+        public static int ExpandCollpaseTextView_content_text = 3;
+        public static int ExpandCollpaseTextView_content_text_color = 4;
+        public static int ExpandCollpaseTextView_content_text_size = 5;
+        public static int ExpandCollpaseTextView_expand_state = 6;
+        public static int ExpandCollpaseTextView_expand_text = 7;
+        public static int ExpandCollpaseTextView_expand_text_color = 8;
+        public static int ExpandCollpaseTextView_expand_text_size = 9;
+        public static int ExpandCollpaseTextView_expend_click_event_on = 10;
+        public static int ExpandCollpaseTextView_text_line_height = 11;
+        public static int JCameraView_duration_max = 0;
+        public static int JCameraView_iconLeft = 1;
+        public static int JCameraView_iconMargin = 2;
+        public static int JCameraView_iconRight = 3;
+        public static int JCameraView_iconSize = 4;
+        public static int JCameraView_iconSrc = 5;
+        public static int LoadingView_duration = 0;
+        public static int LoadingView_frameCount = 1;
+        public static int QRCodeView_qrcv_animTime = 0;
+        public static int QRCodeView_qrcv_barCodeTipText = 1;
+        public static int QRCodeView_qrcv_barcodeRectHeight = 2;
+        public static int QRCodeView_qrcv_borderColor = 3;
+        public static int QRCodeView_qrcv_borderSize = 4;
+        public static int QRCodeView_qrcv_cornerColor = 5;
+        public static int QRCodeView_qrcv_cornerDisplayType = 6;
+        public static int QRCodeView_qrcv_cornerLength = 7;
+        public static int QRCodeView_qrcv_cornerSize = 8;
+        public static int QRCodeView_qrcv_customGridScanLineDrawable = 9;
+        public static int QRCodeView_qrcv_customScanLineDrawable = 10;
+        public static int QRCodeView_qrcv_isAutoZoom = 11;
+        public static int QRCodeView_qrcv_isBarcode = 12;
+        public static int QRCodeView_qrcv_isOnlyDecodeScanBoxArea = 13;
+        public static int QRCodeView_qrcv_isScanLineReverse = 14;
+        public static int QRCodeView_qrcv_isShowDefaultGridScanLineDrawable = 15;
+        public static int QRCodeView_qrcv_isShowDefaultScanLineDrawable = 16;
+        public static int QRCodeView_qrcv_isShowLocationPoint = 17;
+        public static int QRCodeView_qrcv_isShowTipBackground = 18;
+        public static int QRCodeView_qrcv_isShowTipTextAsSingleLine = 19;
+        public static int QRCodeView_qrcv_isTipTextBelowRect = 20;
+        public static int QRCodeView_qrcv_maskColor = 21;
+        public static int QRCodeView_qrcv_qrCodeTipText = 22;
+        public static int QRCodeView_qrcv_rectWidth = 23;
+        public static int QRCodeView_qrcv_scanLineColor = 24;
+        public static int QRCodeView_qrcv_scanLineMargin = 25;
+        public static int QRCodeView_qrcv_scanLineSize = 26;
+        public static int QRCodeView_qrcv_tipBackgroundColor = 27;
+        public static int QRCodeView_qrcv_tipTextColor = 28;
+        public static int QRCodeView_qrcv_tipTextMargin = 29;
+        public static int QRCodeView_qrcv_tipTextSize = 30;
+        public static int QRCodeView_qrcv_toolbarHeight = 31;
+        public static int QRCodeView_qrcv_topOffset = 32;
+        public static int QRCodeView_qrcv_verticalBias = 33;
+        public static int StateLayout_state_empty_color = 0;
+        public static int StateLayout_state_empty_layout = 1;
+        public static int StateLayout_state_empty_size = 2;
+        public static int StateLayout_state_empty_src = 3;
+        public static int StateLayout_state_empty_text = 4;
+        public static int StateLayout_state_empty_top = 5;
+        public static int StateLayout_state_error_color = 6;
+        public static int StateLayout_state_error_layout = 7;
+        public static int StateLayout_state_error_size = 8;
+        public static int StateLayout_state_error_src = 9;
+        public static int StateLayout_state_error_text = 10;
+        public static int StateLayout_state_error_top = 11;
+        public static int StateLayout_state_layout_background = 12;
+        public static int StateLayout_state_layout_height = 13;
+        public static int StateLayout_state_timeout_layout = 14;
+        public static int TEditText_object_background_color = 0;
+        public static int TEditText_object_foreground_color = 1;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_title = 0;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_x = 1;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_y = 2;
+        public static int ucrop_UCropView_ucrop_aspect_ratio_x = 0;
+        public static int ucrop_UCropView_ucrop_aspect_ratio_y = 1;
+        public static int ucrop_UCropView_ucrop_circle_dimmed_layer = 2;
+        public static int ucrop_UCropView_ucrop_dimmed_color = 3;
+        public static int ucrop_UCropView_ucrop_frame_color = 4;
+        public static int ucrop_UCropView_ucrop_frame_stroke_size = 5;
+        public static int ucrop_UCropView_ucrop_grid_color = 6;
+        public static int ucrop_UCropView_ucrop_grid_column_count = 7;
+        public static int ucrop_UCropView_ucrop_grid_row_count = 8;
+        public static int ucrop_UCropView_ucrop_grid_stroke_size = 9;
+        public static int ucrop_UCropView_ucrop_show_frame = 10;
+        public static int ucrop_UCropView_ucrop_show_grid = 11;
+        public static int ucrop_UCropView_ucrop_show_oval_crop_frame = 12;
+        public static int[] BaseLoadingProgressView = {
+                2130968663, 2130968958, 2130969422, 2130969595,
+                2130969597, 2130969598, 2130969599, 2130969600,
+                2130969601
+        };
+        public static int[] ExpandCollpaseTextView = {
+                2130968834, 2130968835, 2130968836, 2130968908,
+                2130968909, 2130968910, 2130969027, 2130969028,
+                2130969029, 2130969030, 2130969041, 2130969956
+        };
+        public static int[] JCameraView = {
+                2130968999, 2130969157, 2130969158, 2130969160,
+                2130969161, 2130969162
+        };
+        public static int[] LoadingView = {
+                2130968997, 2130969117
+        };
+        public static int[] QRCodeView = {
+                2130969602, 2130969603, 2130969604, 2130969605,
+                2130969606, 2130969607, 2130969608, 2130969609,
+                2130969610, 2130969611, 2130969612, 2130969613,
+                2130969614, 2130969615, 2130969616, 2130969617,
+                2130969618, 2130969619, 2130969620, 2130969621,
+                2130969622, 2130969623, 2130969624, 2130969625,
+                2130969626, 2130969627, 2130969628, 2130969629,
+                2130969630, 2130969631, 2130969632, 2130969633,
+                2130969634, 2130969635
+        };
+        public static int[] StateLayout = {
+                2130969822, 2130969823, 2130969824, 2130969825,
+                2130969826, 2130969827, 2130969828, 2130969829,
+                2130969830, 2130969831, 2130969832, 2130969833,
+                2130969834, 2130969835, 2130969838
+        };
+        public static int[] TEditText = {
+                2130969524, 2130969525
+        };
+        public static int[] ucrop_AspectRatioTextView = {
+                2130970069, 2130970070, 2130970071
+        };
+        public static int[] ucrop_UCropView = {
+                2130970072, 2130970073, 2130970074, 2130970075,
+                2130970076, 2130970077, 2130970078, 2130970079,
+                2130970080, 2130970081, 2130970082, 2130970083,
+                2130970084
+        };
+
+        private styleable() {
+        }
     }
 
 }

@@ -1,983 +1,935 @@
 package com.pelraren.zhushou.mine;
 
 public final class R {
+    private R() {
+    }
+
     public static final class dimen {
         public static int bar_thumb_center=0x7f070054;
-        
         public static int bar_thumb_dot=0x7f070055;
-        
         public static int bar_thumb_size=0x7f070056;
-        
         public static int dialog_corners_20=0x7f0700a8;
-        
         public static int dp_0=0x7f0700ab;
-        
         public static int dp_0_1=0x7f0700ac;
-        
         public static int dp_0_5=0x7f0700ad;
-        
         public static int dp_1=0x7f0700ae;
-        
         public static int dp_10=0x7f0700af;
-        
         public static int dp_100=0x7f0700b0;
-        
         public static int dp_101=0x7f0700b1;
-        
         public static int dp_102=0x7f0700b2;
-        
         public static int dp_103=0x7f0700b3;
-        
         public static int dp_104=0x7f0700b4;
-        
         public static int dp_105=0x7f0700b5;
-        
         public static int dp_106=0x7f0700b6;
-        
         public static int dp_107=0x7f0700b7;
-        
         public static int dp_108=0x7f0700b8;
-        
         public static int dp_109=0x7f0700b9;
-        
         public static int dp_11=0x7f0700ba;
-        
         public static int dp_110=0x7f0700bb;
-        
         public static int dp_111=0x7f0700bc;
-        
         public static int dp_112=0x7f0700bd;
-        
         public static int dp_113=0x7f0700be;
-        
         public static int dp_114=0x7f0700bf;
-        
         public static int dp_115=0x7f0700c0;
-        
         public static int dp_116=0x7f0700c1;
-        
         public static int dp_117=0x7f0700c2;
-        
         public static int dp_118=0x7f0700c3;
-        
         public static int dp_119=0x7f0700c4;
-        
         public static int dp_12=0x7f0700c5;
-        
         public static int dp_120=0x7f0700c6;
-        
         public static int dp_121=0x7f0700c7;
-        
         public static int dp_122=0x7f0700c8;
-        
         public static int dp_123=0x7f0700c9;
-        
         public static int dp_124=0x7f0700ca;
-        
         public static int dp_125=0x7f0700cb;
-        
         public static int dp_126=0x7f0700cc;
-        
         public static int dp_127=0x7f0700cd;
-        
         public static int dp_128=0x7f0700ce;
-        
         public static int dp_129=0x7f0700cf;
-        
         public static int dp_13=0x7f0700d0;
-        
         public static int dp_130=0x7f0700d1;
-        
         public static int dp_131=0x7f0700d2;
-        
         public static int dp_132=0x7f0700d3;
-        
         public static int dp_133=0x7f0700d4;
-        
         public static int dp_134=0x7f0700d5;
-        
         public static int dp_135=0x7f0700d6;
-        
         public static int dp_136=0x7f0700d7;
-        
         public static int dp_137=0x7f0700d8;
-        
         public static int dp_138=0x7f0700d9;
-        
         public static int dp_139=0x7f0700da;
-        
         public static int dp_14=0x7f0700db;
-        
         public static int dp_140=0x7f0700dc;
-        
         public static int dp_141=0x7f0700dd;
-        
         public static int dp_141_5=0x7f0700de;
-        
         public static int dp_142=0x7f0700df;
-        
         public static int dp_143=0x7f0700e0;
-        
         public static int dp_144=0x7f0700e1;
-        
         public static int dp_145=0x7f0700e2;
-        
         public static int dp_146=0x7f0700e3;
-        
         public static int dp_147=0x7f0700e4;
-        
         public static int dp_148=0x7f0700e5;
-        
         public static int dp_149=0x7f0700e6;
-        
         public static int dp_15=0x7f0700e7;
-        
         public static int dp_150=0x7f0700e8;
-        
         public static int dp_151=0x7f0700e9;
-        
         public static int dp_152=0x7f0700ea;
-        
         public static int dp_153=0x7f0700eb;
-        
         public static int dp_154=0x7f0700ec;
-        
         public static int dp_155=0x7f0700ed;
-        
         public static int dp_156=0x7f0700ee;
-        
         public static int dp_157=0x7f0700ef;
-        
         public static int dp_158=0x7f0700f0;
-        
         public static int dp_159=0x7f0700f1;
-        
         public static int dp_16=0x7f0700f2;
-        
         public static int dp_160=0x7f0700f3;
-        
         public static int dp_161=0x7f0700f4;
-        
         public static int dp_162=0x7f0700f5;
-        
         public static int dp_163=0x7f0700f6;
-        
         public static int dp_164=0x7f0700f7;
-        
         public static int dp_165=0x7f0700f8;
-        
         public static int dp_166=0x7f0700f9;
-        
         public static int dp_167=0x7f0700fa;
-        
         public static int dp_168=0x7f0700fb;
-        
         public static int dp_169=0x7f0700fc;
-        
         public static int dp_17=0x7f0700fd;
-        
         public static int dp_170=0x7f0700fe;
-        
         public static int dp_171=0x7f0700ff;
-        
         public static int dp_172=0x7f070100;
-        
         public static int dp_173=0x7f070101;
-        
         public static int dp_174=0x7f070102;
-        
         public static int dp_175=0x7f070103;
-        
         public static int dp_176=0x7f070104;
-        
         public static int dp_177=0x7f070105;
-        
         public static int dp_178=0x7f070106;
-        
         public static int dp_179=0x7f070107;
-        
         public static int dp_18=0x7f070108;
-        
         public static int dp_180=0x7f070109;
-        
         public static int dp_181=0x7f07010a;
-        
         public static int dp_182=0x7f07010b;
-        
         public static int dp_183=0x7f07010c;
-        
         public static int dp_184=0x7f07010d;
-        
         public static int dp_185=0x7f07010e;
-        
         public static int dp_186=0x7f07010f;
-        
         public static int dp_187=0x7f070110;
-        
         public static int dp_188=0x7f070111;
-        
         public static int dp_189=0x7f070112;
-        
         public static int dp_19=0x7f070113;
-        
         public static int dp_190=0x7f070114;
-        
         public static int dp_191=0x7f070115;
-        
         public static int dp_192=0x7f070116;
-        
         public static int dp_193=0x7f070117;
-        
         public static int dp_194=0x7f070118;
-        
         public static int dp_195=0x7f070119;
-        
         public static int dp_196=0x7f07011a;
-        
         public static int dp_197=0x7f07011b;
-        
         public static int dp_198=0x7f07011c;
-        
         public static int dp_199=0x7f07011d;
-        
         public static int dp_1_5=0x7f07011e;
-        
         public static int dp_2=0x7f07011f;
-        
         public static int dp_20=0x7f070120;
-        
         public static int dp_200=0x7f070121;
-        
         public static int dp_201=0x7f070122;
-        
         public static int dp_202=0x7f070123;
-        
         public static int dp_203=0x7f070124;
-        
         public static int dp_204=0x7f070125;
-        
         public static int dp_205=0x7f070126;
-        
         public static int dp_206=0x7f070127;
-        
         public static int dp_207=0x7f070128;
-        
         public static int dp_208=0x7f070129;
-        
         public static int dp_209=0x7f07012a;
-        
         public static int dp_21=0x7f07012b;
-        
         public static int dp_210=0x7f07012c;
-        
         public static int dp_211=0x7f07012d;
-        
         public static int dp_212=0x7f07012e;
-        
         public static int dp_213=0x7f07012f;
-        
         public static int dp_214=0x7f070130;
-        
         public static int dp_215=0x7f070131;
-        
         public static int dp_216=0x7f070132;
-        
         public static int dp_217=0x7f070133;
-        
         public static int dp_218=0x7f070134;
-        
         public static int dp_219=0x7f070135;
-        
         public static int dp_21_5=0x7f070136;
-        
         public static int dp_22=0x7f070137;
-        
         public static int dp_220=0x7f070138;
-        
         public static int dp_221=0x7f070139;
-        
         public static int dp_222=0x7f07013a;
-        
         public static int dp_223=0x7f07013b;
-        
         public static int dp_224=0x7f07013c;
-        
         public static int dp_225=0x7f07013d;
-        
         public static int dp_226=0x7f07013e;
-        
         public static int dp_227=0x7f07013f;
-        
         public static int dp_228=0x7f070140;
-        
         public static int dp_229=0x7f070141;
-        
         public static int dp_23=0x7f070142;
-        
         public static int dp_230=0x7f070143;
-        
         public static int dp_231=0x7f070144;
-        
         public static int dp_232=0x7f070145;
-        
         public static int dp_233=0x7f070146;
-        
         public static int dp_234=0x7f070147;
-        
         public static int dp_235=0x7f070148;
-        
         public static int dp_236=0x7f070149;
-        
         public static int dp_237=0x7f07014a;
-        
         public static int dp_238=0x7f07014b;
-        
         public static int dp_239=0x7f07014c;
-        
         public static int dp_24=0x7f07014d;
-        
         public static int dp_240=0x7f07014e;
-        
         public static int dp_241=0x7f07014f;
-        
         public static int dp_242=0x7f070150;
-        
         public static int dp_243=0x7f070151;
-        
         public static int dp_244=0x7f070152;
-        
         public static int dp_245=0x7f070153;
-        
         public static int dp_246=0x7f070154;
-        
         public static int dp_247=0x7f070155;
-        
         public static int dp_248=0x7f070156;
-        
         public static int dp_249=0x7f070157;
-        
         public static int dp_25=0x7f070158;
-        
         public static int dp_250=0x7f070159;
-        
         public static int dp_251=0x7f07015a;
-        
         public static int dp_252=0x7f07015b;
-        
         public static int dp_253=0x7f07015c;
-        
         public static int dp_254=0x7f07015d;
-        
         public static int dp_255=0x7f07015e;
-        
         public static int dp_256=0x7f07015f;
-        
         public static int dp_257=0x7f070160;
-        
         public static int dp_258=0x7f070161;
-        
         public static int dp_259=0x7f070162;
-        
         public static int dp_26=0x7f070163;
-        
         public static int dp_260=0x7f070164;
-        
         public static int dp_261=0x7f070165;
-        
         public static int dp_262=0x7f070166;
-        
         public static int dp_263=0x7f070167;
-        
         public static int dp_264=0x7f070168;
-        
         public static int dp_265=0x7f070169;
-        
         public static int dp_266=0x7f07016a;
-        
         public static int dp_267=0x7f07016b;
-        
         public static int dp_268=0x7f07016c;
-        
         public static int dp_269=0x7f07016d;
-        
         public static int dp_27=0x7f07016e;
-        
         public static int dp_270=0x7f07016f;
-        
         public static int dp_271=0x7f070170;
-        
         public static int dp_272=0x7f070171;
-        
         public static int dp_273=0x7f070172;
-        
         public static int dp_274=0x7f070173;
-        
         public static int dp_275=0x7f070174;
-        
         public static int dp_276=0x7f070175;
-        
         public static int dp_277=0x7f070176;
-        
         public static int dp_278=0x7f070177;
-        
         public static int dp_279=0x7f070178;
-        
         public static int dp_28=0x7f070179;
-        
         public static int dp_280=0x7f07017a;
-        
         public static int dp_281=0x7f07017b;
-        
         public static int dp_282=0x7f07017c;
-        
         public static int dp_283=0x7f07017d;
-        
         public static int dp_284=0x7f07017e;
-        
         public static int dp_285=0x7f07017f;
-        
         public static int dp_286=0x7f070180;
-        
         public static int dp_287=0x7f070181;
-        
         public static int dp_288=0x7f070182;
-        
         public static int dp_289=0x7f070183;
-        
         public static int dp_29=0x7f070184;
-        
         public static int dp_290=0x7f070185;
-        
         public static int dp_291=0x7f070186;
-        
         public static int dp_292=0x7f070187;
-        
         public static int dp_293=0x7f070188;
-        
         public static int dp_294=0x7f070189;
-        
         public static int dp_295=0x7f07018a;
-        
         public static int dp_296=0x7f07018b;
-        
         public static int dp_297=0x7f07018c;
-        
         public static int dp_298=0x7f07018d;
-        
         public static int dp_299=0x7f07018e;
-        
         public static int dp_2_5=0x7f07018f;
-        
         public static int dp_3=0x7f070190;
-        
         public static int dp_30=0x7f070191;
-        
         public static int dp_300=0x7f070192;
-        
         public static int dp_301=0x7f070193;
-        
         public static int dp_302=0x7f070194;
-        
         public static int dp_303=0x7f070195;
-        
         public static int dp_304=0x7f070196;
-        
         public static int dp_305=0x7f070197;
-        
         public static int dp_306=0x7f070198;
-        
         public static int dp_307=0x7f070199;
-        
         public static int dp_308=0x7f07019a;
-        
         public static int dp_309=0x7f07019b;
-        
         public static int dp_31=0x7f07019c;
-        
         public static int dp_310=0x7f07019d;
-        
         public static int dp_311=0x7f07019e;
-        
         public static int dp_312=0x7f07019f;
-        
         public static int dp_313=0x7f0701a0;
-        
         public static int dp_314=0x7f0701a1;
-        
         public static int dp_315=0x7f0701a2;
-        
         public static int dp_316=0x7f0701a3;
-        
         public static int dp_317=0x7f0701a4;
-        
         public static int dp_318=0x7f0701a5;
-        
         public static int dp_319=0x7f0701a6;
-        
         public static int dp_32=0x7f0701a7;
-        
         public static int dp_320=0x7f0701a8;
-        
         public static int dp_321=0x7f0701a9;
-        
         public static int dp_322=0x7f0701aa;
-        
         public static int dp_323=0x7f0701ab;
-        
         public static int dp_324=0x7f0701ac;
-        
         public static int dp_325=0x7f0701ad;
-        
         public static int dp_326=0x7f0701ae;
-        
         public static int dp_327=0x7f0701af;
-        
         public static int dp_328=0x7f0701b0;
-        
         public static int dp_329=0x7f0701b1;
-        
         public static int dp_33=0x7f0701b2;
-        
         public static int dp_330=0x7f0701b3;
-        
         public static int dp_331=0x7f0701b4;
-        
         public static int dp_332=0x7f0701b5;
-        
         public static int dp_333=0x7f0701b6;
-        
         public static int dp_334=0x7f0701b7;
-        
         public static int dp_335=0x7f0701b8;
-        
         public static int dp_336=0x7f0701b9;
-        
         public static int dp_337=0x7f0701ba;
-        
         public static int dp_338=0x7f0701bb;
-        
         public static int dp_339=0x7f0701bc;
-        
         public static int dp_34=0x7f0701bd;
-        
         public static int dp_340=0x7f0701be;
-        
         public static int dp_341=0x7f0701bf;
-        
         public static int dp_342=0x7f0701c0;
-        
         public static int dp_343=0x7f0701c1;
-        
         public static int dp_344=0x7f0701c2;
-        
         public static int dp_345=0x7f0701c3;
-        
         public static int dp_346=0x7f0701c4;
-        
         public static int dp_347=0x7f0701c5;
-        
         public static int dp_348=0x7f0701c6;
-        
         public static int dp_349=0x7f0701c7;
-        
         public static int dp_35=0x7f0701c8;
-        
         public static int dp_350=0x7f0701c9;
-        
         public static int dp_351=0x7f0701ca;
-        
         public static int dp_352=0x7f0701cb;
-        
         public static int dp_353=0x7f0701cc;
-        
         public static int dp_354=0x7f0701cd;
-        
         public static int dp_355=0x7f0701ce;
-        
         public static int dp_356=0x7f0701cf;
-        
         public static int dp_357=0x7f0701d0;
-        
         public static int dp_358=0x7f0701d1;
-        
         public static int dp_359=0x7f0701d2;
-        
         public static int dp_36=0x7f0701d3;
-        
         public static int dp_360=0x7f0701d4;
-        
         public static int dp_365=0x7f0701d5;
-        
         public static int dp_37=0x7f0701d6;
-        
         public static int dp_370=0x7f0701d7;
-        
         public static int dp_375=0x7f0701d8;
-        
         public static int dp_37_5=0x7f0701d9;
-        
         public static int dp_38=0x7f0701da;
-        
         public static int dp_384=0x7f0701db;
-        
         public static int dp_39=0x7f0701dc;
-        
         public static int dp_3_5=0x7f0701dd;
-        
         public static int dp_4=0x7f0701de;
-        
         public static int dp_40=0x7f0701df;
-        
         public static int dp_400=0x7f0701e0;
-        
         public static int dp_41=0x7f0701e1;
-        
         public static int dp_410=0x7f0701e2;
-        
         public static int dp_42=0x7f0701e3;
-        
         public static int dp_422=0x7f0701e4;
-        
         public static int dp_43=0x7f0701e5;
-        
         public static int dp_44=0x7f0701e6;
-        
         public static int dp_45=0x7f0701e7;
-        
         public static int dp_46=0x7f0701e8;
-        
         public static int dp_47=0x7f0701e9;
-        
         public static int dp_472=0x7f0701ea;
-        
         public static int dp_48=0x7f0701eb;
-        
         public static int dp_49=0x7f0701ec;
-        
         public static int dp_4_5=0x7f0701ed;
-        
         public static int dp_5=0x7f0701ee;
-        
         public static int dp_50=0x7f0701ef;
-        
         public static int dp_500=0x7f0701f0;
-        
         public static int dp_51=0x7f0701f1;
-        
         public static int dp_52=0x7f0701f2;
-        
         public static int dp_53=0x7f0701f3;
-        
         public static int dp_54=0x7f0701f4;
-        
         public static int dp_55=0x7f0701f5;
-        
         public static int dp_56=0x7f0701f6;
-        
         public static int dp_57=0x7f0701f7;
-        
         public static int dp_58=0x7f0701f8;
-        
         public static int dp_59=0x7f0701f9;
-        
         public static int dp_6=0x7f0701fa;
-        
         public static int dp_60=0x7f0701fb;
-        
         public static int dp_600=0x7f0701fc;
-        
         public static int dp_61=0x7f0701fd;
-        
         public static int dp_62=0x7f0701fe;
-        
         public static int dp_63=0x7f0701ff;
-        
         public static int dp_64=0x7f070200;
-        
         public static int dp_640=0x7f070201;
-        
         public static int dp_65=0x7f070202;
-        
         public static int dp_66=0x7f070203;
-        
         public static int dp_67=0x7f070204;
-        
         public static int dp_68=0x7f070205;
-        
         public static int dp_69=0x7f070206;
-        
         public static int dp_7=0x7f070207;
-        
         public static int dp_70=0x7f070208;
-        
         public static int dp_71=0x7f070209;
-        
         public static int dp_72=0x7f07020a;
-        
         public static int dp_720=0x7f07020b;
-        
         public static int dp_73=0x7f07020c;
-        
         public static int dp_74=0x7f07020d;
-        
         public static int dp_75=0x7f07020e;
-        
         public static int dp_76=0x7f07020f;
-        
         public static int dp_77=0x7f070210;
-        
         public static int dp_78=0x7f070211;
-        
         public static int dp_79=0x7f070212;
-        
         public static int dp_8=0x7f070213;
-        
         public static int dp_80=0x7f070214;
-        
         public static int dp_81=0x7f070215;
-        
         public static int dp_812=0x7f070216;
-        
         public static int dp_82=0x7f070217;
-        
         public static int dp_83=0x7f070218;
-        
         public static int dp_84=0x7f070219;
-        
         public static int dp_85=0x7f07021a;
-        
         public static int dp_86=0x7f07021b;
-        
         public static int dp_87=0x7f07021c;
-        
         public static int dp_88=0x7f07021d;
-        
         public static int dp_89=0x7f07021e;
-        
         public static int dp_9=0x7f07021f;
-        
         public static int dp_90=0x7f070220;
-        
         public static int dp_91=0x7f070221;
-        
         public static int dp_92=0x7f070222;
-        
         public static int dp_93=0x7f070223;
-        
         public static int dp_94=0x7f070224;
-        
         public static int dp_95=0x7f070225;
-        
         public static int dp_96=0x7f070226;
-        
         public static int dp_97=0x7f070227;
-        
         public static int dp_97_5=0x7f070228;
-        
         public static int dp_98=0x7f070229;
-        
         public static int dp_99=0x7f07022a;
-        
         public static int dp_m_1=0x7f07022b;
-        
         public static int dp_m_10=0x7f07022c;
-        
         public static int dp_m_100=0x7f07022d;
-        
         public static int dp_m_12=0x7f07022e;
-        
         public static int dp_m_17=0x7f07022f;
-        
         public static int dp_m_2=0x7f070230;
-        
         public static int dp_m_20=0x7f070231;
-        
         public static int dp_m_30=0x7f070232;
-        
         public static int dp_m_5=0x7f070233;
-        
         public static int dp_m_60=0x7f070234;
-        
         public static int dp_m_8=0x7f070235;
-        
         public static int dp_m_86=0x7f070236;
-        
         public static int dp_m_88=0x7f070237;
-        
         public static int dp_m_90=0x7f070238;
-        
         public static int dp_m_92=0x7f070239;
-        
         public static int full_width_button_height=0x7f070243;
-        
         public static int safe_padding_size=0x7f070419;
-        
         public static int sp_10=0x7f070421;
-        
         public static int sp_11=0x7f070422;
-        
         public static int sp_12=0x7f070423;
-        
         public static int sp_13=0x7f070424;
-        
         public static int sp_14=0x7f070425;
-        
         public static int sp_15=0x7f070426;
-        
         public static int sp_16=0x7f070427;
-        
         public static int sp_17=0x7f070428;
-        
         public static int sp_18=0x7f070429;
-        
         public static int sp_19=0x7f07042a;
-        
         public static int sp_20=0x7f07042b;
-        
         public static int sp_21=0x7f07042c;
-        
         public static int sp_22=0x7f07042d;
-        
         public static int sp_23=0x7f07042e;
-        
         public static int sp_24=0x7f07042f;
-        
         public static int sp_25=0x7f070430;
-        
         public static int sp_28=0x7f070431;
-        
         public static int sp_30=0x7f070432;
-        
         public static int sp_32=0x7f070433;
-        
         public static int sp_34=0x7f070434;
-        
         public static int sp_36=0x7f070435;
-        
         public static int sp_38=0x7f070436;
-        
         public static int sp_40=0x7f070437;
-        
         public static int sp_42=0x7f070438;
-        
         public static int sp_48=0x7f070439;
-        
         public static int sp_6=0x7f07043a;
-        
         public static int sp_7=0x7f07043b;
-        
         public static int sp_8=0x7f07043c;
-        
         public static int sp_9=0x7f07043d;
-        
         public static int tool_bar_height=0x7f07045f;
-        
-        private dimen() {}
+
+        private dimen() {
+        }
     }
+
     public static final class drawable {
         public static int a_activity_main_search=0x7f08000a;
-        
         public static int a_activity_user_center_search_device_no_device=0x7f08000b;
-        
         public static int a_default_logo_squre=0x7f08000c;
-        
         public static int a_enter=0x7f08000d;
-        
         public static int a_shape_circle_gao_si=0x7f08000e;
-        
         public static int a_shape_circle_white=0x7f08000f;
-        
         public static int address_location=0x7f080066;
-        
         public static int anim_mirror_connect=0x7f080068;
-        
         public static int apk_icon=0x7f08006a;
-        
         public static int app_icon=0x7f08006b;
-        
         public static int arrow_right_tool_module=0x7f08006d;
-        
         public static int audio_icon=0x7f08006e;
-        
         public static int back_tool_module=0x7f080071;
-        
         public static int back_white_tool_module=0x7f080072;
-        
         public static int badge_1_border=0x7f080073;
-        
         public static int badge_2_border=0x7f080074;
-        
         public static int badge_3_border=0x7f080075;
-        
         public static int badge_4_border=0x7f080076;
-        
         public static int badge_5_border=0x7f080077;
-        
         public static int base_dialog_bg=0x7f08007b;
-        
         public static int base_dialog_btm_selector=0x7f08007c;
-        
         public static int base_dialog_left_selector=0x7f08007d;
-        
         public static int base_dialog_right_selector=0x7f08007e;
-        
         public static int bg_798baf_corner_50=0x7f08007f;
-        
         public static int bg_add_topic_btn=0x7f080080;
-        
         public static int bg_address_defalut_flag=0x7f080081;
-        
         public static int bg_app_store_install_btn=0x7f080082;
-        
         public static int bg_app_store_open_btn=0x7f080083;
-        
         public static int bg_app_store_top_icon=0x7f080084;
-        
         public static int bg_auth_cancel_btn=0x7f080085;
-        
         public static int bg_auth_sure_btn=0x7f080086;
-        
         public static int bg_b4c1db_corner_50=0x7f080087;
-        
         public static int bg_black_circle=0x7f080088;
-        
         public static int bg_black_corner_10=0x7f080089;
-        
         public static int bg_black_corner_16=0x7f08008a;
-        
         public static int bg_black_corner_28=0x7f08008b;
-        
         public static int bg_black_corner_80_selector=0x7f08008c;
-        
         public static int bg_black_stroke_1_corners_8=0x7f08008d;
-        
         public static int bg_black_translucency_corner_20=0x7f08008e;
-        
         public static int bg_blue_40_selector=0x7f08008f;
-        
         public static int bg_blue_corner_20=0x7f080090;
-        
         public static int bg_blue_corner_40=0x7f080091;
-        
         public static int bg_blue_corner_7=0x7f080092;
-        
         public static int bg_blue_corner_8=0x7f080093;
-        
         public static int bg_blue_selector=0x7f080094;
-        
         public static int bg_border_line_gray=0x7f080095;
-        
         public static int bg_bottom_dark_dialog=0x7f080096;
-        
         public static int bg_bottom_light_corner20_dialog=0x7f080097;
-        
         public static int bg_bottom_light_dialog=0x7f080098;
-        
         public static int bg_breathe=0x7f080099;
-        
         public static int bg_btn_dark=0x7f08009a;
-        
         public static int bg_button_corner_enable=0x7f08009b;
-        
+
+        private drawable() {
+        }
     }
+
+    public static final class string {
+        public static int module_curtain_alignment_you_xia_jiao_chao_fan_wei = 2131821867;
+        public static int module_curtain_alignment_zheng_zai_jiao_zheng_qing_shao_hou = 2131821868;
+        public static int module_curtain_alignment_zuo_shang_jiao_chao_fan_wei = 2131821869;
+        public static int module_curtain_alignment_zuo_xiao_jiao_chao_fan_wei = 2131821870;
+        public static int more = 2131821871;
+        public static int move_the_frame_tip = 2131821872;
+        public static int movie_collect_move_to_want_watch = 2131821873;
+        public static int movie_collect_no_watch = 2131821874;
+        public static int movie_collect_want_watch = 2131821875;
+        public static int my_app = 2131821912;
+        public static int my_movie_collect = 2131821913;
+        public static int my_quick_app = 2131821914;
+        public static int need_float_permission = 2131821917;
+        public static int never = 2131821921;
+        public static int next = 2131821923;
+        public static int no_actor = 2131821925;
+        public static int no_collect = 2131821926;
+        public static int no_movie_data = 2131821927;
+        public static int no_photo_frame = 2131821929;
+        public static int no_playback_source = 2131821930;
+        public static int no_response = 2131821931;
+        public static int no_update = 2131821932;
+        public static int not_complete_all_frame = 2131821934;
+        public static int not_connect_device = 2131821935;
+        public static int not_suppoert_mirror = 2131821936;
+        public static int oak_1 = 2131821941;
+        public static int oak_2 = 2131821942;
+        public static int oak_3 = 2131821943;
+        public static int oak_3x3 = 2131821944;
+        public static int oak_3x4 = 2131821945;
+        public static int oak_4 = 2131821946;
+        public static int oak_4x3 = 2131821947;
+        public static int oak_4x6 = 2131821948;
+        public static int oak_5 = 2131821949;
+        public static int oak_6 = 2131821950;
+        public static int oak_6x6 = 2131821951;
+        public static int oak_8x6 = 2131821952;
+        public static int oak_frame = 2131821953;
+        public static int oils = 2131821954;
+        public static int oils_1 = 2131821955;
+        public static int oils_2 = 2131821956;
+        public static int oils_3 = 2131821957;
+        public static int oils_3x3 = 2131821958;
+        public static int oils_3x4 = 2131821959;
+        public static int oils_4 = 2131821960;
+        public static int oils_4x3 = 2131821961;
+        public static int oils_4x6 = 2131821962;
+        public static int oils_5 = 2131821963;
+        public static int oils_6 = 2131821964;
+        public static int oils_6x6 = 2131821965;
+        public static int oils_8x6 = 2131821966;
+        public static int oils_artist = 2131821967;
+        public static int oils_frame = 2131821968;
+        public static int open_app = 2131821969;
+        public static int perfect_information_interest_tips = 2131821975;
+        public static int perfect_information_tips = 2131821976;
+        public static int perfect_information_user_tips = 2131821977;
+        public static int phone_network = 2131821995;
+        public static int photo_wall_delete = 2131821999;
+        public static int play_no_response = 2131822009;
+        public static int please_close_mirror = 2131822010;
+        public static int please_grant_window_permission = 2131822011;
+        public static int please_input_content = 2131822012;
+        public static int please_input_title = 2131822013;
+        public static int please_input_tou_ping_code = 2131822014;
+        public static int please_open_permission = 2131822015;
+        public static int please_reboot_device_and_retry = 2131822016;
+        public static int points_popup_notice = 2131822017;
+        public static int points_popup_rule = 2131822018;
+        public static int power_off_tips = 2131822019;
+        public static int powering_up_the_device = 2131822020;
+        public static int powering_up_the_device_desc = 2131822021;
+        public static int pre_setting = 2131822022;
+        public static int preview_wake = 2131822023;
+        public static int previous_step = 2131822024;
+        public static int privacy_policy_tips_one = 2131822025;
+        public static int privacy_policy_tips_two = 2131822026;
+        public static int projector_network = 2131822037;
+        public static int publish = 2131822038;
+        public static int publishing = 2131822039;
+        public static int qing_shu_ru_mi_ma = 2131822042;
+        public static int qing_shu_shu_tou_ping_mi_ma = 2131822043;
+        public static int qing_xian_guan_bi_jing_xiang = 2131822044;
+        public static int qu_xiao = 2131822045;
+        public static int quan_bu_xuan = 2131822046;
+        public static int quan_xuan = 2131822047;
+        public static int que_ding = 2131822048;
+        public static int re_adaption = 2131822050;
+        public static int refresh_page = 2131822051;
+        public static int refuse = 2131822052;
+        public static int remember_password = 2131822055;
+        public static int remote_quick_tool_guide_tip = 2131822056;
+        public static int remove_quick_app = 2131822058;
+        public static int remove_quick_app_dialog_title = 2131822059;
+        public static int reset = 2131822063;
+        public static int reset_custom_tip = 2131822064;
+        public static int reset_no_response = 2131822065;
+        public static int reset_template_tip = 2131822066;
+        public static int retry = 2131822069;
+        public static int save = 2131822070;
+        public static int scan = 2131822071;
+        public static int scan_flash_close = 2131822072;
+        public static int scan_flash_open = 2131822073;
+        public static int search_mirror_device_fail = 2131822084;
+        public static int seekbar_name_brightness = 2131822085;
+        public static int seekbar_name_color_temp = 2131822086;
+        public static int select_photo = 2131822087;
+        public static int select_suitable_frame = 2131822088;
+        public static int selected_topic = 2131822089;
+        public static int send_file_to_tv = 2131822091;
+        public static int serious_number = 2131822094;
+        public static int server_error = 2131822095;
+        public static int set_about = 2131822098;
+        public static int set_about_agreement = 2131822099;
+        public static int set_about_check_update = 2131822100;
+        public static int set_about_check_update_hint = 2131822101;
+        public static int set_about_company = 2131822102;
+        public static int set_about_copyright = 2131822103;
+        public static int set_about_list_personal_information = 2131822104;
+        public static int set_about_list_with_third_parties = 2131822105;
+        public static int set_about_privacy_policy = 2131822106;
+        public static int set_about_regulation = 2131822107;
+        public static int set_about_service_agreement = 2131822108;
+        public static int set_about_summary_privacy_policy = 2131822109;
+        public static int set_about_weibo = 2131822110;
+        public static int set_about_weibo_value = 2131822111;
+        public static int set_account = 2131822112;
+        public static int set_account_bind = 2131822113;
+        public static int set_account_logout = 2131822114;
+        public static int set_account_logout_value = 2131822115;
+        public static int set_account_phone = 2131822116;
+        public static int set_account_unbind = 2131822117;
+        public static int set_account_wx = 2131822118;
+        public static int set_cover = 2131822119;
+        public static int set_evt = 2131822120;
+        public static int set_feedback = 2131822121;
+        public static int set_focus_time = 2131822122;
+        public static int set_help = 2131822123;
+        public static int set_help_problem = 2131822124;
+        public static int set_jpush_registerId = 2131822125;
+        public static int set_logout = 2131822126;
+        public static int set_logout_alert = 2131822127;
+        public static int set_privacy = 2131822128;
+        public static int set_privacy_enable = 2131822129;
+        public static int set_privacy_enable_decs = 2131822130;
+        public static int set_quick_app = 2131822131;
+        public static int set_sleep_aid_time = 2131822132;
+        public static int set_title = 2131822133;
+        public static int set_unbind_confirm = 2131822134;
+        public static int set_unbind_content = 2131822135;
+        public static int set_unbind_title = 2131822136;
+        public static int set_user = 2131822137;
+        public static int set_user_address = 2131822138;
+        public static int set_user_address_hint = 2131822139;
+        public static int set_user_birthday = 2131822140;
+        public static int set_user_birthday_hint = 2131822141;
+        public static int set_user_device = 2131822142;
+        public static int set_user_device_other_tips = 2131822143;
+        public static int set_user_gender = 2131822144;
+        public static int set_user_gender_female = 2131822145;
+        public static int set_user_gender_hint = 2131822146;
+        public static int set_user_gender_male = 2131822147;
+        public static int set_user_info_fail = 2131822148;
+        public static int set_user_info_success = 2131822149;
+        public static int set_user_movie_interest = 2131822150;
+        public static int set_user_movie_interest_tips = 2131822151;
+        public static int set_user_nike = 2131822152;
+        public static int set_user_nike_title = 2131822153;
+        public static int set_user_phone = 2131822154;
+        public static int set_user_sign = 2131822155;
+        public static int set_user_sign_hint = 2131822156;
+        public static int set_user_sign_title = 2131822157;
+        public static int shan_chu = 2131822158;
+        public static int share = 2131822160;
+        public static int she_bei_duan_kai_lian_jie = 2131822161;
+        public static int shi_pin = 2131822162;
+        public static int shut_down_app = 2131822163;
+        public static int simple_artist = 2131822164;
+        public static int simple_frames = 2131822165;
+        public static int simple_frames_2 = 2131822166;
+        public static int sky_sound_effect = 2131822167;
+        public static int sleep_aid = 2131822168;
+        public static int sleep_setting = 2131822169;
+        public static int smart_tool = 2131822170;
+        public static int smart_tool_and_feature = 2131822171;
+        public static int smssdk_i_know = 2131822172;
+        public static int solution_connect_device_by_ip_desc_under_title = 2131822190;
+        public static int solution_connect_device_by_ip_func_1 = 2131822191;
+        public static int solution_connect_device_by_ip_func_1_click = 2131822192;
+        public static int solution_connect_device_by_ip_func_1_desc = 2131822193;
+        public static int solution_connect_device_by_ip_func_2 = 2131822194;
+        public static int solution_connect_device_by_ip_func_2_click = 2131822195;
+        public static int solution_connect_device_by_ip_func_2_desc = 2131822196;
+        public static int solution_connect_device_by_ip_title = 2131822197;
+        public static int solution_connect_step_1 = 2131822198;
+        public static int solution_connect_step_2 = 2131822199;
+        public static int solution_connect_step_desc_1 = 2131822200;
+        public static int solution_connect_step_desc_2 = 2131822201;
+        public static int solution_connect_step_desc_3 = 2131822202;
+        public static int solution_connect_title = 2131822203;
+        public static int solution_cp01_desc_1 = 2131822204;
+        public static int solution_cp01_desc_2 = 2131822205;
+        public static int solution_cp01_desc_3 = 2131822206;
+        public static int solution_cp01_step_desc_1 = 2131822207;
+        public static int solution_cp01_step_desc_2 = 2131822208;
+        public static int solution_cp01_step_desc_3 = 2131822209;
+        public static int solution_no_found_btn_2 = 2131822210;
+        public static int solution_no_found_step_1 = 2131822211;
+        public static int solution_no_found_step_2 = 2131822212;
+        public static int solution_no_found_title = 2131822213;
+        public static int solution_view_connect_success_text = 2131822214;
+        public static int solution_view_connecting_bottom_text = 2131822215;
+        public static int sound_channel_configuration = 2131822216;
+        public static int sound_connect_state_warning = 2131822217;
+        public static int sound_effect_mode = 2131822218;
+        public static int sound_effects_guide_desc = 2131822219;
+        public static int sound_finish_description = 2131822220;
+        public static int sound_finish_title = 2131822221;
+        public static int sound_interrupt_description = 2131822222;
+        public static int sound_interrupt_description_configing = 2131822223;
+        public static int sound_interrupt_description_start = 2131822224;
+        public static int sound_interrupt_title = 2131822225;
+        public static int sound_reset_config = 2131822226;
+        public static int sound_track_config = 2131822227;
+        public static int sound_track_config_complete = 2131822228;
+        public static int sound_track_config_complete_desc = 2131822229;
+        public static int sound_track_config_desc = 2131822230;
+        public static int start = 2131822239;
+        public static int start_adaptation = 2131822240;
+        public static int start_connect_network = 2131822241;
+        public static int start_customization = 2131822243;
+        public static int start_focus = 2131822244;
+        public static int start_sleep_aid = 2131822245;
+        public static int start_pelraren = 2131822246;
+        public static int step_1 = 2131822248;
+        public static int step_2 = 2131822249;
+        public static int step_3 = 2131822250;
+        public static int still_question_and_contact_service_consultant = 2131822251;
+        public static int still_question_more = 2131822252;
+        public static int stop_mirror = 2131822253;
+        public static int str_price_unit_cn = 2131822254;
+        public static int str_recommend_accessory_brief = 2131822255;
+        public static int str_recommend_accessory_title = 2131822256;
+        public static int str_skip = 2131822257;
+        public static int suit_flat_wall = 2131822259;
+        public static int support_devices_list = 2131822260;
+        public static int support_encourage = 2131822261;
+        public static int sure_shut_down = 2131822263;
+        public static int switch_device = 2131822264;
+        public static int switch_sound_effect_mode = 2131822265;
+        public static int take_score = 2131822267;
+        public static int template_data_err = 2131822268;
+        public static int text_continue = 2131822271;
+        public static int title_tab_light = 2131822276;
+        public static int title_tab_remoter = 2131822277;
+        public static int touch_panel_tip = 2131822305;
+        public static int transmission_add_file = 2131822306;
+        public static int transmission_empty_file = 2131822307;
+        public static int transmission_file_delete_empty = 2131822308;
+        public static int transmission_file_delete_msg = 2131822309;
+        public static int transmission_file_delete_title = 2131822310;
+        public static int transmission_file_name_empty = 2131822311;
+        public static int transmission_file_open_tv = 2131822312;
+        public static int transmission_file_select_cancel = 2131822313;
+        public static int transmission_file_time_empty = 2131822314;
+        public static int transmission_guide = 2131822315;
+        public static int tu_pian = 2131822316;
+        public static int unfollow = 2131822379;
+        public static int uninstall_app = 2131822380;
+        public static int uninstall_app_dialog_title = 2131822381;
+        public static int uninstall_not_allow = 2131822382;
+        public static int usage_guide = 2131822386;
+        public static int version_number = 2131822388;
+        public static int version_update = 2131822389;
+        public static int video_history_disconnected_device_tip = 2131822394;
+        public static int view_the_device_sharing_tutorial = 2131822396;
+        public static int viewing_mode = 2131822397;
+        public static int wake_up = 2131822398;
+        public static int wake_up_by_nature_light = 2131822399;
+        public static int wake_up_date = 2131822400;
+        public static int wake_up_mode = 2131822401;
+        public static int wake_up_repeat = 2131822402;
+        public static int wake_up_scene = 2131822403;
+        public static int wake_up_setting = 2131822404;
+        public static int wake_up_time = 2131822405;
+        public static int wan_disconnected_tips = 2131822406;
+        public static int warm_reminder_one = 2131822407;
+        public static int warm_reminder_two = 2131822408;
+        public static int watch_help = 2131822409;
+        public static int watch_help_go = 2131822410;
+        public static int weekend = 2131822411;
+        public static int wei_shou_quan_jie_ping_quan_xian = 2131822412;
+        public static int wen_dang = 2131822413;
+        public static int where_is_the_sound = 2131822414;
+        public static int white_wooden_frame = 2131822415;
+        public static int wifi_name = 2131822416;
+        public static int wifi_password = 2131822417;
+        public static int working_day = 2131822418;
+        public static int wu_ji_bian_jiao = 2131822419;
+        public static int pelraren_office = 2131822420;
+        public static int xiao_xi = 2131822421;
+        public static int xuan_ze = 2131822422;
+        public static int yi_kai_qi_re_dian_bu_zhi_chi_jing_xiang = 2131822423;
+        public static int yin_yue = 2131822424;
+        public static int ying_yong_geng_xinj = 2131822425;
+
+        private string() {
+        }
+    }
+
+    public static final class style {
+        public static int AlertDialog = 2131886081;
+        public static int AnimBottom = 2131886085;
+        public static int BaseDialog = 2131886363;
+        public static int BaseLoadingDialogStyle = 2131886364;
+        public static int DialogTheme = 2131886370;
+        public static int FadeInAndOutAnimation = 2131886373;
+        public static int IOSSwitch = 2131886375;
+        public static int Matisse_Dracula = 2131886404;
+        public static int Matisse_Zhihu = 2131886405;
+        public static int NfcActivityInOutAnimation = 2131886407;
+        public static int Toolbar_Dracula = 2131886840;
+        public static int Toolbar_Zhihu = 2131886841;
+        public static int TranslucentTheme = 2131886842;
+        public static int nfcTheme = 2131887203;
+        public static int popup_finish_refresh_style = 2131887206;
+        public static int popup_no_style = 2131887207;
+        public static int textStyle = 2131887208;
+        public static int text_i_know = 2131887209;
+        public static int text_wrap = 2131887210;
+        public static int text_wrap_sp12 = 2131887211;
+        public static int text_wrap_sp12_276EF1 = 2131887212;
+        public static int text_wrap_sp12_black = 2131887213;
+        public static int text_wrap_sp13 = 2131887214;
+        public static int text_wrap_sp14 = 2131887215;
+        public static int text_wrap_sp14_black = 2131887216;
+        public static int text_wrap_sp14_black_bold = 2131887217;
+        public static int text_wrap_sp14_white = 2131887218;
+        public static int text_wrap_sp15 = 2131887219;
+        public static int text_wrap_sp15_1C1C20 = 2131887220;
+        public static int text_wrap_sp15_66666A = 2131887221;
+        public static int text_wrap_sp16 = 2131887222;
+        public static int text_wrap_sp16_333337 = 2131887223;
+        public static int text_wrap_sp16_66666A = 2131887224;
+        public static int text_wrap_sp16_black = 2131887225;
+        public static int text_wrap_sp16_black_bold = 2131887226;
+        public static int text_wrap_sp16_white = 2131887227;
+        public static int text_wrap_sp16_white_bold = 2131887228;
+        public static int text_wrap_sp18 = 2131887229;
+        public static int text_wrap_sp24 = 2131887230;
+        public static int text_wrap_sp24_black = 2131887231;
+        public static int text_wrap_sp24_black_bold = 2131887232;
+
+        private style() {
+        }
+    }
+
+    public static final class styleable {
+        public static int[] BaseLoadingProgressView = {
+                2130968663, 2130968958, 2130969422, 2130969595, 2130969597, 2130969598, 2130969599, 2130969600, 2130969601
+        };
+        public static int BaseLoadingProgressView_background_color = 0;
+        public static int BaseLoadingProgressView_direction = 1;
+        public static int BaseLoadingProgressView_max_progress = 2;
+        public static int BaseLoadingProgressView_progressValue = 3;
+        public static int BaseLoadingProgressView_progress_color = 4;
+        public static int BaseLoadingProgressView_progress_radius = 5;
+        public static int BaseLoadingProgressView_progress_text_color = 6;
+        public static int BaseLoadingProgressView_progress_text_size = 7;
+        public static int BaseLoadingProgressView_progress_width = 8;
+        public static int[] ExpandCollpaseTextView = {
+                2130968834, 2130968835, 2130968836, 2130968908, 2130968909, 2130968910, 2130969027, 2130969028, 2130969029, 2130969030,
+                2130969041, 2130969956
+        };
+        public static int ExpandCollpaseTextView_collapse_line_space_percent = 0;
+        public static int ExpandCollpaseTextView_collapse_show_line_number = 1;
+        public static int ExpandCollpaseTextView_collapse_text = 2;
+        public static int ExpandCollpaseTextView_content_text = 3;
+        public static int ExpandCollpaseTextView_content_text_color = 4;
+        public static int ExpandCollpaseTextView_content_text_size = 5;
+        public static int ExpandCollpaseTextView_expand_state = 6;
+        public static int ExpandCollpaseTextView_expand_text = 7;
+        public static int ExpandCollpaseTextView_expand_text_color = 8;
+        public static int ExpandCollpaseTextView_expand_text_size = 9;
+        public static int ExpandCollpaseTextView_expend_click_event_on = 10;
+        public static int ExpandCollpaseTextView_text_line_height = 11;
+        public static int[] JCameraView = {
+                2130968999, 2130969157, 2130969158, 2130969160, 2130969161, 2130969162
+        };
+        public static int JCameraView_duration_max = 0;
+        public static int JCameraView_iconLeft = 1;
+        public static int JCameraView_iconMargin = 2;
+        public static int JCameraView_iconRight = 3;
+        public static int JCameraView_iconSize = 4;
+        public static int JCameraView_iconSrc = 5;
+        public static int[] TEditText = {
+                2130969524, 2130969525
+        };
+        public static int TEditText_object_background_color = 0;
+        public static int TEditText_object_foreground_color = 1;
+        public static int[] ucrop_AspectRatioTextView = {
+                2130970069, 2130970070, 2130970071
+        };
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_title = 0;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_x = 1;
+        public static int ucrop_AspectRatioTextView_ucrop_artv_ratio_y = 2;
+        public static int[] ucrop_UCropView = {
+                2130970072, 2130970073, 2130970074, 2130970075, 2130970076, 2130970077, 2130970078, 2130970079, 2130970080, 2130970081,
+                2130970082, 2130970083, 2130970084
+        };
+        public static int ucrop_UCropView_ucrop_aspect_ratio_x = 0;
+        public static int ucrop_UCropView_ucrop_aspect_ratio_y = 1;
+        public static int ucrop_UCropView_ucrop_circle_dimmed_layer = 2;
+        public static int ucrop_UCropView_ucrop_dimmed_color = 3;
+        public static int ucrop_UCropView_ucrop_frame_color = 4;
+        public static int ucrop_UCropView_ucrop_frame_stroke_size = 5;
+        public static int ucrop_UCropView_ucrop_grid_color = 6;
+        public static int ucrop_UCropView_ucrop_grid_column_count = 7;
+        public static int ucrop_UCropView_ucrop_grid_row_count = 8;
+        public static int ucrop_UCropView_ucrop_grid_stroke_size = 9;
+        public static int ucrop_UCropView_ucrop_show_frame = 10;
+        public static int ucrop_UCropView_ucrop_show_grid = 11;
+        public static int ucrop_UCropView_ucrop_show_oval_crop_frame = 12;
+
+        private styleable() {
+        }
+    }
+
 }
