@@ -1,0 +1,10 @@
+// Stand-in for TUIKit's IM event listener (see TUIKit): only the callback the app overrides.
+package com.tencent.qcloud.tim.uikit.base;
+
+import com.tencent.imsdk.TIMMessage;
+import java.util.List;
+
+public abstract class IMEventListener {
+    public void onNewMessages(List<TIMMessage> msgs) {
+    }
+}
