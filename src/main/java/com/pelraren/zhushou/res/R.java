@@ -845,6 +845,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int indicator_blue_shape_bg = 0x7f08040c;
         public static int a_activity_main_search = 2131230730;
         public static int a_activity_user_center_search_device_no_device = 2131230731;
         public static int a_default_logo_squre = 2131230732;
@@ -1428,6 +1429,12 @@ public final class R {
     }
 
     public static final class string {
+        public static int set_about_service_agreement = 0x7f11061c;
+        public static int set_about_regulation = 0x7f11061b;
+        public static int set_about_agreement = 0x7f110613;
+        public static int messages_letter_system_msg = 0x7f1104c5;
+        public static int login_privacy = 0x7f110490;
+        public static int login_auth_consent = 0x7f110481;
         public static int Friday=0x7f110000;
         public static int Monday=0x7f110001;
         public static int Saturday=0x7f110002;

@@ -2440,4 +2440,7 @@ public final class R {
         }
     }
 
+    public static final class raw {
+        public static int logo_movie = 0x7f100006;
+    }
 }

@@ -13,6 +13,7 @@ import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.autosize.AutoSizeConfig
@@ -115,6 +116,7 @@ abstract class App: BaseApp() {
         instance = this
         globalInstance = getAppViewModelProvider()[GlobalViewModel::class.java]
         ARouter.openDebug()
+        registerRouteTables()
         ARouter.init(this)  // 尽可能早，推荐在Application中初始化
         //尺寸适配工具
         AutoSizeConfig.getInstance().setLog(false).init(this)
@@ -124,6 +126,19 @@ abstract class App: BaseApp() {
         LogUtils.getConfig().isLog2FileSwitch = LogUtils.getConfig().isLogSwitch
         AppPreference.getInstance().init(this)
         initCoil(this)
+    }
+
+    /**
+     * ARouter's build-time plugin registers the route tables; without it they are registered here,
+     * through the same register step. A table that is not in the build is logged and skipped.
+     */
+    private fun registerRouteTables() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        listOf("splash", "main", "devices", "mall", "movies", "set", "community", "login", "messages", "mine")
+            .flatMap { listOf("Root\$\$business$it", "Providers\$\$business$it") }
+            .plus(listOf("Root\$\$commonlayout", "Providers\$\$commonlayout"))
+            .forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
     }
 
     private fun initApngImageLoader() {
