@@ -1,0 +1,177 @@
+package com.pelraren.zhushou;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import org.robolectric.RuntimeEnvironment;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the program the way Android does (the manifest's application, then its launcher
+ * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
+ * tap TEXT|#id, type #id TEXT, back, wait MS, show, shot FILE. The screen is printed after each.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        List<String> actions = new ArrayList<>();
+        String file = System.getProperty("actions.file");
+        if (file != null && !file.isEmpty()) actions.addAll(Files.readAllLines(Paths.get(file)));
+        String inline = System.getProperty("actions");
+        if (inline != null && !inline.isEmpty()) actions.addAll(Arrays.asList(inline.split(";")));
+        launch();
+        settle(600);
+        print("start");
+        for (String line : actions) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("//")) continue;
+            act(line);
+            settle(400);
+            print(line);
+        }
+    }
+
+    /** The launcher activity from the manifest, set up as Android would. */
+    public Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(c);
+        return c.get();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper and gives background work real time, following started and finished activities. */
+    public void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) open(next);
+            while (stack.size() > 1 && current().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    public void act(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "tap": {
+                View v = find(line.substring(4).trim());
+                if (v == null) System.out.println("!! nothing shows " + line.substring(4).trim());
+                else v.performClick();
+                break;
+            }
+            case "type": {
+                View v = find(w[1]);
+                if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                else System.out.println("!! no field " + w[1]);
+                break;
+            }
+            case "back":
+                ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+                break;
+            case "wait":
+                settle(Long.parseLong(w[1]));
+                break;
+            case "shot":
+                shot(w[1]);
+                break;
+            case "show":
+                break;
+            default:
+                System.out.println("!! unknown action " + line);
+        }
+    }
+
+    /** A shown view whose id is #name, or whose text is the given text (first exact, then contained). */
+    public View find(String what) {
+        List<View> all = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), all);
+        for (View v : all) if (what.startsWith("#") && what.substring(1).equals(idName(v))) return v;
+        for (View v : all) if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) return v;
+        for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(what)) return v;
+        return null;
+    }
+
+    private void collect(View v, List<View> out) {
+        if (!v.isShown()) return;
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        dump(current().getWindow().getDecorView(), 0, sb);
+        return sb.toString();
+    }
+
+    private void dump(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (id != null || !text.isEmpty()) {
+            sb.append("  ".repeat(Math.min(depth, 12))).append(v.getClass().getSimpleName());
+            if (id != null) sb.append(" #").append(id);
+            if (!text.isEmpty()) sb.append(" \"").append(text.replace("\n", " ")).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1, sb);
+    }
+
+    private void print(String after) {
+        System.out.println("=== " + after + " -> " + current().getClass().getName() + (current().isFinishing() ? " (finishing)" : ""));
+        System.out.print(screen());
+    }
+
+    public void shot(String path) throws Exception {
+        View d = current().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, d.getWidth()), Math.max(1, d.getHeight()), Bitmap.Config.ARGB_8888);
+        d.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot " + path);
+    }
+}
