@@ -1,0 +1,322 @@
+/*
+ * Part of the stand-in for the vendor's servers (see VendorServer): sign-in by phone and code, users
+ * and their tokens, profile edits, per-user settings, devices bound to a user, and the app
+ * configuration endpoints (SPU list, Apollo keys, app config types, splash/advert) read from
+ * data/config.json.
+ */
+package com.pelraren.stub.server;
+
+import static com.pelraren.stub.server.VendorServer.obj;
+import static com.pelraren.stub.server.VendorServer.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelraren.stub.server.VendorServer.ApiError;
+import com.pelraren.stub.server.VendorServer.Req;
+
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Accounts {
+    private static final long TOKEN_LIFETIME_MS = 7L * 24 * 3600 * 1000;
+    private static final Set<String> NOT_EDITABLE = Set.of("openId", "uid", "id", "_id", "mobile", "mobileAll",
+            "token", "accessToken", "refreshToken", "access", "sign", "timestamp", "relation", "userAnalytics");
+
+    private final VendorServer server;
+    private final SecureRandom random = new SecureRandom();
+    final Map<String, String> smsCodes = new HashMap<>();          // phone -> last code sent
+    final Map<String, JsonObject> users = new LinkedHashMap<>();   // openId -> user (UserModel fields)
+    private final Map<String, String> openIdByPhone = new HashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();  // token or accessToken -> openId
+    private final Map<String, Long> expiry = new HashMap<>();      // token or accessToken -> end of validity
+    private final Map<String, JsonObject> props = new HashMap<>(); // openId -> settings (user/config)
+    private final Map<String, JsonObject> devices = new LinkedHashMap<>(); // SN -> {sn, openId, recordId, ...}
+    private int nextUid = 10001, nextRecord = 1;
+
+    Accounts(VendorServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        VendorServer v = server;
+        v.route("POST", "mobileBFFUrl/app/v4/account/sendSmsCode", this::sendSms);
+        v.route("POST", "baseURL/api/v1/user/access", this::login);
+        v.route("GET", "baseURL/api/v2/userInfo/{openId}", r -> view(target(r), r.user()));
+        v.route("PUT", "baseURL/api/v2/userInfo/{openId}", this::updateUser);
+        v.route("PUT", "baseURL/api/v1/userconfs", r -> {
+            r.user().addProperty("description", r.p("description", ""));
+            return "ok";
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/user/config", r -> {
+            JsonObject mine = props.computeIfAbsent(s(r.user(), "openId"), k -> new JsonObject());
+            r.body.entrySet().forEach(e -> {
+                if (!NOT_EDITABLE.contains(e.getKey())) mine.add(e.getKey(), e.getValue());
+            });
+            return "ok";
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/user/getConfigs",
+                r -> obj("props", props.getOrDefault(s(r.user(), "openId"), new JsonObject())));
+        v.route("GET", "baseURL/api/v1/user/member/extfields", r -> config("extfields"));
+
+        v.route("POST", "mobileBFFUrl/app/v4/device/canBind", r -> bindState(r.user(), sn(r)));
+        v.route("POST", "mobileBFFUrl/app/v4/device/bindDeviceV2", r -> bind(r, false));
+        v.route("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", r -> bind(r, true));
+        v.route("POST", "mobileBFFUrl/app/v4/device/unbindDevice", r -> {
+            JsonObject d = devices.get(sn(r));
+            if (d == null || !s(d, "openId").equals(s(r.user(), "openId"))) return obj("status", 0, "msg", "设备未绑定到当前账号");
+            devices.remove(s(d, "sn"));
+            return obj("status", 1, "msg", "解绑成功");
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/device/new/list",
+                r -> VendorServer.page(devicesOf(s(r.user(), "openId")), r.i("currentPage", 1), r.i("pageSize", 20)));
+        // Sharing is not kept by the stand-in: nobody shares, so the shared list is computed empty.
+        v.route("POST", "mobileBFFUrl/app/v4/device/pageQuerySharedDevice", r -> {
+            r.user();
+            return VendorServer.page(List.of(), r.i("currentPage", 1), r.i("pageSize", 20));
+        });
+
+        v.route("POST", "mobileBFFUrl/app/v4/device/getSpuConfList", r -> config("spuConfig"));
+        v.route("POST", "mobileBFFUrl/app/v4/config/get", r -> {
+            String ns = r.p("namespace", ""), key = r.p("key", "");
+            JsonObject space = server.config.getAsJsonObject("apollo").getAsJsonObject(ns);
+            JsonElement value = space == null ? null : space.get(key);
+            if (value == null) throw new ApiError(404, "config not found: " + ns + "/" + key);
+            // The app stores the value as text and parses it itself, so objects go out as JSON text.
+            return obj("namespace", ns, "key", key, "value", value.isJsonPrimitive() ? value.getAsString() : value.toString());
+        });
+        v.route("GET", "baseURL/api/v2/appconfigs/types/{type}", r -> {
+            JsonElement e = config("appconfigs").getAsJsonObject().get(r.vars.get(0));
+            if (e == null) throw new ApiError(404, "config type not found: " + r.vars.get(0));
+            return e;
+        });
+        v.route("GET", "baseURL/api/v2/app/config", r -> config("appVersion"));
+        v.route("GET", "baseURL/api/v1/app/ad/configs", r -> config("ad"));
+        v.route("GET", "baseURL/api/v1/app/ad/cache/videos", r -> {
+            // The videos to cache are the video entries of the current splash advert.
+            JsonObject content = config("ad").getAsJsonObject().getAsJsonObject("launchImageConfig").getAsJsonObject("content");
+            return obj("list", "video".equals(s(content, "type")) ? content.get("url") : new JsonArray());
+        });
+    }
+
+    private JsonElement config(String name) {
+        JsonElement e = server.config.get(name);
+        if (e == null) throw new ApiError(404, "no " + name + " in config.json");
+        return e;
+    }
+
+    // ---------------------------------------------------------------- sign-in and tokens
+
+    private Object sendSms(Req r) {
+        String mobile = r.p("mobile", "");
+        if (!mobile.matches("\\d{6,15}")) throw new ApiError(400, "手机号格式不正确");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(mobile, code);
+        System.err.println("[vendor-stub] sms code for " + mobile + ": " + code);
+        return "验证码已发送";
+    }
+
+    private Object login(Req r) {
+        String mobile = r.p("mobile", ""), sent = smsCodes.get(mobile);
+        if (sent == null) throw new ApiError(400, "请先获取验证码");
+        if (!sent.equals(r.p("code", ""))) throw new ApiError(400, "验证码错误");
+        smsCodes.remove(mobile);
+        JsonObject user = userByPhone(mobile);
+        String openId = s(user, "openId"), token = newToken("tk"), accessToken = newToken("at"), refresh = newToken("rt");
+        for (String t : new String[]{token, accessToken}) {
+            sessions.put(t, openId);
+            expiry.put(t, System.currentTimeMillis() + TOKEN_LIFETIME_MS);
+        }
+        JsonObject view = view(user, user);
+        view.addProperty("token", token);
+        view.addProperty("accessToken", accessToken);
+        view.addProperty("refreshToken", refresh);
+        view.add("access", obj("accessToken", accessToken, "refreshToken", refresh, "openId", openId,
+                "expiresIn", TOKEN_LIFETIME_MS / 1000));
+        return obj("token", token, "user", view);
+    }
+
+    private String newToken(String prefix) {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder(prefix);
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    /** The caller's user from the accessToken/token headers or an access_app_token parameter. */
+    JsonObject auth(Req r, boolean required) {
+        String sent = null, openId = null;
+        for (String t : new String[]{r.header("accessToken"), r.header("token"), r.p("access_app_token")}) {
+            if (t == null || t.isEmpty() || openId != null) continue;
+            sent = t;
+            openId = sessions.get(t);
+        }
+        String error = openId == null ? (sent != null ? "登录已失效，请重新登录" : "请先登录")
+                : expiry.get(sent) < System.currentTimeMillis() ? "登录已过期，请重新登录" : null;
+        String headerOpenId = r.header("openId");
+        if (error == null && headerOpenId != null && !headerOpenId.isEmpty() && !headerOpenId.equals(openId))
+            error = "登录信息不一致，请重新登录";
+        if (error == null) return users.get(openId);
+        if (required) throw new ApiError(401, error);
+        return null;
+    }
+
+    /** Expires every token of the user with this phone (tests use it for the expired-token path). */
+    int expire(String phone) {
+        int n = 0;
+        for (Map.Entry<String, String> e : sessions.entrySet()) {
+            if (e.getValue().equals(openIdByPhone.get(phone)) && expiry.put(e.getKey(), 0L) != null) n++;
+        }
+        return n;
+    }
+
+    // ---------------------------------------------------------------- users
+
+    /** The user of this phone; the first sign-in creates it and sends the welcome notifications. */
+    JsonObject userByPhone(String mobile) {
+        if (openIdByPhone.containsKey(mobile)) return users.get(openIdByPhone.get(mobile));
+        String uid = String.valueOf(nextUid++), openId = newToken("op").substring(0, 18);
+        String name = "用户" + mobile.substring(Math.max(0, mobile.length() - 4));
+        JsonObject u = obj("openId", openId, "uid", uid, "id", uid, "_id", openId, "mobile", mobile, "mobileArea", "+86",
+                "mobileAll", "+86" + mobile, "userName", name, "username", name, "nickName", name, "sex", 0, "gender", 0,
+                "status", 0, "verified", false, "isEdited", false, "extInfos", new JsonArray(), "createdAt", Instant.now().toString());
+        for (String k : new String[]{"headImgUrl", "avatar", "birth", "birthday", "city", "area", "description", "email"})
+            u.addProperty(k, "");
+        for (String k : new String[]{"honorScore", "behaviorScore", "baseScore", "influenceScore"}) u.addProperty(k, 0);
+        users.put(openId, u);
+        openIdByPhone.put(mobile, openId);
+        for (JsonElement n : server.config.getAsJsonArray("welcomeNotifications")) {
+            server.community.notify(openId, null, null, s(n.getAsJsonObject(), "title"), s(n.getAsJsonObject(), "description"));
+        }
+        return u;
+    }
+
+    /** A user by openId or uid. */
+    JsonObject find(String id) {
+        if (users.containsKey(id)) return users.get(id);
+        for (JsonObject u : users.values()) if (s(u, "uid").equals(id)) return u;
+        return null;
+    }
+
+    private JsonObject target(Req r) {
+        JsonObject u = find(r.vars.get(0));
+        if (u == null) throw new ApiError(404, "用户不存在");
+        return u;
+    }
+
+    /** The user as UserModel, with the bound devices, counts and follow state seen by viewer. */
+    JsonObject view(JsonObject u, JsonObject viewer) {
+        JsonObject v = u.deepCopy();
+        String openId = s(u, "openId"), me = s(viewer, "openId");
+        JsonArray devs = new JsonArray();
+        for (JsonObject d : devicesOf(openId)) devs.add(obj("productSn", d.get("sn"), "productName", d.get("productName")));
+        v.add("relation", obj("devices", devs, "labels", new JsonArray()));
+        v.add("userAnalytics", server.community.analytics(openId));
+        v.addProperty("following", server.community.follows(me, openId));
+        v.addProperty("followMe", server.community.follows(openId, me));
+        return v;
+    }
+
+    /** The public part of a user, as posts, comments and messages show it. */
+    static JsonObject card(JsonObject u) {
+        return obj("uid", u.get("uid"), "openId", u.get("openId"), "nickName", u.get("nickName"), "userName", u.get("userName"),
+                "headImgUrl", u.get("headImgUrl"), "headImageUrl", u.get("headImgUrl"), "verified", u.get("verified"));
+    }
+
+    private Object updateUser(Req r) {
+        JsonObject me = r.user();
+        if (!s(me, "openId").equals(r.vars.get(0))) throw new ApiError(403, "只能修改自己的资料");
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+            if (NOT_EDITABLE.contains(e.getKey())) continue;
+            me.add(e.getKey(), e.getValue());
+            String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            switch (e.getKey()) { // the profile form's names and the UserModel fields the app reads
+                case "avatar" -> me.addProperty("headImgUrl", value);
+                case "username" -> {
+                    me.addProperty("userName", value);
+                    me.addProperty("nickName", value);
+                }
+                case "birth" -> me.addProperty("birthday", value);
+                case "city" -> me.addProperty("area", value);
+                case "gender" -> {
+                    int g = value.matches("\\d+") ? Integer.parseInt(value) : 0;
+                    me.addProperty("gender", g);
+                    me.addProperty("sex", g);
+                }
+                default -> { }
+            }
+        }
+        me.addProperty("isEdited", true);
+        return "ok";
+    }
+
+    // ---------------------------------------------------------------- devices
+
+    private static String sn(Req r) {
+        String sn = r.p("sn", "").trim().toUpperCase();
+        if (sn.isEmpty()) throw new ApiError(400, "sn不能为空");
+        return sn;
+    }
+
+    /** The SPU entry of config.json whose snPrefix starts the SN (the last entry has "" and takes the rest). */
+    private JsonObject spu(String sn) {
+        JsonArray list = server.config.getAsJsonObject("spuConfig").getAsJsonArray("list");
+        for (JsonElement e : list) if (sn.startsWith(s(e.getAsJsonObject(), "snPrefix"))) return e.getAsJsonObject();
+        return list.get(list.size() - 1).getAsJsonObject();
+    }
+
+    private JsonObject bindState(JsonObject me, String sn) {
+        JsonObject bound = devices.get(sn);
+        JsonObject o = obj("pelrarenProductName", spu(sn).get("pelrarenProductName"));
+        if (bound == null) return merge(o, obj("status", 0, "msg", "设备可以绑定"));
+        if (s(bound, "openId").equals(s(me, "openId"))) return merge(o, obj("status", 1, "msg", "设备已绑定到当前账号"));
+        String phone = s(users.get(s(bound, "openId")), "mobile");
+        return merge(o, obj("status", 2, "isOthers", true, "msg", "设备已被其他账号绑定",
+                "ownerPhone", phone.length() > 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone));
+    }
+
+    private static JsonObject merge(JsonObject into, JsonObject from) {
+        from.entrySet().forEach(e -> into.add(e.getKey(), e.getValue()));
+        return into;
+    }
+
+    private Object bind(Req r, boolean force) {
+        String sn = sn(r);
+        JsonObject me = r.user(), spu = spu(sn), bound = devices.get(sn);
+        String meId = s(me, "openId"), owner = bound == null ? null : s(bound, "openId");
+        JsonObject o = spu.deepCopy();
+        o.remove("snPrefix");
+        o.remove("id");
+        if (owner != null && !owner.equals(meId) && !force) return merge(o, obj("status", 2, "msg", "设备已被其他账号绑定"));
+        if (owner != null && !owner.equals(meId)) {
+            server.community.notify(owner, null, null, "设备已解绑", "设备 " + sn + " 已被其他账号绑定");
+        }
+        if (!meId.equals(owner)) {
+            devices.put(sn, obj("sn", sn, "openId", meId, "source", r.p("source", ""), "subSource", r.p("subSource", ""),
+                    "recordId", nextRecord++));
+            server.community.notify(meId, null, null, "设备绑定成功", "设备 " + sn + " 已绑定到您的账号");
+        }
+        return merge(o, obj("status", 1, "msg", "绑定成功", "itemCode", spu.get("vCode")));
+    }
+
+    /** The user's devices as UserDeviceItem, oldest binding first. */
+    List<JsonObject> devicesOf(String openId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : devices.values()) {
+            if (!s(d, "openId").equals(openId)) continue;
+            JsonObject spu = spu(s(d, "sn"));
+            out.add(obj("uid", Long.parseLong(s(users.get(openId), "uid")), "sn", d.get("sn"), "productSn", d.get("sn"),
+                    "productName", spu.get("name"), "pelrarenProductName", spu.get("pelrarenProductName"),
+                    "spuConfQueryDTO", spu, "itemCode", spu.get("vCode"), "shares", 0, "recordId", d.get("recordId"),
+                    "isOnline", false, "openId", openId));
+        }
+        return out;
+    }
+}
