@@ -72,8 +72,8 @@ object CastConfigHelper {
             sdkVersion = "mirrorsdk_v1.7.5_pause_202606301741",
             osVersion = Build.VERSION.SDK_INT.toString(),
             osType = OS_TYPE_ANDROID,
-            deviceModel = Build.DEVICE,
-            productModel = Build.MANUFACTURER,
+            deviceName = Build.DEVICE,
+            deviceManufacture = Build.MANUFACTURER,
             arrayListOf(
                 CastFeature(
                     CastFeatureEnum.REAL_TIME_FPS_AND_RESOLUTION.key,
@@ -197,11 +197,11 @@ object CastConfigHelper {
     fun setSupportAudio(isServerSupport: Boolean) {
         Log.d(
             TAG,
-            "setSupportAudio: isServerSupport = $isServerSupport, isClientSupport = ${clientConfig.isSupportAudio}"
+            "setSupportAudio: isServerSupport = $isServerSupport, isClientSupport = ${clientConfig.isSupportAudio()}"
         )
         // Audio is on only when both the server and this client support it, so on a device below
         // Android 10 it stays off whatever the server reports.
-        this.supportAudio = isServerSupport && clientConfig.isSupportAudio
+        this.supportAudio = isServerSupport && clientConfig.isSupportAudio()
     }
 
     /**

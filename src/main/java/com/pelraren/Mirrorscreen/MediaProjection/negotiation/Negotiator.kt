@@ -59,7 +59,7 @@ class Negotiator {
         }
         CastConfigHelper.saveFPS(fps ?: CastFPS.FPS60)
 
-        CastConfigHelper.setSupportAudio(serverConfig?.isSupportAudio ?: false)
+        CastConfigHelper.setSupportAudio(serverConfig?.isSupportAudio() ?: false)
         CastConfigHelper.setAudioServerPort(serverConfig?.audioServerPort ?: CastConfigHelper.DEFAULT_AUDIO_SERVER_PORT)
     }
 

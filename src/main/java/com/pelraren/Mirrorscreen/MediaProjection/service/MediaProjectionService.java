@@ -32,7 +32,7 @@ import com.pelraren.Mirrorscreen.IServiceAidlInterface;
 import com.pelraren.Mirrorscreen.IServiceCallBack;
 import com.pelraren.Mirrorscreen.MediaProjection.interfaces.MediaProjectionNotificationEngine;
 import com.pelraren.Mirrorscreen.MediaProjection.utils.Logger;
-import com.pelraren.Mirrorscreen.R;
+import com.evmenex.droidsender_DEMO.R;
 import com.pelraren.Mirrorscreen.constant.Constant;
 import com.pelraren.Mirrorscreen.controller.ScreenVideoVideoController;
 import com.pelraren.Mirrorscreen.controller.StreamController;
