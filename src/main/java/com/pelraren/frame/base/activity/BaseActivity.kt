@@ -87,12 +87,12 @@ open class BaseActivity : AppCompatActivity() {
         super.startActivity(intent, options)
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
         hideSoftInputBeforeNavigation(this)
         super.startActivityForResult(intent, requestCode)
     }
 
-    override fun startActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?) {
+    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
         hideSoftInputBeforeNavigation(this)
         super.startActivityForResult(intent, requestCode, options)
     }

@@ -47,9 +47,17 @@ abstract class App: BaseApp() {
          *   全局static单例
          */
         lateinit var instance: Application
+        @set:JvmName("windowInsetsValue")
         var windowInsets: WindowInsetsCompat? = null
+
+        fun setWindowInsets(insets: WindowInsetsCompat?) {
+            windowInsets = insets
+        }
         // 全局 ViewModel
+        @get:JvmName("globalInstanceValue")
         lateinit var globalInstance: GlobalViewModel
+
+        fun getGlobalInstance(): GlobalViewModel = globalInstance
     }
 
     override fun attachBaseContext(base: Context) {

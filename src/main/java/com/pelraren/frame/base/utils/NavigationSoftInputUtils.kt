@@ -26,3 +26,7 @@ fun Activity.hideSoftInputBeforeNavigation() {
             ?.hideSoftInputFromWindow(windowToken, 0)
     }
 }
+
+/** Plain-function form, as the activity base calls it. */
+@JvmName("hideSoftInputOf")
+fun hideSoftInputBeforeNavigation(activity: Activity) = activity.hideSoftInputBeforeNavigation()

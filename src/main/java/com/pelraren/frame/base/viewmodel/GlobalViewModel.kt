@@ -52,6 +52,39 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
         setIsOnBootPage(false)
     }
 
+    /**
+     * The signed-in user, read from the database-backed user LiveData; null while logged out or
+     * before the row has been loaded. Callers use both the property and the getter form.
+     */
+    fun getUserDb(): UserBean? = mViewData.userInfoLiveData.value
+
+    fun getUser(): UserBean? = getUserDb()
+
+    @get:JvmName("userDbValue")
+    val userDb: UserBean? get() = getUserDb()
+
+    @get:JvmName("userValue")
+    val user: UserBean? get() = getUser()
+
+    @get:JvmName("isLoginValue")
+    val isLogin: Boolean get() = isLogin()
+
+    var lastIsOnBootPage: Boolean
+        @JvmName("lastIsOnBootPageValue") get() = getLastIsOnBootPage()
+        @JvmName("lastIsOnBootPageSet") set(value) = setLastIsOnBootPage(value)
+
+    @get:JvmName("webConfigValue")
+    val webConfig: WebConfig? get() = getWebConfig()
+
+    @get:JvmName("deviceConfigValue")
+    val deviceConfig: DeviceConfig? get() = getDeviceConfig()
+
+    @get:JvmName("userExtInfoValue")
+    val userExtInfo: List<FieldModel>? get() = getUserExtInfo()
+
+    @get:JvmName("gmaxVipEndTimeValue")
+    val gmaxVipEndTime: String get() = getGmaxVipEndTime()
+
     override fun createViewData(): com.pelraren.frame.base.viewmodel.GlobalViewModel.ViewData {
         return ViewData()
     }

@@ -27,11 +27,11 @@ fun <T : BaseItem<*>, VB : ViewBinding> BaseListAdapter<T, VB>.setOnItemClick(li
  * The listener gets the clicked child view along with the binding, item and position.
  */
 fun <T : BaseItem<*>, VB : ViewBinding> BaseListAdapter<T, VB>.setOnChildClick(listener: (VB, T, View, Int) -> Unit) {
-    setOnClickChildViewListener(object : BaseListAdapter.OnClickChildViewListener<T, VB> {
+    onClickChildViewListener = object : BaseListAdapter.OnClickChildViewListener<T, VB> {
         override fun onClickChildView(viewBing: VB, item: T, child: View, position: Int) {
             listener(viewBing, item, child, position)
         }
-    })
+    }
 }
 
 // BaseMultiAdapter 扩展方法

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
@@ -65,4 +66,54 @@ private fun <VB : ViewBinding> withGenericBindingClass(any: Any, index: Int, blo
         superclass = superclass.superclass
     }
     throw IllegalArgumentException("There is no generic of ViewBinding.")
+}
+
+/**
+ * Called as a plain function by the fragment bases: inflates the ViewBinding named by a type
+ * argument of [fragment]'s class. [index] is tried first; when that argument is not a binding
+ * class, the first type argument that is one is taken.
+ */
+@JvmName("inflateWithGenericOf")
+fun <VB : ViewBinding> inflateWithGeneric(
+    fragment: Fragment,
+    layoutInflater: LayoutInflater,
+    parent: ViewGroup?,
+    attachToParent: Boolean,
+    index: Int = 1
+): VB {
+    val clazz = findGenericClass(fragment, index, ViewBinding::class.java)
+        ?: throw IllegalArgumentException("There is no generic of ViewBinding.")
+    val binding = try {
+        clazz.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            .invoke(null, layoutInflater, parent, attachToParent) as VB
+    } catch (e: InvocationTargetException) {
+        throw e.targetException
+    }
+    if (binding is ViewDataBinding) {
+        binding.lifecycleOwner = fragment.viewLifecycleOwner
+    }
+    return binding
+}
+
+/**
+ * The ViewModel class given as a type argument of [owner]'s class or of one of its superclasses.
+ */
+fun <VM> getTClazz(owner: Any): Class<VM> {
+    return findGenericClass(owner, 0, ViewModel::class.java) as Class<VM>?
+        ?: throw IllegalArgumentException("There is no generic of ViewModel.")
+}
+
+private fun findGenericClass(any: Any, index: Int, base: Class<*>): Class<*>? {
+    var clazz: Class<*>? = any.javaClass
+    while (clazz != null) {
+        val type = clazz.genericSuperclass
+        if (type is ParameterizedType) {
+            val args = type.actualTypeArguments
+            val preferred = args.getOrNull(index)
+            if (preferred is Class<*> && base.isAssignableFrom(preferred)) return preferred
+            args.firstOrNull { it is Class<*> && base.isAssignableFrom(it) }?.let { return it as Class<*> }
+        }
+        clazz = clazz.superclass
+    }
+    return null
 }
