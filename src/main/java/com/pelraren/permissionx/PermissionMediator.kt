@@ -5,8 +5,8 @@ import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.pelraren.permissionx.dialog.getAllSpecialPermissions
-import com.pelraren.permissionx.request.PermissionBuilder
+import com.permissionx.guolindev.dialog.allSpecialPermissions
+import com.permissionx.guolindev.request.PermissionBuilder
 
 class PermissionMediator {
     private var fragment: Fragment? = null
@@ -32,7 +32,7 @@ class PermissionMediator {
             fragment?.context?.applicationInfo?.targetSdkVersion ?: Build.VERSION_CODES.TIRAMISU
         }
         for (s in permissions) {
-            if (getAllSpecialPermissions().contains(s)) {
+            if (allSpecialPermissions.contains(s)) {
                 specialPermissions.add(s)
             } else {
                 normalPermissions.add(s)

@@ -1,6 +1,6 @@
 package com.pelraren.permissionx.callback;
 
-import com.pelraren.permissionx.request.ExplainScope;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 

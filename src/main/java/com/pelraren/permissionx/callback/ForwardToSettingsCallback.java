@@ -1,6 +1,6 @@
 package com.pelraren.permissionx.callback;
 
-import com.pelraren.permissionx.request.ForwardScope;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 

@@ -3,6 +3,8 @@ package com.pelraren.permissionx.request
 import android.Manifest
 import android.os.Build
 import android.provider.Settings
+import com.permissionx.guolindev.request.BaseTask
+import com.permissionx.guolindev.request.PermissionBuilder
 
 /**
  * Special-permission step for WRITE_SETTINGS; it always ends in finish() or an explain callback,

@@ -18,7 +18,7 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
      * Every pair compares as the same item with unchanged contents, so a submitted list never
      * triggers rebinds of existing rows, only inserts or removals where the size changes.
      */
-    open class SameModelDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+    open class SameModelDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             return true
         }

@@ -59,7 +59,7 @@ object BindingAdapters {
                 object : OnNoRepeatClickListener(
                     clickNoRepeatScape == NO_REPEAT_CLICK_TYPE_GLOBAL, interval
                 ) {
-                    public override fun onNoRepeatClick(v: View?) {
+                    public override fun onNoRepeatClick(v: View) {
                         clickListener.onClick(v)
                     }
                 })
@@ -174,7 +174,7 @@ object BindingAdapters {
     @BindingAdapter(value = ["drawable", "radius"], requireAll = false)
     fun setDrawableResource(view: ImageView, url: String?, radius: Float) {
         val options1: RequestOptions = RequestOptions().centerCrop()
-            .transform(RoundTransform(ConvertUtils.dp2px(radius)))
+            .transform(RoundTransform(ConvertUtils.dp2px(radius).toFloat()))
         Glide.with(view.context).load(url)
             .placeholder(R.mipmap.img_default)
             .error(R.mipmap.img_default)

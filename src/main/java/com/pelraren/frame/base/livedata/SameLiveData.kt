@@ -9,18 +9,18 @@ class SameLiveData<T> : NewLiveData<T>() {
     /**
      * Goes through postValue, so delivery is asynchronous and equal values are skipped.
      */
-    public override fun setValue(value: T) {
+    public override fun setValue(value: T?) {
         postValue(value)
     }
 
-    public override fun postValue(value: T) {
+    public override fun postValue(value: T?) {
         // Null always passes, even when the current value is already null.
         if (!isSame(value) || value == null) {
             super.postValue(value)
         }
     }
 
-    private fun isSame(value: T): Boolean {
+    private fun isSame(value: T?): Boolean {
         val curValue: T? = getValue()
         if ((curValue != null) && (curValue == value)) {
             return true

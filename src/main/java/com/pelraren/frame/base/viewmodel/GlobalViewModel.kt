@@ -529,7 +529,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     fun setIsOnBootPage(onBootPage: Boolean?) {
         mViewData.isOnBootPage.value = onBootPage
     }
-    fun observeElfOnBootPage(owner: LifecycleOwner, observer: Observer<Boolean>) {
+    fun observeElfOnBootPage(owner: LifecycleOwner, observer: Observer<Boolean?>) {
         mViewData.isOnBootPage.observe(owner, observer)
     }
     fun setIsShowBootPage(isShowBootPage: Boolean?) {

@@ -85,16 +85,16 @@ fun <T, VB : ViewBinding> BaseRawListAdapter<T, VB>.setOnChildClick(listener: (V
 // BaseRawMultiAdapter 扩展方法
 fun <T> BaseRawMultiAdapter<T>.setOnItemClick(listener: (ViewBinding, T, Int) -> Unit) {
     setOnClickItemViewListener(object : BaseRawMultiAdapter.OnClickItemViewListener<T> {
-        override fun onClickItemView(viewBing: ViewBinding, item: T, position: Int) {
-            listener(viewBing, item, position)
+        override fun onClickItemView(viewBing: ViewBinding?, item: T, position: Int) {
+            listener(viewBing!!, item, position)
         }
     })
 }
 
 fun <T> BaseRawMultiAdapter<T>.setOnChildClick(listener: (ViewBinding, T, View, Int) -> Unit) {
     setOnClickChildViewListener(object : BaseRawMultiAdapter.OnClickChildViewListener<T> {
-        override fun onClickChildView(viewBing: ViewBinding, item: T, child: View, position: Int) {
-            listener(viewBing, item, child, position)
+        override fun onClickChildView(viewBing: ViewBinding?, item: T, child: View?, position: Int) {
+            listener(viewBing!!, item, child!!, position)
         }
     })
 }

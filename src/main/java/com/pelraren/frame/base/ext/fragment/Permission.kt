@@ -27,9 +27,9 @@ fun Fragment.checkReadPhonePermission(
             // The explanation view is shown before the system dialog so the user sees why the
             // permission is needed.
             PermissionTipsViewUtils.showTipsView(
-                activity = activity,
-                title = "访问电话权限说明",
-                content = "用于一键登录等场景获取手机号",
+                activity,
+                "访问电话权限说明",
+                "用于一键登录等场景获取手机号",
             )
             // func is not called on the request path. The caller must check code in
             // onRequestPermissionsResult and run func there once the permission is granted.
@@ -59,9 +59,9 @@ fun AppCompatActivity.checkReadPhonePermission(
         // early exit.
         if (PermissionChecker.checkSelfPermission(baseContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             PermissionTipsViewUtils.showTipsView(
-                activity = this,
-                title = "访问电话权限说明",
-                content = "用于一键登录等场景获取手机号",
+                this,
+                "访问电话权限说明",
+                "用于一键登录等场景获取手机号",
             )
             requestPermissions(
                 arrayOf(Manifest.permission.READ_PHONE_STATE),
@@ -86,17 +86,17 @@ fun Fragment.checkReadStoragePermission(
 ) {
     if (Build.VERSION.SDK_INT >= 23) {
         val context = context ?: return
-        // withGallery = true is passed to both the check and the request, so the permissions
+        // includeVideo = true is passed to both the check and the request, so the permissions
         // requested are the same set that was checked.
-        if (MediaPermissionUtils.isReadGranted(context, withGallery = true).not()) {
+        if (MediaPermissionUtils.isReadGranted(context, includeVideo = true).not()) {
             PermissionTipsViewUtils.showTipsView(
-                activity = activity,
-                title = "读取存储权限说明",
-                content = "用于读取存储图片、视频场景",
+                activity,
+                "读取存储权限说明",
+                "用于读取存储图片、视频场景",
             )
             requestPermissions(
                 MediaPermissionUtils.readPermissions(
-                    withGallery = true
+                    includeVideo = true
                 ), code
             )
             return
@@ -126,9 +126,9 @@ fun Fragment.checkWriteStoragePermission(
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             PermissionTipsViewUtils.showTipsView(
-                activity = activity,
-                title = "写入存储权限说明",
-                content = "用于写入存储图片、视频场景",
+                activity,
+                "写入存储权限说明",
+                "用于写入存储图片、视频场景",
             )
             requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -158,9 +158,9 @@ fun Fragment.checkCameraPermission(
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             PermissionTipsViewUtils.showTipsView(
-                activity = activity,
-                title = "拍照权限说明",
-                content = "用于拍照、识别图像场景",
+                activity,
+                "拍照权限说明",
+                "用于拍照、识别图像场景",
             )
             requestPermissions(
                 arrayOf(Manifest.permission.CAMERA),
@@ -192,9 +192,9 @@ fun Fragment.checkLocationPermission(
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             PermissionTipsViewUtils.showTipsView(
-                activity = activity,
-                title = "定位信息权限说明",
-                content = "用于为设备联网、查找附近设备、发现附近门店获取用户位置信息场景",
+                activity,
+                "定位信息权限说明",
+                "用于为设备联网、查找附近设备、发现附近门店获取用户位置信息场景",
             )
             requestPermissions(
                 arrayOf(

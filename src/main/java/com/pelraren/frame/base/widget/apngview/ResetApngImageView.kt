@@ -34,7 +34,7 @@ class ResetApngImageView : AppCompatImageView {
         apngDrawable = APNGDrawable(assetLoader!!)
         apngDrawable?.setLoopLimit(0)
         // The drawable stays still until startAnimating is called.
-        apngDrawable?.isAutoPlay = false
+        apngDrawable?.setAutoPlay(false)
         setImageDrawable(apngDrawable);
     }
 
@@ -46,7 +46,7 @@ class ResetApngImageView : AppCompatImageView {
     fun stopAnimating() {
         // Autoplay is turned off again before stopping, so the drawable stays still after it
         // stops.
-        apngDrawable?.isAutoPlay = false
+        apngDrawable?.setAutoPlay(false)
         apngDrawable?.stop()
     }
 
