@@ -9,7 +9,7 @@ class GMMMKV(name: String? = null) {
      * write through this instance.
      */
     private val instance: MMKV by lazy {
-        if (!MMKVUtils.isInit()) {
+        if (!MMKVUtils.isInit) {
             MMKVUtils.init(Utils.getApp().applicationContext)
         }
         // A null or empty name uses the shared default store. Any other name opens the store with

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
  *
  * @param flow
  */
-class XSharedFlow<T : Any>(flow: SharedFlow<T>) {
+class XSharedFlow<T>(flow: SharedFlow<T>) {
     private val sharedFlow: SharedFlow<T> = flow
     private val initStatus = AtomicBoolean(false)
 

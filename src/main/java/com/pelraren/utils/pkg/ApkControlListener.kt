@@ -7,8 +7,8 @@ interface ApkControlListener {
      */
     fun onRealInstall()
 
-    fun onSuccess(packageName: String, code: Int)
+    fun onSuccess(packageName: String?, code: Int)
 
-    fun onError(packageName: String, errorMsg: String, code: Int)
+    fun onError(packageName: String?, errorMsg: String?, code: Int)
 
 }

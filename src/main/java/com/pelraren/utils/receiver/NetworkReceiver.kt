@@ -50,7 +50,7 @@ object NetworkReceiver : BaseBroadcastReceiver() {
         }
     }
 
-    private val intentAction = arrayOf(
+    override val intentAction = arrayOf(
         ConnectivityManager.CONNECTIVITY_ACTION,
         ACTION_NET_PORTAL_CHANGED
     )
@@ -88,5 +88,4 @@ object NetworkReceiver : BaseBroadcastReceiver() {
         }
     }
 
-    override fun getIntentAction() = intentAction
 }

@@ -9,7 +9,7 @@ import android.content.Intent
 class TimeChangeReceiver(private val listener: TimeChangeListener? = null) :
     BaseBroadcastReceiver() {
 
-    private val intentAction = arrayOf(
+    override val intentAction = arrayOf(
         Intent.ACTION_TIME_TICK,
         Intent.ACTION_TIME_CHANGED,
         Intent.ACTION_TIMEZONE_CHANGED
@@ -27,7 +27,6 @@ class TimeChangeReceiver(private val listener: TimeChangeListener? = null) :
         }
     }
 
-    override fun getIntentAction() = intentAction
 
     interface TimeChangeListener {
 
