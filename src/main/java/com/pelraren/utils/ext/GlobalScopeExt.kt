@@ -65,6 +65,15 @@ fun CoroutineScope.launchIO(delayTime: Long = 0,
     }
 }
 
+/** Plain-function forms, called with the scope as first argument. */
+@JvmName("launchMainIn")
+fun launchMain(scope: CoroutineScope, delayTime: Long = 0, func: suspend CoroutineScope.() -> Unit): Job =
+    scope.launchMain(delayTime, func)
+
+@JvmName("launchIOIn")
+fun launchIO(scope: CoroutineScope, delayTime: Long = 0, func: suspend CoroutineScope.() -> Unit): Job =
+    scope.launchIO(delayTime, func)
+
 fun CoroutineScope.launchDefault(delayTime: Long = 0,
                                  func: suspend CoroutineScope.() -> Unit
                                  ): Job {

@@ -63,7 +63,7 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
         return BaseViewHolder(createBindView(layoutInflater!!, parent))
     }
 
-    abstract fun createBindView(inflater: LayoutInflater, parent: ViewGroup?): VB
+    abstract fun createBindView(inflater: LayoutInflater, parent: ViewGroup): VB
     override fun onBindViewHolder(
         holder: BaseViewHolder<VB>,
         position: Int,

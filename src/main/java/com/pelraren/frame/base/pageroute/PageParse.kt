@@ -17,7 +17,7 @@ class PageParse : IRouteParse<PageRouteEntity> {
     }
 
     private fun getMallHost(): String {
-        return H5Url.getH5MallBaseUrl()
+        return H5Url.h5MallBaseUrl
     }
 
     override fun isMyBusiness(jumpEntity: PageRouteEntity): Boolean {
@@ -191,7 +191,7 @@ class PageParse : IRouteParse<PageRouteEntity> {
             // 荣誉积分页，云配置缺失时使用默认地址
             val mWebConfig = App.globalInstance.webConfig
             var webUrlNext =
-                mWebConfig?.honor?.url ?: (H5Url.getH5BaseUrl() + "app-h5/honor/home?currentPageType=honorHome&hideNavbar=true")
+                mWebConfig?.honor?.url ?: (H5Url.h5BaseUrl + "app-h5/honor/home?currentPageType=honorHome&hideNavbar=true")
             if (!webUrlNext.contains("triggerType")) {
                 webUrlNext += "&triggerType=myHonor"
             }

@@ -113,6 +113,9 @@ class PelrarenPageRoute private constructor(builder: PageRouteBuilder) {
          * Header must stay first so its protocol rewrites reach the scheme parsers, and Tail must
          * stay last so it sees the final webUrl.
          */
+        fun getInstance(): PelrarenPageRoute = instance
+
+        @get:JvmName("instanceValue")
         val instance =
             PelrarenPageRoute.PageRouteBuilder()
                 .addRouteParse(PublicParseHeader()) //进入各种国内外公共逻辑

@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.livedata.SameLiveData
+import com.pelraren.utils.StringUtils
 
 object UploadManager {
     private const val OSS_END_POINT="https://oss-cn-hangzhou.aliyuncs.com" //Endpoint

@@ -27,9 +27,12 @@ class AppPreference private constructor() {
 
     companion object {
 
+        @get:JvmName("instanceValue")
         val instance : AppPreference by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppPreference()
         }
+
+        fun getInstance(): AppPreference = instance
     }
 
     /**

@@ -125,7 +125,7 @@ object ToastPopupUtils {
     fun showTaskToast(toast:String){
         val binding = CustomSnackbarBinding.inflate(LayoutInflater.from(context))
         binding.toastTxt.text = toast
-        ViewExt.setTextFontMiSans(binding.toastTxt)
+        with(ViewExt) { binding.toastTxt.setTextFontMiSans() }
         binding.llContainer.setBackgroundResource(com.pelraren.zhushou.res.R.drawable.shape_task_system_toast)
         var toast = Toast(App.instance)
         // The duration is set to 3000 rather than the LENGTH_SHORT or LENGTH_LONG constants.
@@ -140,7 +140,7 @@ object ToastPopupUtils {
         // Uses the application instance, so it does not depend on init.
         val binding = CustomSnackbarBinding.inflate(LayoutInflater.from(App.instance))
         binding.toastTxt.text = toast
-        ViewExt.setTextFontMiSans(binding.toastTxt)
+        with(ViewExt) { binding.toastTxt.setTextFontMiSans() }
         binding.llContainer.setBackgroundResource(com.pelraren.zhushou.res.R.drawable.shape_task_system_toast)
         var toast = Toast(App.instance)
         toast.duration = 3000

@@ -35,6 +35,10 @@ fun Fragment.needToLogin(loginPage: String? = ""): Boolean {
     }
 }
 
+/** Plain-function form of [needToLogin], as the route parsers call it. */
+@JvmName("needToLoginOf")
+fun needToLogin(fragment: Fragment, loginPage: String? = ""): Boolean = fragment.needToLogin(loginPage)
+
 fun Fragment.openQMWebFragment(
     title: String? = "",
     url: String?,
@@ -268,7 +272,7 @@ fun Fragment.openFragmentWithCallback(
     // The callback is attached before the fragment is shown, so the page has it from the start. A
     // non-Fragment destination is not shown at all.
     postcard.navigation().apply {
-        if (this is RouterCallback) this.callback = callback
+        if (this is RouterCallback) this.setCallback(callback)
         if (this is Fragment)
             showPageFragment(this, android.R.id.content, path, needLogin, fromBottom)
     }

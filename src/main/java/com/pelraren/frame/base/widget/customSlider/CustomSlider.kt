@@ -21,6 +21,8 @@ import androidx.core.content.ContextCompat
 
 import com.alibaba.fastjson.JSONObject
 import com.pelraren.api.compat.util.ConvertUtils
+import com.pelraren.bean.SliderColorData
+import com.pelraren.bean.SliderThumbData
 import com.pelraren.frame.R
 import com.pelraren.frame.databinding.CustomSliderBinding
 
