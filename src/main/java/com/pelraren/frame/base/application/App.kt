@@ -47,7 +47,10 @@ abstract class App: BaseApp() {
         /**
          *   全局static单例
          */
+        @get:JvmName("instanceValue")
         lateinit var instance: Application
+
+        fun getInstance(): Application = instance
         @set:JvmName("windowInsetsValue")
         var windowInsets: WindowInsetsCompat? = null
 
