@@ -47,10 +47,21 @@ abstract class App: BaseApp() {
         /**
          *   全局static单例
          */
+        @get:JvmName("instanceValue")
         lateinit var instance: Application
+
+        fun getInstance(): Application = instance
+        @set:JvmName("windowInsetsValue")
         var windowInsets: WindowInsetsCompat? = null
+
+        fun setWindowInsets(insets: WindowInsetsCompat?) {
+            windowInsets = insets
+        }
         // 全局 ViewModel
+        @get:JvmName("globalInstanceValue")
         lateinit var globalInstance: GlobalViewModel
+
+        fun getGlobalInstance(): GlobalViewModel = globalInstance
     }
 
     override fun attachBaseContext(base: Context) {
