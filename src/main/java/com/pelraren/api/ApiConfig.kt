@@ -13,6 +13,9 @@ object ApiConfig {
     const val EVT_PROD = "production"
     private const val EVT_KEY = "evt"
 
+    /** System property that points every host at the vendor stand-in server, e.g. "http://127.0.0.1:8080". */
+    const val SERVER_PROPERTY = "pelraren.server"
+
     const val HOST_SUPER_APP = "BaseUrl:baseURL"
     const val HOST_MOBILE = "BaseUrl:mobileBFFUrl"
     const val HOST_ARTICLE_SHARE = "BaseUrl:articleShareURL"
@@ -30,7 +33,13 @@ object ApiConfig {
 
     private var deviceId: String = ""
 
-    var isPublish: Boolean = false
+    private var publish: Boolean = false
+
+    fun isPublish(): Boolean = publish
+
+    fun setPublish(publish: Boolean) {
+        this.publish = publish
+    }
 
     fun setDeviceId(deviceId: String) {
         this.deviceId = deviceId
@@ -114,6 +123,7 @@ object ApiConfig {
         }
 
     private fun mallDomain(): String {
+        System.getProperty(SERVER_PROPERTY)?.let { return "$it/" + HOST_APP_SP2_PELRAREN.substringAfter(':') }
         // An unknown evt uses the production mall domain.
         return when (evt) {
             EVT_PROD -> "https://sp2.vendor.example"
@@ -192,6 +202,8 @@ object ApiConfig {
                 host[HOST_API] = "http://api.qa.vendor.example"
             }
         }
+        // With the stand-in server set, every host goes to "<server>/<host key>".
+        System.getProperty(SERVER_PROPERTY)?.let { server -> host.replaceAll { key, _ -> "$server/" + key.substringAfter(':') } }
         return host
     }
 

@@ -58,7 +58,7 @@ class ApiConfigCall(
                         val newHost = hostMap[key]
                         if (newHost != null) {
                             val newUrl = request.url.toString().replaceFirst(
-                                request.url.scheme + "://" + request.url.host,
+                                request.url.resolve("/")!!.toString().removeSuffix("/"),
                                 newHost
                             )
                             newBuilder.url(newUrl.toHttpUrl())

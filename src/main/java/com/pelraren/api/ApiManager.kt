@@ -4,6 +4,7 @@ import com.pelraren.api.converter.GsonConverterFactory
 import com.pelraren.network.retrofit.DynamicTimeoutInterceptor
 import com.pelraren.network.retrofit.LogInterceptor
 import com.pelraren.network.retrofit.ResultCallAdapterFactory
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
@@ -56,15 +57,16 @@ object ApiManager {
     }
 
     private fun getBaseUrl(): String {
-        return ApiConfig.baseUrl
+        // Only the origin: ApiConfigCall maps each request to its host by the BaseUrl header.
+        return ApiConfig.getBaseUrl().toHttpUrl().resolve("/")!!.toString()
     }
 
     private fun getBaseUrlMap(): Map<String,String> {
-        return ApiConfig.baseUrlMap
+        return ApiConfig.getBaseUrlMap()
     }
 
     private fun getHeaderMap(): Map<String,String> {
-        return ApiConfig.headerMap
+        return ApiConfig.getHeaderMap()
     }
 
 }

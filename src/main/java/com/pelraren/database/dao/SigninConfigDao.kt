@@ -15,7 +15,7 @@ interface SigninConfigDao : BaseDao<SigninConfigBean> {
     fun queryConfigList(): List<SigninConfigBean>?
 
     @Query("select * from signin_config")
-    fun queryConfigLiveUserList(): LiveData<SigninConfigBean?>
+    fun queryConfigLiveUserList(): LiveData<SigninConfigBean>
 
     /**
      * LIKE with a plain value matches case-insensitively for ASCII in SQLite, so open ids

@@ -18,7 +18,7 @@ interface UserDao : BaseDao<UserBean> {
     fun queryUserList(): List<UserBean>?
 
     @Query("select * from tab_user")
-    fun queryLiveUserList(): LiveData<UserBean?>
+    fun queryLiveUserList(): LiveData<UserBean>
 
     /**
      * Emits null while no row matches the open id.

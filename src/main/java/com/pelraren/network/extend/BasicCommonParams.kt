@@ -40,11 +40,11 @@ class BasicCommonParams(pid: String?, versionCode: Int = 0,private val aesFunc: 
     }
 
     private fun getProductName(): String {
-        return customProductName ?: ProductUtils.getProductName()
+        return customProductName ?: ProductUtils.getProductName() ?: ""
     }
 
     private fun getMac(): String {
-        return DeviceUtils.getMac()
+        return DeviceUtils.getMac() ?: ""
     }
 
     private fun getSystemVersion(): String {
@@ -52,7 +52,7 @@ class BasicCommonParams(pid: String?, versionCode: Int = 0,private val aesFunc: 
     }
 
     private fun getGmuiVersion(): String {
-        return ProductUtils.getGmuiVersion()
+        return ProductUtils.gmuiVersion ?: ""
     }
 
     /**

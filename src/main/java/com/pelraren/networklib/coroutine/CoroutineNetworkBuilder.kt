@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * 协程
  * 接口请求数据
  */
-class CoroutineNetworkBuilder<T>(private val api: suspend () -> HttpResult<T>) : BaseCoroutineNetworkBuilder() {
+class CoroutineNetworkBuilder<T>(private val api: suspend () -> HttpResult<T>) : BaseCoroutineNetworkBuilder<T, HttpResult<T>>() {
 
     override suspend fun start() {
         withContext(Dispatchers.IO) {
@@ -33,7 +33,7 @@ class CoroutineNetworkBuilder<T>(private val api: suspend () -> HttpResult<T>) :
      * Returns onSuccess or onFailed depending on the outcome, letting the caller branch on the
      * returned marker value.
      */
-    override suspend fun startForResult(onSuccess: Any?, onFailed: Any?) = withContext(Dispatchers.IO) {
+    override suspend fun <Result> startForResult(onSuccess: Result, onFailed: Result): Result = withContext(Dispatchers.IO) {
         startForResult(api, onFailed) {
             if (it.code == 200 && it.data != null) {
                 success?.invoke(it.data!!)
@@ -46,7 +46,7 @@ class CoroutineNetworkBuilder<T>(private val api: suspend () -> HttpResult<T>) :
         }
     }
 
-    override suspend fun startSync() = withContext(Dispatchers.IO) {
+    override suspend fun startSync(): XResult<HttpResult<T>> = withContext(Dispatchers.IO) {
         startSync(api) {
             if (it.code == 200 && it.data != null) {
                 success?.invoke(it.data!!)

@@ -9,7 +9,7 @@ class CoroutineNetworkHttpResultBuilder<T>(private val api: (suspend () -> T)) :
         // Runs the whole request on the IO dispatcher, so callers may invoke this from the main
         // thread without blocking it.
         withContext(Dispatchers.IO) {
-            start(api, success = {
+            start(api, onSuccess = {
                 success?.invoke(it)
             })
         }
@@ -18,10 +18,10 @@ class CoroutineNetworkHttpResultBuilder<T>(private val api: (suspend () -> T)) :
     override suspend fun <Result> startForResult(
         onSuccess: Result,
         onFailed: Result
-    ): Result? = withContext(Dispatchers.IO) {
+    ): Result = withContext(Dispatchers.IO) {
         // The success callback runs first, then onSuccess is returned as the result; the failure
         // value passed through is onFailed.
-        startForResult(api, onFailed, success = {
+        startForResult(api, onFailed, onSuccess = {
             success?.invoke(it)
             onSuccess
         })
@@ -29,6 +29,6 @@ class CoroutineNetworkHttpResultBuilder<T>(private val api: (suspend () -> T)) :
 
     override suspend fun startSync(): XResult<T> =
         withContext(Dispatchers.IO) {
-            startSync(api, success = { success?.invoke(it) })
+            startSync(api, onSuccess = { success?.invoke(it) })
         }
 }

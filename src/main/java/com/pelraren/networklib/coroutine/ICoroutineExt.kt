@@ -5,5 +5,9 @@ package com.pelraren.networklib.coroutine
  */
 interface ICoroutineExt<T> {
 
+    suspend fun start()
+
+    suspend fun <Result> startForResult(onSuccess: Result, onFailed: Result): Result
+
     suspend fun startSync(): XResult<T>
 }

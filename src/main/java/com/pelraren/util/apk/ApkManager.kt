@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.pelraren.util.apk.p.PackageInstallerAndroidPUtils
 import com.pelraren.util.apk.shell.AdbShellInstallUtil
-import com.pelraren.util.appinfo.AppUtils
+import com.pelraren.utils.appinfo.AppUtils
 import com.pelraren.xutil.xlib.ApplicationManager
 
 /**

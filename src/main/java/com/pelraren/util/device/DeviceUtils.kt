@@ -63,7 +63,7 @@ object DeviceUtils {
         } catch (e: SocketException) {
             e.printStackTrace()
         }
-        return ret?.toUpperCase()
+        return ret?.uppercase()
     }
 
     @JvmStatic

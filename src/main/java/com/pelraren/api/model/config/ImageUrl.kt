@@ -1,5 +1,7 @@
 package com.pelraren.api.model.config
 
+import com.pelraren.api.model.config.ImConfigBean.File
+
 /**
  * 图片配置类
  */

@@ -1,5 +1,6 @@
 package com.pelraren.api.model.config
 
+import com.pelraren.api.model.movies.Paginator
 import com.pelraren.database.bean.UserDeviceItem
 
 /**
@@ -7,5 +8,5 @@ import com.pelraren.database.bean.UserDeviceItem
  */
 data class UserDeviceBean (
     var data: List<UserDeviceItem>? = null,
-    var paginator: PaginatorBean? = null,
+    var paginator: Paginator? = null,
 )

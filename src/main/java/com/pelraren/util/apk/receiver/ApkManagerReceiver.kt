@@ -36,7 +36,7 @@ class ApkManagerReceiver : BroadcastReceiver() {
             Log.e(TAG, "Apk安装或卸载.Error:$packageName")
             val message =
                 apkIntent.extras?.getString(PackageInstaller.EXTRA_STATUS_MESSAGE)
-            listener?.onError(packageName, message, status ?: -1)
+            listener?.onError(packageName, message ?: "", status ?: -1)
         }
         // Each registration serves one result only; unregistering twice throws, which is caught
         // here so the listener has already been called.
