@@ -1,0 +1,42 @@
+package com.pelraren.aidl;
+
+interface IGimiAudio {
+    void setAudioOutputChannel(int type);
+    int getAudioDataFormat();
+    void setAudioDataFormat(String format);
+    void setAudioDataFormatAndNoSave(String format);
+    int getSoundMode();
+    void setSoundMode(int mode);
+    int getAudioVolume(int type);
+    void setAudioVolume(int type, byte volume);
+    void enableMute(int type);
+    void disableMute(int type);
+    void setMicrophoneGlobal(boolean enable);
+    boolean getMicrophoneGlobal();
+    void setMicrophoneAppcompat(boolean enable);
+    boolean getMicrophoneAppcompat();
+    void setMicrophoneEffect(int volume);
+    int getMicrophoneEffect();
+    void setMicrophoneVolume(int volume);
+    int getMicrophoneVolume();
+    void setMicrophoneBackgroundVolume(int volume);
+    int getMicrophoneBackgroundVolume();
+    void setMicrophoneChannel(int channel);
+    int getMicrophoneChannel();
+    void setMicrophoneAuthentication(boolean enable);
+    boolean getMiscrophoneAuthentication();
+    void setMicrophoneRoomsize(int roomsize);
+    int getMicrophoneRoomsize();
+    void setMicrophoneWidth(int width);
+    int getMicrophoneWidth();
+    void setMicrophoneWet(int wet);
+    int getMicrophoneWet();
+    void setMicrophoneDamp(int damp);
+    int getMicrophoneDamp();
+    void setMicrophoneDry(int dry);
+    int getMicrophoneDry();
+    void setAudioDeviceOn(int deviceswitch, int active);
+    int getAudioOutputDevices();
+    boolean setAudioOutDeviceDelay(int delay, int device);
+    int getAudioOutDeviceDelay(int device);
+}

@@ -1,0 +1,5 @@
+package com.pelraren.aidl;
+
+interface IGimiInterceptKeyListener {
+    void notifyInterceptKeyPressed(long key);
+}

@@ -1,0 +1,5 @@
+package com.pelraren.aidl;
+
+interface IGimiLogListener {
+    void onLogCreate(int logLevel, String logPath, String logFileName);
+}

@@ -1,0 +1,5 @@
+package com.pelraren.aidl;
+
+interface IGimiMountListener {
+    void onISOStateChange(String ISOFile, int state);
+}

@@ -1,0 +1,6 @@
+package com.pelraren.aidl;
+
+interface IGimiProjector {
+    boolean isLedOn();
+    void setLedOn(boolean on);
+}

@@ -1,0 +1,4 @@
+package com.pelraren.aidl;
+
+interface IGimiStatusChangeListener {
+}

@@ -1,0 +1,43 @@
+package com.pelraren.aidl;
+
+interface IGimiVideo {
+    int getPictureMode();
+    boolean setPictureMode(int mode);
+    int getColorTemp();
+    boolean setColorTemp(int mode);
+    int getWbRedGain();
+    int getWbGreenGain();
+    int getWbBlueGain();
+    boolean setWbRedGain(int value);
+    boolean setWbGreenGain(int value);
+    boolean setWbBlueGain(int value);
+    boolean setZoomMode(int mode);
+    int getVideoArcType();
+    int getPictureItem(int item);
+    boolean setPictureItem(int item, int value);
+    int getNoiseReduction();
+    boolean setNoiseReduction(int mode);
+    void setMfcLevel(int mfcLevel);
+    int getMfcLevel();
+    void resetPictureMode(int signal, boolean isHdr);
+    int getEdidVersion();
+    boolean setEdidVersion(int version);
+    int getAspectRatio();
+    boolean setAspectRatio(int ratio);
+    boolean checkSignalSource(String Signal);
+    String getCurrentInputSource();
+    void switchToSignalSource(String source, String mode);
+    boolean isVideoPlaying();
+    boolean setHdrEnable(boolean on);
+    boolean getHdrEnable();
+    boolean setGameModeOption(int gameModeOption);
+    int getGameModeOption();
+    boolean setGameModeOptionForSource(int source, int gameModeOption);
+    int getGameModeOptionForSource(int source);
+    boolean set3dDisplayFormat(int format);
+    int get3dDisplayFormat();
+    int getCurrent3dType();
+    boolean set3DTo2D(int displayMode);
+    int get3DTo2DDisplayMode();
+    boolean is3Dto2D();
+}

@@ -1,0 +1,6 @@
+package com.pelraren.aidl;
+
+interface IGimiWireless {
+    void startBurnin();
+    void stopBurnin();
+}
