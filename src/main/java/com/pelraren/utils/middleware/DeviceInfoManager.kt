@@ -8,7 +8,7 @@ import com.pelraren.utils.GmFeatureSupportUtils
 import com.pelraren.utils.GmProductUtils
 import com.pelraren.utils.common.GMLog
 import com.pelraren.utils.common.ParseUtils
-import com.pelraren.utils.device.ProductUtils
+import com.pelraren.util.product.ProductUtils
 
 /*
  * 设备信息获取

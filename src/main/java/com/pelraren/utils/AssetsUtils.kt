@@ -1,0 +1,28 @@
+package com.pelraren.utils
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Starts activities of other packages installed on the projector (its factory menu...).
+ */
+object AssetsUtils {
+    /**
+     * Opens the activity [className] of package [packageName] in a new task; false when it
+     * isn't installed.
+     */
+    @JvmStatic
+    fun startOtherActivity(context: Context, packageName: String, className: String): Boolean {
+        return try {
+            val intent = Intent()
+            intent.component = ComponentName(packageName, className)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+            true
+        } catch (e: Exception) {
+            KLog.e("AssetsUtils", "startOtherActivity $packageName/$className: $e")
+            false
+        }
+    }
+}
