@@ -12,6 +12,6 @@ class SetListenerCallback internal constructor(private val gmlistener: GmListene
     override fun onCommonNotify(flag: Int, cmd: String?) {
         // Forwards only common notifications to the wrapped GmListener; the flag and cmd are
         // passed on unchanged.
-        this.gmlistener.onCommonNotify(flag, cmd)
+        this.gmlistener.onCommonNotify(flag, cmd ?: "")
     }
 }

@@ -7,15 +7,15 @@ class V2ConfigManager : BaseConfigManager() {
      * Version values come straight from the common manager with no fallback.
      */
     override fun getGmuiVersion(): String {
-        return getCommonManager().currentGMUIVersion
+        return commonManager.currentGMUIVersion
     }
 
     override fun getPelrarenApiVersion(): Int {
-        return getCommonManager().currentPelrarenApiVersion
+        return commonManager.currentPelrarenApiVersion
     }
 
     override fun getUpdateOtaName(): String {
-        return getCommonManager().getSystemPropertiesStr("ro.build.pelraren.update.ota.name")
+        return commonManager.getSystemPropertiesStr("ro.build.pelraren.update.ota.name")
     }
 
     /**
@@ -23,14 +23,14 @@ class V2ConfigManager : BaseConfigManager() {
      * set only that property.
      */
     override fun getUpdateOtaNameCompatible(): String {
-        return getCommonManager().getSystemPropertiesStr("pelraren.update.ota.name")
+        return commonManager.getSystemPropertiesStr("pelraren.update.ota.name")
     }
 
     override fun getUpdateBinName(): String {
-        return getCommonManager().getSystemPropertiesStr("ro.build.pelraren.update.bin.name")
+        return commonManager.getSystemPropertiesStr("ro.build.pelraren.update.bin.name")
     }
 
     override fun getUpdateBinNameCompatible(): String {
-        return getCommonManager().getSystemPropertiesStr("pelraren.update.bin.name")
+        return commonManager.getSystemPropertiesStr("pelraren.update.bin.name")
     }
 }

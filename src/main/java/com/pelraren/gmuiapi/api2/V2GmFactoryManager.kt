@@ -7,11 +7,11 @@ import com.pelraren.gmuiapi.base.BaseGmFactoryManager
 
 class V2GmFactoryManager : BaseGmFactoryManager() {
     override fun getEnvironment(key: String?): String? {
-        return getCommonManager().getEnvironment(key)
+        return commonManager.getEnvironment(key)
     }
 
     override fun setEnvironment(key: String?, value: String?) {
-        getCommonManager().setEnvironment(key, value)
+        commonManager.setEnvironment(key, value)
     }
 
     /**
@@ -19,14 +19,14 @@ class V2GmFactoryManager : BaseGmFactoryManager() {
      * "directory", including none, as false.
      */
     override fun setPowerOnMode(isPower: Boolean) {
-        getCommonManager().setEnvironment(
+        commonManager.setEnvironment(
             "factory_poweron_mode",
             if (isPower) "directory" else "secondary"
         )
     }
 
     override fun isPowerOnMode(): Boolean {
-        val value = getCommonManager().getEnvironment("factory_poweron_mode")
+        val value = commonManager.getEnvironment("factory_poweron_mode")
         return value == "directory"
     }
 
@@ -34,7 +34,7 @@ class V2GmFactoryManager : BaseGmFactoryManager() {
      * Reads the MAC from the "ethaddr" environment value without checking its format.
      */
     override fun getMacAddress(): String {
-        return getCommonManager().getEnvironment("ethaddr")
+        return commonManager.getEnvironment("ethaddr")
     }
 
     /**

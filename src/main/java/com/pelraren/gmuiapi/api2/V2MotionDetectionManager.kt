@@ -25,7 +25,7 @@ class V2MotionDetectionManager : BaseMotionDetectionManager() {
     override fun getAccTriggerAK(): Boolean {
         // Reads a different source than the setter writes: only the exact string "true" counts as
         // on.
-        return "true" == getCommonManager().getEnvironment("u8DmardOnOff")
+        return "true" == commonManager.getEnvironment("u8DmardOnOff")
     }
 
     override fun gyroscopeCorrection() {

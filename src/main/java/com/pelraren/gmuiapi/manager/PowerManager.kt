@@ -54,11 +54,11 @@ object PowerManager : BasePowerManager() {
     fun isBatteryChargedFull(errorListener: IErrorCallBack?): Boolean? = catchWithListener({
         // Reads the flag from getPowerManager() directly rather than through the version-selected
         // manager, so the v2/v3 choice does not apply here.
-        PowerManager.getPowerManager().isBatteryChargedFull
+        PowerManager.powerManager.isBatteryChargedFull
     }, errorListener)
 
     fun isBatteryChargedFull(): Boolean? = simpleCatch {
-        PowerManager.getPowerManager().isBatteryChargedFull
+        PowerManager.powerManager.isBatteryChargedFull
     }
 
     override fun getStandbyStage(): Int? = simpleCatch {
