@@ -52,7 +52,7 @@ import com.pelraren.gmsdkplugin.http.EasyAES;
 import com.pelraren.gmsdkplugin.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalSourceActivity;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.TransmissionFileActivity;
-import com.pelraren.gmsdkplugin.moduletool.bean.video.VideoDetailBean;
+import com.pelraren.control.bean.VideoDetailBean;
 import com.pelraren.gmsdkplugin.moduletool.constant.Constants;
 import com.pelraren.gmsdkplugin.moduletool.constant.SaveData;
 import com.pelraren.gmsdkplugin.moduletool.listener.OnSendObjectListener;

@@ -432,7 +432,7 @@ object ToolManager {
             // request.
             val sendTime = System.currentTimeMillis()
             GMDeviceProxyFactory.createDeviceProxy().sendScreenShot(
-                ScreenshotsListener(
+                ScreenShotListener(
                     sendTime,
                     func
                 )
@@ -493,7 +493,7 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy().startWallAlignment(
                     type,
                     msg,
-                    WallAlignmentListener(func)
+                    ToolManagerSendWallAlignmentCmdListener(func)
                 )
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
@@ -514,7 +514,7 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy().startCurtainAlignment(
                     1,
                     "",
-                    CurtainAlignmentListener(context, func)
+                    StartCurtainAlignmentListener(context, func)
                 )
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
@@ -617,7 +617,7 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy().startCurtainAlignment(
                     5,
                     "",
-                    EndStartAlignListener()
+                    EndStartAlignByUserListener()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1003,7 +1003,7 @@ object ToolManager {
     fun openMusicMode(func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean?>) -> Unit) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                GMDeviceProxyFactory.createDeviceProxy().openMusicMode(OpenMusicModeListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().openMusicMode(MusicModeListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1025,7 +1025,7 @@ object ToolManager {
                 val jsonObject = HashMap<String, Any>()
                 jsonObject["name"] = deviceName
                 GMDeviceProxyFactory.createDeviceProxy()
-                    .setDeviceName(jsonObject, SetDeviceNameListener(func))
+                    .setDeviceName(jsonObject, ToolManagerSetDeviceNameListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1052,7 +1052,7 @@ object ToolManager {
         try {
             GMDeviceProxyFactory.createDeviceProxy().setVolume(
                 jsonObject,
-                SetVolumeListener(func)
+                ToolManagerSetVolumeListener(func)
             )
         } catch (e: Exception) {
             func.invoke(ControlCallbackBean("", -100, null))
@@ -1171,7 +1171,7 @@ object ToolManager {
                 param["type"] = type
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy()
-                    .sendColorTemperature(50041, param, ColorTemperatureListener(func))
+                    .sendColorTemperature(50041, param, ToolManagerSetColorTemperatureListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1195,7 +1195,7 @@ object ToolManager {
                 param["type"] = type
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy().sendBrightness(50041, param,
-                        BrightnessListener(func))
+                        ToolManagerSetBrightnessListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1230,7 +1230,7 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 val param = HashMap<String, Any>()
                 param["key"] = key
-                GMDeviceProxyFactory.createDeviceProxy().sendUserLogin(param, UserLoginListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().sendUserLogin(param, ToolManagerSendUserLoginListener(func))
             } else {
                 LogUtils.dTag("ToolManager", "sendUserLogin   设备断连 return")
                 func.invoke(ControlCallbackBean("", -1, null))
@@ -1282,7 +1282,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50012, MuteListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50012, ToolManagerSendMuteListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1321,7 +1321,7 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 val jsonObject = HashMap<String, Any>()
                 jsonObject["mode"] = mode
-                GMDeviceProxyFactory.createDeviceProxy().sendCommonParamCmd(50014, jsonObject, SoundEffectListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().sendCommonParamCmd(50014, jsonObject, ToolManagerSendSoundEffectListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1340,7 +1340,7 @@ object ToolManager {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 // Turn off and turn on send the same command, 50015. Only the listener differs.
-                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50015, TurnOffListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50015, ToolManagerSendTurnOffListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1358,7 +1358,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50015, TurnOnListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50015, ToolManagerSendTurnOnListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1380,7 +1380,7 @@ object ToolManager {
                 val jsonObject = HashMap<String, Any>()
                 jsonObject["mode"] = mode
                 GMDeviceProxyFactory.createDeviceProxy()
-                    .sendCommonParamCmd(50016, jsonObject, BrightnessModeListener(func))
+                    .sendCommonParamCmd(50016, jsonObject, SendBrightnessModeListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1441,7 +1441,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50021, OpenSleepModeListener(controlCallback))
+                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50021, ToolManagerSendOpenSleepModeListener(controlCallback))
             } else {
                 CommonUtils.callBackCommonDeviceDisconnect(controlCallback)
             }
@@ -1463,7 +1463,7 @@ object ToolManager {
                 val jsonObject = HashMap<String, Any>()
                 jsonObject["mode"] = mode
                 GMDeviceProxyFactory.createDeviceProxy()
-                    .sendCommonParamCmd(50025, jsonObject, ImageModeListener(func))
+                    .sendCommonParamCmd(50025, jsonObject, SendImageModeListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1485,7 +1485,7 @@ object ToolManager {
                 val jsonObject = HashMap<String, Any>()
                 jsonObject["mode"] = mode
                 GMDeviceProxyFactory.createDeviceProxy()
-                    .sendCommonParamCmd(50026, jsonObject, ThreeDModeListener(func))
+                    .sendCommonParamCmd(50026, jsonObject, Send3DModeListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1503,7 +1503,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50028, AutoKstSystemDeviceListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50028, SendAutoKstSystemDeviceListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1521,7 +1521,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50029, RebootListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50029, ToolManagerSendRebootListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1539,7 +1539,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50030, OpenUpdateUiListener(func))
+                GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50030, ToolManagerSendOpenUpdateUIListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1563,7 +1563,7 @@ object ToolManager {
                 // Command 50031 serves both opening the zoom UI and saving the zoom value. The
                 // device tells them apart by the key, "open" or "zoom".
                 GMDeviceProxyFactory.createDeviceProxy()
-                    .sendCommonParamCmd(50031, jsonObject, OpenZoomUiListener(func))
+                    .sendCommonParamCmd(50031, jsonObject, ToolManagerSendOpenZoomUIListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1585,7 +1585,7 @@ object ToolManager {
                 val jsonObject = HashMap<String, Any>()
                 jsonObject["zoom"] = value
                 GMDeviceProxyFactory.createDeviceProxy()
-                    .sendCommonParamCmd(50031, jsonObject, OpenZoomValueListener(func))
+                    .sendCommonParamCmd(50031, jsonObject, ToolManagerSendOpenZoomValueListener(func))
             } else {
                 func.invoke(ControlCallbackBean("", -1, null))
             }
@@ -1610,7 +1610,7 @@ object ToolManager {
                     .sendCommonParamCmd(
                             50035,
                     jsonObject,
-                    PlayHistoryVideoListener(func)
+                    ToolManagerSendPlayHistoryVideoListener(func)
                 )
             } else {
                 // Here a disconnected device reports -100, not -1.
@@ -1636,7 +1636,7 @@ object ToolManager {
                 jsonObject["type"] = type
                 jsonObject["url"] = intent
                 GMDeviceProxyFactory.createDeviceProxy()
-                    .sendOpenAppCmd(70002, jsonObject   , OpenAppCmdListener(func))
+                    .sendOpenAppCmd(70002, jsonObject   , ToolManagerSendOpenAppCmdListener(func))
             } else {
                 // Here a disconnected device reports -100, and no stack trace is printed on an
                 // exception.
@@ -1702,7 +1702,7 @@ object ToolManager {
         }
         // The mirror path is reset to 0 before opening, so this open always uses that path.
         MirrorManager.sMirrorPath = 0
-        MirrorManager.getInstance().openMirror(pelrarenMirrorView, mirrorConfig, OpenMirrorListener(func))
+        MirrorManager.getInstance().openMirror(pelrarenMirrorView, mirrorConfig, MirrorCallbackListener(func))
     }
 
     fun closeMirror() {

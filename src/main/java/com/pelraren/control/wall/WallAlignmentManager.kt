@@ -1,7 +1,7 @@
 package com.pelraren.control.wall
 
 import com.pelraren.api.compat.util.LogUtils
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 
 import kotlin.Pair
 

@@ -4,7 +4,7 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.bean.reply.PacketFactory
 import com.pelraren.control.manager.ConnectManagerV2
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 
 import java.util.concurrent.BlockingQueue
 

@@ -4,7 +4,7 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.NetTrafficStatus
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import java.io.IOException
 import java.io.OutputStream
 import java.net.DatagramPacket

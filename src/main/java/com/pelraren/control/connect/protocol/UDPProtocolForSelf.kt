@@ -4,7 +4,7 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.constant.Constants
 import com.pelraren.control.manager.ConnectManagerV2
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.XGIMILOG
 import java.io.IOException
 import java.net.DatagramPacket

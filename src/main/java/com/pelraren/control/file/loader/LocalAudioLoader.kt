@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.pelraren.control.bean.file.bean.AudioInfo
 import com.pelraren.control.file.viewmodel.AudioViewModel
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.XGIMILOG
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList

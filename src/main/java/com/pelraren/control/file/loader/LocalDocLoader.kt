@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelraren.control.bean.file.bean.DocInfo
 import com.pelraren.control.file.viewmodel.DocViewModel
 import com.pelraren.control.http.LogUtil
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList

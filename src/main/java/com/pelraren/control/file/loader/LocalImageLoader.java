@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelraren.control.bean.file.ImageInfo;
 import com.pelraren.control.file.viewmodel.ImageViewModel;
-import com.pelraren.control.manager.ThreadPoolManager;
+import com.pelraren.frame.base.utils.ThreadPoolManager;
 import com.pelraren.control.utils.XGIMILOG;
 
 import java.io.File;

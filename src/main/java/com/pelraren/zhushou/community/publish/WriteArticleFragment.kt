@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.ToastUtils
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.needToLogin
 import com.pelraren.frame.base.ext.fragment.openFragment

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.BarUtils
 import com.pelraren.api.compat.util.ToastUtils
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.frame.base.activity.BaseVmVbActivity
 import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.adapter.BaseListAdapter

@@ -18,7 +18,7 @@ import com.pelraren.api.ApiService
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.ToastUtils
 import com.pelraren.control.device.DeviceManager
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.ToastUtil
 import com.pelraren.frame.base.activity.BaseVmVbActivity
 import com.pelraren.frame.base.application.App

@@ -19,7 +19,7 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.ToastUtils
 import com.pelraren.api.model.user.LocationByIpBean
 import com.pelraren.api.model.user.ShopAddressRegionBean
-import com.pelraren.control.http.FileIOUtils
+import com.pelraren.api.compat.util.FileIOUtils
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.livedata.NewLiveData
 import com.pelraren.frame.base.viewmodel.BaseViewData

@@ -8,7 +8,7 @@ import coil.load
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.pelraren.api.compat.util.ToastUtils
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.ImageUtils
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.showPermission

@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
 import com.google.gson.Gson
 import com.pelraren.api.compat.util.ToastUtils
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.ImageUtils
 import com.pelraren.database.AppDBHelper
 import com.pelraren.frame.base.application.App

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.pelraren.api.compat.util.ToastUtils
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.ImageUtils
 import com.pelraren.database.AppDBHelper
 import com.pelraren.frame.base.application.App

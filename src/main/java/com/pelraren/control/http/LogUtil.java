@@ -1,4 +1,4 @@
-package com.pelraren.gmsdkplugin.http;
+package com.pelraren.control.http;
 
 import android.util.Log;
 

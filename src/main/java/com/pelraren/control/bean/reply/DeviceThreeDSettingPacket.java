@@ -1,4 +1,4 @@
-package com.pelraren.gmsdk.bean.reply;
+package com.pelraren.control.bean.reply;
 
 /**
  * Reply to a 3D setting request with action, message and status fields.

@@ -1,4 +1,4 @@
-package com.pelraren.gmsdkplugin.http;
+package com.pelraren.control.http;
 
 /**
  * Callback for server requests; the tag value given with a failure is passed back to the caller as

@@ -1,4 +1,4 @@
-package com.pelraren.gmsdk.bean.reply;
+package com.pelraren.control.bean.reply;
 
 public class ReplyExhibitionPacket extends Packet {
     public int action;

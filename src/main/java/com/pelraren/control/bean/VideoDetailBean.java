@@ -1,4 +1,4 @@
-package com.pelraren.gmsdkplugin.moduletool.bean.video;
+package com.pelraren.control.bean;
 
 import java.util.List;
 
@@ -104,6 +104,7 @@ public class VideoDetailBean {
                     public String m;
                     public String episode;
                     public String i;
+                    public Integer type;
                 }
             }
         }

@@ -1,4 +1,4 @@
-package com.pelraren.gmsdk.bean.reply;
+package com.pelraren.control.bean.reply;
 
 public class ReceiveDeviceInfoPacket extends Packet {
     public int action; // 请求的数据类型

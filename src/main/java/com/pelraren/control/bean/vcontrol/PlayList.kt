@@ -1,0 +1,18 @@
+package com.pelraren.control.bean.vcontrol
+
+/**
+ * One entry of a play list sent to the projector: a file served by the phone, an on-line video or
+ * an app to install (fName ".apk", pkgName, the download address in playUrl).
+ */
+data class PlayList(
+    var fName: String? = null,
+    var pkgName: String? = null,
+    var imgUrl: String? = null,
+    var playUrl: String? = null,
+    var title: String? = null,
+    var play_id: String? = null,
+    var isUpdate: Boolean? = null
+) {
+    /** An entry by name and the path of the file on the projector. */
+    constructor(title: String?, path: String) : this(null, null, null, path, title, null, null)
+}
