@@ -32,7 +32,7 @@ import java.io.IOException
  */
 interface IGMDeviceProxy {
     fun getConnectedDevice(): GMDevice
-    fun isConnectedToDevice(): Boolean
+    val isConnectedToDevice: Boolean
     fun setHearBeanReplyListener(hearBeanReplyListener: HearBeanReplyListener)
     fun setDevicePlayInfoListener(listener: IGMDvicePlayInfoListener)
     fun setFileTranserListener(mInstallAppListener: IFileTranserListener)

@@ -143,14 +143,14 @@ object DeviceManager {
         private set
     var requestBindTime = 0L
         private set
-    private var loopTime = 0L
-    private var isOnSwitch = false
+    var loopTime = 0L
+    var isOnSwitch = false
 
     /**
      * 使用 IOT 服务 IP 的次数
      */
     private var useIotFailNumber = 0
-    private var isSearching = true
+    var isSearching = true
 
     // 校验结果
     var isVerifySuccess: Boolean? = null
@@ -1489,7 +1489,7 @@ object DeviceManager {
                         "LOOP.>>>.STATE. DEVICE_SHUTDOWN 30000--->>> DEVICE_DISCONNECT_OFFLINE"
                     )
                     return 10
-                } else if (getSSID(iotDevice.ssid) != NetworkUtils.wifiName && !NetBroadcastManager.IS_PHONE_WIFI_AP_OPEN) {
+                } else if (getSSID(iotDevice.ssid) != NetworkUtils.getWifiName() && !NetBroadcastManager.IS_PHONE_WIFI_AP_OPEN) {
                     return 11
                 } else {
                     LogUtils.dTag("connect", "LOOP.>>>.STATE. DEVICE_SHUTDOWN SSID--->>> DEVICE_CAN_CONNECT")

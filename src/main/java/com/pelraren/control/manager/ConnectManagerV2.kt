@@ -447,7 +447,7 @@ class ConnectManagerV2 {
                             // Heartbeats record a send time keyed by ip. handleHeartbeat records
                             // the matching end time only while TCP is connected.
                             if (isHeartBeatCmd == true){
-                                NetTrafficStatus.getInstance().recordStartTime(ip, System.currentTimeMillis())
+                                NetTrafficStatus.instance.recordStartTime(ip, System.currentTimeMillis())
                             }else {
                                 LogUtils.dTag("connect","STEP.>>>.CMD TCP TO TV SUCCESS IP ${ip} CMD:$cmd")
                             }
@@ -733,20 +733,20 @@ class ConnectManagerV2 {
     fun dispatchConnect(readPacket: Packet) {
         // Connect replies are matched against the pending target ip, because connectedDeviceIp is
         // still null until handleConnect sets it.
-        if (readPacket.getRealIP() != mConnectDestIp)return
+        if (readPacket.realIP != mConnectDestIp)return
         val message = Message.obtain()
         message.obj = readPacket
         dispatchHandler.sendMessage(message)
     }
     fun dispatchAppList(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp ) return
+        if (readPacket.realIP !=connectedDeviceIp ) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchKeyboardChange(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         // The keyboard action is carried in what, and handleKeyboardChange treats 0 as open.
@@ -755,14 +755,14 @@ class ConnectManagerV2 {
     }
 
     fun dispatchScreenShot(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchFileTransferProgress(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         // what tells the shared file handler which packet it got: 1 for progress, anything else
         // for install done.
@@ -772,7 +772,7 @@ class ConnectManagerV2 {
     }
 
     fun dispatchInstallAppDone(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.what = 0
         message.obj = readPacket
@@ -780,21 +780,21 @@ class ConnectManagerV2 {
     }
 
     fun dispatchFileSendRecord(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchPhotoWallSendRecord(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchPlayMusic(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         // what picks the cast in handlePlayMedia: 1 means music, 0 means video.
         message.what = 1
@@ -803,7 +803,7 @@ class ConnectManagerV2 {
     }
 
     fun dispatchPlayMv(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.what = 0
         message.obj = readPacket
@@ -821,35 +821,35 @@ class ConnectManagerV2 {
     }
 
     fun dispatchDeviceInfo(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchThreeDSet(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchCurtainAlign(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchWallAlign(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchArtMode(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
@@ -857,7 +857,7 @@ class ConnectManagerV2 {
     }
 
     fun dispatchConnectTimeout(readPacket: Packet) {
-        if (readPacket.getRealIP() !=mConnectDestIp) return
+        if (readPacket.realIP !=mConnectDestIp) return
         (readPacket as ReplyConnectTimeOutTime).syncTimeInfo?.let {
             if (it.time !=0L && !mDealAutoConnect){
 
@@ -878,14 +878,14 @@ class ConnectManagerV2 {
 
 
     fun dispatchExhibition(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
     }
 
     fun dispatchOpenTvUi(readPacket: Packet) {
-        if (readPacket.getRealIP() !=connectedDeviceIp) return
+        if (readPacket.realIP !=connectedDeviceIp) return
         val message = Message.obtain()
         message.obj = readPacket
         this.dispatchHandler.sendMessage(message)
@@ -904,7 +904,7 @@ class ConnectManagerV2 {
         // 50002 / 50000 不校验来源 ip
         var accept = 50002 == action || 50000 == action
         if (!accept && connectedDevice!=null){
-            accept = readPacket.getRealIP()==connectedDevice?.ip
+            accept = readPacket.realIP==connectedDevice?.ip
         }
         if (!accept) return
         val message = Message.obtain()
@@ -913,13 +913,13 @@ class ConnectManagerV2 {
     }
 
     fun dispatchFeature(readPacket: Packet){
-        if (readPacket.getRealIP() != mConnectDestIp)return
+        if (readPacket.realIP != mConnectDestIp)return
         try {
-            val json = JSONObject(readPacket.getMsg())
+            val json = JSONObject(readPacket.msg)
             val action = json.getInt("action")
             // The source ip is added to the JSON because handleFeature checks it again once the
             // message reaches the main thread.
-            json.put("ip", readPacket.getRealIP())
+            json.put("ip", readPacket.realIP)
 
             val message = Message.obtain()
             message.obj = json
@@ -1089,7 +1089,7 @@ class ConnectManagerV2 {
     private fun handleCmdDeal(msg: Message) {
 
         val packet = msg.obj as Packet
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
 
         packet as ReplySendCmdDealPacket
         packet.status?.let {
@@ -1113,7 +1113,7 @@ class ConnectManagerV2 {
 
     private fun handleArtMode(msg: Message) {
         val packet = msg.obj as Packet
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
 
         LogUtils.dTag(TAG,"艺术模式 是否成功的回调............")
         packet as ReplyArtModePacket
@@ -1123,7 +1123,7 @@ class ConnectManagerV2 {
 
     private fun handleWallAlign(msg: Message) {
         val packet = msg.obj as Packet
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
 
         LogUtils.dTag(TAG,"科林墙对齐 是否成功的回调............")
         packet as ReplyWallAlignmentPacket
@@ -1135,7 +1135,7 @@ class ConnectManagerV2 {
 
     private fun handleCurtainAlign(msg: Message) {
         val packet = msg.obj as Packet
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
 
         LogUtils.dTag(TAG,"幕布对齐 是否成功的回调............")
         packet as ReplyCurtainAlignmentPacket
@@ -1148,7 +1148,7 @@ class ConnectManagerV2 {
     private fun handleThreeDSet(msg: Message) {
 
         val packet = msg.obj as Packet
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
 
         packet as DeviceThreeDSettingPacket
         val threeDSetting = DeviceThreeDSettingSateInfo().apply {
@@ -1165,7 +1165,7 @@ class ConnectManagerV2 {
     private fun handleDeviceInfo(msg: Message) {
         val packet = msg.obj as ReceiveDeviceInfoPacket
         LogUtils.dTag(TAG,"handleDeviceInfo  = $packet ,mConnectDestIp = $mConnectDestIp")
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
         val deviceInfo = DeviceInfo().apply {
             activityAppName = packet.deviceApp
             deviceRom = packet.deviceRom
@@ -1207,7 +1207,7 @@ class ConnectManagerV2 {
     private fun handleHeartbeat(msg : Message) {
         mHearBeanReplyListener?.tvReply("\u2764")
         if (isConnectedTcp()){
-            NetTrafficStatus.getInstance().recordEndTime(connectedDeviceIp,System.currentTimeMillis())
+            NetTrafficStatus.instance.recordEndTime(connectedDeviceIp,System.currentTimeMillis())
         }
     }
 
@@ -1225,7 +1225,7 @@ class ConnectManagerV2 {
 
     private fun handleSendRecord(msg: Message) {
         val packet = msg.obj as FileSendRecord
-        if (packet.getRealIP() !=mConnectDestIp)return
+        if (packet.realIP !=mConnectDestIp)return
         mFileRecordListener?.let {
             it.onRecvFileRecord(packet)
         }
@@ -1233,7 +1233,7 @@ class ConnectManagerV2 {
 
     private  fun handlePhotoWallRecord(msg: Message){
         val packet = msg.obj as FileSendRecord
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
         photoWallRecordListener?.let {
             it.onRecvFileRecord(packet)
         }
@@ -1261,7 +1261,7 @@ class ConnectManagerV2 {
 
     private fun handleScreenShot(msg: Message){
         val packet = msg.obj as ScreenShotPacket
-        if (packet.getRealIP() !=mConnectDestIp)return
+        if (packet.realIP !=mConnectDestIp)return
         // The image path is used as a format string, and the connected ip is filled into its
         // placeholder.
         val shotUrl = if (packet.imagePath==null) null else String.format(packet.imagePath!!, connectedDeviceIp)
@@ -1294,7 +1294,7 @@ class ConnectManagerV2 {
 
     private fun handleOpenTvUi(msg: Message) {
         val packet = msg.obj as Packet
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
 
         LogUtils.dTag(TAG,"handle open tv ui")
         packet as ReplyOpenTvUiPacket
@@ -1313,7 +1313,7 @@ class ConnectManagerV2 {
 
     private fun handleConnect(msg: Message) {
         val packet = msg.obj as Packet
-        if (packet.getRealIP() != mConnectDestIp)return
+        if (packet.realIP != mConnectDestIp)return
         packet as ConnectReplyPacket
         //auth  连接正式成功了
         removeAuthHandler()
@@ -1391,7 +1391,7 @@ class ConnectManagerV2 {
                     if (dhcpInfo == null)return
                     // Only the phone's own broadcast echo counts as received, which lets
                     // udpData[1] be compared with the send count.
-                    if (IPUtil.int2ip(this.dhcpInfo!!.ipAddress) == udpPacket.getRealIP()) {
+                    if (IPUtil.int2ip(this.dhcpInfo!!.ipAddress) == udpPacket.realIP) {
                         updateUdpReceivedStatistics()
                     }
                 }

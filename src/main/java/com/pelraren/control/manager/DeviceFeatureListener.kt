@@ -21,7 +21,7 @@ class DeviceFeatureListener : ReceivedDeviceFeatureListListener {
             )
             return
         } else {
-            ConnectManagerV2.getInstance().run {
+            ConnectManagerV2.instance.run {
                 // The lebo URL is only handled for packets ConnectManagerV2 accepts; parsing below
                 // runs either way.
                 if (this.isAcceptPacket(featureListInfo)) {

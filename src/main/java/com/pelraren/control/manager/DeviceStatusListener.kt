@@ -26,7 +26,7 @@ class DeviceStatusListener : ReceivedDeviceStateListener {
         // Re-parsed with fastjson because the routed utilities take a fastjson object, not
         // org.json.
         val sucJson = com.alibaba.fastjson.JSONObject.parseObject(jsonObject.toString())
-        ConnectManagerV2.getInstance().run {
+        ConnectManagerV2.instance.run {
             // Only packets accepted by ConnectManagerV2 reach the utilities; the caller was
             // already notified either way.
             if (this.isAcceptPacket(jsonObject)) {

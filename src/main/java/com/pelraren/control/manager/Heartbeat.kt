@@ -31,7 +31,7 @@ class Heartbeat private constructor() {
     fun startTimer() {
         // Cancels any pending check so repeated starts never run two loops at once.
         heartHandler.removeCallbacksAndMessages(null)
-        if (!DeviceManager.isLogicConnected()) {
+        if (!DeviceManager.isLogicConnected) {
             return
         }
         LogUtils.dTag("connect", "STEP.>>>.HEART START ... ... ❤ ❤ ❤ ")
@@ -60,7 +60,7 @@ class Heartbeat private constructor() {
     private val heartbeat: Runnable = Runnable {
         // Each run clears queued callbacks so only the one rescheduled below remains.
         heartHandler.removeCallbacksAndMessages(null)
-        if (DeviceManager.isLogicConnected()) {
+        if (DeviceManager.isLogicConnected) {
             if (timeOutNumber > MAX_CHECK_TIME) {
                 LogUtils.dTag(
                     "connect",
@@ -68,7 +68,7 @@ class Heartbeat private constructor() {
                 )
                 // Reports the error only while some connection still appears up; the loop is not
                 // rescheduled here, so the timer stays stopped until startTimer is called again.
-                if (DeviceManager.isLogicConnected() || GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
+                if (DeviceManager.isLogicConnected || GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                     LogUtils.eTag(
                         "connect",
                         "STEP.>>>.HEART SOCKET ERR STOP CONNECT ❤ <<-${timeOutNumber}->> ❤"
@@ -103,7 +103,7 @@ class Heartbeat private constructor() {
             timeOutNumber = 0
             // A reply proves the device is reachable, so a logically connected session with a
             // dropped socket is reconnected.
-            if (DeviceManager.isLogicConnected() && !GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
+            if (DeviceManager.isLogicConnected && !GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 LogUtils.dTag(
                     "connect",
                     "STEP.>>>.HEART RECEIVE BUT SOCKET DISCONNECT TRY CONNECT ❤ <<-${heartNumber}->> ❤"

@@ -82,7 +82,7 @@ class NetBroadcastManager private constructor() {
 
             App.globalInstance.updateNetStatus(IS_PHONE_WIFI_CONNECT)
 
-            val curSocket = DeviceManager.isLogicConnected()
+            val curSocket = DeviceManager.isLogicConnected
             // Any network change restarts the mirror device search while connected.
             if (curSocket) MirrorManager.getInstance().reSearchDevice(true)
 

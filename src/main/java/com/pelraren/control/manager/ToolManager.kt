@@ -286,7 +286,7 @@ object ToolManager {
     }
 
     fun resetTcpConnection() {
-        ConnectManagerV2.getInstance().resetTcpConnection()
+        ConnectManagerV2.instance.resetTcpConnection()
     }
 
     fun release() {
@@ -298,8 +298,8 @@ object ToolManager {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        NetBroadcastManager.getInstance().release()
-        DeviceKeepAliveManager.getInstance().release()
+        NetBroadcastManager.instance.release()
+        DeviceKeepAliveManager.instance.release()
         CommonUtils.release()
     }
 
@@ -755,7 +755,7 @@ object ToolManager {
 
 
     fun initOther(context: Context) {
-        DeviceKeepAliveManager.getInstance().init()
+        DeviceKeepAliveManager.instance.init()
     }
 
     /**

@@ -75,7 +75,7 @@ class WiFiBroadcastReceiver : BroadcastReceiver() {
             val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             dhcpInfo = wifiManager.dhcpInfo
         }
-        ConnectManagerV2.getInstance().setDhcpInfo(dhcpInfo)
+        ConnectManagerV2.instance.setDhcpInfo(dhcpInfo)
 
     }
 }

@@ -66,7 +66,7 @@ object PhotoWallUtil {
         if (TextUtils.isEmpty(filePath)) {
             return
         }
-        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {
+        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val deleteMsg = VcontrolCmd(
                     null, "2", ControlCmd(8, filePath), 20000
@@ -95,7 +95,7 @@ object PhotoWallUtil {
         if (TextUtils.isEmpty(fileId)) {
             return
         }
-        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {
+        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val path = queryWallPhoto(fileId)
                 val url = "http:// " + App.getMPhoneIP() + ":" + HttpServer.PORT + "/" + fileId + "#" + path
@@ -124,7 +124,7 @@ object PhotoWallUtil {
         if (TextUtils.isEmpty(fileId)) {
             return
         }
-        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {
+        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val path = queryWallPhoto(fileId)
                 val url = "http:// " + App.getMPhoneIP() + ":" + HttpServer.PORT + "/" + fileId + "#" + path
@@ -133,8 +133,8 @@ object PhotoWallUtil {
 
                 // The suffix is taken from the path even when the lookup returned null. Any
                 // exception here is caught below, and then nothing is sent.
-                val houzhui = "." + FileUtils.getInstance().getHouZhui(path)
-                val title = if (path == null) "" else FileUtils.getInstance().getFileName(path).let { it ?: "" }
+                val houzhui = "." + FileUtils.instance.getHouZhui(path)
+                val title = if (path == null) "" else FileUtils.instance.getFileName(path).let { it ?: "" }
                 val customPlay = PlayList(houzhui, null, null, url, title, null)
                 // The tag marks this play entry as a photo-wall item for the receiving side.
                 customPlay.setTag(PHOTO_TAG)
@@ -190,7 +190,7 @@ object PhotoWallUtil {
     }
 
     fun cancelPreview() {
-        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {
+        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val gmKeyCommand = GMKeyCommand()
                 gmKeyCommand.key = GMKeyCommand.GMKeyEventBack
@@ -210,7 +210,7 @@ object PhotoWallUtil {
     }
 
     fun getRecordCount(recordNumListener: RecordNumListener?) {
-        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {
+        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val deviceProxy = GMDeviceProxyFactory.createDeviceProxy()
                 deviceProxy.getDevicePhotoWallRecord(object : MsgCallBack.IGMFileRecordListener {

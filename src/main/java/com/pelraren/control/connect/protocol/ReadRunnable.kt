@@ -29,7 +29,7 @@ class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnabl
                 val cmd = PacketFactory.generatePacket(pkt)
                 // Only logs a type-21 reply that came from the currently connected device's IP;
                 // dispatch below happens for every source.
-                if (cmd?.replyEvent == 21 && cmd.realIP == ConnectManagerV2.getInstance().connectedDeviceIp) {
+                if (cmd?.replyEvent == 21 && cmd.realIP == ConnectManagerV2.instance.connectedDeviceIp) {
                     LogUtils.dTag("connect", "STEP.>>>.PACKET.50022.4 <・)))><< readPacket realIP ${cmd.realIP}")
 
                 }
@@ -38,87 +38,87 @@ class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnabl
                 when (cmd?.replyEvent) {
                     // search
                     1 -> {
-                        ConnectManagerV2.getInstance().dispatchSearchDevice(cmd)
+                        ConnectManagerV2.instance.dispatchSearchDevice(cmd)
                     }
                     //connect
                     3 -> {
-                        ConnectManagerV2.getInstance().dispatchConnect(cmd)
+                        ConnectManagerV2.instance.dispatchConnect(cmd)
                     }
                     //app list
                     4 -> {
-                        ConnectManagerV2.getInstance().dispatchAppList(cmd)
+                        ConnectManagerV2.instance.dispatchAppList(cmd)
                     }
                     //键盘
                     5 -> {
-                        ConnectManagerV2.getInstance().dispatchKeyboardChange(cmd)
+                        ConnectManagerV2.instance.dispatchKeyboardChange(cmd)
                     }
                     // 截屏
                     6 -> {
-                        ConnectManagerV2.getInstance().dispatchScreenShot(cmd)
+                        ConnectManagerV2.instance.dispatchScreenShot(cmd)
                     }
                     //安装应用进度
                     7 -> {
-                        ConnectManagerV2.getInstance().dispatchFileTransferProgress(cmd)
+                        ConnectManagerV2.instance.dispatchFileTransferProgress(cmd)
                     }
                     // 安装应用完成
                     8 -> {
-                        ConnectManagerV2.getInstance().dispatchInstallAppDone(cmd)
+                        ConnectManagerV2.instance.dispatchInstallAppDone(cmd)
                     }
                     // 收到文件推送记录列表
                     9 -> {
-                        ConnectManagerV2.getInstance().dispatchFileSendRecord(cmd)
+                        ConnectManagerV2.instance.dispatchFileSendRecord(cmd)
                     }
                     // 收到文件照片推送记录列表
                     25 -> {
-                        ConnectManagerV2.getInstance().dispatchPhotoWallSendRecord(cmd)
+                        ConnectManagerV2.instance.dispatchPhotoWallSendRecord(cmd)
                     }
                     // 收到设备播放音乐信息
                     10 -> {
-                        ConnectManagerV2.getInstance().dispatchPlayMusic(cmd)
+                        ConnectManagerV2.instance.dispatchPlayMusic(cmd)
                     }
                     // 收到设备播放视频信息
                     11 -> {
-                        ConnectManagerV2.getInstance().dispatchPlayMv(cmd)
+                        ConnectManagerV2.instance.dispatchPlayMv(cmd)
                     }
                     // 心跳
                     12 -> {
-                        ConnectManagerV2.getInstance().dispatchHeartBeat(cmd)
+                        ConnectManagerV2.instance.dispatchHeartBeat(cmd)
                     }
                     // 获取设备信息
                     13 -> {
-                        ConnectManagerV2.getInstance().dispatchDeviceInfo(cmd)
+                        ConnectManagerV2.instance.dispatchDeviceInfo(cmd)
                     }
                     // 3D层级
                     14 -> {
-                        ConnectManagerV2.getInstance().dispatchThreeDSet(cmd)
+                        ConnectManagerV2.instance.dispatchThreeDSet(cmd)
                     }
                     // 曲幕异形调校 开关
                     15 -> {
-                        ConnectManagerV2.getInstance().dispatchCurtainAlign(cmd)
+                        ConnectManagerV2.instance.dispatchCurtainAlign(cmd)
                     }
                     // 当前梯形调校方式 开关
                     32 -> {
-                        ConnectManagerV2.getInstance().dispatchWallAlign(cmd)
+                        ConnectManagerV2.instance.dispatchWallAlign(cmd)
                     }
                     // 艺术模式 开关
                     16 -> {
-                        ConnectManagerV2.getInstance().dispatchArtMode(cmd)
+                        ConnectManagerV2.instance.dispatchArtMode(cmd)
                     }
                     //超时
                     17 -> {
-                        ConnectManagerV2.getInstance().dispatchConnectTimeout(cmd)
+                        ConnectManagerV2.instance.dispatchConnectTimeout(cmd)
                     }
                     //名家展堂
                     18 -> {
-                        ConnectManagerV2.getInstance().dispatchExhibition(cmd)
+                        ConnectManagerV2.instance.dispatchExhibition(cmd)
                     }
                     // all status 合集 isOpenTv
                     19 -> {
-                        ConnectManagerV2.getInstance().dispatchOpenTvUi(cmd)
+                        ConnectManagerV2.instance.dispatchOpenTvUi(cmd)
                     }
                     // 控制命令结果反馈
                     20 -> {
-                        ConnectManagerV2.getInstance().dispatchCmdDeal(cmd)
+                        ConnectManagerV2.instance.dispatchCmdDeal(cmd)
                     }
                     // 功能状态类回复
                     21,
@@ -132,7 +132,7 @@ class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnabl
                     -> {
                         // All these reply types share one feature dispatcher; adding a new feature
                         // reply type means listing it here, or it lands in the else branch.
-                        ConnectManagerV2.getInstance().dispatchFeature(cmd)
+                        ConnectManagerV2.instance.dispatchFeature(cmd)
                     }
                     else -> {
                         LogUtils.dTag(

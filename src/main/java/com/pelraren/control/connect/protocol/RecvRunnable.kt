@@ -155,7 +155,7 @@ class RecvRunnable(
 
                     recvPacketQueue.add(Packet(content, ip))
 
-                    if (ip == ConnectManagerV2.getInstance().connectedDeviceIp) {
+                    if (ip == ConnectManagerV2.instance.connectedDeviceIp) {
                         LogUtils.dTag("connect", "STEP.LOOP.>>>.RECEIVE.UDP MSG : $content FROM TV ${revPacket.getAddress()} ")
                     }
                 }
@@ -176,7 +176,7 @@ class RecvRunnable(
         LogUtils.dTag("connect","STEP.>>>.RECEIVE.${if (isUseTcp) "TCP" else "UDP" } NOTIFY UI DEVICE_DISCONNECT IP: ${protocol.ip}")
         // The UI is told only while the device is logically connected and this receiver has not
         // been stopped, so a deliberate stop raises no disconnect.
-        if (DeviceManager.isLogicConnected() && isRead && isRunning) {
+        if (DeviceManager.isLogicConnected && isRead && isRunning) {
             DeviceManager.updateErrorCode("-7")
             DeviceManager.notifyConnectStatusChanged(4)
         }

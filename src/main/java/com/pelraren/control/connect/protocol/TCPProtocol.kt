@@ -88,7 +88,7 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
                     //执行回调
                     complection()
                     //重置网络流速
-                    NetTrafficStatus.getInstance().resetRecord()
+                    NetTrafficStatus.instance.resetRecord()
                 }
             } catch (e: IOException) {
                 LogUtils.eTag("connect","STEP.>>>.TCP连接失败 IO ERR : ${e.localizedMessage} ,state = $state")
@@ -171,7 +171,7 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
     private fun notifyDisconnect(isIoException: Boolean = false) {
         // Without an IO error, nothing is reported unless the device is logically connected; an IO
         // error always closes the socket and reports.
-        if (DeviceManager.isLogicConnected() == false
+        if (DeviceManager.isLogicConnected == false
             && isIoException == false
         ) {
             return

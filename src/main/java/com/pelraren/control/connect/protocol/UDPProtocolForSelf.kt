@@ -75,7 +75,7 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
                         val reply = Packet()
                         reply.realIP = realIP
                         reply.replyEvent = 1
-                        ConnectManagerV2.getInstance().dispatchReceivedSelfUdp(reply)
+                        ConnectManagerV2.instance.dispatchReceivedSelfUdp(reply)
                     }
                 } catch (e: Exception) {
                     LogUtils.dTag(Constants.TAG, "STEP.>>>.RECEIVE.SELF.UDP ERR:${e.localizedMessage}")
