@@ -49,7 +49,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override fun setDevicePlayInfoListener(listener: MsgCallBack.IGMDvicePlayInfoListener) = cm.setOnDevicePlayInfoListener(listener)
     override fun setFileTranserListener(mInstallAppListener: MsgCallBack.IFileTranserListener) = cm.setFileTransferListener(mInstallAppListener)
     override fun disconnectDevice(any: Any) = cm.disconnect()
-    override fun smartConnectTvSuccess() = send(50035)
+    override fun smartConnectTvSuccess() = send(50052)
     override fun wifiWakeTV(isWifiApOpen: Boolean, mac: String) = cm.sendMacToTvToWakeTv(isWifiApOpen, mac)
 
     override fun searchDevice(listener: IGMDeviceFoundListener, timeOut: Int?, isWifiApOpen: Boolean?) {
@@ -74,13 +74,13 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override fun connectDevice(isTcp: Boolean, ip: String, port: Int, complection: () -> Unit) = cm.connectDevice(isTcp, ip, port, complection)
     override fun closeAllSocket() = cm.closeAllSocket()
 
-    override fun sendTouchMousePosition(tempX: Float, tempY: Float) = send(50037, mapOf("x" to tempX, "y" to tempY))
-    override fun sendTouchMouseClick() = send(50038)
+    override fun sendTouchMousePosition(tempX: Float, tempY: Float) = send(50054, mapOf("x" to tempX, "y" to tempY))
+    override fun sendTouchMouseClick() = send(50055)
     override fun sendShowOffTvMenuKey() = key(GMKeyCommand.GMKeyOffTV)
     override fun sendShowOffTvNowMenuKey() = key(GMKeyCommand.GMKeyOffTVNow)
     override fun sendLeftUpKey() = key(GMKeyCommand.GMKeyLeftup)
     override fun sendLeftDownKey() = key(GMKeyCommand.GMKeyLeftDown)
-    override fun sendUserText(text: String) = send(50039, mapOf("text" to text))
+    override fun sendUserText(text: String) = send(50009, mapOf("text" to text))
     override fun sendF1Key() = key(GMKeyCommand.GMKeyF1)
     override fun sendHomeUpKey() = key(GMKeyCommand.GMKeyHomeUp)
     override fun sendHomeDownKey() = key(GMKeyCommand.GMKeyHomeDown)
@@ -95,10 +95,10 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override fun sendOKUpKey() = key(GMKeyCommand.GMKeyOkUp)
     override fun sendOKDownKey() = key(GMKeyCommand.GMKeyOkDown)
     override fun sendBackKey() = key(GMKeyCommand.GMKeyEventBack)
-    override fun sendAirMousePostion(x: Float, y: Float) = send(50037, mapOf("x" to x, "y" to y, "air" to true))
+    override fun sendAirMousePostion(x: Float, y: Float) = send(50054, mapOf("x" to x, "y" to y, "air" to true))
     override fun sendRightUpKey() = key(GMKeyCommand.GMKeyrightup)
     override fun sendRightDownKey() = key(GMKeyCommand.GMKeyrightdonw)
-    override fun sendCleanCache() = send(50032)
+    override fun sendCleanCache() = send(50039)
     override fun sendFocusLeftUp() = key(GMKeyCommand.GMKeyEventFocusLeft_up)
     override fun sendFocusLeftDown() = key(GMKeyCommand.GMKeyEventFocusLeft_down)
     override fun sendFocusRightUp() = key(GMKeyCommand.GMKeyEventFocusRight_up)
@@ -121,7 +121,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
 
     override fun sendIncreaseVolumeKey() = key(GMKeyCommand.GMKeyEventVolumeUp)
     override fun sendReduceVolumeKey() = key(GMKeyCommand.GMKeyEventVolumeDown)
-    override fun sendPowerOption(option: Int) = send(50015, mapOf("option" to option))
+    override fun sendPowerOption(option: Int) = send(50011, mapOf("option" to option))
     override fun send3DModeOption(option: Int) = send(PacketFactory.ACTION_THREE_D, mapOf("option" to option))
 
     override fun sendImageModeWithListener(value: Int, onThreeDSettingSateListener: OnThreeDSettingSateListener) {
@@ -129,7 +129,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
         sendImageMode(value)
     }
 
-    override fun sendImageMode(value: Int) = send(50025, mapOf("value" to value))
+    override fun sendImageMode(value: Int) = send(PacketFactory.ACTION_PICTURE_MODE, mapOf("value" to value))
     override fun sendSmoothFocus(value: Int) = send(50033, mapOf("value" to value))
 
     override fun send3DModeOptionWithListener(option: Int, onThreeDSettingSateListener: OnThreeDSettingSateListener) {
@@ -140,9 +140,9 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override fun hasVControl(): Boolean = cm.mHasVControl
     override fun hasWirelessScreen(): Boolean = cm.connectedDevice != null
 
-    override fun openMusicMode(sendCmdDealListener: MsgCallBack.SendCmdDealListener) = sendCommonCmd(50013, sendCmdDealListener)
+    override fun openMusicMode(sendCmdDealListener: MsgCallBack.SendCmdDealListener) = sendCommonCmd(50043, sendCmdDealListener)
     override fun openAutoFocus(sendCmdDealListener: MsgCallBack.SendCmdDealListener) = sendCommonCmd(50034, sendCmdDealListener)
-    override fun sendPowerOffDelay(time: String) = send(50021, mapOf("time" to time))
+    override fun sendPowerOffDelay(time: String) = send(50044, mapOf("time" to time))
     override fun sendNormalMsg(msg: String) = cm.sendNormalCommand(msg)
 
     override fun sendNormalMsg(msg: String, sendCmdDealListener: MsgCallBack.SendCmdDealListener) {
@@ -242,13 +242,13 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     }
 
     override fun switchHDMI(commonCmd: HashMap<String, Any>, sendCmdDealListener: MsgCallBack.SendCmdDealListener) =
-        sendCommonParamCmd(50046, commonCmd, sendCmdDealListener)
+        sendCommonParamCmd(50008, commonCmd, sendCmdDealListener)
 
     override fun setVolume(commonCmd: HashMap<String, Any>, sendCmdDealListener: MsgCallBack.SendCmdDealListener) =
-        sendCommonParamCmd(50043, commonCmd, sendCmdDealListener)
+        sendCommonParamCmd(50007, commonCmd, sendCmdDealListener)
 
     override fun setProjectionMode(commonCmd: HashMap<String, Any>, sendCmdDealListener: MsgCallBack.SendCmdDealListener) =
-        sendCommonParamCmd(50044, commonCmd, sendCmdDealListener)
+        sendCommonParamCmd(50045, commonCmd, sendCmdDealListener)
 
     override fun zoom(commonCmd: HashMap<String, Any>, sendCmdDealListener: MsgCallBack.SendCmdDealListener) =
         sendCommonParamCmd(50031, commonCmd, sendCmdDealListener)
@@ -264,7 +264,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override fun sendWifiInfoSmartConnect(ssid: String, psw: String, netType: Int, sendCmdDealListener: MsgCallBack.SendCmdDealListener) {
         cm.setOnSendCmdDealListener(sendCmdDealListener)
         cm.sendNormalCommand(gson.toJson(VcontrolCmd().apply {
-            action = 50035; msgid = "2"; wifiInfo = WifiInfoSmartConnectBean(ssid, psw, netType)
+            action = 50053; msgid = "2"; wifiInfo = WifiInfoSmartConnectBean(ssid, psw, netType)
         }))
     }
 
@@ -281,8 +281,8 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override fun sendOpenAppCmd(action: Int, paramMap: HashMap<String, Any>, sendCmdDealListener: MsgCallBack.SendCmdDealListener) =
         sendCommonParamCmd(action, paramMap, sendCmdDealListener)
 
-    override fun sendVoiceControl(cmd: String) = send(50045, mapOf("text" to cmd))
-    override fun sendAdjustBrightness(value: Int) = send(50016, mapOf("value" to value))
+    override fun sendVoiceControl(cmd: String) = send(50010, mapOf("cmd" to cmd))
+    override fun sendAdjustBrightness(value: Int) = send(50049, mapOf("value" to value))
 
     override fun getDeviceFeature(featureListListener: ReceivedDeviceFeatureListListener) {
         cm.setFeatureListListener(featureListListener)

@@ -13,21 +13,21 @@ import com.pelraren.control.constant.ReplyEvent
  * |---|---|---|
  * | 9998 | SearchReplyPacket (deviceInfo, agreement) | 1 search |
  * | 10000 | ConnectReplyPacket (deviceInfo) | 3 connect |
- * | 10001 | ReplyConnectTimeOutTime (syncTimeInfo.time) | 17 |
+ * | 10017 | ReplyConnectTimeOutTime (syncTimeInfo.time) | 17 |
  * | 10 | HeartBeat | 12 |
  * | 20 | InstallAppDone (installInfo) | 8 |
  * | 21 | FileTransferProgress (downloadInfo) | 7 |
  * | 501 / 502 | DevicePlayMusicPacket / DevicePlayMvPacket (playInfo) | 10 / 11 |
- * | 50004 | AppListReply (imagePath, "%s" for the projector's address) | 4 |
- * | 50005 | ReceiveDeviceInfoPacket | 13 |
- * | 50006 | ScreenShotPacket (imagePath) | 6 |
- * | 50007 / 50008 | FileSendRecord (filespath): files / photo wall | 9 / 25 |
- * | 50009 | DeviceKeyboardStateChangePacket | 5 |
- * | 50010 | DeviceThreeDSettingPacket | 14 |
- * | 50011 | ReplyArtModePacket | 16 |
- * | 50017 / 50018 | ReplyCurtainAlignmentPacket / ReplyWallAlignmentPacket | 15 / 32 |
- * | 50019 | ReplyExhibitionPacket | 18 |
- * | 50020 | ReplyOpenTvUiPacket (status) | 19 |
+ * | 50006 | AppListReply (imagePath, "%s" for the projector's address) | 4 |
+ * | 50004 | ReceiveDeviceInfoPacket | 13 |
+ * | 50005 | ScreenShotPacket (imagePath) | 6 |
+ * | 20030 / 70001 | FileSendRecord (filespath): files / photo wall | 9 / 25 |
+ * | 10005 | DeviceKeyboardStateChangePacket | 5 |
+ * | 50037 / 50038 | DeviceThreeDSettingPacket (3D / picture mode) | 14 |
+ * | 50050 | ReplyArtModePacket | 16 |
+ * | 50046 / 50047 | ReplyCurtainAlignmentPacket / ReplyWallAlignmentPacket | 15 / 32 |
+ * | 50051 | ReplyExhibitionPacket | 18 |
+ * | 50048 | ReplyOpenTvUiPacket (status) | 19 |
  * | 50022 50023 50024 50027 50040 70006 70005 | raw JSON for the feature handlers | 21 22 23 24 33 34 35 |
  * | any other, with "status" | ReplySendCmdDealPacket (status.state) | 20 |
  *
@@ -36,24 +36,25 @@ import com.pelraren.control.constant.ReplyEvent
 object PacketFactory {
     const val ACTION_SEARCH = 9998
     const val ACTION_CONNECT = 10000
-    const val ACTION_CONNECT_TIMEOUT = 10001
+    const val ACTION_CONNECT_TIMEOUT = 10017
     const val ACTION_HEART_BEAT = 10
     const val ACTION_INSTALL_DONE = 20
     const val ACTION_TRANSFER_PROGRESS = 21
     const val ACTION_PLAY_MUSIC = 501
     const val ACTION_PLAY_MV = 502
-    const val ACTION_APP_LIST = 50004
-    const val ACTION_DEVICE_INFO = 50005
-    const val ACTION_SCREENSHOT = 50006
-    const val ACTION_FILE_RECORD = 50007
-    const val ACTION_PHOTO_WALL_RECORD = 50008
-    const val ACTION_KEYBOARD = 50009
-    const val ACTION_THREE_D = 50010
-    const val ACTION_ART_MODE = 50011
-    const val ACTION_CURTAIN_ALIGN = 50017
-    const val ACTION_WALL_ALIGN = 50018
-    const val ACTION_EXHIBITION = 50019
-    const val ACTION_OPEN_TV_UI = 50020
+    const val ACTION_APP_LIST = 50006
+    const val ACTION_DEVICE_INFO = 50004
+    const val ACTION_SCREENSHOT = 50005
+    const val ACTION_FILE_RECORD = 20030
+    const val ACTION_PHOTO_WALL_RECORD = 70001
+    const val ACTION_KEYBOARD = 10005
+    const val ACTION_THREE_D = 50037
+    const val ACTION_PICTURE_MODE = 50038
+    const val ACTION_ART_MODE = 50050
+    const val ACTION_CURTAIN_ALIGN = 50046
+    const val ACTION_WALL_ALIGN = 50047
+    const val ACTION_EXHIBITION = 50051
+    const val ACTION_OPEN_TV_UI = 50048
 
     private val gson = Gson()
 
@@ -73,6 +74,7 @@ object PacketFactory {
         ACTION_PHOTO_WALL_RECORD to (ReplyEvent.REPLY_PHOTO_WALL_RECORD to FileSendRecord::class.java),
         ACTION_KEYBOARD to (ReplyEvent.REPLY_DEVICE_KEYBOARD_STATE_CHANGE to DeviceKeyboardStateChangePacket::class.java),
         ACTION_THREE_D to (ReplyEvent.REPLY_SET_THREE_D to DeviceThreeDSettingPacket::class.java),
+        ACTION_PICTURE_MODE to (ReplyEvent.REPLY_SET_THREE_D to DeviceThreeDSettingPacket::class.java),
         ACTION_ART_MODE to (ReplyEvent.REPLY_ART_MODE to ReplyArtModePacket::class.java),
         ACTION_CURTAIN_ALIGN to (ReplyEvent.REPLY_CURTAIN_ALIGN to ReplyCurtainAlignmentPacket::class.java),
         ACTION_WALL_ALIGN to (ReplyEvent.REPLY_WALL_ALIGN to ReplyWallAlignmentPacket::class.java),

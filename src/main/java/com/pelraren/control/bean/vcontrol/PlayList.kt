@@ -15,4 +15,10 @@ data class PlayList(
 ) {
     /** An entry by name and the path of the file on the projector. */
     constructor(title: String?, path: String) : this(null, null, null, path, title, null, null)
+
+    /** On-line music entries: song id, cover address, VIP marks and singer. */
+    var id: String? = null
+    var url: String? = null
+    var vips: List<Int>? = null
+    var singer: String? = null
 }
