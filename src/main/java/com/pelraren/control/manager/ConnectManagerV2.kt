@@ -1,5 +1,6 @@
 package com.pelraren.control.manager
 
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import android.content.Context
 import android.net.DhcpInfo
 import android.net.wifi.WifiManager
