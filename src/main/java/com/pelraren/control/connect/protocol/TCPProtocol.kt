@@ -4,7 +4,7 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.NetTrafficStatus
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import java.io.IOException
 import java.io.OutputStream
 import java.net.DatagramPacket
@@ -88,7 +88,7 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
                     //执行回调
                     complection()
                     //重置网络流速
-                    NetTrafficStatus.getInstance().resetRecord()
+                    NetTrafficStatus.instance.resetRecord()
                 }
             } catch (e: IOException) {
                 LogUtils.eTag("connect","STEP.>>>.TCP连接失败 IO ERR : ${e.localizedMessage} ,state = $state")
@@ -171,7 +171,7 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
     private fun notifyDisconnect(isIoException: Boolean = false) {
         // Without an IO error, nothing is reported unless the device is logically connected; an IO
         // error always closes the socket and reports.
-        if (DeviceManager.isLogicConnected() == false
+        if (DeviceManager.isLogicConnected == false
             && isIoException == false
         ) {
             return

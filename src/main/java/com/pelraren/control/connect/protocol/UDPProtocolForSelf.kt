@@ -4,7 +4,7 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.constant.Constants
 import com.pelraren.control.manager.ConnectManagerV2
-import com.pelraren.control.manager.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.XGIMILOG
 import java.io.IOException
 import java.net.DatagramPacket
@@ -75,7 +75,7 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
                         val reply = Packet()
                         reply.realIP = realIP
                         reply.replyEvent = 1
-                        ConnectManagerV2.getInstance().dispatchReceivedSelfUdp(reply)
+                        ConnectManagerV2.instance.dispatchReceivedSelfUdp(reply)
                     }
                 } catch (e: Exception) {
                     LogUtils.dTag(Constants.TAG, "STEP.>>>.RECEIVE.SELF.UDP ERR:${e.localizedMessage}")
