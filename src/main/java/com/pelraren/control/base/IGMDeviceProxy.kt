@@ -31,7 +31,7 @@ import java.io.IOException
  * callers must catch failures instead of expecting a silent no-op.
  */
 interface IGMDeviceProxy {
-    fun getConnectedDevice(): GMDevice
+    val connectedDevice: GMDevice
     val isConnectedToDevice: Boolean
     fun setHearBeanReplyListener(hearBeanReplyListener: HearBeanReplyListener)
     fun setDevicePlayInfoListener(listener: IGMDvicePlayInfoListener)
@@ -179,7 +179,7 @@ interface IGMDeviceProxy {
     @Throws(Exception::class)
     fun openMusicMode(sendCmdDealListener: SendCmdDealListener)
     @Throws(Exception::class)
-    fun openAutoFocus(sendCmdDealListener: SendCmdDealListener)
+    fun openAutoFocus(sendCmdDealListener: SendCmdDealListener?)
     /**
      * The delay is passed as a String, not a number, so its format is left to the implementation.
      */
@@ -226,7 +226,7 @@ interface IGMDeviceProxy {
     fun saveDeviceApp(data: DeviceApp)
     @Throws(Exception::class)
     fun getDeviceFileTransferRecord(mFileRecordListener: IGMFileRecordListener)
-    fun getDeviceApp(): DeviceApp
+    val deviceApp: DeviceApp
     @Throws(Exception::class)
     fun getDeviceAppList(listener: IOnGetDeviceAppListener)
     @Throws(Exception::class)
@@ -249,7 +249,7 @@ interface IGMDeviceProxy {
     fun startCurtainAlignment(
         type: Int,
         msg: String,
-        curtainAlignmentListener: CurtainAlignmentListener
+        curtainAlignmentListener: CurtainAlignmentListener?
     )
 
     /**
@@ -259,7 +259,7 @@ interface IGMDeviceProxy {
     fun sendAuthCode(authCode: AuthCode, sendCmdDealListener: SendCmdDealListener)
 
     @Throws(Exception::class)
-    fun sendCommonCmd(action: Int, sendCmdDealListener: SendCmdDealListener)
+    fun sendCommonCmd(action: Int, sendCmdDealListener: SendCmdDealListener?)
     @Throws(Exception::class)
     fun sendBrightness(
         action: Int,
@@ -314,7 +314,7 @@ interface IGMDeviceProxy {
     @Throws(Exception::class)
     fun getLightStatus(
         commonCmd: HashMap<String, Any>,
-        mCp02StatusListener: ReceivedFeatureDefaultListener
+        mCp02StatusListener: ReceivedFeatureDefaultListener?
     )
 
     @Throws(Exception::class)
@@ -335,7 +335,7 @@ interface IGMDeviceProxy {
     @Throws(Exception::class)
     fun getDeviceFeatureDefault(
         commonCmd: HashMap<String, Any>,
-        featureDefaultListener: ReceivedFeatureDefaultListener
+        featureDefaultListener: ReceivedFeatureDefaultListener?
     )
 
     @Throws(Exception::class)

@@ -1,10 +1,10 @@
 package com.pelraren.control.bean
 
 /**
- * Same shape as CmdCallbackBean, but data is non-null and holds T directly.
+ * Same shape as CmdCallbackBean, but data holds T directly (null when there is none).
  */
-data class ControlCallbackBean<T>(
+data class ControlCallbackBean<out T>(
     val msg: String = "",
     val code: Int,
-    val data: T,
+    val data: T?,
 )

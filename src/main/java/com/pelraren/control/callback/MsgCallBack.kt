@@ -131,7 +131,7 @@ public class MsgCallBack {
         fun onReceive(replyOpenTvUiBean: ReplyOpenTvUiPacket.OpenTvStatusBean)
     }
 
-    public interface SendCmdDealListener {
+    public fun interface SendCmdDealListener {
         /**
          * Receives the result the device reports for a control command.
          */

@@ -35,7 +35,8 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
 
     private val cm: ConnectManagerV2 get() = ConnectManagerV2.instance
     private val gson = Gson()
-    private var deviceApp: DeviceApp = DeviceApp()
+    override var deviceApp: DeviceApp = DeviceApp()
+        private set
 
     private fun send(action: Int, commonCmd: Any? = null) {
         cm.sendNormalCommand(gson.toJson(VcontrolCmd(action, "2", null, null, null, null, null, commonCmd)))
@@ -43,7 +44,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
 
     private fun key(code: Int) = cm.sendKeyCommand(GMKeyCommand(code))
 
-    override fun getConnectedDevice(): GMDevice = cm.connectedDevice ?: GMDevice()
+    override val connectedDevice: GMDevice get() = cm.connectedDevice ?: GMDevice()
     override val isConnectedToDevice: Boolean get() = cm.isConnectedToDevice()
     override fun setHearBeanReplyListener(hearBeanReplyListener: MsgCallBack.HearBeanReplyListener) = cm.setHearBeanReplyListener(hearBeanReplyListener)
     override fun setDevicePlayInfoListener(listener: MsgCallBack.IGMDvicePlayInfoListener) = cm.setOnDevicePlayInfoListener(listener)
@@ -141,7 +142,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override fun hasWirelessScreen(): Boolean = cm.connectedDevice != null
 
     override fun openMusicMode(sendCmdDealListener: MsgCallBack.SendCmdDealListener) = sendCommonCmd(50043, sendCmdDealListener)
-    override fun openAutoFocus(sendCmdDealListener: MsgCallBack.SendCmdDealListener) = sendCommonCmd(50034, sendCmdDealListener)
+    override fun openAutoFocus(sendCmdDealListener: MsgCallBack.SendCmdDealListener?) = sendCommonCmd(50034, sendCmdDealListener)
     override fun sendPowerOffDelay(time: String) = send(50044, mapOf("time" to time))
     override fun sendNormalMsg(msg: String) = cm.sendNormalCommand(msg)
 
@@ -191,7 +192,6 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
         send(PacketFactory.ACTION_FILE_RECORD)
     }
 
-    override fun getDeviceApp(): DeviceApp = deviceApp
 
     override fun getDeviceAppList(listener: MsgCallBack.IOnGetDeviceAppListener) {
         cm.setOnGetAppListListener(listener)
@@ -214,7 +214,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
         }))
     }
 
-    override fun startCurtainAlignment(type: Int, msg: String, curtainAlignmentListener: MsgCallBack.CurtainAlignmentListener) {
+    override fun startCurtainAlignment(type: Int, msg: String, curtainAlignmentListener: MsgCallBack.CurtainAlignmentListener?) {
         cm.setCurtainAlignmentListener(curtainAlignmentListener)
         cm.sendNormalCommand(gson.toJson(VcontrolCmd().apply {
             action = PacketFactory.ACTION_CURTAIN_ALIGN; msgid = "2"; curtainAlignment = CurtainAlignment(type, msg)
@@ -226,7 +226,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
         cm.sendRequestMatchCmd(authCode)
     }
 
-    override fun sendCommonCmd(action: Int, sendCmdDealListener: MsgCallBack.SendCmdDealListener) {
+    override fun sendCommonCmd(action: Int, sendCmdDealListener: MsgCallBack.SendCmdDealListener?) {
         cm.setOnSendCmdDealListener(sendCmdDealListener)
         send(action)
     }
@@ -268,7 +268,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
         }))
     }
 
-    override fun getLightStatus(commonCmd: HashMap<String, Any>, mCp02StatusListener: ReceivedFeatureDefaultListener) {
+    override fun getLightStatus(commonCmd: HashMap<String, Any>, mCp02StatusListener: ReceivedFeatureDefaultListener?) {
         cm.setCp02StatusListener(mCp02StatusListener)
         send(50040, commonCmd)
     }
@@ -289,7 +289,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
         send(50022)
     }
 
-    override fun getDeviceFeatureDefault(commonCmd: HashMap<String, Any>, featureDefaultListener: ReceivedFeatureDefaultListener) {
+    override fun getDeviceFeatureDefault(commonCmd: HashMap<String, Any>, featureDefaultListener: ReceivedFeatureDefaultListener?) {
         cm.setFeatureDefaultListener(featureDefaultListener)
         send(50024, commonCmd)
     }

@@ -120,7 +120,7 @@ object ToolManager {
             CommonUtils.mainHandler.postDelayed({
                 LogUtils.dTag("connect", "STEP.>>>.AUTH.TIME_OUT 认证mainHandler超时:" + "$params,$withOutAuth")
                 connectTimeOut()
-            }, params.timeout)
+            }, params.timeout.toLong())
         }
 
         // The Wi-Fi name is recorded when the attempt starts and recorded again in onAuthSuccess.
@@ -947,7 +947,7 @@ object ToolManager {
         // A null or empty MAC does nothing and leaves controlCallback uncalled.
         if (!mac.isNullOrEmpty()) {
             ConnectTvNet(activity).apply {
-                startOpenTv(mac,BootDeviceListener(controlCallback))
+                startOpenTv(mac,BootDeviceStateListener(controlCallback))
             }
         }
     }
@@ -1107,7 +1107,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                val param: MutableMap<String, Any> = HashMap()
+                val param = HashMap<String, Any>()
                 param["type"] = type
                 // A null value is sent as an empty string. Command 50041 is shared with
                 // selectMode, colour temperature and brightness, which are told apart by "type".
@@ -1130,7 +1130,7 @@ object ToolManager {
 
     @Throws(Exception::class)
     fun test70005(func: (ControlCallbackBean<String>) -> Unit) {
-        val param: MutableMap<String, Any> = HashMap()
+        val param = HashMap<String, Any>()
         // Fixed test values are used, and func is never invoked.
         param["pkg"] = "com.pelraren.test"
         param["key"] = "test"
@@ -1144,7 +1144,7 @@ object ToolManager {
     fun selectMode(type: String, value: String?, func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean?>) -> Unit) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                val param: MutableMap<String, Any> = HashMap()
+                val param = HashMap<String, Any>()
                 param["type"] = type
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy().selectMode(50041, param, SelectModeListener(func))
@@ -1167,7 +1167,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                val param: MutableMap<String, Any> = HashMap()
+                val param = HashMap<String, Any>()
                 param["type"] = type
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy()
@@ -1191,7 +1191,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                val param: MutableMap<String, Any> = HashMap()
+                val param = HashMap<String, Any>()
                 param["type"] = type
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy().sendBrightness(50041, param,
