@@ -113,6 +113,8 @@ interface IGMDeviceProxy {
     fun sendHomeDownKey()
     @Throws(Exception::class)
     fun sendMenuKey()
+    @Throws(Exception::class)
+    fun sendShortCutMenuKey()
     /**
      * Unlike the other send methods, this one declares no checked exception, so callers are not
      * prompted to catch errors here.

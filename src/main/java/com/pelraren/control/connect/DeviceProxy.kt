@@ -86,6 +86,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override fun sendHomeUpKey() = key(GMKeyCommand.GMKeyHomeUp)
     override fun sendHomeDownKey() = key(GMKeyCommand.GMKeyHomeDown)
     override fun sendMenuKey() = key(GMKeyCommand.GMKeyEventMenu)
+    override fun sendShortCutMenuKey() = key(GMKeyCommand.GMKeyShortCutMenu)
     override fun sendHeartBean() {
         cm.sendCommonCmd(gson.toJson(VcontrolCmd(PacketFactory.ACTION_HEART_BEAT, "2", null, null, null, null, null, null)), "", true)
     }

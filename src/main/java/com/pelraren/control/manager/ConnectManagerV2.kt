@@ -1190,7 +1190,7 @@ class ConnectManagerV2 {
             pid = packet.pid
             bluetoothMacAddress = packet.bluetoothMacAddress
             bluetoothName = packet.bluetoothName
-            musicMode = packet.isMusicMode
+            isMusicMode = packet.isMusicMode
             maxVolume = packet.maxVolume
             currentVolume = packet.currentVolume
             temperature = packet.temperature
@@ -1332,7 +1332,7 @@ class ConnectManagerV2 {
             maxVolume =  packet.deviceInfo?.maxVolume?:0
             currentVolume = packet.deviceInfo?.currentVolume?:0
             apiVersion  = packet.deviceInfo?.apiVersion
-            tcp = isSupportTcp
+            isTcp = isSupportTcp
         }
         LogUtils.dTag("connect", "STEP.>>>.PACKET 1 <・)))><< GMDevice ${gmDevice}")
         connectedDevice = gmDevice
@@ -1379,7 +1379,7 @@ class ConnectManagerV2 {
                     gmDevice.pid = searchReplyPacket.deviceInfo?.pid
                     gmDevice.bluetoothMacAddress = searchReplyPacket.deviceInfo?.bluetoothMacAddress
                     gmDevice.leboNfcUid = searchReplyPacket.deviceInfo?.leboNfcUid
-                    gmDevice.tcp  = searchReplyPacket.agreement?.isTcp?:false
+                    gmDevice.isTcp  = searchReplyPacket.agreement?.isTcp?:false
                     gmDevice.tcpPort = searchReplyPacket.agreement?.port?:0
                     iGMDeviceFoundListener?.onDeviceFound(gmDevice)
                 }

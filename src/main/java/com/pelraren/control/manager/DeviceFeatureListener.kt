@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Parses the device feature list and reports it through func; code -102 means no payload arrived.
  */
 class DeviceFeatureListener : ReceivedDeviceFeatureListListener {
-    override fun onReceivedFeatureList(featureListInfo: JSONObject?) {
+    override fun onReceivedFeatureList(featureListInfo: JSONObject) {
         // A null payload reports -102 with null data and stops before any parsing.
         if (featureListInfo == null) {
             func.invoke(ControlCallbackBean("", -102, null))

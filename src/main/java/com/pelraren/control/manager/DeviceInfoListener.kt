@@ -11,7 +11,7 @@ import com.pelraren.database.bean.device.DeviceInfo
  * MirrorManager.
  */
 class DeviceInfoListener : AGMReceivedDeviceInfoListener {
-    override fun onReceivedDeviceInfo(deviceInfo: DeviceInfo?) {
+    override fun onReceivedDeviceInfo(deviceInfo: DeviceInfo) {
         // Null info reports -102 and leaves MirrorManager untouched.
         if (deviceInfo == null) {
             func.invoke(ControlCallbackBean("", -102, null))

@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Reports raw device status JSON and fans it out to the feature utilities registered with ARouter.
  */
 class DeviceStatusListener : ReceivedDeviceStateListener {
-    override fun onReceivedDeviceStateInfo(jsonObject: JSONObject?) {
+    override fun onReceivedDeviceStateInfo(jsonObject: JSONObject) {
         // Null status reports -102 and skips every utility.
         if (jsonObject == null) {
             func.invoke(ControlCallbackBean("", -102, null))
@@ -43,9 +43,9 @@ class DeviceStatusListener : ReceivedDeviceStateListener {
 
     }
 
-    private var func: (ControlCallbackBean<String?>) -> Unit
+    private var func: (ControlCallbackBean<String>) -> Unit
 
-    constructor(func: (ControlCallbackBean<String?>) -> Unit) {
+    constructor(func: (ControlCallbackBean<String>) -> Unit) {
         this.func = func
     }
 }

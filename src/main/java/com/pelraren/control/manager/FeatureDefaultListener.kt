@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Parses the default feature state into a CmdResponseBean and reports it through func.
  */
 class FeatureDefaultListener : ReceivedFeatureDefaultListener {
-    override fun onReceivedFeatureDefault(featureDefaultInfo: JSONObject?) {
+    override fun onReceivedFeatureDefault(featureDefaultInfo: JSONObject) {
         // Null input reports -102; there is no early return, but the else branch keeps this the
         // only invoke.
         if (featureDefaultInfo == null) {

@@ -25,11 +25,11 @@ class FileTransferRecordListener : MsgCallBack.IGMFileRecordListener {
             for (manifest in fileSendRecord.filespath.orEmpty()) {
                 val item = JSONObject()
                 try {
-                    item.put("Filepath", manifest.filepath)
-                    item.put("Type", manifest.type)
+                    item.put("Filepath", manifest.Filepath)
+                    item.put("Type", manifest.Type)
                     item.put("time", manifest.time)
                     item.put("checkType", manifest.checkType)
-                    item.put("Imagepath", manifest.imagepath)
+                    item.put("Imagepath", manifest.Imagepath)
                     // The key spellings here are what the receiver reads; renaming them changes
                     // the output shape.
                     item.put("isSelcted", manifest.isSelected)

@@ -74,7 +74,7 @@ class Heartbeat private constructor() {
                         "STEP.>>>.HEART SOCKET ERR STOP CONNECT ❤ <<-${timeOutNumber}->> ❤"
                     )
                     // Error code differs by transport: "-9" for TCP, "-3" otherwise.
-                    if (DeviceManager.isTcp()) {
+                    if (DeviceManager.isTcp) {
                         DeviceManager.updateErrorCode("-9")
                     } else {
                         DeviceManager.updateErrorCode("-3")

@@ -12,11 +12,11 @@ class ImageModeCommandListener : OnThreeDSettingSateListener {
 
     private var controlCallback: ControlCallback? = null
 
-    constructor(controlCallback: ControlCallback) {
+    constructor(controlCallback: ControlCallback?) {
         this.controlCallback = controlCallback
     }
 
-    override fun setThreeDSettingState(deviceThreeDSettingSateInfo: DeviceThreeDSettingSateInfo?) {
+    override fun setThreeDSettingState(deviceThreeDSettingSateInfo: DeviceThreeDSettingSateInfo) {
         // Only status 1 counts as success; any other status goes to the failure branch.
         if (deviceThreeDSettingSateInfo != null &&  1 == deviceThreeDSettingSateInfo.status) {
             CommonUtils.callBackCommon(true, deviceThreeDSettingSateInfo.msg, null, controlCallback)

@@ -13,10 +13,10 @@ class InstalledAppsListener : DeviceUtils.OnGetDeviceAppListListener {
         val deviceApp: DeviceApp? =
             GMDeviceProxyFactory.createDeviceProxy().deviceApp
         // A null or empty list reports -102 instead of an empty success.
-        if (deviceApp?.appList == null || deviceApp.appList.isEmpty()) {
+        if (deviceApp?.appList == null || deviceApp.appList!!.isEmpty()) {
             func.invoke(ControlCallbackBean("", -102, null))
         } else {
-            for (appItem in deviceApp.appList) {
+            for (appItem in deviceApp.appList!!) {
                 var appIconUrl = ""
                 try {
                     // The icon URL points at port 16741 on the connected device; the ip renders as
@@ -43,9 +43,9 @@ class InstalledAppsListener : DeviceUtils.OnGetDeviceAppListListener {
         func.invoke(ControlCallbackBean("", -100, null))
     }
 
-    private var func: (ControlCallbackBean<List<DeviceApp.Appitem>?>) -> Unit
+    private var func: (ControlCallbackBean<List<DeviceApp.Appitem>>) -> Unit
 
-    constructor(func: (ControlCallbackBean<List<DeviceApp.Appitem>?>) -> Unit) {
+    constructor(func: (ControlCallbackBean<List<DeviceApp.Appitem>>) -> Unit) {
         this.func = func
     }
 }

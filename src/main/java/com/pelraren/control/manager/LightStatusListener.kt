@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Same parsing as FeatureDefaultListener, used for light status; null input reports -102.
  */
 class LightStatusListener : ReceivedFeatureDefaultListener {
-    override fun onReceivedFeatureDefault(featureDefaultInfo: JSONObject?) {
+    override fun onReceivedFeatureDefault(featureDefaultInfo: JSONObject) {
         if (featureDefaultInfo == null) {
             func.invoke(CmdCallbackBean("", -102, null))
             LogUtils.eTag("getLightStatus jsonObject is null!!!")

@@ -95,7 +95,7 @@ class NetBroadcastManager private constructor() {
                     // Reports status 4 when the hotspot starts enabling, unless the current state
                     // is already 2.
                     if (12 == curState) {
-                        if (DeviceManager.getConnectState() != 2) {
+                        if (DeviceManager.connectState != 2) {
                             DeviceManager.notifyConnectStatusChanged(4)
                         }
                     }
@@ -110,7 +110,7 @@ class NetBroadcastManager private constructor() {
                         (!TextUtils.isEmpty(CONNECT_TV_WIFI_NAME) && !CONNECT_TV_WIFI_NAME.equals(curSsid)) ||
                         !IS_PHONE_WIFI_CONNECT
                     ) {
-                        if (DeviceManager.getConnectState() != 2) {
+                        if (DeviceManager.connectState != 2) {
                             DeviceManager.notifyConnectStatusChanged(4)
                         }
                     }

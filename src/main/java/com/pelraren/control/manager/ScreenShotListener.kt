@@ -16,7 +16,7 @@ import java.io.File
  */
 class ScreenShotListener(private val sendTime: Long,private val func: (ControlCallbackBean<String>)-> Unit) :
     IGMReceivedScreenShotResultListener {
-    override fun onReceivedScreenShotResult(screenShotPacket: ScreenShotPacket) {
+    override fun onReceivedScreenShotResult(screenShotPacket: ScreenShotPacket?) {
         // This catch covers only the synchronous part; exceptions inside the launched coroutine
         // are not caught here.
         try {
@@ -29,7 +29,7 @@ class ScreenShotListener(private val sendTime: Long,private val func: (ControlCa
                 receivedTime
             )
 
-            XGIMILOG.D("screenshot get path from tv:${screenShotPacket.imagePath}")
+            XGIMILOG.D("screenshot get path from tv:${screenShotPacket!!.imagePath}")
             // For example, sent at 1000 and received at 1350 logs 350ms.
             XGIMILOG.D("screenshot reply use time:" + (receivedTime - sendTime) + "ms")
 

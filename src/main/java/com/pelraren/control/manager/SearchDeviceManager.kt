@@ -36,7 +36,8 @@ object SearchDeviceManager {
             // above, so results never mix.
             stopSearchDevice()
             GMDeviceProxyFactory.createDeviceProxy().searchDevice(object : IGMDeviceFoundListener() {
-                override fun onDeviceFound(device: GMDevice) {
+                override fun onDeviceFound(device: GMDevice?) {
+                    if (device == null) return
                     if (!list.contains(device)) {
                         // 添加设备时，统一处理掉老设备的PID
                         list.add(DeviceAdapterUtil.fixOldDevicePid(device))
@@ -103,7 +104,7 @@ object SearchDeviceManager {
         // While a fetch is still running no second one starts; PIDs added meanwhile stay in
         // pidList for a later call.
         if (job != null && job?.isCompleted == false) return
-        job = MainScope().launchMain(delay = 1000,) {
+        job = MainScope().launchMain(delayTime = 1000,) {
             DeviceManager.fetchVCodeBySN(pidList)
         }
     }

@@ -8,7 +8,7 @@ import org.json.JSONObject
  * Only logs the received device state; a null JSONObject is logged as "null".
  */
 internal class Test70005Listener() : ReceivedDeviceStateListener {
-    override fun onReceivedDeviceStateInfo(deviceStateInfo: JSONObject?) {
+    override fun onReceivedDeviceStateInfo(deviceStateInfo: JSONObject) {
         LogUtils.v("test70005", deviceStateInfo.toString())
     }
 }

@@ -9,9 +9,9 @@ import com.pelraren.control.callback.OnThreeDSettingSateListener
  * Status 1 is reported as success and any other status as failure, with a null msg passed on as
  * "".
  */
-class ThreeDCommandListener(private val controlCallback: ControlCallback) :
+class ThreeDCommandListener(private val controlCallback: ControlCallback?) :
     OnThreeDSettingSateListener {
-    override fun setThreeDSettingState(settingInfo: DeviceThreeDSettingSateInfo?) {
+    override fun setThreeDSettingState(settingInfo: DeviceThreeDSettingSateInfo) {
         // A null settingInfo produces no callback at all.
         if (settingInfo != null) {
             if (1 == settingInfo.status) {

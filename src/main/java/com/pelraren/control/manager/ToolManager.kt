@@ -233,9 +233,9 @@ object ToolManager {
     }
 
     //认证完成
-    private val connectedListener = object : IGMDeviceConnectedListener {
-        override fun onDeviceConnected(device: GMDevice) {
-            onAuthSuccess(device)
+    private val connectedListener = object : IGMDeviceConnectedListener() {
+        override fun onDeviceConnected(device: GMDevice?) {
+            device?.let { onAuthSuccess(it) }
         }
 
         override fun onTimeOut() {
@@ -776,7 +776,7 @@ object ToolManager {
     }
 
     //获取已安装App列表
-    fun getInstalledApps(func: (ControlCallbackBean<MutableList<DeviceApp.Appitem>>) -> Unit) {
+    fun getInstalledApps(func: (ControlCallbackBean<List<DeviceApp.Appitem>>) -> Unit) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice)
                 DeviceUtils.getDeviceAppList(InstalledAppsListener(func))
@@ -1647,7 +1647,7 @@ object ToolManager {
         }
     }
 
-    private fun handleLeboUrl(jsonObject: JSONObject?) {
+    internal fun handleLeboUrl(jsonObject: JSONObject?) {
         val existQrcode = LeBoMirrorProxy.getInstance().leboQrcode
         // A QR code that is already stored is kept. The URL from the device is taken only when
         // none is set yet.
@@ -1676,7 +1676,7 @@ object ToolManager {
         }
     }
 
-    private fun handleLeboUrl(deviceInfo: DeviceInfo?) {
+    internal fun handleLeboUrl(deviceInfo: DeviceInfo?) {
         val existQrcode = LeBoMirrorProxy.getInstance().leboQrcode
         if (!TextUtils.isEmpty(existQrcode)) {
             XGIMILOG.D("get device info existQrcode is:$existQrcode")
@@ -1731,7 +1731,7 @@ object ToolManager {
                 if (arr.isNotEmpty()) result.bluetoothName = arr[0]
                 if (arr.size == 2) result.bluetoothMac = arr[1]
             }
-            result.setCableMirror(true)
+            result.cableMirror = true
             func.invoke(ControlCallbackBean("", 0, result))
         }
         initOther(AppContext.mApplication)

@@ -9,7 +9,7 @@ import com.pelraren.utils.util.GsonUtils
 /**
  * 描述：打开睡眠模式
  */
-class ToolManagerSendOpenSleepModeListener(private val controlCallback: ControlCallback) :
+class ToolManagerSendOpenSleepModeListener(private val controlCallback: ControlCallback?) :
     SendCmdDealListener {
     /**
      * Always reports success and hands the reply over as JSON text, without checking state first.

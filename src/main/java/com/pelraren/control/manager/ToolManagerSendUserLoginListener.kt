@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 class ToolManagerSendUserLoginListener(private val func: (ControlCallbackBean<String>) -> Unit) :
     ReceivedLoginListener {
-    override fun onLoginResponse(loginResponse: JSONObject?) {
+    override fun onLoginResponse(loginResponse: JSONObject) {
         // A null response is the only failure path: the caller gets -101 with null data, and the
         // method returns before the success log.
         if (loginResponse == null) {
