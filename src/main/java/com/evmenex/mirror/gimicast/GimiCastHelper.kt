@@ -55,7 +55,7 @@ internal object GimiCastHelper : PelrarenMirrorApi {
         Log.i(TAG, "startRecordInternal:listener = $listener, mirrorConfigParams = $mirrorConfig")
         // Any earlier service is stopped first, so a new start never runs beside an old session.
         mirrorClientApi.stopService(null)
-        val ip = ConnectManagerV2.getInstance().getConnectedDeviceIp()
+        val ip = ConnectManagerV2.instance.connectedDeviceIp
         KLog.d("<MIRROR> gimi cast try to ping remote ip:$ip")
         listenerOut = listener
         // Per-session flags are reset, because this object keeps them across sessions.
@@ -101,7 +101,7 @@ internal object GimiCastHelper : PelrarenMirrorApi {
                 KLog.i("<MIRROR> onCastServicePrepared")
                 // The permission result may come before or after this callback, so readiness is
                 // recorded and the start is attempted from both places.
-                precondition = precondition.copy(isPrepared = true)
+                precondition = precondition.copy(isCastAIDLServiceCreated = true)
                 tryStartMirror(activity)
             }
 
@@ -221,7 +221,7 @@ internal object GimiCastHelper : PelrarenMirrorApi {
         // permission result. projectionIntent may still be null here if the result has not
         // arrived.
         precondition.run {
-            if (isPrepared) {
+            if (isPrepared()) {
                 mirrorClientApi.startMediaRecorder(context)
                 mirrorClientApi.createVirtualDisplay(Activity.RESULT_OK, projectionIntent, context)
                 result = true
@@ -244,11 +244,11 @@ internal object GimiCastHelper : PelrarenMirrorApi {
                 .setTicker("开始投屏")
                 .setContentText("开始投屏")
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
-                .setSmallIcon(com.pelraren.zhushou.res.R.drawable.ic_pelraren_launcher)
+                .setSmallIcon(com.pelraren.zhushou.splash.R.drawable.ic_pelraren_launcher)
                 .setLargeIcon(
                     BitmapFactory.decodeResource(
                         AppContext.mApplication.resources,
-                        com.pelraren.zhushou.res.R.drawable.ic_pelraren_launcher
+                        com.pelraren.zhushou.splash.R.drawable.ic_pelraren_launcher
                     )
                 ).build()
             notification

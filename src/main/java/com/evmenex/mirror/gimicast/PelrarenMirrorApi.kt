@@ -10,18 +10,18 @@ interface PelrarenMirrorApi {
     fun startRecord(
         activity: FragmentActivity,
         pelrarenMirrorView: PelrarenMirrorView?,
-        mirrorListener: MirrorProxy.MirrorStateListener,
+        mirrorListener: MirrorProxy.MirrorStateListener?,
         mirrorChoose: IMirrorChoose,
-        config: MirrorConfig,
+        config: MirrorConfig?,
     )
 
-    fun stopRecord(context: Context?)
+    fun stopRecord(context: Context)
 
     /**
      * The arguments mirror onActivityResult, which supplies the projection Intent needed before
      * recording starts.
      */
-    fun realStartRecord(requestCode: Int, resultCode: Int, data: Intent?, activity: Activity?)
+    fun realStartRecord(requestCode: Int, resultCode: Int, data: Intent?, activity: Activity)
 
     fun pause()
 

@@ -22,7 +22,7 @@ interface PelrarenMirrorClientApi {
      * @param data Intent
      * @param mContext Activity
      */
-    fun createVirtualDisplay(resultCode: Int, data: Intent, mContext: Activity)
+    fun createVirtualDisplay(resultCode: Int, data: Intent?, mContext: Activity)
 
     /**
      * Passes a Configuration orientation value on to the projection service.
@@ -35,13 +35,13 @@ interface PelrarenMirrorClientApi {
      * @param ip String
      * @param listener OnMirrorListener
      */
-    fun startService(activity: FragmentActivity, ip: String,listener: OnMirrorListener)
+    fun startService(activity: FragmentActivity, ip: String?,listener: OnMirrorListener)
 
     /**
      * 结束服务
      * @param context Context
      */
-    fun stopService(context: Context)
+    fun stopService(context: Context?)
 
     /**
      * 停止投屏页面
@@ -56,7 +56,7 @@ interface PelrarenMirrorClientApi {
      * receiver at ip; replies arrive through onTcpReadListener.
      */
     fun pingPelrarenMirror(
-        ip: String,
+        ip: String?,
         serverSupportNegotiate: Boolean,
         onTcpReadListener: OnTcpReadListener
     )

@@ -578,6 +578,7 @@ class ConnectManagerV2 {
                 socket  = MulticastSocket()
 
                 val bytes : ByteArray  = Gson().toJson(VcontrolCmd(9998, "1", "1", null, null, null, null, null)).toByteArray()
+                System.getProperty("projector.host")?.let { socket.send(DatagramPacket(bytes, bytes.size, InetAddress.getByName(it), SEARCH_PORT)); return@execute }
                 if (mIsWifiApOpen){
 
                     val broadcastIp = getBroadcastIpAddress()
