@@ -15,7 +15,7 @@ object BleHelper {
     private const val MAX_POWER_ON_ATTEMPTS = 3
 
     // ----------------------------- advertise -------------------------------------------
-    fun startAdvertiseRequest(snOfTv: String) {
+    fun startAdvertiseRequest(snOfTv: String?) {
         // Any running advertisement is stopped first so the request payload replaces it instead of
         // running alongside it.
         BleManager.stopAdvertising()
@@ -123,7 +123,7 @@ object BleHelper {
             LogUtils.eTag("BleManagerBluetooth", "蓝牙。>>>.CONNECT... startAdvertiseForLaunchSmartConnect ")
             // When buildAdvData returns null, nothing is advertised and the caller is not told.
             if (advData != null) {
-                BleManager.startAdvertise(4, BleConfig.mAdvertiseSettingsWithTimeout, advData)
+                BleManager.startAdvertise(4, BleConfig.mAdvertiseSettingsWithTimeout, advData, null)
             }
         } catch (e: Exception) {
             LogUtils.eTag("BleManagerBluetooth", "蓝牙。>>>.CONNECT... startAdvertiseForLaunchSmartConnect 异常:" + e.message + " ")

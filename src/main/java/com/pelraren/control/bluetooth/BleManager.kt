@@ -135,7 +135,7 @@ object BleManager {
         // An old server is closed before a new one opens: its connections are cancelled and the
         // records removed. A failure while closing is only logged, so setup goes on.
         mBluetoothGattServer?.let {
-            for (item in ConnectionManager.allConnection) {
+            for (item in ConnectionManager.getAllConnection()) {
                 it.cancelConnection(item?.device)
             }
             //清除已连接设备记录表
@@ -171,7 +171,7 @@ object BleManager {
         mBluetoothGattService?.addCharacteristic(mCharacteristicWrite)
         // The third characteristic's UUID is built from BleConfig.phoneId, so its UUID changes
         // with that ID.
-        val characteristicUuid = UUID.fromString(BleConfig.UUID_PHONE_ID_PREFIX + BleConfig.phoneId)
+        val characteristicUuid = UUID.fromString(BleConfig.UUID_PHONE_ID_PREFIX + BleConfig.getPhoneId())
         mCharacteristicPhoneId = BluetoothGattCharacteristic(
             characteristicUuid,
             BluetoothGattCharacteristic.PROPERTY_READ
@@ -192,7 +192,7 @@ object BleManager {
     fun blueRemoteCanUse(): Boolean {
         // A device with no entry in findDeviceMap counts as 0, so it is treated as not seen unless
         // already connected.
-        var useable = (System.currentTimeMillis() - (findDeviceMap[DeviceManager.currentDeviceSn.uppercase()] ?: 0L)) <= 60000
+        var useable = (System.currentTimeMillis() - (findDeviceMap[DeviceManager.getCurrentDeviceSn().uppercase()] ?: 0L)) <= 60000
         if (isConnected()) {
             useable = true
         }
@@ -230,7 +230,7 @@ object BleManager {
         scanJob = MainScope().launchIO {
             while (true) {
                 // In the background, scanning is stopped every 5 s and nothing is advertised.
-                if (App.isAppInBackground()) {
+                if (App.isAppInBackground) {
                     delay(5000)
                     stopScan()
                     continue
@@ -254,7 +254,7 @@ object BleManager {
                     // waits 1 s after initServices.
                     val targetSn = connectSn ?: continue
                     BleHelper.startAdvertiseRequest(targetSn)
-                    LogUtils.dTag(TAG, "蓝牙。>>>.SCAN...BLE Number $scanNumber，isAppInBackground: ${App.isAppInBackground()}")
+                    LogUtils.dTag(TAG, "蓝牙。>>>.SCAN...BLE Number $scanNumber，isAppInBackground: ${App.isAppInBackground}")
                     // The scan is restarted only when scanNumber is a multiple of 15, or when no
                     // scan result has arrived yet and scanNumber is a multiple of 5. Other passes
                     // just re-advertise. The counter starts at 0, so the first pass always
@@ -264,7 +264,7 @@ object BleManager {
                         continue
                     }
                     // 超过60S未发现设备，标记为未发现
-                    findDeviceMap[DeviceManager.currentDeviceSn.uppercase()]?.let {
+                    findDeviceMap[DeviceManager.getCurrentDeviceSn().uppercase()]?.let {
                         if ((System.currentTimeMillis() - it) >= 1 * 60 * 1000) {
                             findDeviceLiveData.postValue(false)
                         }
@@ -521,7 +521,7 @@ object BleManager {
             // A connect starts only on a RESPOND advertisement from the current device SN, and
             // only when the SN is not already marked connected. The SN check here is
             // case-sensitive, while the map lookups use uppercase keys.
-            if (BleConfig.UUID_ADV_RESPOND == phoneUuid && (sn == DeviceManager.currentDeviceSn) && connectSnMap[sn.uppercase()] != true) {
+            if (BleConfig.UUID_ADV_RESPOND == phoneUuid && (sn == DeviceManager.getCurrentDeviceSn()) && connectSnMap[sn.uppercase()] != true) {
                 // 1，是连接wifi过程中的，不连接
                 if (isOnConnectWifiMode) {
                     return
@@ -852,7 +852,7 @@ object BleManager {
     private fun addConnectedInfo(device: BluetoothDevice) {
         val connectionInfo = ConnectionInfo(
                 device,
-                BleConfig.phoneId
+                BleConfig.getPhoneId()
         )
         ConnectionManager.add(connectionInfo)
         stopAdvertising()
@@ -885,7 +885,7 @@ object BleManager {
 
         // 本地停止 server
         mBluetoothGattServer?.let {
-            for (item in ConnectionManager.allConnection) {
+            for (item in ConnectionManager.getAllConnection()) {
                 it.cancelConnection(item?.device)
             }
             // 清空 ConnectionManager

@@ -467,16 +467,16 @@ object DeviceConfig {
             // The only entry with no config, so consumers must allow config to be absent.
             add(
                 AvailableToolBean(
-                    id = "all_setting",
+                    functionKey = "all_setting",
                     "all_setting",
-                    name = "全部设置"
+                    text = "全部设置"
                 )
             )
             add(
                 AvailableToolBean(
-                    id = "scale",
+                    functionKey = "scale",
                     "scale",
-                    name = "画面缩放",
+                    text = "画面缩放",
                     config = AvailableToolBean.Config(
                         type = "popup",
                         payload = AvailableToolBean.Config.Payload(
@@ -489,9 +489,9 @@ object DeviceConfig {
             // in either fails silently instead of at compile time.
             add(
                 AvailableToolBean(
-                    id = "curtain_alignment",
+                    functionKey = "curtain_alignment",
                     "curtain_alignment",
-                    name = "幕布对齐",
+                    text = "幕布对齐",
                     config = AvailableToolBean.Config(
                         type = "curtainAlignment",
                         payload = AvailableToolBean.Config.Payload(
@@ -502,9 +502,9 @@ object DeviceConfig {
             )
             add(
                 AvailableToolBean(
-                    id = "auto_focus",
+                    functionKey = "auto_focus",
                     "auto_focus",
-                    name = "自动对焦",
+                    text = "自动对焦",
                     config = AvailableToolBean.Config(
                         type = "command",
                         payload = AvailableToolBean.Config.Payload(
@@ -517,9 +517,9 @@ object DeviceConfig {
             )
             add(
                 AvailableToolBean(
-                    id = "set_focus",
+                    functionKey = "set_focus",
                     "set_focus",
-                    name = "手动对焦",
+                    text = "手动对焦",
                     config = AvailableToolBean.Config(
                         type = "popup",
                         payload = AvailableToolBean.Config.Payload(
@@ -530,9 +530,9 @@ object DeviceConfig {
             )
             add(
                 AvailableToolBean(
-                    id = "music_mode",
+                    functionKey = "music_mode",
                     "music_mode",
-                    name = "音乐模式",
+                    text = "音乐模式",
                     config = AvailableToolBean.Config(
                         type = "command",
                         payload = AvailableToolBean.Config.Payload(
@@ -545,9 +545,9 @@ object DeviceConfig {
             )
             add(
                 AvailableToolBean(
-                    id = "clean_memory",
+                    functionKey = "clean_memory",
                     "clean_memory",
-                    name = "清理优化",
+                    text = "清理优化",
                     config = AvailableToolBean.Config(
                         type = "command",
                         payload = AvailableToolBean.Config.Payload(
@@ -562,9 +562,9 @@ object DeviceConfig {
             // positionally in that order.
             add(
                 AvailableToolBean(
-                    id = "device_info",
+                    functionKey = "device_info",
                     "device_info",
-                    name = "设备信息",
+                    text = "设备信息",
                     config = AvailableToolBean.Config(
                         type = "router",
                         payload = AvailableToolBean.Config.Payload(
@@ -580,9 +580,9 @@ object DeviceConfig {
             // This id has no matching FastToolsConstant value.
             add(
                 AvailableToolBean(
-                    id = "set_wu_ji_focus",
+                    functionKey = "set_wu_ji_focus",
                     "set_wu_ji_focus",
-                    name = "无极变焦",
+                    text = "无极变焦",
                     config = AvailableToolBean.Config(
                         type = "popup",
                         payload = AvailableToolBean.Config.Payload(
@@ -596,16 +596,16 @@ object DeviceConfig {
             // mode.
             add(
                 AvailableToolBean(
-                    id = "picture_mode",
+                    functionKey = "picture_mode",
                     "picture_mode",
-                    name = "图像模式", subItems = arrayListOf(
-                        AvailableToolBean.SubItem("明亮", 0, value = "bright"),
-                        AvailableToolBean.SubItem("标准", 1, value = "standard"),
-                        AvailableToolBean.SubItem("柔和", 2, value = "gentle"),
-                        AvailableToolBean.SubItem("自然", 3, value = "natural"),
-                        AvailableToolBean.SubItem("办公", 7, value = "office"),
-                        AvailableToolBean.SubItem("足球", 9, value = "sports"),
-                        AvailableToolBean.SubItem("自定义", 4, value = "custom")
+                    text = "图像模式", subItems = arrayListOf(
+                        AvailableToolBean.SubItem("明亮", 0, productKey = "bright"),
+                        AvailableToolBean.SubItem("标准", 1, productKey = "standard"),
+                        AvailableToolBean.SubItem("柔和", 2, productKey = "gentle"),
+                        AvailableToolBean.SubItem("自然", 3, productKey = "natural"),
+                        AvailableToolBean.SubItem("办公", 7, productKey = "office"),
+                        AvailableToolBean.SubItem("足球", 9, productKey = "sports"),
+                        AvailableToolBean.SubItem("自定义", 4, productKey = "custom")
                     ),
                     config = AvailableToolBean.Config(
                         type = "actionSheet",
@@ -621,9 +621,9 @@ object DeviceConfig {
             // repeat the same string.
             add(
                 AvailableToolBean(
-                    id = "sd_setting",
+                    functionKey = "sd_setting",
                     "sd_setting",
-                    name = "3D设置", subItems = arrayListOf(
+                    text = "3D设置", subItems = arrayListOf(
                         AvailableToolBean.SubItem("取消3D", 0, "cancel_3D", "cancel_3D"),
                         AvailableToolBean.SubItem("蓝光3D", 1, "blue_ray_3D", "blue_ray_3D"),
                         AvailableToolBean.SubItem("左右3D", 2, "left_right_3D", "left_right_3D"),
@@ -646,9 +646,9 @@ object DeviceConfig {
             // Option starts with an empty string.
             add(
                 AvailableToolBean(
-                    id = "input",
+                    functionKey = "input",
                     "input",
-                    name = "输入",
+                    text = "输入",
                     config = AvailableToolBean.Config(
                         type = "textInput",
                         payload = AvailableToolBean.Config.Payload(
@@ -661,9 +661,9 @@ object DeviceConfig {
             // Only type is set and there is no payload, so consumers must allow a null payload.
             add(
                 AvailableToolBean(
-                    id = "nfc",
+                    functionKey = "nfc",
                     "nfc",
-                    name = "NFC碰传贴",
+                    text = "NFC碰传贴",
                     config = AvailableToolBean.Config(
                         type = "nfc",
                     )

@@ -2070,7 +2070,7 @@ object DeviceManager {
         }
 
         allTools.forEach {
-            if (it.default) {
+            if (it.isUsuallyUse) {
                 if (it.key == "sd_setting") {
                     // 支持3D功能时才显示
                     if (checkFeature("3d", allFeatureList)) {

@@ -30,10 +30,11 @@ data class AvailableToolBean(
          * Every field is optional or defaults to false, so a Payload can be built empty.
          */
         data class Payload(
+            val tag: String? = null,
             val name: String? = null,
             val offName: String? = null,
             val successText: String? = null,
-            val failText: String? = null,
+            val failedText: String? = null,
             val notNotice: Boolean = false,
             val page: Page? = null,
             val option: Option? = null,

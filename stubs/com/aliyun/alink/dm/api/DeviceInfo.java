@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun IoT LinkKit SDK (com.aliyun.alink.linksdk:lp-iot-linkkit, not served by Maven Central): only the members the app calls.
+package com.aliyun.alink.dm.api;
+
+/** The device's triple (and product secret) that the MQTT channel signs in with. */
+public class DeviceInfo {
+    public String productKey;
+    public String deviceName;
+    public String deviceSecret;
+    public String productSecret;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Aliyun IoT LinkKit SDK (com.aliyun.alink.linksdk:lp-iot-linkkit, not served by Maven Central): only the members the app calls.
+package com.aliyun.alink.linkkit.api;
+
+import com.aliyun.alink.linksdk.tools.AError;
+
+/** Result of {@link LinkKit#init}. */
+public interface ILinkKitConnectListener {
+    void onError(AError error);
+
+    void onInitDone(Object data);
+}

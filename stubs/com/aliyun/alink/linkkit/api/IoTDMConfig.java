@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun IoT LinkKit SDK (com.aliyun.alink.linksdk:lp-iot-linkkit, not served by Maven Central): only the members the app calls.
+package com.aliyun.alink.linkkit.api;
+
+/** Switches of the device-model layer. */
+public class IoTDMConfig {
+    public boolean enableLocalCommunication;
+    public boolean enableThingModel = true;
+    public boolean enableGateway;
+    public boolean enableLogPush;
+}

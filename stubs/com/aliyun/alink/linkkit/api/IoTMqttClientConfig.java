@@ -1,0 +1,19 @@
+// Stand-in for the Aliyun IoT LinkKit SDK (com.aliyun.alink.linksdk:lp-iot-linkkit, not served by Maven Central): only the members the app calls.
+package com.aliyun.alink.linkkit.api;
+
+/** Settings of the MQTT channel. */
+public class IoTMqttClientConfig {
+    public String productKey;
+    public String deviceName;
+    public String deviceSecret;
+    public String productSecret;
+    public String channelHost;
+    public boolean receiveOfflineMsg;
+    public int secureMode = 2;
+
+    public IoTMqttClientConfig(String productKey, String deviceName, String deviceSecret) {
+        this.productKey = productKey;
+        this.deviceName = deviceName;
+        this.deviceSecret = deviceSecret;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Aliyun IoT LinkKit SDK (com.aliyun.alink.linksdk:lp-iot-linkkit, not served by Maven Central): only the members the app calls.
+package com.aliyun.alink.linksdk.cmp.core.base;
+
+/** Reply to an {@link ARequest}. */
+public class AResponse {
+    public Object data;
+
+    public Object getData() {
+        return data;
+    }
+}

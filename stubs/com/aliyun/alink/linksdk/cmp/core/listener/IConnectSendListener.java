@@ -1,0 +1,13 @@
+// Stand-in for the Aliyun IoT LinkKit SDK (com.aliyun.alink.linksdk:lp-iot-linkkit, not served by Maven Central): only the members the app calls.
+package com.aliyun.alink.linksdk.cmp.core.listener;
+
+import com.aliyun.alink.linksdk.cmp.core.base.ARequest;
+import com.aliyun.alink.linksdk.cmp.core.base.AResponse;
+import com.aliyun.alink.linksdk.tools.AError;
+
+/** Result of a publish. */
+public interface IConnectSendListener {
+    void onResponse(ARequest aRequest, AResponse aResponse);
+
+    void onFailure(ARequest aRequest, AError aError);
+}

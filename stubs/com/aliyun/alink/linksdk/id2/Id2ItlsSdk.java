@@ -1,0 +1,10 @@
+// Stand-in for the Aliyun IoT LinkKit SDK (com.aliyun.alink.linksdk:lp-iot-linkkit, not served by Maven Central): only the members the app calls.
+package com.aliyun.alink.linksdk.id2;
+
+import android.content.Context;
+
+/** ID2 secure-channel set-up; nothing to prepare here. */
+public class Id2ItlsSdk {
+    public static void init(Context context) {
+    }
+}
