@@ -69,7 +69,7 @@ class InitializeService : IntentService("InitializeService") {
     private fun handleAction() {
         Log.d(mTAG, "-->初始化")
         // Set before any SDK call, so the flag is already true even if a later step throws.
-        App.startInitService = true
+        App.isStartInitService = true
         initBugly()
         Log.d(mTAG, "-->initBugly")
         initSensorSdk()

@@ -83,8 +83,7 @@ class AuthConsentDialog : BaseVbFragment<AuthConsentDialogBinding>() {
             override fun onClick(widget: View) {
                 this@AuthConsentDialog.openWebFragment(
                     getString(com.pelraren.zhushou.res.R.string.login_auth_consent),
-                    "https://account-center.example/h5/agreement/common?domainCode=user_center&categoryCode=user_info_agreement",
-                    withAnim = true
+                    "https://account-center.example/h5/agreement/common?domainCode=user_center&categoryCode=user_info_agreement"
                 )
             }
 

@@ -52,7 +52,7 @@ class PrivacyPolicyDialog : BaseVbFragment<PrivacyPolicyDialogBinding>() {
         }
         mViewBind.disagree.setOnClickListener {
             // Disagreeing does not exit; it opens a further reminder page on top.
-            openFragment(path = "/SPLASH/WarmReminderDialog", withAnim = true)
+            openFragment(path = "/SPLASH/WarmReminderDialog")
         }
     }
 
@@ -80,8 +80,7 @@ class PrivacyPolicyDialog : BaseVbFragment<PrivacyPolicyDialogBinding>() {
             override fun onClick(widget: View) {
                 this@PrivacyPolicyDialog.openWebFragment(
                     getString(com.pelraren.zhushou.res.R.string.login_privacy),
-                    "https://account.example/privacy.html",
-                    withAnim = true
+                    "https://account.example/privacy.html"
                 )
             }
         }, 42, 48, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -90,8 +89,7 @@ class PrivacyPolicyDialog : BaseVbFragment<PrivacyPolicyDialogBinding>() {
             override fun onClick(widget: View) {
                 this@PrivacyPolicyDialog.openWebFragment(
                     getString(com.pelraren.zhushou.res.R.string.set_about_agreement),
-                    "https://account-center.example/h5/agreement/register",
-                    withAnim = true
+                    "https://account-center.example/h5/agreement/register"
                 )
             }
         }, 49, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -100,8 +98,7 @@ class PrivacyPolicyDialog : BaseVbFragment<PrivacyPolicyDialogBinding>() {
             override fun onClick(widget: View) {
                 this@PrivacyPolicyDialog.openWebFragment(
                     getString(com.pelraren.zhushou.res.R.string.set_about_service_agreement),
-                    "https://account-center.example/h5/agreement/common?domainCode=user_center&categoryCode=community_protocol",
-                    withAnim = true
+                    "https://account-center.example/h5/agreement/common?domainCode=user_center&categoryCode=community_protocol"
                 )
             }
         }, 56, 64, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -110,8 +107,7 @@ class PrivacyPolicyDialog : BaseVbFragment<PrivacyPolicyDialogBinding>() {
             override fun onClick(widget: View) {
                 this@PrivacyPolicyDialog.openWebFragment(
                     getString(com.pelraren.zhushou.res.R.string.set_about_regulation),
-                    "https://superapp-h5.example/community/",
-                    withAnim = true
+                    "https://superapp-h5.example/community/"
                 )
             }
         }, 65, 71, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -19,7 +19,7 @@ class SplashActivity : BaseActivity() {
         }
         setContentView(R.layout.splash_activity)
         /**设置SplashFragment**/
-        replacePageFragment(this, android.R.id.content, "/SPLASH/SplashFragment")
+        replacePageFragment(android.R.id.content, "/SPLASH/SplashFragment")
         // 启动页消失
         splashScreen.setKeepOnScreenCondition {
             false

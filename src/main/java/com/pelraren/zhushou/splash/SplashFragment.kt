@@ -42,10 +42,10 @@ class SplashFragment : BaseVbFragment<SplashFragmentBinding>() {
                 withContextMain(100) {
                     // Push data collection stays off until the privacy policy has been accepted.
                     JCollectionAuth.setAuth(context, false)
-                    openFragment(path = "/SPLASH/PrivacyPolicyDialog", isCanBack = true)
+                    openFragment(path = "/SPLASH/PrivacyPolicyDialog")
                 }
                 return@launch
-            }else if (App.isStartInitService()) {
+            }else if (App.isStartInitService) {
                 withContextMain {
                     jumpMainActivity()
                 }

@@ -52,7 +52,7 @@ class WarmReminderDialog : BaseVbFragment<WarmReminderDialogBinding>() {
             lifecycleScope.launch {
                 // Declining does not exit here; it swaps in the not-logged-in page in the content
                 // container.
-                replacePageFragment(this@WarmReminderDialog, android.R.id.content, "/MINE/MineNoLoginFragment")
+                replacePageFragment(android.R.id.content, "/MINE/MineNoLoginFragment")
             }
         }
     }
@@ -79,7 +79,6 @@ class WarmReminderDialog : BaseVbFragment<WarmReminderDialogBinding>() {
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebFragment(
-                    this@WarmReminderDialog,
                     getString(com.pelraren.zhushou.res.R.string.login_privacy),
                     "https://account.vendor.example/privacy.html",
                     false, false, false, false, true
@@ -90,7 +89,6 @@ class WarmReminderDialog : BaseVbFragment<WarmReminderDialogBinding>() {
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebFragment(
-                    this@WarmReminderDialog,
                     getString(com.pelraren.zhushou.res.R.string.set_about_agreement),
                     "https://account-center.vendor.example/h5/agreement/register",
                     false, false, false, false, true
@@ -101,7 +99,6 @@ class WarmReminderDialog : BaseVbFragment<WarmReminderDialogBinding>() {
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebFragment(
-                    this@WarmReminderDialog,
                     getString(com.pelraren.zhushou.res.R.string.set_about_regulation),
                     "https://account-center.vendor.example/h5/agreement/common?domainCode=user_center&categoryCode=community_protocol",
                     false, false, false, false, true
@@ -112,7 +109,6 @@ class WarmReminderDialog : BaseVbFragment<WarmReminderDialogBinding>() {
         span.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 openWebFragment(
-                    this@WarmReminderDialog,
                     getString(com.pelraren.zhushou.res.R.string.set_about_regulation),
                     "https://superapp-h5.vendor.example/community/",
                     false, false, false, false, true

@@ -57,11 +57,11 @@ object TaskSystemManager {
             ApiExt.request(
                 ApiService.INSTANCE.getPage(
                     openId = openId,
-                    uuid = token,
+                    token = token,
                     accessToken = accessToken,
                     viewId = viewId,
-                    pageNo = 50,
-                    subPageNo = 1
+                    pageSize = 50,
+                    currentPage = 1
                 ), onSuccess = {
                     taskListMap.clear()
                     it.sections?.forEach {
