@@ -170,11 +170,12 @@ public class Prep {
         try (Stream<Path> s = Files.walk(src)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
         for (Path f : files) {
             // Maven hands "$$" on as "$" in some places, so both spellings are compared as "$".
-            String rel = src.relativize(f).toString().replace('\\', '/').replace("$$", "$");
+            String rel = src.relativize(f).toString().replace('\\', '/');
+            String cmp = rel.replace("$$", "$");
             boolean skip = false;
             for (String e : excludes) {
                 e = e.replace("$$", "$");
-                if (e.endsWith("/") ? rel.startsWith(e) : (rel.equals(e) || rel.startsWith(e + "/"))) { skip = true; break; }
+                if (e.endsWith("/") ? cmp.startsWith(e) : (cmp.equals(e) || cmp.startsWith(e + "/"))) { skip = true; break; }
             }
             if (skip) continue;
             Path o = out.resolve(rel);

@@ -109,9 +109,9 @@ class ApngImageLoader private constructor() {
         private const val TAG = "ApngImageLoader"
         private const val ASSETS = "assets://"
 
-        private val instance by lazy { ApngImageLoader() }
+        private val loader by lazy { ApngImageLoader() }
 
         @JvmStatic
-        fun getInstance(): ApngImageLoader = instance
+        fun getInstance(): ApngImageLoader = loader
     }
 }
