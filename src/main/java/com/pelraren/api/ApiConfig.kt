@@ -209,7 +209,7 @@ object ApiConfig {
 
     fun getHeaderMap(): Map<String, String> {
         val map = HashMap<String, String>()
-        map["appVersion"] = AppUtils.getAppVersionName()
+        map["appVersion"] = AppUtils.getAppVersionName() ?: ""
         map["model"] = android.os.Build.MODEL
         // All whitespace is removed from the brand, for example "Foo Bar" becomes "FooBar".
         map["brand"] = android.os.Build.BRAND.replace(Regex("\\s+"), "")

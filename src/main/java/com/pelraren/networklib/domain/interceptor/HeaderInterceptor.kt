@@ -5,18 +5,32 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Logs the method, url and headers of each request under the log tag.
+ * Adds the default headers, then the builder's headers (which win on the same name), to every
+ * request, and logs the method, url and headers under the log tag.
  */
 class HeaderInterceptor : Interceptor {
 
     private var logTag: String = "HeaderInterceptor"
+    private var defaultHeader: Map<String, String>? = null
+    private var header: Map<String, String>? = null
 
     fun setLogTag(tag: String?): HeaderInterceptor = apply {
         if (tag != null) logTag = tag
     }
 
+    fun setDefaultHeader(defaultHeader: Map<String, String>?): HeaderInterceptor = apply {
+        this.defaultHeader = defaultHeader
+    }
+
+    fun setHeader(header: Map<String, String>?): HeaderInterceptor = apply {
+        this.header = header
+    }
+
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
+        val builder = chain.request().newBuilder()
+        defaultHeader?.forEach { (name, value) -> builder.header(name, value) }
+        header?.forEach { (name, value) -> builder.header(name, value) }
+        val request = builder.build()
         Log.i(logTag, "${request.method} ${request.url}\n${request.headers}")
         return chain.proceed(request)
     }
