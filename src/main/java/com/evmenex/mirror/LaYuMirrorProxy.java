@@ -13,7 +13,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.evmenex.droidsender.SenderApplication;
+import com.evmenex.droidsender.SenderService.SenderApplication;
 import com.evmenex.droidsender.SenderService;
 import com.evmenex.droidsender.delegate.Global;
 import com.evmenex.droidsender.delegate.MediaMeta;
@@ -132,7 +132,7 @@ public class LaYuMirrorProxy {
         Global.RES_service_notify_info = mainActivityProxy.getContext().getString(R.string.app_name_release_wupinghushou_running);
         Global.RES_service_notify_name = mainActivityProxy.getContext().getString(R.string.app_name_release_wupinghushou);
         Global.RES_app_name = mainActivityProxy.getContext().getString(R.string.app_name_release_wupinghushou);
-        Global.RES_app_icon = R.drawable.ic_pelraren_launcher;
+        Global.RES_app_icon = com.pelraren.zhushou.splash.R.drawable.ic_pelraren_launcher;
 
         SenderApplication.mContext = mainActivityProxy.getContext();
         SenderApplication.getInstance().mainHandler.sendEmptyMessageDelayed(20486, 100);
