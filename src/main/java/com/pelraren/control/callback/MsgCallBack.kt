@@ -60,7 +60,7 @@ public class MsgCallBack {
          * 触发条件： 获取已安装的app 列表
          * @param appReply 已安装的app信息列表
          */
-        fun onGetDeviceAppList(appReply: AppListReply);
+        fun onGetDeviceAppList(appReply: AppListReply?);
     }
 
     /**

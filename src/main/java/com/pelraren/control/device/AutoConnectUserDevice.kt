@@ -14,13 +14,13 @@ fun autoConnectUserDevice() {
         return
     }
     DeviceManager.notifyConnectStatusChanged(4)
-    val readyConnectDevice = DeviceManager.autoConnectDevice
+    val readyConnectDevice = DeviceManager.getAutoConnectDevice()
     // Skipped when no device is queued or while connecting is locked.
     if (readyConnectDevice != null && !DeviceManager.isLockConnect) {
         LogUtils.dTag("connect", "STEP.>>>.SWITCH READY -1----------------->>> AUTO : $readyConnectDevice")
         LogUtils.dTag("connect", "STEP.>>>.SWITCH. --->>> 1 : $readyConnectDevice")
         // Marks this switch as automatic before switching.
-        DeviceManager.switchMethod = "auto"
+        DeviceManager.setSwitchMethod("auto")
         LogUtils.v("switchDevice", "自动连接")
         DeviceManager.switchDevice(readyConnectDevice, false)
     }

@@ -11,6 +11,10 @@ object CurrentGMDeviceExt {
 
     val UserDeviceItem.isCp01 get() = pelrarenProductName.equals("Product_cp01", true)
     val UserDeviceItem.isCp02 get() = pelrarenProductName.equals("Product_tangyuan", true)
+    @JvmName("isCp01Device")
+    fun isCp01(device: UserDeviceItem) = device.isCp01
+    @JvmName("isCp02Device")
+    fun isCp02(device: UserDeviceItem) = device.isCp02
 
     /**
      * 判断投影仪是否是音乐模式
@@ -27,6 +31,8 @@ object CurrentGMDeviceExt {
         // non-empty. A null bean counts as disabled.
         return !hard.isNullOrEmpty() && !soft.isNullOrEmpty()
     }
+    @JvmName("featureEnabledOf")
+    fun featureEnabled(bean: DeviceFeatureBean?) = bean.featureEnabled()
 
     fun GMDevice.toUserDeviceItem(): UserDeviceItem {
         val user = UserDeviceItem()
@@ -37,7 +43,7 @@ object CurrentGMDeviceExt {
         // apiVersion is stored as its string form.
         user.apiVersion = "$apiVersion"
         user.ip = ip
-        user.tcp = isTcp
+        user.isTcp = isTcp
         return user
     }
 

@@ -77,6 +77,16 @@ object DeviceManager {
     const val METHOD_FORCE_BIND = "device_force_bind"//强制绑定
     const val TYPE_IOT_PART_CURTAIN = 6
     const val TYPE_IOT_PART_SOUND = 7
+    const val KEY_FAMILY_ID = "key_family_id"
+
+    /** Told when auto-connect finds no device to connect to. */
+    interface DevicesEventCallback {
+        fun onNoDeviceToConnect(uid: String?, familyId: String?)
+    }
+    var devicesEventCallback: DevicesEventCallback? = null
+
+    /** Shown when the bind check says the device can't be bound; the device pages set it. */
+    var canBindNoticeBlock: (CanBindBean) -> Unit = {}
     var gmaxDeviceSn = ""
 
     /**
@@ -206,9 +216,9 @@ object DeviceManager {
     private val installedDeviceAppList = CopyOnWriteArrayList<DeviceApp.Appitem>()
 
     // 指令回调：成功时更新功能状态并通知
-    private val cmdCallbackBean: (CmdCallbackBean<DeviceStateBean>) -> Unit = { call ->
+    private val cmdCallbackBean: (CmdCallbackBean<DeviceStateBean?>) -> Unit = { call ->
         if (call.code == 0) {
-            call.data?.let { featureStateMapValue(it.featureDetailInfo) }
+            call.data?.featureDetailInfo?.let { featureStateMapValue(it) }
             notifyFeatureStatus(featureStateMap)
         }
     }
@@ -289,9 +299,9 @@ object DeviceManager {
         if (device == null) App.getGlobalInstance().updateCurrentDevice(null)
         else MainScope().launchIO {
             // 没有缓存的 feature 时，只补全设备名称
-            val deviceFeature = getCacheDeviceFeature(device.pid ?: device.sn)
+            val deviceFeature = getCacheDeviceFeature(device.sn)
             if (deviceFeature == null) {
-                getCacheDeviceName(device.pid ?: device.sn)?.let {
+                getCacheDeviceName(device.sn)?.let {
                     device.deviceName = it
                 }
                 LogUtils.eTag("DEVICE", "no_sync_feature")
@@ -303,7 +313,7 @@ object DeviceManager {
             // device that keeps the list's own name; the first match wins and shared devices are
             // checked only when no bound device matched.
             for ((index, value) in userBindDevices.withIndex()) {
-                if (value.pid == device.pid || value.sn == device.sn) {
+                if (value.sn == device.sn) {
                     isExsit = true
                     val device1 = device.clone()
                     device1!!.name = value.name
@@ -313,7 +323,7 @@ object DeviceManager {
             }
             if (!isExsit) {
                 for ((index, value) in userSharedDevices.withIndex()) {
-                    if (value.pid == device.pid || value.sn == device.sn) {
+                    if (value.sn == device.sn) {
                         val device1 = device.clone()
                         device1!!.name = value.name
                         userSharedDevices[index] = (device1)
@@ -324,13 +334,13 @@ object DeviceManager {
 
             //donaldSpeaker为扬声器设备
             donaldSpeaker =
-                deviceFeature.func?.find { it.iotPartType == TYPE_IOT_PART_SOUND } != null
+                getIotParts().any { it.deviceType == TYPE_IOT_PART_SOUND }
 
             // For speaker devices the display name comes from the IOT record; sn is assumed
             // non-null here and a null sn throws.
             if (donaldSpeaker) {
                 getIotDevice(device.sn!!)?.let {
-                    device.deviceName = it.name
+                    device.deviceName = it.bluetoothName
                 }
             }
             App.getGlobalInstance().updateCurrentDevice(device)
@@ -404,10 +414,10 @@ object DeviceManager {
             val state = this@DeviceManager.connectState
             if (state == connectState) return@launchIO
             stopAllSearch()
-            val autoConnect = FeatureControl.isAutoConnectDevice()
+            val autoConnect = !App.isStopAutoConnect
             var user = App.getGlobalInstance().getUser()
             // 未登录时直接搜索设备
-            if (!UserManager.isLoginUser()) startSearchDevice()
+            if (!App.getGlobalInstance().isLogin) startSearchDevice()
             else user = App.getGlobalInstance().getUser()
             if (autoConnect) {
                 if (this@DeviceManager.connectState == connectState) return@launchIO
@@ -417,8 +427,7 @@ object DeviceManager {
                 )
                 if (cloudUserDevice != null) {
                     // 连接使用 IOT IP 进行连接
-                    cloudUserDevice.autoConnectIotDevice = true
-                    connectByIdentifier(cloudUserDevice)
+                    switchDevice(cloudUserDevice, true)
                 } else {
                     //上次选择设备为空，则连接上次的家庭
                     val familyId = SPUtils.getInstance().getString(KEY_FAMILY_ID + uid, "")
@@ -462,7 +471,7 @@ object DeviceManager {
             // connected-to-lost edge, not every tick.
             loopDeviceStateJob = MainScope().launchIO {//检测设备逻辑连接
                 while (true) {
-                    if (ToolManager.checkDeviceLogicConn(App.getInstance())) {
+                    if (ConnectManagerV2.instance.isConnectedToDevice()) {
                         lastConnected = true
                         if (connectState != 1) {
                             LogUtils.dTag("connect", "LOOP.>>>.connectState ==>> 1 from $connectState")
@@ -497,7 +506,7 @@ object DeviceManager {
     /**
      * 同步设备IP
      */
-    private fun syncDeviceIpBySearch(device: UserDeviceItem) {
+    internal fun syncDeviceIpBySearch(device: UserDeviceItem) {
         if (device.sn.isNullOrEmpty()) return
         // With no IP, the IP of the user's last selected device is used; a bad cached value is
         // logged and skipped.
@@ -543,7 +552,7 @@ object DeviceManager {
     /**
      * 开始搜索设备
      */
-    private fun startSearchDevice() {
+    internal fun startSearchDevice() {
         LogUtils.v("开始搜索", "startSearchDevice")
         stopAllSearch()
 
@@ -630,7 +639,7 @@ object DeviceManager {
     ) {
         // When the logic connection is still up, the previous fail reason is reset to an empty
         // string before switching.
-        if(isLogicConnected()){
+        if(isLogicConnected){
             failReason = ""
         }
         connectIp = device?.ip
@@ -639,16 +648,16 @@ object DeviceManager {
         device?.ip?.let { connectMethodMap.put("$it", "${connectMethod}") }
         LogUtils.dTag(
             "connect",
-            "STEP.>>>.SWITCH.是否直接连接 $connect ,sn = ${getCurrentDevice()?.sn} , $device"
+            "STEP.>>>.SWITCH.是否直接连接 $connect ,sn = ${currentDevice?.sn} , $device"
         )
         // A different sn, including a null device while one is current, counts as a real switch.
         // The cache is cleared and the BLE remote is reconnected in switch mode, but only when the
         // new device has an sn.
-        if (device?.sn != getCurrentDevice()?.sn) {
+        if (device?.sn != currentDevice?.sn) {
             isOnSwitch = true
             clearCacheData()
             device?.sn?.let {
-                BleManager.connectRemote(isSwitch = true, sn = it)
+                BleManager.connectRemote(true, sn = it)
             }
         } else {
             // Only the "PELRAREN_IOT_DEVICES" entry survives a switch to the same sn. It is read
@@ -682,7 +691,7 @@ object DeviceManager {
         if (device.sn.isNullOrEmpty()) {
             startConnectFirstTime = 0
         } else {
-            if (device.sn != getCurrentDevice()?.sn) {
+            if (device.sn != currentDevice?.sn) {
                 startConnectFirstTime = 0
             }
         }
@@ -699,7 +708,7 @@ object DeviceManager {
         // 手动输入ip与扫码连接不通过搜索同步ip
         if (connectMethod != "ip" && connectMethod != "qr_scan") {
              // Features from the previous device are cleared only when the sn actually changes.
-             if(device.sn != getCurrentDevice()?.sn){
+             if(device.sn != currentDevice?.sn){
                  // 清空之前的特性
                  notifyFeatureStatus(HashMap())
              }
@@ -738,7 +747,7 @@ object DeviceManager {
 
     // 连接设备
     private fun connectDevice(isTcp: Boolean, ip: String, port: Int, sn: String?) {
-        LogUtils.v("连接设备","connectMethod:${connectMethod} , ${getCurrentDevice()} ，isTcp=$isTcp，ip=$ip,port=$port,sn=$sn")
+        LogUtils.v("连接设备","connectMethod:${connectMethod} , ${currentDevice} ，isTcp=$isTcp，ip=$ip,port=$port,sn=$sn")
         // A device the user owns or has cached is passed as isUpDevice, which changes how
         // ToolManager handles the connection.
         val isUpDevice = checkDeviceIsUser(sn) || checkDeviceIsCache(sn)
@@ -755,18 +764,18 @@ object DeviceManager {
                 ip = ip,
                 15000,
                 port = port,
-                mobileUUID = UniqueIDUtils.getMobileUUID(App.getInstance()),
+                phoneUid = UniqueIDUtils.getMobileUUID(App.getInstance()),
             ), isUpDevice
         )
     }
 
     fun reConnectCurrentDevice() {
         LogUtils.dTag("connect", "STEP.>>>.SWITCH.CONNECT RECONNECT")
-        getCurrentDevice()?.let {
+        currentDevice?.let {
             LogUtils.dTag("connect", "STEP.>>>.SWITCH. --->>> 3 : $it")
             // Reconnecting goes through a full switchDevice in "auto" mode without a direct
             // connect, and only while the logic connection is reported up.
-            if (isLogicConnected()) {
+            if (isLogicConnected) {
                 setSwitchMethod("auto")
                 LogUtils.v("switchDevice", "重连")
                 switchDevice(it, false)
@@ -845,7 +854,7 @@ object DeviceManager {
                 userDevices.forEach {
                     var iotDevice = it.sn?.let { it1 -> getIotDevice(it1) }
                     if (iotDevice != null) {
-                        it.online = iotDevice.isOnline
+                        it.isOnline = iotDevice.isOnline
                     }
                 }
             }
@@ -893,7 +902,7 @@ object DeviceManager {
             userDevices.forEach {
                 var iotDevice = it.sn?.let { it1 -> getIotDevice(it1) }
                 if (iotDevice != null) {
-                    it.online = iotDevice.isOnline
+                    it.isOnline = iotDevice.isOnline
                 }
             }
             LogUtils.v("获取绑定与共享设备的线上信息", "查询Iot信息：$it")
@@ -1005,7 +1014,7 @@ object DeviceManager {
                     DeviceAdapterUtil.formatDeviceInfo(it.data.detail!!)
                     tryBindDevice(gmDevice, it.data)
                     it.data.hard?.forEach {
-                        featureHardMapValue(featureItem = it)
+                        featureHardMapValue(it)
                     }
                 }
             } else {
@@ -1176,7 +1185,7 @@ object DeviceManager {
     }
 
     private fun saveGmDevice(gmDevice: GMDevice, isIllegalSn: Boolean = false) {
-        var currentDevice: UserDeviceItem? = getCurrentDevice()
+        var currentDevice: UserDeviceItem? = currentDevice
         // The cached current device is reused only when both SNs are non-null and equal. Otherwise
         // it is looked up in the bind list by pid. With no pid, or no match, a fresh
         // UserDeviceItem is used, so stale data from another device is never merged in.
@@ -1256,17 +1265,17 @@ object DeviceManager {
 
 
     private fun getUserDeviceName(): String {
-        getDeviceInfo()?.deviceName?.let {
+        deviceInfo?.deviceName?.let {
             // A name is accepted only if its pid matches the current device's SN. This avoids
             // showing the name of a previously connected device.
-            if (getDeviceInfo()?.pid == getCurrentDevice()?.sn) {
+            if (deviceInfo?.pid == currentDevice?.sn) {
                 if (it.isNotEmpty()) {
                     return it
                 }
             }
         }
-        getGmDevice()?.name?.let {
-            if (getGmDevice()?.pid == getCurrentDevice()?.sn) {
+        gmDevice?.name?.let {
+            if (gmDevice?.pid == currentDevice?.sn) {
                 if (it.isNotEmpty()) {
                     return it
                 }
@@ -1284,7 +1293,7 @@ object DeviceManager {
                 return this.replace("_smartconnect", "", true)
             }
         }
-        getCurrentDevice()?.sn?.let {
+        currentDevice?.sn?.let {
             getCacheDeviceName(it)?.let {
                 if (it.isNotEmpty()) {
                     LogUtils.eTag("getDeviceName", it)
@@ -1294,35 +1303,35 @@ object DeviceManager {
         }
         // Checks after the first hit repeat the same sources as getUserDeviceName. They are
         // effectively reached only when the cached-name lookup returns nothing.
-        getDeviceInfo()?.deviceName?.let {
-            if (getDeviceInfo()?.pid == getCurrentDevice()?.sn) {
+        deviceInfo?.deviceName?.let {
+            if (deviceInfo?.pid == currentDevice?.sn) {
                 if (it.isNotEmpty()) {
                     return it.replace("_smartconnect", "", true)
                 }
             }
         }
-        getGmDevice()?.name?.let {
-            if (getGmDevice()?.pid == getCurrentDevice()?.sn) {
+        gmDevice?.name?.let {
+            if (gmDevice?.pid == currentDevice?.sn) {
                 if (it.isNotEmpty()) {
                     return it.replace("_smartconnect", "", true)
                 }
             }
         }
-        getDeviceFeature()?.detail?.deviceName?.let {
-            if (getDeviceFeature()?.detail?.pid == getCurrentDevice()?.sn) {
+        deviceFeature?.detail?.deviceName?.let {
+            if (deviceFeature?.detail?.pid == currentDevice?.sn) {
                 if (it.isNotEmpty()) {
                     LogUtils.eTag("getDeviceName", it)
                     return it.replace("_smartconnect", "", true)
                 }
             }
         }
-        getCurrentDevice()?.spuConfQueryDTO?.name?.let {
+        currentDevice?.spuConfQueryDTO?.name?.let {
             if (it.isNotEmpty()) {
                 LogUtils.eTag("getDeviceName", it)
                 return it.replace("_smartconnect", "", true)
             }
         }
-        return getCurrentDevice()?.productName?.run {
+        return currentDevice?.productName?.run {
             if (isNotEmpty()) {
                 LogUtils.eTag("getDeviceName", this)
                 return this.replace("_smartconnect", "", true)
@@ -1409,7 +1418,7 @@ object DeviceManager {
             item.key?.let {
                 featureHardMap[it] = item
                 if (item.category != null) {
-                    item.category.forEach {
+                    item.category?.forEach {
                         featureHardMapValue(it)
                     }
                 }
@@ -1426,14 +1435,14 @@ object DeviceManager {
         // Both branches start from 21 when SHUT_SCREEN_SYSTEM_UI is "3" and from 1 otherwise. The
         // later assignment wins, so the order of the two checks decides which state applies when
         // sleep and power-off both read "0".
-        if (getCurrentDevice()?.let { CurrentGMDeviceExt.isCp02(it) } == true) {
+        if (currentDevice?.let { CurrentGMDeviceExt.isCp02(it) } == true) {
             //CP02: 睡眠状态(20)优先于关机状态(22)
             var standbyDevice =
                 featureStateMap["POWER_OFF_SYSTEM_UI"]
             // Power-off never maps to 22 on a device that CurrentGMDeviceExt.isCp01 matches, and
             // when no current device exists the safe call yields null rather than false, so 22 is
             // skipped then too.
-            if (standbyDevice?.value == "0" && getCurrentDevice()?.let { CurrentGMDeviceExt.isCp01(it) } == false) {
+            if (standbyDevice?.value == "0" && currentDevice?.let { CurrentGMDeviceExt.isCp01(it) } == false) {
                 tempSubConnectState = 22
             }
 
@@ -1446,33 +1455,33 @@ object DeviceManager {
             if (standbyDevice?.value == "0") tempSubConnectState = 20
 
             standbyDevice = featureStateMap["POWER_OFF_SYSTEM_UI"]
-            if (standbyDevice?.value == "0" && getCurrentDevice()?.let { CurrentGMDeviceExt.isCp01(it) } == false) {
+            if (standbyDevice?.value == "0" && currentDevice?.let { CurrentGMDeviceExt.isCp01(it) } == false) {
                 tempSubConnectState = 22
             }
         }
 
         // Listeners are notified only when the computed state differs from the one App holds, so
         // repeated checks with the same flags stay silent.
-        if (App.globalInstance.subConnectStatus != tempSubConnectState) {
+        if (App.globalInstance.getSubConnectStatus() != tempSubConnectState) {
             notifySubConnectStatusChanged(tempSubConnectState)
         }
     }
 
     internal fun checkDeviceStatus(): Int {
-        if (getCurrentDevice() == null) return connectState
+        if (currentDevice == null) return connectState
         if (connectState == 1) return connectState
         if (connectState == 2) return connectState
         // A device found locally returns 3 before the IoT lookup, so local discovery overrides
         // cloud state.
-        if (getLocalDevice(getCurrentDevice()?.sn) != null) return 3
+        if (getLocalDevice(currentDevice?.sn) != null) return 3
 
         // A match here returns the current connectState unchanged, so the IoT checks below run
         // only when this check is false.
-        if (isIllegalProduct(getCurrentDevice()!!)) return connectState
+        if (isIllegalProduct(currentDevice!!)) return connectState
 
-        LogUtils.dTag("connect", "getIotDevice.currentDevice.sn = ${getCurrentDevice()?.sn?.uppercase()}")
+        LogUtils.dTag("connect", "getIotDevice.currentDevice.sn = ${currentDevice?.sn?.uppercase()}")
 
-        val uniqueSN = getCurrentDevice()?.sn?.uppercase()
+        val uniqueSN = currentDevice?.sn?.uppercase()
         val iotDevice = getIotDevice(uniqueSN)
         if (iotDevice != null) {
             // Only devices with no module or module "SOC" get the finer online checks; any other
@@ -1498,14 +1507,14 @@ object DeviceManager {
             } else {
                 LogUtils.dTag(
                     "connect",
-                    "LOOP.>>>.STATE. IOT OFFLINE --->>> DEVICE_DISCONNECT_OFFLINE ${getCurrentDevice()}"
+                    "LOOP.>>>.STATE. IOT OFFLINE --->>> DEVICE_DISCONNECT_OFFLINE ${currentDevice}"
                 )
                 return 10
             }
         } else {
             LogUtils.dTag(
                 "connect",
-                "LOOP.>>>.STATE. DEFT --->>> LOOP.>>>.CHECK STATUS ${getCurrentDevice()}"
+                "LOOP.>>>.STATE. DEFT --->>> LOOP.>>>.CHECK STATUS ${currentDevice}"
             )
             // No IoT record for the upper-cased SN gives 4.
             return 4
@@ -1529,7 +1538,7 @@ object DeviceManager {
     }
 
     fun pingConnect(): Boolean {
-        getCurrentDevice()?.ip?.let {
+        currentDevice?.ip?.let {
             return pingIp(it)
         } ?: return false
     }
@@ -1538,7 +1547,7 @@ object DeviceManager {
         // Only installed apps can be marked. Any earlier entry with the same package is removed
         // first, so the list keeps one entry per package and the newest goes to the end.
         installedDeviceAppList.firstOrNull { it.packageName == appItem.packageName }?.let {
-            it.quickApp = true
+            it.isQuickApp = true
             fastDeviceAppList.firstOrNull { it.packageName == appItem.packageName }?.let {
                 fastDeviceAppList.remove(it)
             }
@@ -1549,7 +1558,7 @@ object DeviceManager {
 
     fun removeFastDeviceApp(appItem: DeviceApp.Appitem) {
         installedDeviceAppList.firstOrNull { it.packageName == appItem.packageName }?.let {
-            it.quickApp = false
+            it.isQuickApp = false
             fastDeviceAppList.firstOrNull { it.packageName == appItem.packageName }?.let {
                 fastDeviceAppList.remove(it)
             }
@@ -1575,7 +1584,7 @@ object DeviceManager {
 
     fun getVolumeRange(): Array<Int> {
         val range = arrayOf<Int>(0, 100)
-        getDeviceFeature()?.soft?.firstOrNull { it.key == "VOLUME_SYSTEM_UI" }?.let {
+        deviceFeature?.soft?.firstOrNull { it.key == "VOLUME_SYSTEM_UI" }?.let {
             // Only valueType 2 carries a range. A null or non-numeric valueType keeps the default
             // 0..100.
             if (it.valueType?.toInt() != 2) return range
@@ -1613,7 +1622,7 @@ object DeviceManager {
     }
 
     fun getSoundModel(): List<FeatureItem>? {
-        val hard = getDeviceFeature()?.hard ?: return null
+        val hard = deviceFeature?.hard ?: return null
         val sound = hard.firstOrNull { it.key == "sound" }?: return null
         val effect = sound.category?.firstOrNull { it.key == "soundEffect" } ?: return null
         val modelList = effect.category ?: return null
@@ -1621,14 +1630,14 @@ object DeviceManager {
         modelList.forEach {
             // An item is selected only when its value equals the current child of soundEffect;
             // with no state, none is selected.
-            it.selected = soundEffectDevice?.curChildItem == it.value
+            it.isSelected = soundEffectDevice?.curChildItem == it.value
         }
         return modelList
     }
 
     fun supportNewElf(): Boolean {
-        if(CurrentGMDeviceExt.featureEnabled(getDeviceFeature())) {
-            return getDeviceFeature()?.soft?.firstOrNull { it.key == "SUPPORT_SPRITE_START_GAME" } != null
+        if(CurrentGMDeviceExt.featureEnabled(deviceFeature)) {
+            return deviceFeature?.soft?.firstOrNull { it.key == "SUPPORT_SPRITE_START_GAME" } != null
         } else {
             return false
         }
@@ -1643,14 +1652,14 @@ object DeviceManager {
      * 获取设备的图像模式
      */
     fun getImageModel(): List<FeatureItem>? {
-        if (CurrentGMDeviceExt.featureEnabled(getDeviceFeature())) {
-            getDeviceFeature()?.hard?.let {
+        if (CurrentGMDeviceExt.featureEnabled(deviceFeature)) {
+            deviceFeature?.hard?.let {
                 return it.firstOrNull { it.key == FEATURE_IMAGE_KEY }?.category?.firstOrNull { it.key == FEATURE_IMAGE_MODE_KEY }?.category?.let {
                     // Marks exactly one item selected, the one whose value equals the stored
                     // curChildItem; with no stored state every item ends up unselected.
                     featureStateMap[FEATURE_IMAGE_MODE_KEY].let { stateBean ->
                         it.forEach { fea ->
-                            fea.selected = stateBean?.curChildItem == fea.value
+                            fea.isSelected = stateBean?.curChildItem == fea.value
                         }
                     }
                     // The category list itself is returned, so the selected flags written above
@@ -1674,7 +1683,7 @@ object DeviceManager {
                             )
                         ) {
                             if (GmDeviceUtil.versionCompare(
-                                    this.getDeviceInfo()?.gmuiVersion?.replace(
+                                    this.deviceInfo?.gmuiVersion?.replace(
                                         "GMUI ",
                                         ""
                                     ), it.gmuiVersion.replace(
@@ -1692,7 +1701,7 @@ object DeviceManager {
                                     var inAvailable: Any? = null
                                     val productAvailableConfig =
                                         AppConfigManager.mData.productAvailable?.content?.get(
-                                            this.getDeviceInfo()?.deviceMode
+                                            this.deviceInfo?.deviceMode
                                         )
                                     if (productAvailableConfig is Map<*, *>) {
                                         inAvailable =
@@ -1730,19 +1739,19 @@ object DeviceManager {
     fun getLightModel(): List<FeatureItem>? {
         // Walks picture to pictureColor to pictureColorMode; any missing level yields null, and no
         // selected state is applied.
-        return getDeviceFeature()?.hard?.firstOrNull { it.key == "picture" }?.category?.firstOrNull { it.key == "pictureColor" }?.category?.firstOrNull { it.key == "pictureColorMode" }?.category
+        return deviceFeature?.hard?.firstOrNull { it.key == "picture" }?.category?.firstOrNull { it.key == "pictureColor" }?.category?.firstOrNull { it.key == "pictureColorMode" }?.category
     }
 
     /**
      * 获取设备3D模式
      */
     fun getThreeDModel(): List<FeatureItem>? {
-        if (CurrentGMDeviceExt.featureEnabled(getDeviceFeature())) {
-            getDeviceFeature()?.hard?.let {
+        if (CurrentGMDeviceExt.featureEnabled(deviceFeature)) {
+            deviceFeature?.hard?.let {
                 return it.firstOrNull { it.key == FEATURE_IMAGE_KEY }?.category?.firstOrNull { it.key == FEATURE_3D_KEY }?.category?.let {
                     featureStateMap[FEATURE_3D_KEY].let { stateBean ->
                         it.forEach { fea ->
-                            fea.selected = stateBean?.curChildItem == fea.value
+                            fea.isSelected = stateBean?.curChildItem == fea.value
                         }
                     }
                     it
@@ -1753,7 +1762,7 @@ object DeviceManager {
             AppConfigManager.mData.functionMap?.content?.let {
                 return it["sd_setting"]?.systemConfigs?.let { picture ->
                     val gmVersionFilterList = mutableListOf<FeatureItem>()
-                    val gmuiVersion = getDeviceInfo()?.gmuiVersion
+                    val gmuiVersion = deviceInfo?.gmuiVersion
                     picture.forEach {
                         // Unlike the image-mode path there is no running maximum here: every entry
                         // the device version satisfies clears the list, so the last matching entry
@@ -1770,7 +1779,7 @@ object DeviceManager {
                             it.subItems?.forEach {
                                 var inAvailable: Any? = null
                                 val productAvailableConfig =
-                                    AppConfigManager.mData.productAvailable?.content?.get(this.getDeviceInfo()?.deviceMode)
+                                    AppConfigManager.mData.productAvailable?.content?.get(this.deviceInfo?.deviceMode)
                                 if (productAvailableConfig is Map<*, *>) {
                                     inAvailable =
                                         productAvailableConfig["sd_setting"]
@@ -1848,7 +1857,7 @@ object DeviceManager {
                             // The quickApp flag is set on the same item object held in
                             // installedDeviceAppList, so the full list shows which apps are quick
                             // apps.
-                            appitem?.quickApp = true
+                            appitem?.isQuickApp = true
                             // Skips packages already added, so a package listed twice in the
                             // shortcut list appears once, in its first position.
                             if (appitem != null && fastDeviceAppList.find { it.packageName == appitem.packageName } == null) {
@@ -1974,10 +1983,10 @@ object DeviceManager {
      * 开机功能是否可用
      */
     fun powerOnAvailable(): Boolean =
-        PowerOnAvailabilityEvaluator.isAvailable(getDeviceFeature(), AppConfigManager.mData.tvFunctionBlacklist)
+        PowerOnAvailabilityEvaluator.isAvailable(deviceFeature, AppConfigManager.mData.tvFunctionBlacklist)
     fun getAllTools(): ArrayList<FastToolBean> {
-        return if(CurrentGMDeviceExt.featureEnabled(getDeviceFeature())){
-            getFastTools(DeviceConfig.getAllToolList())
+        return if(CurrentGMDeviceExt.featureEnabled(deviceFeature)){
+            getFastTools(DeviceConfig.allToolList)
         }else{
             getNotFeatureTools()
         }
@@ -1989,8 +1998,8 @@ object DeviceManager {
     fun getRemoteAllTools(): ArrayList<FastToolBean> {
         // Unlike getAllTools, a null feature never reaches featureEnabled here and falls back to
         // the non-feature tool list.
-        return if (getDeviceFeature()?.let { CurrentGMDeviceExt.featureEnabled(it) } == true) {
-            getFastTools(DeviceConfig.getAllRemoteToolList())
+        return if (deviceFeature?.let { CurrentGMDeviceExt.featureEnabled(it) } == true) {
+            getFastTools(DeviceConfig.allRemoteToolList)
         } else {
            getNotFeatureRemoteTools()
         }
@@ -2057,15 +2066,15 @@ object DeviceManager {
         val list = arrayListOf<FastToolBean>()
         // Without a feature description or with features disabled, the full default list is
         // returned unfiltered, not a copy.
-        val mDeviceFeature = getDeviceFeature() ?: return allTools
+        val mDeviceFeature = deviceFeature ?: return allTools
 
         if (!CurrentGMDeviceExt.featureEnabled(mDeviceFeature)) return allTools
 
         val allFeatureList = arrayListOf<FeatureItem>()
-        getDeviceFeature()?.soft?.let {
+        deviceFeature?.soft?.let {
             allFeatureList.addAll(it)
         }
-        getDeviceFeature()?.hard?.let {
+        deviceFeature?.hard?.let {
             allFeatureList.addAll(it)
         }
 
@@ -2116,8 +2125,8 @@ object DeviceManager {
                 var matchLocalGmui = false
                 // matchLocalGmui stays false when the device reports no apiVersion, so every tool
                 // in this branch is hidden in that case.
-                if (!getDeviceFeature()?.apiVersion.isNullOrEmpty()) {
-                    matchLocalGmui = GmDeviceUtil.versionCompare(getDeviceFeature()?.apiVersion, it.apiVersion)
+                if (!deviceFeature?.apiVersion.isNullOrEmpty()) {
+                    matchLocalGmui = GmDeviceUtil.versionCompare(deviceFeature?.apiVersion, it.apiVersion)
                 }
                 val checkFeature = checkFeature(it.featureKey, allFeatureList)
                 if (checkFeature && matchLocalGmui) {
@@ -2146,7 +2155,7 @@ object DeviceManager {
     private fun checkHasDoubanFM(): Boolean {
         return try {
             GMDeviceProxyFactory.createDeviceProxy()
-                .deviceApp
+                .getDeviceApp()
                 ?.appList
                 ?.takeIf { it.isNotEmpty() }
                 ?.any { app ->
@@ -2214,7 +2223,7 @@ object DeviceManager {
                 if (tool.functionKey == "nfc") {
                     val std1 = GmDeviceUtil.versionCompare(
                         "4.0.0.00",
-                        getDeviceInfo()?.gmuiVersion?.replace(
+                        deviceInfo?.gmuiVersion?.replace(
                             "GMUI ",
                             ""
                         )
@@ -2244,13 +2253,13 @@ object DeviceManager {
                         }
                     }
                     // 不是当前gmui版本能够使用的功能时，跳过展示
-                    if (getDeviceInfo()?.gmuiVersion?.isNotEmpty() == true) {
+                    if (deviceInfo?.gmuiVersion?.isNotEmpty() == true) {
                         if (functionItem.systemConfigs?.isNotEmpty() == true) {
                             var canUse = false
                             functionItem.systemConfigs?.forEach { config ->
                                 // 只采用第一个匹配的配置
                                 if (!canUse && GmDeviceUtil.versionCompare(
-                                        getDeviceInfo()?.gmuiVersion?.replace("GMUI ", ""),
+                                        deviceInfo?.gmuiVersion?.replace("GMUI ", ""),
                                         config.gmuiVersion.replace("GMUI ", "")
                                     )
                                 ) {
@@ -2268,13 +2277,13 @@ object DeviceManager {
                             // gmuiVersion is known; an unknown version skips this check and the
                             // tool stays eligible.
                             if (!canUse) {
-                                LogUtils.dTag("获取菜单 functionCanUse return deviceInfo?.gmuiVersion=${getDeviceInfo()?.gmuiVersion},functionItem.systemConfigs=${functionItem.systemConfigs}")
+                                LogUtils.dTag("获取菜单 functionCanUse return deviceInfo?.gmuiVersion=${deviceInfo?.gmuiVersion},functionItem.systemConfigs=${functionItem.systemConfigs}")
                                 return@forEach
                             }
                         }
                     }
                     val productItem =
-                        AppConfigManager.mData?.productAvailable?.content?.get(getDeviceInfo()?.deviceMode ?: "")
+                        AppConfigManager.mData?.productAvailable?.content?.get(deviceInfo?.deviceMode ?: "")
                     if (productItem != null) {
                         val any = productItem[tool.productKey]
                         // A missing entry or a numeric 0.0 for this product key hides the tool;
@@ -2323,10 +2332,10 @@ object DeviceManager {
      */
     fun checkFeature(key: String): Boolean {
         val allFeatureList = arrayListOf<FeatureItem>()
-        getDeviceFeature()?.soft?.let {
+        deviceFeature?.soft?.let {
             allFeatureList.addAll(it)
         }
-        getDeviceFeature()?.hard?.let {
+        deviceFeature?.hard?.let {
             allFeatureList.addAll(it)
         }
         return checkFeature(key, allFeatureList)
@@ -2352,7 +2361,7 @@ object DeviceManager {
 
     fun getCp02ModeData(): String? {
         var modeList: String? = null
-        getDeviceFeature()?.soft?.let { its ->
+        deviceFeature?.soft?.let { its ->
             its.forEach {
                 if (it.key == "GLOBAL_CONFIG_DATA") {
                     modeList = it.value
@@ -2444,7 +2453,7 @@ object DeviceManager {
         val paramsMap = HashMap<String, Any>()
         paramsMap["snList"] = list
         ApiExt.request(ApiService.INSTANCE.getBatchSnInfo(ApiExt.toRequestBody(paramsMap)), success = {
-            it.sn2Code?.forEach { (k, v) ->
+            it?.sn2Code?.forEach { (k, v) ->
                 SpuConfigManager.snVCodeMap[k.uppercase()] = v
             }
         })
@@ -2512,7 +2521,7 @@ object DeviceManager {
      */
     fun syncGamxDevice() {//取绑定列表中最后一个Gmax设备作为当前Gmax设备
         requestIotDevice {
-            val gMaxGimiNames = App.globalInstance.gMaxGimiNames
+            val gMaxGimiNames = App.globalInstance.getGMaxGimiNames()
             var gmaxLocalDevice: UserDeviceItem? = null
             userBindDevices.forEach { userDevice ->
                 if (gMaxGimiNames.contains(userDevice.pelrarenProductName)) {
@@ -2543,7 +2552,7 @@ object DeviceManager {
                     codeEmptyList.add(sn)
                 } else {
                     MainScope().launchIO {
-                        SpuConfigManager.syncSpuConfig(it, sn)
+                        it.spuConfQueryDTO = SpuConfigManager.getSpuBySn(App.getInstance(), sn)
                     }
                 }
             }
@@ -2553,7 +2562,7 @@ object DeviceManager {
             params["snList"] = codeEmptyList
             ApiExt.request(ApiService.INSTANCE.getBatchSnInfo(ApiExt.toRequestBody(params)), success = {
                 MainScope().launchIO {
-                    it.sn2Code?.forEach { (k, v) ->
+                    it?.sn2Code?.forEach { (k, v) ->
                         SpuConfigManager.snVCodeMap[k.uppercase()] = v
                     }
                     (App.globalInstance.mViewData as GlobalViewModel.ViewData).initDeviceConfig.postValue(true)
@@ -2569,7 +2578,7 @@ object DeviceManager {
 
     //当前设备在线时返回其所连网络的名称
     fun getCurrentDeviceNetworkName(): String {
-        val iotDevice = getIotDevice(getCurrentDevice()?.sn?.uppercase())
+        val iotDevice = getIotDevice(currentDevice?.sn?.uppercase())
         // The fallback text is the UI label shown when the current device has no IoT record or is
         // offline.
         return if (iotDevice != null && iotDevice.isOnline) getSSID(iotDevice.ssid) else "未连接"
@@ -2621,7 +2630,7 @@ object DeviceManager {
     fun getCurrentDeviceSn(): String {
         // Concatenating a nullable with "" yields the text "null" when there is no current device
         // or serial, never an empty string.
-        return this.getCurrentDevice()?.sn + ""
+        return this.currentDevice?.sn + ""
     }
 
     private fun isIllegalProduct(device: UserDeviceItem): Boolean {
@@ -2643,7 +2652,7 @@ object DeviceManager {
         lampStateloopDeviceStateJob = MainScope().launchIO {
             // The light status is polled once a second until the job is cancelled.
             while (isActive) {
-                ToolManager.getCp01LightStatus()
+                currentDevice?.sn?.let { sn -> getLightInfo(sn) { App.globalInstance.updateLampStatus(it) } }
                 delay(1000)
             }
         }
@@ -2756,7 +2765,8 @@ object DeviceManager {
         ApiExt.request(ApiService.INSTANCE.getDeviceExtraInfo(ApiExt.toRequestBody(HashMap<String, Any>().apply {
             this["serialNos"] = snList
         })), success = { it ->
-            callback(it)
+            @Suppress("UNCHECKED_CAST")
+            callback(it as HashMap<String, IotDeviceBean>)
         }, error = {
             callback(HashMap())
         })
@@ -2978,7 +2988,7 @@ object DeviceManager {
         }?.apply {
             // Code -1 means the serial is already in this user's bound or shared list, and the
             // callback fires without any network request.
-            func.invoke(CanBindBean(null, null, null, -1, null, "设备已经被绑定过了"))
+            func.invoke(CanBindBean(null, "", "", -1, "", "设备已经被绑定过了"))
             return
         } ?: run {
             // A serial containing a dot at any position after the first character is treated as
@@ -2988,7 +2998,7 @@ object DeviceManager {
                 // This one serial always gets the same -2 result as a dotted serial, before any
                 // request is made.
                 if (sn == "DRF8JC9C4RWB") {
-                    func.invoke(CanBindBean(null, null, null, -2, null, null))
+                    func.invoke(CanBindBean(null, "", "", -2, "", null))
                     return
                 }
                 App.globalInstance.getUserDb()
@@ -3006,11 +3016,11 @@ object DeviceManager {
                                 // A failed canBind request still reaches the caller, as code 0
                                 // with the error code as the message, so callers must not treat 0
                                 // as success.
-                                func.invoke(CanBindBean(null, null, null, 0, null, it.code))
+                                func.invoke(CanBindBean(null, "", "", 0, "", it.code))
                             })
                     }
             } else {
-                func.invoke(CanBindBean(null, null, null, -2, null, null))
+                func.invoke(CanBindBean(null, "", "", -2, "", null))
             }
         }
 
@@ -3038,10 +3048,10 @@ object DeviceManager {
             // A missing nested access token is sent as an empty string, not skipped.
             val token = (userDb.loginInfo?.user?.accessToken ?: "")
             // No request is made without a current device serial.
-            getCurrentDevice()?.sn?.let {
+            currentDevice?.sn?.let {
 
                 ApiExt.request(ApiService.INSTANCE.getShortCut(userDb.openId, token, it), {
-                    func.invoke(it.quickApps)
+                    func.invoke(it.quickApps ?: arrayListOf())
                 })
 
             }
@@ -3140,7 +3150,7 @@ object DeviceManager {
         App.globalInstance.getUserDb()?.takeIf {
             it.openId.isNotBlank() && it.accessToken.isNotBlank()
         }?.let {
-            getCurrentDevice()?.apply {
+            currentDevice?.apply {
                 // With no current device serial, nothing is sent and func is never called. The
                 // same holds when the user is not logged in.
                 val sn = sn ?: return
@@ -3229,13 +3239,13 @@ object DeviceManager {
     fun getUdpPercentage(): Int {
         // Returns 0 when either UDP counter is 0, which also keeps the division from being by
         // zero. For example counts 45 and 60 give 75, using integer division.
-        if (ConnectManagerV2.instance.udpData[0] == 0 || ConnectManagerV2.instance.udpData[1] == 0) {
+        if (ConnectManagerV2.instance.getUdpData()[0] == 0 || ConnectManagerV2.instance.getUdpData()[1] == 0) {
             return 0
         }
-        if (ConnectManagerV2.instance.udpData[1] == 0) {
+        if (ConnectManagerV2.instance.getUdpData()[1] == 0) {
             return 0
         }
-        return ((100 * ConnectManagerV2.instance.udpData[0]) / (ConnectManagerV2.instance.udpData[1]))
+        return ((100 * ConnectManagerV2.instance.getUdpData()[0]) / (ConnectManagerV2.instance.getUdpData()[1]))
 
     }
 
@@ -3247,7 +3257,7 @@ object DeviceManager {
         // Only an online device whose module is "SOC" updates this item. Offline or other modules
         // leave online, ssid and ip as they were.
         if (iotDevice.isOnline && iotDevice.deviceModule == "SOC") {
-            this.online = iotDevice.isOnline
+            this.isOnline = iotDevice.isOnline
             this.ssid = iotDevice.ssid
             // For this one intranet address, ip, tcp, port and intranetIpFrom are all left
             // unchanged, though online and ssid have already been overwritten.
@@ -3264,7 +3274,7 @@ object DeviceManager {
                         null
                     }
                     if (dev != null) {
-                        dev.isTcp?.let { tcp = it }
+                        dev.isTcp?.let { isTcp = it }
                         dev.port?.let { port = it }
                     }
                 } catch (error: Throwable) {
@@ -3281,7 +3291,7 @@ object DeviceManager {
     internal fun UserDeviceItem.transformGMDevice(gmDevice: GMDevice) {
         //更新设备信息
         this.ip = gmDevice.ip
-        this.tcp = gmDevice.isTcp
+        this.isTcp = gmDevice.isTcp
         this.port = gmDevice.tcpPort
         // An existing serial is kept. Otherwise the pid is used, then the ip, so a device with no
         // pid is keyed by its address.

@@ -15,7 +15,7 @@ internal object PowerOnAvailabilityEvaluator {
         val hasCapability = deviceFeature
             ?.soft
             ?.any { it.key == BLUETOOTH_POWER_ON_FEATURE_KEY }
-            .orFalse()
+             ?: false
         if (!hasCapability) return false
 
         // A missing device mode or an unparseable system version means no blacklist rule can
@@ -32,7 +32,7 @@ internal object PowerOnAvailabilityEvaluator {
                     highVersion != null &&
                         compareVersions(currentVersion, lowVersion) >= 0 &&
                         compareVersions(currentVersion, highVersion) <= 0
-                }.orFalse()
+                } ?: false
         }
 
         return !isBlockedByVersionRule

@@ -22,7 +22,7 @@ private val loopJob: Job = GlobalScope.launch {
         suspend fun startLoopCheckConnectDevice(){
             val isIotDevice = Ref.BooleanRef()
             while (true) {
-                val isNetConnectByBle = BleManager.isOnConnectWifiMode() && BleManager.getConnectWifiSn() != null
+                val isNetConnectByBle = BleManager.isOnConnectWifiMode && BleManager.connectWifiSn != null
                 // Searching stops while in background or while the connection is locked, unless a
                 // Wi-Fi setup over BLE is in progress, which keeps searching alive.
                 if (App.isAppInBackground || (DeviceManager.isLockConnect && !isNetConnectByBle)) {
@@ -41,14 +41,14 @@ private val loopJob: Job = GlobalScope.launch {
                         var deviceItem : UserDeviceItem? = null
                         // The cloud record is tried first; its sn is cleared so the item is
                         // addressed by ip only.
-                        DeviceManager.getIotDevice(BleManager.getConnectWifiSn()?.uppercase())?.let {
+                        DeviceManager.getIotDevice(BleManager.connectWifiSn?.uppercase())?.let {
                             deviceItem = UserDeviceItem()
-                            DeviceManager.transformIOTDevice(deviceItem!!, it)
+                            with(DeviceManager) { deviceItem!!.transformIOTDevice(it) }
                             deviceItem!!.sn = null
                             isIotDevice.element = true
                             LogUtils.v("startLoopCheckConnectDevice"," 云端ip = " + it.intranetIp +  ", isOnline = " + it.isOnline)
                             // 蓝牙获取到的ip优先于云端ip
-                            DeviceManager.getBleIp(BleManager.getConnectWifiSn()?.uppercase())?.let{
+                            DeviceManager.getBleIp(BleManager.connectWifiSn?.uppercase())?.let{
                                 deviceItem!!.ip = it
                                 isIotDevice.element = false
                                 LogUtils.v("startLoopCheckConnectDevice"," 蓝牙ip = $it")
@@ -57,9 +57,9 @@ private val loopJob: Job = GlobalScope.launch {
 
                         // A LAN-discovered device overrides any cloud-derived item, since it is
                         // assigned last.
-                        DeviceManager.getLocalDevice(BleManager.getConnectWifiSn()?.uppercase())?.let{
+                        DeviceManager.getLocalDevice(BleManager.connectWifiSn?.uppercase())?.let{
                             deviceItem = UserDeviceItem()
-                            DeviceManager.transformGMDevice(deviceItem!!, it)
+                            with(DeviceManager) { deviceItem!!.transformGMDevice(it) }
                             deviceItem!!.sn = null
                             isIotDevice.element = false
                             LogUtils.v("startLoopCheckConnectDevice"," 局域网 = $it")
@@ -85,7 +85,7 @@ private val loopJob: Job = GlobalScope.launch {
                                             it.ip!!,
                                             0,
                                             it.port,
-                                            deviceName =  UniqueIDUtils.getMobileUUID(App.getInstance()),
+                                            phoneUid = UniqueIDUtils.getMobileUUID(App.getInstance()),
                                         ),
                                         true
                                     )

@@ -3,7 +3,10 @@ package com.pelraren.control.utils
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.runBlocking
@@ -23,35 +26,35 @@ object DataUtils {
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "TVControl")
 
     suspend fun putString(context: Context, key: String, value: String) {
-        putData(context, PreferencesKeys.stringKey(key), value)
+        putData(context, stringPreferencesKey(key), value)
     }
 
     suspend fun getString(context: Context, key: String, defaultValue: String): String {
-        return getData(context, PreferencesKeys.stringKey(key), defaultValue)
+        return getData(context, stringPreferencesKey(key), defaultValue)
     }
 
     suspend fun putBoolean(context: Context, key: String, value: Boolean) {
-        putData(context, PreferencesKeys.booleanKey(key), value)
+        putData(context, booleanPreferencesKey(key), value)
     }
 
     suspend fun getBoolean(context: Context, key: String, defaultValue: Boolean): Boolean {
-        return getData(context, PreferencesKeys.booleanKey(key), defaultValue)
+        return getData(context, booleanPreferencesKey(key), defaultValue)
     }
 
     suspend fun getInt(context: Context, key: String, defaultValue: Int): Int {
-        return getData(context, PreferencesKeys.intKey(key), defaultValue)
+        return getData(context, intPreferencesKey(key), defaultValue)
     }
 
     suspend fun putInt(context: Context, key: String, value: Int) {
-        putData(context, PreferencesKeys.intKey(key), value)
+        putData(context, intPreferencesKey(key), value)
     }
 
     suspend fun getLong(context: Context, key: String, defaultValue: Long): Long {
-        return getData(context, PreferencesKeys.longKey(key), defaultValue)
+        return getData(context, longPreferencesKey(key), defaultValue)
     }
 
     suspend fun putLong(context: Context, key: String, value: Long) {
-        putData(context, PreferencesKeys.longKey(key), value)
+        putData(context, longPreferencesKey(key), value)
     }
 
     private suspend fun <T> getData(

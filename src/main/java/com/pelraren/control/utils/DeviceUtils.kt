@@ -66,7 +66,7 @@ object DeviceUtils {
                         override fun netWorkFailure(error: String) {
                             LogUtils.dTag("get app list error error:$error")
                         }
-                    }, "")
+                    })
                 }
             })
         } catch (e: Throwable) {
@@ -126,7 +126,7 @@ object DeviceUtils {
                         listListener?.onGetDeviceAppListFail()
                         LogUtils.dTag("获取TV应用 111", "      netWorkFailure  ")
                     }
-                }, "")
+                })
             }
         })
     }

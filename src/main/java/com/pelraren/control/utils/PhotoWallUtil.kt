@@ -16,7 +16,7 @@ import com.pelraren.control.http.HttpManager
 import com.pelraren.control.http.server.HttpServer
 import com.pelraren.control.manager.PhotoWallManager
 import com.pelraren.frame.base.application.App
-import com.pelraren.zhushou.res.R
+import com.pelraren.control.R
 import java.util.concurrent.atomic.AtomicInteger
 
 object PhotoWallUtil {
@@ -59,7 +59,7 @@ object PhotoWallUtil {
             return null
         }
         val path = queryWallPhoto(fileId)
-        return "http://" + App.getMPhoneIP() + ":" + HttpServer.PORT + "/" + fileId + "#" + path
+        return "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
     }
 
     fun deleteTVPhoto(filePath: String?) {
@@ -98,7 +98,7 @@ object PhotoWallUtil {
         if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val path = queryWallPhoto(fileId)
-                val url = "http:// " + App.getMPhoneIP() + ":" + HttpServer.PORT + "/" + fileId + "#" + path
+                val url = "http:// " + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
                 val params = HashMap<String, String?>()
                 params["url"] = url
                 val command = VcontrolCmd(70000, params)
@@ -127,7 +127,7 @@ object PhotoWallUtil {
         if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val path = queryWallPhoto(fileId)
-                val url = "http:// " + App.getMPhoneIP() + ":" + HttpServer.PORT + "/" + fileId + "#" + path
+                val url = "http:// " + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
 
                 val cmds = ArrayList<PlayList?>()
 
@@ -137,7 +137,7 @@ object PhotoWallUtil {
                 val title = if (path == null) "" else FileUtils.instance.getFileName(path).let { it ?: "" }
                 val customPlay = PlayList(houzhui, null, null, url, title, null)
                 // The tag marks this play entry as a photo-wall item for the receiving side.
-                customPlay.setTag(PHOTO_TAG)
+                customPlay.tag = PHOTO_TAG
                 cmds.add(customPlay)
                 val vcontrolCmd = VcontrolCmd(30200,
                     "2", null, null,

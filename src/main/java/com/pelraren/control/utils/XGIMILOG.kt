@@ -23,4 +23,14 @@ object XGIMILOG {
     fun E(msg: String?) {
         if (enable) Log.e(TAG, msg.toString())
     }
+
+    @JvmStatic
+    fun D(tag: String?, msg: String?) {
+        if (enable) Log.d(tag ?: TAG, msg.toString())
+    }
+
+    @JvmStatic
+    fun E(tag: String?, msg: String?) {
+        if (enable) Log.e(tag ?: TAG, msg.toString())
+    }
 }

@@ -39,6 +39,18 @@ data class UserDeviceItem(
 
     var apiVersion: String = ""
 
+    /** Names shown for the device; not columns of the table. */
+    var deviceName: String? = null
+
+    var name: String? = null
+
+    /** A copy that keeps the body fields too, which copy() resets. */
+    fun clone(): UserDeviceItem = copy().also {
+        it.isTcp = isTcp; it.ip = ip; it.timeout = timeout; it.port = port
+        it.phoneName = phoneName; it.phoneUid = phoneUid; it.apiVersion = apiVersion
+        it.deviceName = deviceName; it.name = name
+    }
+
     /**
      * Overrides the generated toString to put sn, isTcp and ip first; ssid is left out of the
      * output.

@@ -6,7 +6,7 @@ package com.pelraren.control.bean.device
  * @param active 状态是否激活
  * @param default 什么状态都获取不到时，在策论模式下设置
  */
-internal class FastToolBean(
+class FastToolBean(
     val key:String,
     val apiVersion:String,
     val active: Boolean = false,

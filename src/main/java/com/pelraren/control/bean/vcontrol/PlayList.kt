@@ -21,4 +21,7 @@ data class PlayList(
     var url: String? = null
     var vips: List<Int>? = null
     var singer: String? = null
+
+    /** Marks what the entry is for on the receiving side, e.g. a photo-wall item. */
+    var tag: String? = null
 }

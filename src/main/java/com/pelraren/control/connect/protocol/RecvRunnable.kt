@@ -70,7 +70,7 @@ class RecvRunnable(
                 // loop spins straight into the next check without sleeping.
                 if (tcpSocket != null
                     && tcpSocket?.isConnected == true
-                    && protocol.isConnected
+                    && protocol.isConnected()
                     && tcpSocket != null
                 ) {
                     inputStream = tcpSocket?.getInputStream()
@@ -104,7 +104,7 @@ class RecvRunnable(
                 }
             } catch (e: IOException) {
                 LogUtils.eTag("connect", "STEP.>>>.RECEIVE.TCP DISCONNECT IP: ${protocol.ip} IO ERR ${e.localizedMessage}")
-                DeviceManager.setFailReason(e.localizedMessage)
+                DeviceManager.failReason = e.localizedMessage
                 notifyDisconnect()
                 protocol.closeSocket()
                 // The one-second pause stops a failing socket from producing a tight loop of
@@ -117,7 +117,7 @@ class RecvRunnable(
                 }
             } catch (e: Exception) {
                 LogUtils.eTag("connect","STEP.>>>.RECEIVE.TCP DISCONNECT IP: ${protocol.ip} ERR ${e.localizedMessage}")
-                DeviceManager.setFailReason(e.localizedMessage)
+                DeviceManager.failReason = e.localizedMessage
                 notifyDisconnect()
                 protocol.closeSocket()
                 Thread.sleep(1000)
@@ -160,7 +160,7 @@ class RecvRunnable(
                     }
                 }
             } catch ( e: Throwable) {
-                DeviceManager.setUdpFailReason(e.localizedMessage)
+                DeviceManager.udpFailReason = e.localizedMessage
                 LogUtils.eTag("connect", "STEP.>>>.RECEIVE.UDP DISCONNECT IO ERR${e.localizedMessage}")
                 protocol.closeSocket()
                 Thread.sleep(1000)

@@ -96,14 +96,14 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
                 // close is not reported.
                 if (state != STATE_UNCONNECTED) {
                     DeviceManager.updateErrorCode("-6")
-                    DeviceManager.setFailReason(e.localizedMessage)
+                    DeviceManager.failReason = e.localizedMessage
                     notifyDisconnect(true)
                 }
             } catch (e: Exception) {
                 LogUtils.eTag("connect", "STEP.>>>.TCP连接失败 ERR : ${e.localizedMessage} ,state = $state")
 
                 if (state != STATE_UNCONNECTED) {
-                    DeviceManager.setFailReason(e.localizedMessage)
+                    DeviceManager.failReason = e.localizedMessage
                     notifyDisconnect()
                 }
             }
@@ -128,7 +128,7 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
             } catch (e: IOException) {
                 if (state != STATE_UNCONNECTED) {
                     DeviceManager.updateErrorCode("-7")
-                    DeviceManager.setFailReason(e.localizedMessage)
+                    DeviceManager.failReason = e.localizedMessage
                     LogUtils.eTag("connect","STEP.>>>.TCP发消息FAIL： ${e.localizedMessage}")
                     //发送失败处理断开
                     notifyDisconnect(true)
@@ -179,7 +179,7 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
         closeSocket()
         LogUtils.dTag("connect", "STEP.>>>.CONNECT.TCP DEVICE_DISCONNECT FAIL ")
         // Sub-state 22 is reported with status 10 rather than the usual disconnect status 4.
-        if (DeviceManager.getSubConnectState() == 22) {
+        if (DeviceManager.subConnectState == 22) {
             DeviceManager.notifyConnectStatusChanged(10)
         } else {
             DeviceManager.notifyConnectStatusChanged(4)

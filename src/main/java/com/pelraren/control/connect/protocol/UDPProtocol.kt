@@ -34,7 +34,7 @@ class UDPProtocol(port: Int, queue: BlockingQueue<Packet>) : BaseProtocol("", po
             readRunnable!!.start()
 
         } catch (e: SocketException) {
-            DeviceManager.setUdpFailReason(e.localizedMessage)
+            DeviceManager.udpFailReason = e.localizedMessage
             LogUtils.eTag("connect","STEP.>>>.CONNECT.UDP初始化 ERR ${e.localizedMessage}")
             e.printStackTrace()
         }
@@ -60,7 +60,7 @@ class UDPProtocol(port: Int, queue: BlockingQueue<Packet>) : BaseProtocol("", po
 
             complection()
         } catch (e: SocketException) {
-            DeviceManager.setUdpFailReason(e.localizedMessage)
+            DeviceManager.udpFailReason = e.localizedMessage
             e.printStackTrace()
             LogUtils.eTag("connect", "STEP.>>>.UDP连接 ERR ${e.localizedMessage}")
         }
@@ -79,7 +79,7 @@ class UDPProtocol(port: Int, queue: BlockingQueue<Packet>) : BaseProtocol("", po
             // "success" before the send is made.
             socket?.send(datagramPacket)
         } catch (e: IOException) {
-            DeviceManager.setUdpFailReason(e.localizedMessage)
+            DeviceManager.udpFailReason = e.localizedMessage
             LogUtils.eTag("connect", "STEP.>>>.CONNECT.UDP 发消息ERR ： ${e.localizedMessage}")
         }
     }

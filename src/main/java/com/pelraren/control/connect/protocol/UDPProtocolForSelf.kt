@@ -95,7 +95,7 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
      */
     init {
         try {
-            setPort(port)
+            this.port = port
             // Binding here fails with SocketException if the port is taken; then no socket exists
             // and the receive loop is never started.
             socket = DatagramSocket(port)
@@ -117,7 +117,7 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
         try {
             // The ip and port arguments are ignored; the port stored at construction is always
             // reused.
-            socket = DatagramSocket(getPort())
+            socket = DatagramSocket(this.port)
             LogUtils.dTag(Constants.TAG, "STEP.>>>.SELF.UDP. START ")
         } catch (e: SocketException) {
             e.printStackTrace()
@@ -140,7 +140,7 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
      * State becomes unconnected even when no socket exists.
      */
     override fun closeSocket() {
-        setState(STATE_UNCONNECTED)
+        state = STATE_UNCONNECTED
         if (socket != null) {
             LogUtils.dTag(Constants.TAG, "STEP.>>>.SELF.UDP. CLOSE ")
             try {
