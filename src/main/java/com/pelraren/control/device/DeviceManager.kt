@@ -2155,7 +2155,7 @@ object DeviceManager {
     private fun checkHasDoubanFM(): Boolean {
         return try {
             GMDeviceProxyFactory.createDeviceProxy()
-                .getDeviceApp()
+                .deviceApp
                 ?.appList
                 ?.takeIf { it.isNotEmpty() }
                 ?.any { app ->

@@ -188,7 +188,7 @@ class LocalMediaManager(private var context: Context) {
         if (remoteFileLoader == null) {
             remoteFileLoader = RemoteFileLoader(baseAppActivity)
         }
-        return remoteFileLoader!!.getRemoteFileViewModel()
+        return remoteFileLoader!!.remoteFileViewModel
     }
 
     fun addImageSelectedList(imageSelectedList: List<ImageInfo>?) {

@@ -129,7 +129,7 @@ object PhotoWallUtil {
                 val path = queryWallPhoto(fileId)
                 val url = "http:// " + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
 
-                val cmds = ArrayList<PlayList?>()
+                val cmds = ArrayList<PlayList>()
 
                 // The suffix is taken from the path even when the lookup returned null. Any
                 // exception here is caught below, and then nothing is sent.

@@ -65,7 +65,7 @@ object TransferActionUtil {
 
         // This early check avoids building the list when already disconnected. Connection is
         // checked again just before sending.
-        if (!DeviceProxy.instance.isConnectedToDevice) {
+        if (!DeviceProxy.getInstance().isConnectedToDevice) {
             ToastUtil.deviceDisconnectedTip()
             return
         }
@@ -112,7 +112,7 @@ object TransferActionUtil {
                     null,
                     null
                 )
-                DeviceProxy.instance.sendNormalMsg(GsonUtils.toJson(cmdBean))
+                DeviceProxy.getInstance().sendNormalMsg(GsonUtils.toJson(cmdBean))
 
                 XGIMILOG.D("send file to tv for pic count:${customPlayList.size}")
             } else {
@@ -136,7 +136,7 @@ object TransferActionUtil {
             return
         }
 
-        if (!DeviceProxy.instance.isConnectedToDevice) {
+        if (!DeviceProxy.getInstance().isConnectedToDevice) {
             ToastUtil.deviceDisconnectedTip()
             return
         }
@@ -177,7 +177,7 @@ object TransferActionUtil {
                     null,
                     null
                 )
-                DeviceProxy.instance.sendNormalMsg(GsonUtils.toJson(cmdBean))
+                DeviceProxy.getInstance().sendNormalMsg(GsonUtils.toJson(cmdBean))
 
                 XGIMILOG.D("send file to tv for video count:${customPlayList.size}")
             } else {
@@ -199,7 +199,7 @@ object TransferActionUtil {
             return
         }
 
-        if (!DeviceProxy.instance.isConnectedToDevice) {
+        if (!DeviceProxy.getInstance().isConnectedToDevice) {
             ToastUtil.deviceDisconnectedTip()
             return
         }
@@ -211,7 +211,7 @@ object TransferActionUtil {
             val fileInfo = fileInfos[i]
 
             val tvId = concatAudioId(fileInfo.id)
-            val path: String = fileInfo.filePath
+            val path: String = fileInfo.filePath ?: ""
             val url = buildHttpUrl(tvId, path)
             customPlayList.add(
                 PlayList(
@@ -239,7 +239,7 @@ object TransferActionUtil {
                     null,
                     null
                 )
-                DeviceProxy.instance.sendNormalMsg(GsonUtils.toJson(cmdBean))
+                DeviceProxy.getInstance().sendNormalMsg(GsonUtils.toJson(cmdBean))
 
                 XGIMILOG.D("send file to tv for audio count:${customPlayList.size}")
             } else {
@@ -261,7 +261,7 @@ object TransferActionUtil {
             return
         }
 
-        if (!DeviceProxy.instance.isConnectedToDevice) {
+        if (!DeviceProxy.getInstance().isConnectedToDevice) {
             ToastUtil.deviceDisconnectedTip()
             return
         }
@@ -273,7 +273,7 @@ object TransferActionUtil {
             val fileInfo = fileInfos[i]
 
             val tvId = concatDocId(fileInfo.id)
-            val path: String = fileInfo.filePath
+            val path: String = fileInfo.filePath ?: ""
             val url = buildHttpUrl(tvId, path)
             customPlayList.add(
                 PlayList(
@@ -300,7 +300,7 @@ object TransferActionUtil {
                     null,
                     null
                 )
-                DeviceProxy.instance.sendNormalMsg(GsonUtils.toJson(cmdBean))
+                DeviceProxy.getInstance().sendNormalMsg(GsonUtils.toJson(cmdBean))
 
                 XGIMILOG.D("send file to tv for doc count:${customPlayList.size}")
             } else {
@@ -326,7 +326,7 @@ object TransferActionUtil {
             // stack trace is printed, with no toast.
             fileDLInfos.forEach {
                 XGIMILOG.D("delete tvFilePath:${it.tvFilePath}")
-                DeviceProxy.instance.sendNormalMsg(
+                DeviceProxy.getInstance().sendNormalMsg(
                     GsonUtils.toJson(
                         VcontrolCmd(
                             null,
@@ -368,7 +368,7 @@ object TransferActionUtil {
             } else {
                 // isImage() wins over the extension, so an image is sent as 12 whatever its
                 // suffix.
-                if (info.isImage()) {
+                if (info.isImage) {
                     action = 12
                 } else {
                     // The extension match ignores case. Unlisted extensions keep action 0 but are
@@ -442,7 +442,7 @@ object TransferActionUtil {
         // Images are counted together with current audio and video. A total of exactly
         // MAX_SEND_COUNT_ONCE still passes. For example, 5 + 10 + 5 = 20 returns true, and 21
         // shows the exceeded toast.
-        if (fileCount + LocalMediaManager.instance.audioCurrentCount + LocalMediaManager.instance.videoCurrentCount > MAX_SEND_COUNT_ONCE) {
+        if (fileCount + LocalMediaManager.instance.getAudioCurrentCount() + LocalMediaManager.instance.getVideoCurrentCount() > MAX_SEND_COUNT_ONCE) {
             ToastUtil.sendExceedMaxCount()
             return false
         }
@@ -457,7 +457,7 @@ object TransferActionUtil {
     fun checkCountForVideo(app: Application, fileCount: Int): Boolean {
         // Only current audio is added here, so video already queued does not count toward this
         // limit.
-        if (fileCount + LocalMediaManager.instance.audioCurrentCount  > MAX_SEND_COUNT_ONCE) {
+        if (fileCount + LocalMediaManager.instance.getAudioCurrentCount()  > MAX_SEND_COUNT_ONCE) {
             ToastUtil.sendExceedMaxCount()
             return false
         }
@@ -471,7 +471,7 @@ object TransferActionUtil {
      */
     fun checkCountForAudio(app: Application, fileCount: Int): Boolean {
         // Only current video is added to the audio count.
-        if (fileCount + LocalMediaManager.instance.videoCurrentCount > MAX_SEND_COUNT_ONCE) {
+        if (fileCount + LocalMediaManager.instance.getVideoCurrentCount() > MAX_SEND_COUNT_ONCE) {
             ToastUtil.sendExceedMaxCount()
             return false
         }
@@ -485,7 +485,7 @@ object TransferActionUtil {
      */
     fun checkCountForDoc(app: Application, fileCount: Int): Boolean {
         // Documents use the same sum as images, adding both audio and video counts.
-        if (fileCount + LocalMediaManager.instance.audioCurrentCount + LocalMediaManager.instance.videoCurrentCount  > MAX_SEND_COUNT_ONCE) {
+        if (fileCount + LocalMediaManager.instance.getAudioCurrentCount() + LocalMediaManager.instance.getVideoCurrentCount()  > MAX_SEND_COUNT_ONCE) {
             ToastUtil.sendExceedMaxCount()
             return false
         }

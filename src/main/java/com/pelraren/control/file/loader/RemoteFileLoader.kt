@@ -38,16 +38,16 @@ class RemoteFileLoader(activity: AppCompatActivity) {
                                 // A non-empty image path marks the entry as an image and makes
                                 // that path the display path instead of the device file path.
                                 dlInfo.isImage = !TextUtils.isEmpty(
-                                    bean.imagepath,
+                                    bean.Imagepath,
                                 )
                                 dlInfo.filePath =
-                                    if (dlInfo.isImage) bean.imagepath else bean.filepath
+                                    if (dlInfo.isImage) bean.Imagepath else bean.Filepath
                                 dlInfo.isLocalFile = false
                                 // The device-side path is kept separately from the display path.
-                                dlInfo.tvFilePath = bean.filepath
+                                dlInfo.tvFilePath = bean.Filepath
                                 dlInfo.icon =
                                     FileTypeInfo.getCategoryIconFromSuffix(
-                                        bean.type,
+                                        bean.Type,
                                     )
                                 dlInfo.fileName =
                                     FileTypeInfo.getFileNameWithSuffix(dlInfo.filePath)
