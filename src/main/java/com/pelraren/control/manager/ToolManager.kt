@@ -120,7 +120,7 @@ object ToolManager {
             CommonUtils.mainHandler.postDelayed({
                 LogUtils.dTag("connect", "STEP.>>>.AUTH.TIME_OUT 认证mainHandler超时:" + "$params,$withOutAuth")
                 connectTimeOut()
-            }, params.timeout)
+            }, params.timeout.toLong())
         }
 
         // The Wi-Fi name is recorded when the attempt starts and recorded again in onAuthSuccess.
@@ -233,9 +233,9 @@ object ToolManager {
     }
 
     //认证完成
-    private val connectedListener = object : IGMDeviceConnectedListener {
-        override fun onDeviceConnected(device: GMDevice) {
-            onAuthSuccess(device)
+    private val connectedListener = object : IGMDeviceConnectedListener() {
+        override fun onDeviceConnected(device: GMDevice?) {
+            device?.let { onAuthSuccess(it) }
         }
 
         override fun onTimeOut() {
@@ -776,7 +776,7 @@ object ToolManager {
     }
 
     //获取已安装App列表
-    fun getInstalledApps(func: (ControlCallbackBean<MutableList<DeviceApp.Appitem>>) -> Unit) {
+    fun getInstalledApps(func: (ControlCallbackBean<List<DeviceApp.Appitem>>) -> Unit) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice)
                 DeviceUtils.getDeviceAppList(InstalledAppsListener(func))
@@ -947,7 +947,7 @@ object ToolManager {
         // A null or empty MAC does nothing and leaves controlCallback uncalled.
         if (!mac.isNullOrEmpty()) {
             ConnectTvNet(activity).apply {
-                startOpenTv(mac,BootDeviceListener(controlCallback))
+                startOpenTv(mac,BootDeviceStateListener(controlCallback))
             }
         }
     }
@@ -1107,7 +1107,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                val param: MutableMap<String, Any> = HashMap()
+                val param = HashMap<String, Any>()
                 param["type"] = type
                 // A null value is sent as an empty string. Command 50041 is shared with
                 // selectMode, colour temperature and brightness, which are told apart by "type".
@@ -1130,7 +1130,7 @@ object ToolManager {
 
     @Throws(Exception::class)
     fun test70005(func: (ControlCallbackBean<String>) -> Unit) {
-        val param: MutableMap<String, Any> = HashMap()
+        val param = HashMap<String, Any>()
         // Fixed test values are used, and func is never invoked.
         param["pkg"] = "com.pelraren.test"
         param["key"] = "test"
@@ -1144,7 +1144,7 @@ object ToolManager {
     fun selectMode(type: String, value: String?, func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean?>) -> Unit) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                val param: MutableMap<String, Any> = HashMap()
+                val param = HashMap<String, Any>()
                 param["type"] = type
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy().selectMode(50041, param, SelectModeListener(func))
@@ -1167,7 +1167,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                val param: MutableMap<String, Any> = HashMap()
+                val param = HashMap<String, Any>()
                 param["type"] = type
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy()
@@ -1191,7 +1191,7 @@ object ToolManager {
     ) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                val param: MutableMap<String, Any> = HashMap()
+                val param = HashMap<String, Any>()
                 param["type"] = type
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy().sendBrightness(50041, param,
@@ -1647,7 +1647,7 @@ object ToolManager {
         }
     }
 
-    private fun handleLeboUrl(jsonObject: JSONObject?) {
+    internal fun handleLeboUrl(jsonObject: JSONObject?) {
         val existQrcode = LeBoMirrorProxy.getInstance().leboQrcode
         // A QR code that is already stored is kept. The URL from the device is taken only when
         // none is set yet.
@@ -1676,7 +1676,7 @@ object ToolManager {
         }
     }
 
-    private fun handleLeboUrl(deviceInfo: DeviceInfo?) {
+    internal fun handleLeboUrl(deviceInfo: DeviceInfo?) {
         val existQrcode = LeBoMirrorProxy.getInstance().leboQrcode
         if (!TextUtils.isEmpty(existQrcode)) {
             XGIMILOG.D("get device info existQrcode is:$existQrcode")
@@ -1731,7 +1731,7 @@ object ToolManager {
                 if (arr.isNotEmpty()) result.bluetoothName = arr[0]
                 if (arr.size == 2) result.bluetoothMac = arr[1]
             }
-            result.setCableMirror(true)
+            result.cableMirror = true
             func.invoke(ControlCallbackBean("", 0, result))
         }
         initOther(AppContext.mApplication)
