@@ -42,6 +42,7 @@ public class Start {
         if (file != null && !file.isEmpty()) actions.addAll(Files.readAllLines(Paths.get(file)));
         String inline = System.getProperty("actions");
         if (inline != null && !inline.isEmpty()) actions.addAll(Arrays.asList(inline.split(";")));
+        standIns();
         launch();
         settle(600);
         print("start");
@@ -51,6 +52,24 @@ public class Start {
             act(line);
             settle(400);
             print(line);
+        }
+    }
+
+    private static com.pelraren.stub.server.VendorServer server;
+    private static com.pelraren.stub.projector.ProjectorStub projector;
+
+    /**
+     * The vendor's servers and the projector, both stand-ins on loopback; the app's hosts point at
+     * them through the settings pelraren.server and projector.host. Started once per JVM.
+     */
+    public static synchronized void standIns() throws Exception {
+        if (server == null) {
+            server = com.pelraren.stub.server.VendorServer.start(0);
+            System.setProperty("pelraren.server", server.baseUrl());
+        }
+        if (projector == null) {
+            System.setProperty("projector.host", "localhost");
+            projector = com.pelraren.stub.projector.ProjectorStub.start();
         }
     }
 
