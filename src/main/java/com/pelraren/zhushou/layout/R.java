@@ -5,6 +5,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_common_white_back = 0x7f080276;
+        public static int ic_common_back = 0x7f080274;
         // 定义 drawable 中的各个资源 id
         public static int a_activity_main_search=2131230730;
         public static int a_activity_user_center_search_device_no_device=2131230731;
@@ -727,6 +729,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int login_phone_number_hint = 0x7f11048b;
+        public static int login_phone_code_hint = 0x7f110487;
         public static int Friday = 0x7f110000;
         public static int Monday = 0x7f110001;
         public static int Saturday = 0x7f110002;
@@ -1394,4 +1398,41 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static int white = 0x7f0604fd;
+        public static int black = 0x7f060043;
+    }
+    public static final class id {
+        public static int tool_text = 0x7f090c0b;
+        public static int tool_sure = 0x7f090c0a;
+        public static int tool_right_title = 0x7f090c09;
+        public static int right_btn = 0x7f090c08;
+        public static int padding_top = 0x7f090c07;
+        public static int padding_middle = 0x7f090c06;
+        public static int padding_bottom = 0x7f090c05;
+        public static int line_2 = 0x7f090c04;
+        public static int line_1 = 0x7f090c03;
+        public static int left_btn = 0x7f090c02;
+        public static int input_value = 0x7f090c01;
+        public static int empty_icon = 0x7f090c00;
+        public static int tool_title = 0x7f090875;
+        public static int tool_menu = 0x7f09086c;
+        public static int tool_bar_fragment = 0x7f090861;
+        public static int tool_back = 0x7f09085d;
+        public static int title = 0x7f09084d;
+        public static int grid_view = 0x7f09030c;
+        public static int empty_tips = 0x7f090274;
+        public static int empty_fragment_group = 0x7f09026e;
+        public static int empty_fragment = 0x7f09026d;
+        public static int desc = 0x7f0901e7;
+        public static int clear_value = 0x7f09017e;
+    }
+    public static final class layout {
+        public static int tool_bar_gird_fragment = 0x7f0c0c05;
+        public static int tool_bar_fragment = 0x7f0c0c04;
+        public static int tool_bar_edit_fragment = 0x7f0c0c03;
+        public static int empty_fragment = 0x7f0c0c02;
+        public static int edit_value_fragment = 0x7f0c0c01;
+        public static int alert_dialog_fragment = 0x7f0c0c00;
+    }
 }

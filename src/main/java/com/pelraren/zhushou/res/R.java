@@ -845,6 +845,19 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_tool_setting_light = 0x7f080385;
+        public static int ic_pelraren_launcher = 0x7f0803b1;
+        public static int ic_icon_set_user = 0x7f0802c2;
+        public static int ic_icon_set_qa = 0x7f0802c0;
+        public static int ic_icon_set_logout = 0x7f0802bf;
+        public static int ic_icon_set_help = 0x7f0802be;
+        public static int ic_icon_set_account = 0x7f0802bd;
+        public static int ic_icon_set_about = 0x7f0802bc;
+        public static int card_white_top_selector = 0x7f080162;
+        public static int card_white_middle_selector = 0x7f08015c;
+        public static int card_white_bottom_selector = 0x7f080159;
+        public static int bg_gray_corner_80 = 0x7f0800c3;
+        public static int bg_gray_corner_8 = 0x7f0800c2;
         public static int indicator_blue_shape_bg = 0x7f08040c;
         public static int a_activity_main_search = 2131230730;
         public static int a_activity_user_center_search_device_no_device = 2131230731;
@@ -1429,6 +1442,58 @@ public final class R {
     }
 
     public static final class string {
+        public static int yi_kai_qi_re_dian_bu_zhi_chi_jing_xiang = 0x7f110757;
+        public static int set_user_sign_title = 0x7f11064d;
+        public static int set_user_sign_hint = 0x7f11064c;
+        public static int set_user_sign = 0x7f11064b;
+        public static int set_user_phone = 0x7f11064a;
+        public static int set_user_nike_title = 0x7f110649;
+        public static int set_user_nike = 0x7f110648;
+        public static int set_user_movie_interest_tips = 0x7f110647;
+        public static int set_user_movie_interest = 0x7f110646;
+        public static int set_user_info_success = 0x7f110645;
+        public static int set_user_info_fail = 0x7f110644;
+        public static int set_user_gender_male = 0x7f110643;
+        public static int set_user_gender_hint = 0x7f110642;
+        public static int set_user_gender_female = 0x7f110641;
+        public static int set_user_gender = 0x7f110640;
+        public static int set_user_device_other_tips = 0x7f11063f;
+        public static int set_user_device = 0x7f11063e;
+        public static int set_user_birthday_hint = 0x7f11063d;
+        public static int set_user_birthday = 0x7f11063c;
+        public static int set_user_address_hint = 0x7f11063b;
+        public static int set_user_address = 0x7f11063a;
+        public static int set_user = 0x7f110639;
+        public static int set_privacy = 0x7f110630;
+        public static int set_logout_alert = 0x7f11062f;
+        public static int set_logout = 0x7f11062e;
+        public static int set_jpush_registerId = 0x7f11062d;
+        public static int set_help = 0x7f11062b;
+        public static int set_feedback = 0x7f110629;
+        public static int set_evt = 0x7f110628;
+        public static int set_account_wx = 0x7f110626;
+        public static int set_account_unbind = 0x7f110625;
+        public static int set_account_phone = 0x7f110624;
+        public static int set_account_logout_value = 0x7f110623;
+        public static int set_account_logout = 0x7f110622;
+        public static int set_account_bind = 0x7f110621;
+        public static int set_account = 0x7f110620;
+        public static int set_about_weibo_value = 0x7f11061f;
+        public static int set_about_weibo = 0x7f11061e;
+        public static int set_about_summary_privacy_policy = 0x7f11061d;
+        public static int set_about_privacy_policy = 0x7f11061a;
+        public static int set_about_list_with_third_parties = 0x7f110619;
+        public static int set_about_list_personal_information = 0x7f110618;
+        public static int set_about_copyright = 0x7f110617;
+        public static int set_about_company = 0x7f110616;
+        public static int set_about_check_update_hint = 0x7f110615;
+        public static int set_about_check_update = 0x7f110614;
+        public static int set_about = 0x7f110612;
+        public static int login_tip = 0x7f110492;
+        public static int login_protocol = 0x7f110491;
+        public static int login_phone_code_send_success = 0x7f11048a;
+        public static int login_phone_code_send_fail = 0x7f110489;
+        public static int login_phone_code_re_get = 0x7f110488;
         public static int set_about_service_agreement = 0x7f11061c;
         public static int set_about_regulation = 0x7f11061b;
         public static int set_about_agreement = 0x7f110613;

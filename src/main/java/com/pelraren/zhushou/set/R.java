@@ -1511,6 +1511,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int mine_service_feedback = 0x7f1104f5;
         public static int device_fast_cp02_health = 2131820847;
         public static int device_fast_tool_clear = 2131820858;
         public static int device_fast_cp02_light = 2131820848;
@@ -2140,4 +2141,128 @@ public final class R {
         }
     }
 
+    public static final class id {
+        public static int user_value = 0x7f090c42;
+        public static int user_title = 0x7f090c41;
+        public static int user_more = 0x7f090c40;
+        public static int use_object_list = 0x7f090c3f;
+        public static int two = 0x7f090c3e;
+        public static int tv_district = 0x7f090c3d;
+        public static int tv_birthday = 0x7f090c3c;
+        public static int tool_sure = 0x7f090c0a;
+        public static int title_tip = 0x7f090c3b;
+        public static int timepicker = 0x7f090c3a;
+        public static int three = 0x7f090c39;
+        public static int tags_title = 0x7f090c38;
+        public static int tags_tips = 0x7f090c37;
+        public static int tags_group = 0x7f090c36;
+        public static int switch_btn = 0x7f090c35;
+        public static int spilt_line = 0x7f090c34;
+        public static int service_consultant = 0x7f090c33;
+        public static int service_call = 0x7f090c32;
+        public static int select_img = 0x7f090c31;
+        public static int select = 0x7f090c30;
+        public static int second = 0x7f090c2f;
+        public static int save_btn = 0x7f090c2e;
+        public static int qa_evt = 0x7f090c2d;
+        public static int prod_evt = 0x7f090c2c;
+        public static int pre_evt = 0x7f090c2b;
+        public static int one = 0x7f090c2a;
+        public static int object_title = 0x7f090c29;
+        public static int object_list = 0x7f090c28;
+        public static int object_and_interest_vp2 = 0x7f090c27;
+        public static int no_select = 0x7f090c26;
+        public static int month = 0x7f090c25;
+        public static int min = 0x7f090c24;
+        public static int ll_district = 0x7f090c23;
+        public static int ll_birthday = 0x7f090c22;
+        public static int linearLayout2 = 0x7f090c21;
+        public static int linearLayout = 0x7f090c20;
+        public static int jump = 0x7f090c1f;
+        public static int item_title = 0x7f090c1e;
+        public static int item_question = 0x7f090c1d;
+        public static int item_number = 0x7f090c1c;
+        public static int item_image = 0x7f090c1b;
+        public static int item_icon = 0x7f090c1a;
+        public static int item_desc = 0x7f090c19;
+        public static int item_answers = 0x7f090c18;
+        public static int input_value = 0x7f090c01;
+        public static int include2 = 0x7f090c17;
+        public static int hour = 0x7f090c16;
+        public static int dialog_sure_btn = 0x7f090c15;
+        public static int dev_evt = 0x7f090c14;
+        public static int day = 0x7f090c13;
+        public static int app_version = 0x7f090c12;
+        public static int app_name = 0x7f090c11;
+        public static int app_icon = 0x7f090c10;
+        public static int about_value = 0x7f090c0f;
+        public static int about_title = 0x7f090c0e;
+        public static int about_copyright = 0x7f090c0d;
+        public static int about_company = 0x7f090c0c;
+        public static int year = 0x7f090a47;
+        public static int view_divider_3 = 0x7f0909fb;
+        public static int view_divider_2 = 0x7f0909fa;
+        public static int view_divider_1 = 0x7f0909f9;
+        public static int view2 = 0x7f0909e1;
+        public static int value = 0x7f0909d4;
+        public static int user_sex = 0x7f0909cf;
+        public static int user_avatar_btn = 0x7f0909c2;
+        public static int user_avatar = 0x7f0909c1;
+        public static int tv_nick_name = 0x7f090939;
+        public static int tv_gender = 0x7f090909;
+        public static int tv_continue = 0x7f0908d6;
+        public static int tool_title = 0x7f090875;
+        public static int tool_back = 0x7f09085d;
+        public static int title = 0x7f09084d;
+        public static int optionspicker = 0x7f090631;
+        public static int options3 = 0x7f090630;
+        public static int options2 = 0x7f09062f;
+        public static int options1 = 0x7f09062e;
+        public static int more_img = 0x7f0905b5;
+        public static int ll_nick = 0x7f0904ee;
+        public static int ll_gender = 0x7f0904e2;
+        public static int iv_back = 0x7f0903fd;
+        public static int iv_avatar = 0x7f0903fc;
+        public static int item_selector = 0x7f0903de;
+        public static int include = 0x7f0903ab;
+        public static int description = 0x7f0901e9;
+        public static int desc = 0x7f0901e7;
+        public static int close = 0x7f090182;
+        public static int clear_value = 0x7f09017e;
+        public static int btnSubmit = 0x7f0900e3;
+        public static int btnCancel = 0x7f0900d4;
+        public static int amend_commit = 0x7f09007c;
+    }
+    public static final class layout {
+        public static int user_item = 0x7f0c0c22;
+        public static int user_device_fragment = 0x7f0c0c21;
+        public static int user_avatar_item = 0x7f0c0c20;
+        public static int use_object_list_item = 0x7f0c0c1f;
+        public static int use_object_fragment = 0x7f0c0c1e;
+        public static int set_item = 0x7f0c0c1d;
+        public static int set_evt_fragment = 0x7f0c0c1c;
+        public static int set_activity = 0x7f0c0c1b;
+        public static int qustion_item = 0x7f0c0c1a;
+        public static int privacy_item = 0x7f0c0c19;
+        public static int points_item = 0x7f0c0c18;
+        public static int points_dialog = 0x7f0c0c17;
+        public static int pickerview_time = 0x7f0c0c16;
+        public static int object_item = 0x7f0c0c15;
+        public static int moviegoing_ingterest = 0x7f0c0c14;
+        public static int help_title_item = 0x7f0c0c13;
+        public static int help_service_item = 0x7f0c0c12;
+        public static int help_problem_item = 0x7f0c0c11;
+        public static int fragment_perfect_information = 0x7f0c0c10;
+        public static int fragment_improve_personal_information = 0x7f0c0c0f;
+        public static int first_login_user_information_item = 0x7f0c0c0e;
+        public static int first_login_user_information_editname_item = 0x7f0c0c0d;
+        public static int first_login_user_information = 0x7f0c0c0c;
+        public static int edit_tags_fragment = 0x7f0c0c0b;
+        public static int binding_succes_fragment = 0x7f0c0c0a;
+        public static int account_item = 0x7f0c0c09;
+        public static int about_item = 0x7f0c0c08;
+        public static int about_copyright_item = 0x7f0c0c07;
+        public static int about_app_item = 0x7f0c0c06;
+        public static int pickerview_options = 0x7f0c028b;
+    }
 }

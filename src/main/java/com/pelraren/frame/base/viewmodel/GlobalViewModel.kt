@@ -56,15 +56,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
      * The signed-in user, read from the database-backed user LiveData; null while logged out or
      * before the row has been loaded. Callers use both the property and the getter form.
      */
-    fun getUserDb(): UserBean? = mViewData.userInfoLiveData.value
-
-    fun getUser(): UserBean? = getUserDb()
-
-    @get:JvmName("userDbValue")
-    val userDb: UserBean? get() = getUserDb()
-
-    @get:JvmName("userValue")
-    val user: UserBean? get() = getUser()
+    override fun getUserDb(): UserBean? = mViewData.userInfoLiveData.value
 
     @get:JvmName("isLoginValue")
     val isLogin: Boolean get() = isLogin()

@@ -1,0 +1,64 @@
+// Stand-in for the Matisse media picker (com.zhihu.matisse, moved by the maker under
+// com.pelraren.matisse; its picker screens are not in the first commit and no registry serves it):
+// forResult asks the system for one image (ACTION_GET_CONTENT), and obtainCropResult reads back
+// the chosen file's path.
+package com.pelraren.matisse;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelraren.matisse.filter.Filter;
+
+import java.util.Set;
+
+public final class Matisse {
+    public static final String EXTRA_RESULT_CROP_PATH = "extra_result_crop_path";
+    private final Fragment fragment;
+
+    private Matisse(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Matisse from(Fragment fragment) {
+        return new Matisse(fragment);
+    }
+
+    public SelectionCreator choose(Set<MimeType> types) {
+        return new SelectionCreator(this, types);
+    }
+
+    /** The chosen picture's file path: the crop extra when set, else the returned file uri's path. */
+    public static String obtainCropResult(Intent data) {
+        if (data == null) return null;
+        String path = data.getStringExtra(EXTRA_RESULT_CROP_PATH);
+        if (path != null) return path;
+        Uri uri = data.getData();
+        return uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : null;
+    }
+
+    public static final class SelectionCreator {
+        private final Matisse matisse;
+        private final Set<MimeType> types;
+
+        SelectionCreator(Matisse matisse, Set<MimeType> types) {
+            this.matisse = matisse;
+            this.types = types;
+        }
+
+        public SelectionCreator maxSelectable(int n) { return this; }
+        public SelectionCreator capture(boolean enable, CaptureMode mode) { return this; }
+        public SelectionCreator spanCount(int n) { return this; }
+        public SelectionCreator isPhotoWallCrop(boolean b) { return this; }
+        public SelectionCreator countable(boolean b) { return this; }
+        public SelectionCreator tagEnable(boolean b) { return this; }
+        public SelectionCreator addFilter(Filter filter) { return this; }
+        public SelectionCreator originalEnable(boolean b) { return this; }
+
+        public void forResult(int requestCode) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(types.contains(MimeType.MP4) ? "*/*" : "image/*");
+            matisse.fragment.startActivityForResult(intent, requestCode);
+        }
+    }
+}
