@@ -28,8 +28,7 @@ class LoginFragment : BaseVmVbFragment<LoginViewModel, LoginFragmentBinding>() {
     @JvmField
     var loginPage = ""
 
-    override val isInsetsSystemWindow: Boolean
-        get() = true
+    override fun isInsetsSystemWindow() = true
 
     override fun initView() {
         // Injection has to run before isLoginByOneKey and loginPage are read below. Otherwise the
@@ -109,7 +108,7 @@ class LoginFragment : BaseVmVbFragment<LoginViewModel, LoginFragmentBinding>() {
      */
     private fun showOneKeyLoginDialog() {
         // 1000 is the request code that onRequestPermissionsResult checks.
-        checkReadPhonePermission(this, {
+        checkReadPhonePermission({
             AuthManager.instance.loginAuth(object : AuthManager.OneKeyLoginCallback {
                 override fun onShow() {
                     App.globalInstance.hideLoading()
@@ -149,7 +148,7 @@ class LoginFragment : BaseVmVbFragment<LoginViewModel, LoginFragmentBinding>() {
         lifecycleScope.launchMain(100) {
             // The UI is touched only when isInitViewModel is true. Otherwise this call does
             // nothing.
-            if (isInitViewModel) {
+            if (isInitViewModel()) {
                 App.globalInstance.hideLoading()
                 mViewBind.loginPhone.visibility = View.VISIBLE
                 mViewBind.loginRootView.setBackgroundColor(App.instance.resources.getColor(R.color.page_bg))

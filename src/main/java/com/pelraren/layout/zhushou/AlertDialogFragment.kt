@@ -237,16 +237,16 @@ class AlertDialogFragment : BaseVbDialogFragment<AlertDialogFragmentBinding>() {
         // Only presence matters; the setters store true, and a false value would still apply the
         // font.
         if (null != leftFontMiSans) {//设置左边按钮字体
-            ViewExt.setTextFontMiSans(mViewBind.leftBtn)
+            ViewExt.run { mViewBind.leftBtn.setTextFontMiSans() }
         }
         if (null != rightFontMiSans) {//设置右边按钮字体
-            ViewExt.setTextFontMiSans(mViewBind.rightBtn)
+            ViewExt.run { mViewBind.rightBtn.setTextFontMiSans() }
         }
         if (null != titleFontMiSans) {
-            ViewExt.setTextFontMiSans(mViewBind.title)
+            ViewExt.run { mViewBind.title.setTextFontMiSans() }
         }
         if (null != descFontMiSans) {
-            ViewExt.setTextFontMiSans(mViewBind.desc)
+            ViewExt.run { mViewBind.desc.setTextFontMiSans() }
         }
         if (null != titleColor) {
             mViewBind.title.setTextColor(resources.getColor(titleColor!!))

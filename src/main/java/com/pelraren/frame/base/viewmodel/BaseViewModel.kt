@@ -40,4 +40,7 @@ abstract class BaseViewModel<VD : BaseViewData> : ViewModel() {
             App.globalInstance.updateUser(db.copy(loginInfo = login.copy(user = login.user.update(model))))
         })
     }
+
+    /** A text of the app's resources. */
+    fun getString(id: Int): String = App.instance.getString(id)
 }

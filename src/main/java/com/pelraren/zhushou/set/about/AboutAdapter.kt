@@ -119,7 +119,7 @@ class AboutAdapter : BaseMultiAdapter<BaseItem<out Any>>(ItemDiffCallback()) {
                     // toggles the version text between the plain version and the version with the
                     // code in brackets, using the text length to tell which one is shown.
                     viewBing.appVersion.setOnClickListener {
-                        if (AllUtils.getInstance().isFastDoubleClick) {
+                        if (AllUtils.instance.isFastDoubleClick()) {
                             showRegisterIdFunc?.invoke()
                         } else {
                             if (itemData.vesion == null) {

@@ -111,7 +111,7 @@ class AccountViewModel : ToolBarGridViewModel() {
         if (user != null) {
             ApiExt.request(
                 ApiService
-                    .getINSTANCE()
+                    .INSTANCE
                     .unbindThird(
                         user.openId,
                         user.token,
@@ -154,7 +154,7 @@ class AccountViewModel : ToolBarGridViewModel() {
         // callback.
         try {
             ApiExt.request(
-                ApiService.getINSTANCE().getWxToken(code),
+                ApiService.INSTANCE.getWxToken(code),
                 {
                     val jsonObject = JSONObject(it)
                     val openId = jsonObject.optString("openid")
@@ -174,7 +174,7 @@ class AccountViewModel : ToolBarGridViewModel() {
      */
     private fun getWxInfo(access_token: String, openId: String) {
         ApiExt.request(
-            ApiService.getINSTANCE().getWxUserinfo(access_token, openId),
+            ApiService.INSTANCE.getWxUserinfo(access_token, openId),
             {
                 val jsonObject = JSONObject(it)
                 val openId = jsonObject.optString("openid")
@@ -195,7 +195,7 @@ class AccountViewModel : ToolBarGridViewModel() {
         val user = userDb
         if (user != null) {
             ApiExt.request(
-                ApiService.getINSTANCE().bindThird(
+                ApiService.INSTANCE.bindThird(
                     user.openId, user.token, user.accessToken, user.uid,
                     "WEIXIN", "SUPER_APP", headUrl, nickname, openId, unionId
                 ),

@@ -25,10 +25,10 @@ class SetFragment : ToolBarGridFragment<SetViewModel>(SetAdapter()) {
 		super.initObserver()
 		// The grid is rebuilt whenever the global user info changes, so login state and avatar
 		// stay current.
-		App.globalInstance.getMViewData<GlobalViewModel.ViewData>().userInfoLiveData?.observe(this){
-			getMViewModel().updateGridList()
+		App.globalInstance.mViewData.userInfoLiveData?.observe(this){
+			mViewModel.updateGridList()
 		}
-		getMViewModel().getUserExtFields()
+		mViewModel.getUserExtFields()
 	}
 
 	override fun onClickItemView(viewBing: ViewBinding, item: BaseItem<*>, position: Int) {
@@ -76,7 +76,7 @@ class SetFragment : ToolBarGridFragment<SetViewModel>(SetAdapter()) {
         )
 
         openWebFragment(this@SetFragment.getString(com.pelraren.zhushou.set.R.string.mine_service_feedback),
-            App.globalInstance.getMViewData<GlobalViewModel.ViewData>().feedbackurl.value.toString(), true)
+            App.globalInstance.mViewData.feedbackurl.value.toString(), true)
     }
 
     private fun hasExpectCredit(it: SigninConfigBean?): Boolean{
@@ -92,7 +92,7 @@ class SetFragment : ToolBarGridFragment<SetViewModel>(SetAdapter()) {
             if (this is AlertDialogFragment) {
                 alertDialogListener = object : AlertDialogFragment.AlertDialogListener {
                     override fun onSureClicked() {
-                        getMViewModel().logout()
+                        mViewModel.logout()
                         // The screen is popped after logout so the user does not stay on a page
                         // for a logged-in account.
                         this@SetFragment.activity?.supportFragmentManager?.popBackStack()

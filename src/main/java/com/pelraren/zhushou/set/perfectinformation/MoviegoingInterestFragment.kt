@@ -42,7 +42,7 @@ class MoviegoingInterestFragment : BaseVbFragment<MoviegoingIngterestBinding>() 
                         var value = it.fieldOptionValue
                         curTags.forEach { selectCode ->
                             if (selectCode.startsWith("F10002") && selectCode != "F10002O00000") {
-                                mViewModel.allFieldOptionsMap[selectCode]?.let { option ->
+                                mViewModel.getAllFieldOptionsMap()[selectCode]?.let { option ->
                                     if (option.fieldOptionName != null) {
                                         value = it.fieldOptionValue + " (" + option.fieldOptionName + ")"
                                     }

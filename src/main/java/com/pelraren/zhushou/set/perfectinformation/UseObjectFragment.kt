@@ -56,7 +56,7 @@ class UseObjectFragment : BaseVbFragment<UseObjectFragmentBinding>() {
                             // suffix on the title.
                             if (it.startsWith("F10002") && it != "F10002O00000") {
                                 // 标题后附加已选的孩子年龄
-                                mViewModel.allFieldOptionsMap[it]?.fieldOptionName?.let {
+                                mViewModel.getAllFieldOptionsMap()[it]?.fieldOptionName?.let {
                                     // If several F10002 tags are present, the last one in curTags
                                     // wins.
                                     data = s.fieldOptionValue + " (" + it + ")"
@@ -170,7 +170,7 @@ class UseObjectFragment : BaseVbFragment<UseObjectFragmentBinding>() {
         // The age lists are filled only once; ageList and ageCodeList share indices so one picker
         // index maps to both name and code.
         if (ageList.isEmpty()) {
-            mViewModel.childFieldOptions?.forEach { fieldOption ->
+            mViewModel.getChildFieldOptions()?.forEach { fieldOption ->
                 fieldOption.fieldOptionName?.let { ageList.add(it) }
                 fieldOption.fieldOptionCode?.let { ageCodeList.add(it) }
             }
@@ -207,7 +207,7 @@ class UseObjectFragment : BaseVbFragment<UseObjectFragmentBinding>() {
 
                     // agePvGenderindex is reset to 0 before each show and only changes on scroll,
                     // so submitting without scrolling picks the first child option.
-                    val data = mViewModel.childFieldOptions?.get(agePvGenderindex)?.fieldOptionCode
+                    val data = mViewModel.getChildFieldOptions()?.get(agePvGenderindex)?.fieldOptionCode
                     // Choosing the "F10002O00000" option unselects the child row: all F10002 tags
                     // were already removed above, and the row's title reverts to the bare label.
                     if ("F10002O00000" == data) {

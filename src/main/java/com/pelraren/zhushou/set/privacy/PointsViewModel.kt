@@ -15,8 +15,8 @@ class PointsViewModel : ToolBarGridViewModel() {
         if (user != null) {
             ApiExt.request(
                 ApiService.INSTANCE.updateSignWarnConfig(
-                    user.getOpenId(),
-                    user.getToken(),user.getAccessToken(),
+                    user.openId,
+                    user.token,user.accessToken,
                     ApiExt.toRequestBody(
                         hashMapOf(
                             "configNo" to configNo,

@@ -23,8 +23,8 @@ class PrivacyViewModel : ToolBarGridViewModel() {
         if (user != null) {
             ApiExt.request(
                 ApiService.INSTANCE.getConfigs(
-                    user.getOpenId(),
-                    user.getToken(),user.getAccessToken(),
+                    user.openId,
+                    user.token,user.accessToken,
                     ApiExt.toRequestBody(
                         hashMapOf(
                             "fields" to arrayOf("pRec")
@@ -60,8 +60,8 @@ class PrivacyViewModel : ToolBarGridViewModel() {
         if (user != null) {
             ApiExt.request(
                 ApiService.INSTANCE.setConfig(
-                    user.getOpenId(),
-                    user.getToken(),user.getAccessToken(),
+                    user.openId,
+                    user.token,user.accessToken,
                     ApiExt.toRequestBody(
                         hashMapOf(
                             "configs" to arrayOf(KeyValue("pRec", if(isChecked) 1 else 0))

@@ -39,7 +39,7 @@ class ObjectListAdapter : BaseRawListAdapter<ObjectListItem,ObjectItemBinding>(I
         position: Int
     ) {
         viewBing.objectTitle.text=item.title
-        ViewExt.setTextFontMiSans(viewBing.objectTitle)
+        ViewExt.run { viewBing.objectTitle.setTextFontMiSans() }
         // The flag is only cleared here, so the divider is hidden on the first unselected bind at
         // position 3 and never reset or restored on later binds.
         if (position==3){

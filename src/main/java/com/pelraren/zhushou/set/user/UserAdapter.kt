@@ -55,7 +55,7 @@ class UserAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
             viewBing.userMore.visibility = if (itemData.isCanEdit) View.VISIBLE else View.INVISIBLE
             // A null value clears the text so the hint shows; otherwise the value is cut to the
             // item's limit.
-            viewBing.userValue.text = if (itemData.value==null) null else TextExt.limitString(itemData.value!!, itemData.limit)
+            viewBing.userValue.text = if (itemData.value==null) null else TextExt.run { itemData.value!!.limitString(itemData.limit) }
             viewBing.userValue.hint=itemData.hint
         } else if (viewBing is UserAvatarItemBinding) {
             viewBing.userAvatar.load(itemData.value) {

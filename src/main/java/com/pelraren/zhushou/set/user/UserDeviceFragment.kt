@@ -78,7 +78,7 @@ class UserDeviceFragment : BaseVmVbFragment<EditTagsViewModel, UserDeviceFragmen
                         var childUserName: String? = option.fieldOptionValue
                         curTags.forEach { childFiled ->
                             if (childFiled.startsWith("F10002") && childFiled != "F10002O00000") {
-                                mViewModel.allFieldOptionsMap[childFiled]?.let { childSelectOption ->
+                                mViewModel.getAllFieldOptionsMap()[childFiled]?.let { childSelectOption ->
                                     childSelectOption.fieldOptionName?.let { optionGender ->
 
                                         childUserName = "${option.fieldOptionValue} (${optionGender})"
@@ -135,7 +135,7 @@ class UserDeviceFragment : BaseVmVbFragment<EditTagsViewModel, UserDeviceFragmen
         mViewBind.toolSure.setOnClickListener {
             val list: MutableList<FieldModel> = mutableListOf()
 
-            val allFieldOptionList = mViewModel.allFieldOptionsMap
+            val allFieldOptionList = mViewModel.getAllFieldOptionsMap()
 
             var isAge = false
             val ageOption: MutableList<FieldOption> = mutableListOf()
@@ -271,7 +271,7 @@ class UserDeviceFragment : BaseVmVbFragment<EditTagsViewModel, UserDeviceFragmen
         // The picker lists are built once and reused; agePvGenderindex starts at the entry whose
         // name matches ageOption, or stays at its current value if none matches.
         if (ageList.isNullOrEmpty()) {
-            mViewModel.childFieldOptions?.forEachIndexed { index, data ->
+            mViewModel.getChildFieldOptions()?.forEachIndexed { index, data ->
                 data.fieldOptionName?.let { genter ->
                     ageList.add(genter)
                     if (genter == ageOption) {
@@ -304,7 +304,7 @@ class UserDeviceFragment : BaseVmVbFragment<EditTagsViewModel, UserDeviceFragmen
             }
             // Choosing F10002O00000 in the picker means no child: the child tag is removed and its
             // row reset, while the other tags stay.
-            if (mViewModel.childFieldOptions?.get(optionsPos)?.fieldOptionCode == "F10002O00000") {
+            if (mViewModel.getChildFieldOptions()?.get(optionsPos)?.fieldOptionCode == "F10002O00000") {
                 if (curTags.contains(childFieldOptionCode)) {
                     curTags.remove(childFieldOptionCode)
                 }
@@ -386,7 +386,7 @@ class UserDeviceFragment : BaseVmVbFragment<EditTagsViewModel, UserDeviceFragmen
                     }
                     // Every earlier F10002 tag was removed just above, so at most one F10002 tag
                     // remains after this submit.
-                    if (mViewModel.childFieldOptions?.get(agePvGenderindex)?.fieldOptionCode == "F10002O00000") {
+                    if (mViewModel.getChildFieldOptions()?.get(agePvGenderindex)?.fieldOptionCode == "F10002O00000") {
                         if (curTags.contains(childFieldOptionCode)) {
                             curTags.remove(childFieldOptionCode)
                         }
