@@ -1,0 +1,68 @@
+package com.pelraren.zhushou.movies.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelraren.zhushou.movies.R;
+
+/**
+ * Binds search_prefix_name_item: one prefix suggestion.
+ */
+public final class SearchPrefixNameItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView title;
+
+  private SearchPrefixNameItemBinding(@NonNull FrameLayout rootView, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchPrefixNameItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchPrefixNameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_prefix_name_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchPrefixNameItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Only the first missing view in this order is reported.
+    missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new SearchPrefixNameItemBinding((FrameLayout) rootView, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
