@@ -114,7 +114,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
     fun fetchVipStatus() {
         val map = HashMap<String, Any>()
         map["rights"] = arrayListOf("youku_fourk")
-        val user: UserBean? = getUserDb()
+        val user: UserBean? = userDb
         if (user != null) {
             ApiExt.request(
                 ApiService.INSTANCE.getUserRights(

@@ -85,7 +85,7 @@ class MovieCollectListViewModel : BaseViewModel<MovieCollectListViewModel.ViewDa
         collectType: Int = MovieCollectPagerAdapter.WANT_WATCH,
         refreshSuccessState: Int = 1,
     ) {
-        val userDb = getUserDb() ?: return
+        val userDb = userDb ?: return
         ApiExt.request(
             ApiService.INSTANCE.getCollectionList(userDb.openId, userDb.token, userDb.accessToken, currentPage, pageSize, 0, collectType),
             { res ->
@@ -143,7 +143,7 @@ class MovieCollectListViewModel : BaseViewModel<MovieCollectListViewModel.ViewDa
             this["collectType"] = 0
             this["resourceIds"] = arrayListOf(gmId)
         }
-        val userDb = getUserDb() ?: return
+        val userDb = userDb ?: return
         ApiExt.request(
             ApiService.INSTANCE.collectDelete(userDb.openId, userDb.token, userDb.accessToken, ApiExt.toRequestBody(params)), {
                 // After a delete, the list reloads from page 1 with the default refresh state.
@@ -158,7 +158,7 @@ class MovieCollectListViewModel : BaseViewModel<MovieCollectListViewModel.ViewDa
      * 电影转移类型
      */
     fun changeCollectMovieType(gmId: String, name: String, collectType: Int = MovieCollectPagerAdapter.WANT_WATCH) {
-        val userDb = getUserDb() ?: return
+        val userDb = userDb ?: return
         ApiExt.request(
             ApiService.INSTANCE.collectAsset(
                 userDb.openId, userDb.token, userDb.accessToken, 0, gmId, name, if (collectType == MovieCollectPagerAdapter.WANT_WATCH) {

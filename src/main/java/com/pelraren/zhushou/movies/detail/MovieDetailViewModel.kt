@@ -87,9 +87,9 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
     fun getMovieDetail(gmId: String) {
         ApiExt.request(
             ApiService.INSTANCE.getVideoDetail(
-                getUserDb()?.openId,
-                getUserDb()?.token,
-                getUserDb()?.accessToken,
+                userDb?.openId,
+                userDb?.token,
+                userDb?.accessToken,
                 gmId
             ),
             {
@@ -108,7 +108,7 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
      * 影片收藏
      */
     fun collectAsset(resourceId: String, resourceDesc: String, position: Int = -1) {
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.collectAsset(
                     it.openId,
@@ -141,7 +141,7 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
         val data = HashMap<String, Any>()
         data["collectType"] = 0
         data["resourceIds"] = gmIds
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.collectDelete(it.openId, it.token, it.accessToken, ApiExt.toRequestBody(data)),
                 {

@@ -41,7 +41,7 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
             refState = 2
         }
 
-        val userDb = getUserDb()
+        val userDb = userDb
         if (userDb != null) {
             ApiExt.request(
                 ApiService.INSTANCE.queryCloudClassify(
@@ -227,7 +227,7 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
     private fun delCloud(gmIds: List<String>) {
         val body = hashMapOf<String, Any>()
         body["gmIds"] = gmIds
-        val userDb = getUserDb()
+        val userDb = userDb
         if (userDb != null) {
             val request = ApiService.INSTANCE.delCloud(
                 userDb.openId, userDb.token,

@@ -55,7 +55,7 @@ class GmaxDeviceSelectAdapter :
         viewBing.tvDeviceSn.text = "SN: ${item.sn}"
         // The signed-in openId is read on each bind, so a later login change shows up on the next
         // rebind.
-        val openId = App.globalInstance.getUserDb()?.openId
+        val openId = App.globalInstance.userDb?.openId
         // Offline is checked first; a device bound to a different non-empty openId is dimmed as
         // logged in elsewhere.
         if (!item.isOnline) {

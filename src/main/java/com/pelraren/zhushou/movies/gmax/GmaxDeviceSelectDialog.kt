@@ -58,7 +58,7 @@ class GmaxDeviceSelectDialog: BaseVbDialogFragment<GmaxDeviceSelectDialogBinding
         gmaxDeviceSelectAdapter.submitList(dbDevices)
         val selfRef = this
         gmaxDeviceSelectAdapter.setOnItemClick { view, item, position ->
-            val openId = App.globalInstance.getUserDb()?.openId
+            val openId = App.globalInstance.userDb?.openId
             // Offline devices, and devices held by another openId, ignore the click and leave the
             // dialog open.
             if (item.isOnline) {

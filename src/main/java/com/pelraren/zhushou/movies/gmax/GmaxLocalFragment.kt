@@ -47,30 +47,30 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
         toolBarFragment?.setRightTitleOnClickListener {
             isEditing = !isEditing
             if (isEditing) {
-                getMViewBind().tvHelp.gone()
-                getMViewBind().clEdit.visibility()
+                mViewBind.tvHelp.gone()
+                mViewBind.clEdit.visibility()
             } else {
                 // Leaving edit mode drops every selection and restores the disabled delete style.
                 selectMovieList.clear()
                 gmaxLocalCacheAdapter.updateSelectList(selectMovieList)
                 updateDelete()
-                getMViewBind().tvHelp.visibility()
-                getMViewBind().clEdit.gone()
+                mViewBind.tvHelp.visibility()
+                mViewBind.clEdit.gone()
             }
             toolBarFragment?.updateRightTitle(getString(if (isEditing) R.string.cancel else R.string.edit))
             gmaxLocalCacheAdapter.showSelect(isEditing)
         }
 
-        getMViewBind().tvHelp.setOnClickListener {
+        mViewBind.tvHelp.setOnClickListener {
             openFragment(path = "/MOVIES/GmaxHelpFragment")
         }
 
-        getMViewBind().clDevice.setOnClickListener {
+        mViewBind.clDevice.setOnClickListener {
             openFragment(path = "/MOVIES/SwitchDeviceFragment")
         }
 
         initList()
-        getMViewBind().tvAllSelect.setOnClickListener {
+        mViewBind.tvAllSelect.setOnClickListener {
             // Selects everything currently shown by copying the adapter's list, replacing any
             // earlier partial selection.
             selectMovieList.clear()
@@ -79,7 +79,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
             updateDelete()
         }
 
-        getMViewBind().tvDelete.setOnClickListener {
+        mViewBind.tvDelete.setOnClickListener {
             if (selectMovieList.isNotEmpty()) {
                 deleteSelect()
             }
@@ -91,27 +91,27 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
         // The delete button looks disabled while nothing is selected; its click handler also
         // ignores taps in that state.
         if (selectMovieList.isEmpty()) {
-            getMViewBind().tvDelete.background = AppCompatResources.getDrawable(
+            mViewBind.tvDelete.background = AppCompatResources.getDrawable(
                 App.instance,
                 R.drawable.bg_eaeaeb_corner_4
             )
-            getMViewBind().tvDelete.setTextColor(ResourceUtil.getColor(com.pelraren.zhushou.res.R.color.text_light))
+            mViewBind.tvDelete.setTextColor(ResourceUtil.getColor(com.pelraren.zhushou.res.R.color.text_light))
         } else {
-            getMViewBind().tvDelete.background = AppCompatResources.getDrawable(
+            mViewBind.tvDelete.background = AppCompatResources.getDrawable(
                 App.instance,
                 R.drawable.bg_f0f0f1_corner_4
             )
-            getMViewBind().tvDelete.setTextColor(ResourceUtil.getColor(com.pelraren.zhushou.res.R.color.black_333337))
+            mViewBind.tvDelete.setTextColor(ResourceUtil.getColor(com.pelraren.zhushou.res.R.color.black_333337))
         }
     }
 
     private fun initList() {
-        getMViewBind().recyclerCache.layoutManager = LinearLayoutManager(
-            getMViewBind().root.context, LinearLayoutManager.VERTICAL, false
+        mViewBind.recyclerCache.layoutManager = LinearLayoutManager(
+            mViewBind.root.context, LinearLayoutManager.VERTICAL, false
         )
-        getMViewBind().recyclerCache.adapter = gmaxLocalCacheAdapter
+        mViewBind.recyclerCache.adapter = gmaxLocalCacheAdapter
         // Disables item animations so selection refreshes do not flash rows.
-        getMViewBind().recyclerCache.itemAnimator = null
+        mViewBind.recyclerCache.itemAnimator = null
         gmaxLocalCacheAdapter.setOnItemClick { _, movieCache, _ ->
             if (isEditing) {
                 // Walks backwards so removeAt(i) cannot shift an index still to be checked;
@@ -143,7 +143,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
                 // refreshes the VIP state, whose observer shows a toast when no expiry time is
                 // present.
                 if (movieCache.status == 7 && movieCache.errorCode == "206") {
-                    getMViewModel().fetchVipStatus()
+                    mViewModel.fetchVipStatus()
                     actions = arrayOf(4, 1)
                 }
                 val commonMap = hashMapOf<String, Any>()
@@ -159,7 +159,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
 
                         commonMap["serialNo"] = serialNo
                         commonMap["commands"] = arrayOf(action1, action2)
-                        getMViewModel().sendCommand(commonMap)
+                        mViewModel.sendCommand(commonMap)
                     }
                     // Status 1 ignores the actions array and sends the single action 2.
                     1 -> {
@@ -167,7 +167,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
                         action1["videos"] = arrayOf(movieCache)
                         commonMap["serialNo"] = serialNo
                         commonMap["commands"] = arrayOf(action1)
-                        getMViewModel().sendCommand(commonMap)
+                        mViewModel.sendCommand(commonMap)
                     }
                     2, 3, 7 -> {
                         action1["action"] = actions[0]
@@ -178,7 +178,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
 
                         commonMap["serialNo"] = serialNo
                         commonMap["commands"] = arrayOf(action1, action2)
-                        getMViewModel().sendCommand(commonMap)
+                        mViewModel.sendCommand(commonMap)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
 
         commonMap["serialNo"] = serialNo
         commonMap["commands"] = arrayOf(action1, action2)
-        getMViewModel().sendCommand(commonMap)
+        mViewModel.sendCommand(commonMap)
         // The delete button style is not refreshed here, so it keeps its enabled look until
         // updateDelete runs again.
         selectMovieList.clear()
@@ -207,13 +207,13 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
     }
 
     override fun initObserver() {
-        getMViewModel().fetchVipStatus()
+        mViewModel.fetchVipStatus()
         App.globalInstance.getMViewData().currentGmaxLocalDevice.observe(this) {
             if (it != null) {
-                getMViewBind().tvDeviceOnline.text = if (it.isOnline()) "在线" else "离线"
-                getMViewModel().getDeviceCache(it.sn.toString())
-                getMViewBind().imgDevice.load(it.spuConfQueryDTO?.mediumImage)
-                getMViewBind().tvDeviceName.text = it.productName
+                mViewBind.tvDeviceOnline.text = if (it.isOnline()) "在线" else "离线"
+                mViewModel.getDeviceCache(it.sn.toString())
+                mViewBind.imgDevice.load(it.spuConfQueryDTO?.mediumImage)
+                mViewBind.tvDeviceName.text = it.productName
             }
             // A null device hides the device panel and returns before polling starts; running
             // polls keep their last serial number.
@@ -232,31 +232,31 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
 
         // Any command result, success or not, triggers a fresh cache fetch so the list reflects
         // the change.
-        getMViewModel().getMViewData().sendCommandLiveData.observe(this) {
-            getMViewModel().getDeviceCache(serialNo)
+        mViewModel.getMViewData().sendCommandLiveData.observe(this) {
+            mViewModel.getDeviceCache(serialNo)
         }
 
-        getMViewModel().getMViewData().movieCacheLiveData.observe(this) {
+        mViewModel.getMViewData().movieCacheLiveData.observe(this) {
             // A non-empty list restores the edit/cancel title to match the current editing state;
             // an empty list forces the view out of the edit layout, but isEditing itself is not
             // reset.
             if (it.isNotEmpty()) {
-                getMViewBind().llEmpty.gone()
+                mViewBind.llEmpty.gone()
                 toolBarFragment?.updateRightTitle(getString(if (isEditing) R.string.cancel else R.string.edit))
             } else {
-                getMViewBind().llEmpty.visibility()
+                mViewBind.llEmpty.visibility()
                 toolBarFragment?.updateRightTitle("")
-                getMViewBind().tvHelp.visibility()
-                getMViewBind().clEdit.gone()
-                getMViewBind().tvCacheEmpty.text =
+                mViewBind.tvHelp.visibility()
+                mViewBind.clEdit.gone()
+                mViewBind.tvCacheEmpty.text =
                     getString(com.pelraren.zhushou.devices.R.string.cache_empty)
             }
             gmaxLocalCacheAdapter.submitList(it)
         }
 
-        getMViewModel().getMViewData().movieCacheErrorLiveData.observe(this) {
-            getMViewBind().llEmpty.visibility()
-            getMViewBind().tvCacheEmpty.text =
+        mViewModel.getMViewData().movieCacheErrorLiveData.observe(this) {
+            mViewBind.llEmpty.visibility()
+            mViewBind.tvCacheEmpty.text =
                 getString(com.pelraren.zhushou.devices.R.string.get_cache_error)
             toolBarFragment?.updateRightTitle("")
             // Clears the adapter so stale entries are not shown beside the error text.
@@ -266,14 +266,14 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
 
     private fun updateGridList(deviceInfo: UserDeviceItem?) {
         if (deviceInfo == null) {
-            getMViewBind().clDevice.gone()
+            mViewBind.clDevice.gone()
             return
         } else {
-            getMViewBind().clDevice.visibility()
+            mViewBind.clDevice.visibility()
         }
         // An empty serial number here stops both polling loops before their first pass.
         serialNo = deviceInfo?.sn ?: ""
-        getMViewModel().getDeviceCache(serialNo)
+        mViewModel.getDeviceCache(serialNo)
 
         // 请求缓存数据
         loadingCacheJob?.cancel()
@@ -283,7 +283,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
         loadingCacheJob = lifecycleScope.launchIO {
             while (serialNo.isNotEmpty()) {
                 delay(2000L)
-                if (isOnline) getMViewModel().getDeviceCache(serialNo)
+                if (isOnline) mViewModel.getDeviceCache(serialNo)
             }
         }
 

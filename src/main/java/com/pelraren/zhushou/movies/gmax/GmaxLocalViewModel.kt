@@ -14,7 +14,7 @@ class GmaxLocalViewModel : BaseViewModel<GmaxLocalViewModel.ViewData>() {
         val hashMap = HashMap<String, Any>()
         // Asks only for the "youku_fourk" right. The result updates the global Gmax VIP status.
         hashMap["rights"] = arrayListOf("youku_fourk")
-        val userDb = getUserDb()
+        val userDb = userDb
         // With no stored user, no request is made and nothing is posted.
         userDb?.let {
             ApiExt.request(ApiService.INSTANCE.getUserRights(it.openId, it.token, it.accessToken, ApiExt.toRequestBody(hashMap)), success = {
@@ -28,7 +28,7 @@ class GmaxLocalViewModel : BaseViewModel<GmaxLocalViewModel.ViewData>() {
      * those items are not requested.
      */
     fun getDeviceCache(serialNo: String) {
-        val userDb = getUserDb()
+        val userDb = userDb
         userDb?.let { userDB ->
             val requestBody = ApiExt.toRequestBody(hashMapOf<String, Any>().apply {
                 put("serialNo", serialNo)
@@ -48,7 +48,7 @@ class GmaxLocalViewModel : BaseViewModel<GmaxLocalViewModel.ViewData>() {
     }
 
     fun sendCommand(requestBody: HashMap<String, Any>) {
-        val userDb = getUserDb()
+        val userDb = userDb
         userDb?.let {
             // Failures are ignored, so sendCommandLiveData changes only on success.
             ApiExt.request(ApiService.INSTANCE.sendCommand(it.openId, it.accessToken, ApiExt.toRequestBody(requestBody)), success = {

@@ -16,11 +16,11 @@ import com.pelraren.frame.base.ext.fragment.showPageFragment
 import com.pelraren.frame.base.fragment.BaseVbFragment
 import com.pelraren.frame.base.widget.refresh.RefreshTextHeader
 import com.pelraren.layout.zhushou.AlertDialogFragment
-import com.pelraren.refresh.layout.api.RefreshFooter
-import com.pelraren.refresh.layout.api.RefreshHeader
-import com.pelraren.refresh.layout.api.RefreshLayout
-import com.pelraren.refresh.layout.constant.RefreshState
-import com.pelraren.refresh.layout.listener.OnMultiListener
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
 import com.pelraren.zhushou.movies.R
 import com.pelraren.zhushou.movies.databinding.MoviesGmaxFragmentBinding
 import com.pelraren.zhushou.movies.track.TrackManagerMovie

@@ -27,7 +27,7 @@ class GmaxMainViewModel : BaseViewModel<GmaxMainViewModel.ViewData>() {
         val params = HashMap<String, Any>()
         // The rights list names the one right to look up.
         params["rights"] = arrayListOf("youku_fourk")
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.getUserRights(
                     it.openId,
@@ -52,7 +52,7 @@ class GmaxMainViewModel : BaseViewModel<GmaxMainViewModel.ViewData>() {
         // failure sets -1.
         getMViewData().refreshStateLiveData.value = 0
         //在未登录的情况下   获取游客页面
-        if (getUserDb() == null) {
+        if (userDb == null) {
             // With no stored user, the guest overload is called with only the paging arguments. On
             // error the sections are set to an empty list rather than left stale.
             ApiExt.request(api = ApiService.INSTANCE.getPage(viewId, pageSize, currentPage), success = {
@@ -65,7 +65,7 @@ class GmaxMainViewModel : BaseViewModel<GmaxMainViewModel.ViewData>() {
         } else {
             // Runs only when a user is stored, so the session fields are passed and the server
             // returns the signed-in page rather than the guest one.
-            getUserDb()?.let {
+            userDb?.let {
                 ApiExt.request(
                     api = ApiService.INSTANCE.getPage(
                         it.openId,

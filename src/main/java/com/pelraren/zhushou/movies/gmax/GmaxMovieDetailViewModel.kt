@@ -34,7 +34,7 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
 
     fun getMovieDetail(gmId: String) {
         // Nothing is requested when no user record is stored; failures are ignored.
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.getVideoInfo(
                     it.openId, it.token, it.accessToken, gmId
@@ -49,7 +49,7 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
     }
 
     fun deviceLogin(serialNo: String, gmaxMovieDetailData: GmaxMovieDetailData) {
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.deviceLogin(
                     it.openId, it.token, it.accessToken, ApiExt.toRequestBody(
@@ -143,7 +143,7 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
     }
 
     fun getDeviceCache(serialNo: String, gmaxMovieDetailData: GmaxMovieDetailData) {
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.getDeviceCache(
                     it.openId,
@@ -186,7 +186,7 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
             cache(serialNo, gmaxMovieDetailData)
         } else {
             //获取token信息
-            getUserDb()?.let {
+            userDb?.let {
                 ApiExt.request(
                     ApiService.INSTANCE.addCloud(
                         it.openId,
@@ -209,7 +209,7 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
         serialNo: String,
         gmaxMovieDetailData: GmaxMovieDetailData
     ) {
-        getUserDb()?.let {
+        userDb?.let {
             // TreeMap keeps the keys sorted, so the serialized command has a fixed field order.
             val videos = TreeMap<String, Any>()
             videos["showId"] = gmaxMovieDetailData.showId ?: ""
@@ -264,7 +264,7 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
         val map = HashMap<String, Any>()
         // Asks only for the right named youku_fourk.
         map["rights"] = arrayListOf("youku_fourk")
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.getUserRights(
                     it.openId,

@@ -39,7 +39,7 @@ class GmaxSelectedViewModel : BaseViewModel<GmaxSelectedViewModel.ViewData>() {
                 // wrapped in a list.
                 map["gmIds"] = arrayListOf(item.gmId)
 
-                getUserDb()?.run {
+                userDb?.run {
                     ApiExt.request(ApiService.INSTANCE.delCloud(openId, token, accessToken, ApiExt.toRequestBody(map)),
                         {
                             updateCache(oldItem, false)
@@ -51,7 +51,7 @@ class GmaxSelectedViewModel : BaseViewModel<GmaxSelectedViewModel.ViewData>() {
             //未收藏
             else {
 
-                getUserDb()?.run {
+                userDb?.run {
                     ApiExt.request(
                         ApiService.INSTANCE.addCloud(
                             openId,
@@ -122,7 +122,7 @@ class GmaxSelectedViewModel : BaseViewModel<GmaxSelectedViewModel.ViewData>() {
             mViewData.pageLiveData.value = emptyList()
         }
 
-        getUserDb()?.run {
+        userDb?.run {
             ApiExt.request(
                 ApiService.INSTANCE.getVideoSelected(
                     openId,

@@ -23,7 +23,7 @@ class SearchEmptyViewModel : BaseViewModel<SearchEmptyViewModel.ViewData>() {
     private var page: Int = 1
     fun getRecommendList(keyword: String) {
         // Without a stored user nothing is requested, and page stays where it is.
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(ApiService.INSTANCE.getSearchRecommendList(
                 it.openId,
                 it.accessToken,

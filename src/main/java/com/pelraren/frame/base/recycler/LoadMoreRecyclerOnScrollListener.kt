@@ -1,0 +1,28 @@
+package com.pelraren.frame.base.recycler
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Calls [onLoadMore] when a list scrolled downwards shows its last item; linear and grid layout
+ * managers report the last visible position.
+ */
+abstract class LoadMoreRecyclerOnScrollListener : RecyclerView.OnScrollListener() {
+
+    abstract fun onLoadMore()
+
+    /** Position of the last item shown, or -1 when the layout manager can't tell. */
+    open fun lastVisiblePosition(layoutManager: RecyclerView.LayoutManager?): Int = when (layoutManager) {
+        is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
+        is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
+        else -> -1
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (dy <= 0) return
+        val layoutManager = recyclerView.layoutManager ?: return
+        val last = lastVisiblePosition(layoutManager)
+        if (last >= 0 && last >= layoutManager.itemCount - 1) onLoadMore()
+    }
+}
