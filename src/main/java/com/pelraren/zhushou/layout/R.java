@@ -5,6 +5,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int card_dark_shape = 0x7f080147;
         // 定义 drawable 中的各个资源 id
         public static int a_activity_main_search=2131230730;
         public static int a_activity_user_center_search_device_no_device=2131230731;
@@ -1394,4 +1395,13 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static int yellow_FBE5BF = 0x7f06051d;
+        public static int white = 0x7f0604fd;
+        public static int spilt_dark_line_color = 0x7f060488;
+        public static int common_gray = 0x7f0600d6;
+    }
+    public static final class id {
+        public static int tool_bar_fragment = 0x7f090861;
+    }
 }

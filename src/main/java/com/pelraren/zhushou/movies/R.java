@@ -5,6 +5,32 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_gmax_tag_v_dis = 0x7f0802ad;
+        public static int ic_gmax_tag_service_vip = 0x7f0802ac;
+        public static int ic_gmax_tag_service_dis = 0x7f0802ab;
+        public static int ic_gmax_tag_down_vip = 0x7f0802aa;
+        public static int ic_gmax_tag_down_dis = 0x7f0802a9;
+        public static int ic_gmax_tag_4k_vip = 0x7f0802a8;
+        public static int ic_gmax_tag_4k_dis = 0x7f0802a7;
+        public static int ic_comm_arrow_more_top_white = 0x7f080273;
+        public static int ic_comm_arrow_more_bottom_black = 0x7f080272;
+        public static int gmax_bg_empty = 0x7f080231;
+        public static int down_triangulum = 0x7f080209;
+        public static int collected_dis = 0x7f080177;
+        public static int collected = 0x7f080176;
+        public static int card_gray_radius_100_shape_hollow = 0x7f08014e;
+        public static int card_gray_radius_100_shape_black = 0x7f08014d;
+        public static int card_gray_radius_100_shape = 0x7f08014c;
+        public static int card_dark_shape_white = 0x7f080148;
+        public static int card_dark_shape = 0x7f080147;
+        public static int bg_stroke_c_200dp_white = 0x7f08010d;
+        public static int bg_play_installed_text = 0x7f0800ee;
+        public static int bg_play_install_text = 0x7f0800ed;
+        public static int bg_filt_three_item = 0x7f0800b6;
+        public static int bg_f0f0f1_corner_4 = 0x7f0800b1;
+        public static int bg_eaeaeb_corner_4 = 0x7f0800ac;
+        public static int bg_cache_disable = 0x7f08009d;
+        public static int bg_cache_able = 0x7f08009c;
         public static int loading = 2131231860;
         public static int ic_renew_devices = 2131231524;
         public static int ic_remote_connected = 2131231521;
@@ -1464,6 +1490,14 @@ public final class R {
     }
 
     public static final class string {
+        public static int no_movie_data = 0x7f110567;
+        public static int no_actor = 0x7f110565;
+        public static int my_movie_collect = 0x7f110559;
+        public static int login_different = 0x7f110483;
+        public static int local_film_library = 0x7f110454;
+        public static int iconfont_rcUncheck = 0x7f1103c9;
+        public static int iconfont_rcChecked = 0x7f11037f;
+        public static int device_off_line = 0x7f110167;
         // aapt resource value: 0x7f110000
         public static int Friday = 0x7f110000;
         // aapt resource value: 0x7f110001
@@ -2250,4 +2284,11 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static int white = 0x7f0604fd;
+        public static int gmax_bg_color = 0x7f060175;
+        public static int common_gray = 0x7f0600d6;
+        public static int black_50 = 0x7f06005f;
+        public static int black = 0x7f060043;
+    }
 }

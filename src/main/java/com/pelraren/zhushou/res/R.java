@@ -845,6 +845,12 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int icon_movie_play_triangle_no = 0x7f0803ec;
+        public static int gmax_movie_tag = 0x7f080236;
+        public static int card_gray_radius_100_shape_hollow = 0x7f08014e;
+        public static int card_gray_radius_100_shape = 0x7f08014c;
+        public static int card_dark_shape_white = 0x7f080148;
+        public static int bg_gray_corner_33_s_1 = 0x7f0800c0;
         public static int indicator_blue_shape_bg = 0x7f08040c;
         public static int a_activity_main_search = 2131230730;
         public static int a_activity_user_center_search_device_no_device = 2131230731;
@@ -1429,6 +1435,10 @@ public final class R {
     }
 
     public static final class string {
+        public static int yi_kai_qi_re_dian_bu_zhi_chi_jing_xiang = 0x7f110757;
+        public static int movie_collect_want_watch = 0x7f110533;
+        public static int movie_collect_no_watch = 0x7f110532;
+        public static int movie_collect_move_to_want_watch = 0x7f110531;
         public static int set_about_service_agreement = 0x7f11061c;
         public static int set_about_regulation = 0x7f11061b;
         public static int set_about_agreement = 0x7f110613;
@@ -1656,4 +1666,8 @@ public final class R {
         }
     }
 
+    public static final class style {
+        public static int popup_no_style = 0x7f120467;
+        public static int AnimBottom = 0x7f120005;
+    }
 }
