@@ -108,6 +108,7 @@ public final class VendorServer {
         community = new Community(this);
         accounts.register();
         community.register();
+        new Movies(this).register();
         // Movies (issue 9) add their family here the same way, e.g. new Movies(this).register(),
         // with routes under mobileBFFUrl app/v4/view/*, app/v4/asset/*, app/v4/search/*, app/v4/blue4k/*.
         route("GET", "_stub/sms", r -> {
@@ -251,7 +252,7 @@ public final class VendorServer {
     }
 
     /** A file of the data folder: from -Dpelraren.server.data (a folder), the classpath, or the source tree. */
-    private static byte[] readData(String name) throws IOException {
+    static byte[] readData(String name) throws IOException {
         String dir = System.getProperty("pelraren.server.data");
         InputStream in = dir == null ? VendorServer.class.getResourceAsStream("data/" + name) : null;
         if (in == null) in = Files.newInputStream(Path.of(dir != null ? dir : "stubs/com/pelraren/stub/server/data", name));

@@ -1,0 +1,165 @@
+/*
+ * Part of the stand-in for the vendor's servers (see VendorServer): the movie catalogue read from
+ * data/movies.json (titles with their class, genres, area, year, score and play sources), filtered,
+ * ranked and searched per request, and each user's collections (want-to-watch and have-seen).
+ */
+package com.pelraren.stub.server;
+
+import static com.pelraren.stub.server.VendorServer.obj;
+import static com.pelraren.stub.server.VendorServer.page;
+import static com.pelraren.stub.server.VendorServer.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelraren.stub.server.VendorServer.ApiError;
+import com.pelraren.stub.server.VendorServer.Req;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class Movies {
+    /** collectAsset's status: 0 want to watch, 1 have seen. */
+    static final int WANT_WATCH = 0, HAVE_SEEN = 1;
+
+    private final VendorServer server;
+    private final JsonObject catalogue;
+    private final Map<String, JsonObject> titles = new LinkedHashMap<>();            // gmId -> title
+    private final Map<String, Map<String, Integer>> collections = new HashMap<>();   // openId -> gmId -> status, oldest first
+
+    Movies(VendorServer server) throws IOException {
+        this.server = server;
+        catalogue = JsonParser.parseString(new String(VendorServer.readData("movies.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : catalogue.getAsJsonArray("titles")) titles.put(s(e.getAsJsonObject(), "gmId"), e.getAsJsonObject());
+    }
+
+    void register() {
+        VendorServer v = server;
+        v.route("POST", "mobileBFFUrl/app/v4/asset/gmDetail", r -> {
+            JsonObject t = titles.get(r.p("gmId", ""));
+            if (t == null) throw new ApiError(404, "影片不存在");
+            return detail(t, r);
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/asset/collectAsset", r -> {
+            String openId = s(r.user(), "openId"), gmId = r.p("resourceId", "");
+            if (!titles.containsKey(gmId)) throw new ApiError(404, "影片不存在");
+            int status = r.i("status", WANT_WATCH);
+            Map<String, Integer> mine = collections.computeIfAbsent(openId, k -> new LinkedHashMap<>());
+            mine.remove(gmId);
+            mine.put(gmId, status);
+            return status == HAVE_SEEN ? "已标记为看过" : "收藏成功";
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/asset/collect/delete", r -> {
+            Map<String, Integer> mine = collections.getOrDefault(s(r.user(), "openId"), new LinkedHashMap<>());
+            JsonArray ids = r.body.has("resourceIds") ? r.body.getAsJsonArray("resourceIds") : new JsonArray();
+            int removed = 0;
+            for (JsonElement id : ids) if (mine.remove(id.getAsString()) != null) removed++;
+            return "已取消收藏 " + removed;
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/asset/collect/pageQuery", r -> {
+            int status = r.i("status", WANT_WATCH);
+            List<JsonObject> list = new ArrayList<>();
+            List<Map.Entry<String, Integer>> mine = new ArrayList<>(collections.getOrDefault(s(r.user(), "openId"), Map.of()).entrySet());
+            for (int i = mine.size() - 1; i >= 0; i--) { // newest first
+                if (mine.get(i).getValue() == status) list.add(detail(titles.get(mine.get(i).getKey()), r));
+            }
+            return page(list, r.i("currentPage", 1), r.i("pageSize", 10));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/specialTopic/getSpecialTopic", r -> {
+            JsonObject ranking = null;
+            for (JsonElement e : catalogue.getAsJsonArray("rankings")) if (s(e.getAsJsonObject(), "id").equals(r.p("id", "1"))) ranking = e.getAsJsonObject();
+            if (ranking == null) throw new ApiError(404, "榜单不存在");
+            String by = s(ranking, "by");
+            List<JsonObject> sorted = new ArrayList<>(titles.values());
+            sorted.sort(Comparator.comparingDouble((JsonObject t) -> t.get(by).getAsDouble()).reversed());
+            JsonArray items = new JsonArray();
+            int sort = 1;
+            for (JsonObject t : sorted.subList(0, Math.min(20, sorted.size()))) {
+                JsonObject item = item(t, r);
+                item.addProperty("sort", sort++);
+                items.add(item);
+            }
+            return obj("id", ranking.get("id").getAsInt(), "title", s(ranking, "title"), "items", items,
+                    "status", 1, "mediaType", 1, "maxTotalView", items.size());
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/movieFilter/search", r -> {
+            String cls = r.p("videoType", "全部"), genre = r.p("classification", "全部");
+            Predicate<JsonObject> match = t -> ("全部".equals(cls) || s(t, "type").equals(cls))
+                    && ("全部".equals(genre) || t.getAsJsonArray("tagList").toString().contains("\"" + genre + "\""));
+            JsonArray items = new JsonArray();
+            for (JsonObject t : titles.values()) if (match.test(t)) items.add(item(t, r));
+            List<JsonObject> rows = new ArrayList<>();
+            if (items.size() > 0) rows.add(obj("id", 1, "title", cls + " · " + genre, "items", items, "status", 1));
+            return obj("ret", true, "code", 200, "data", page(rows, r.i("currentPage", 1), r.i("pageSize", 10)));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/search/searchByName", r -> {
+            String word = r.p("name", "").trim();
+            List<JsonObject> found = new ArrayList<>();
+            if (!word.isEmpty()) for (JsonObject t : titles.values()) {
+                if (s(t, "name").contains(word) || s(t, "actors").contains(word) || t.getAsJsonArray("tagList").toString().contains(word)) {
+                    JsonObject rec = detail(t, r);
+                    rec.addProperty("highlightValue", s(t, "name").replace(word, "<em>" + word + "</em>"));
+                    found.add(rec);
+                }
+            }
+            JsonObject p = page(found, r.i("page", 1), r.i("pageSize", 20));
+            return obj("records", p.get("data"), "total", found.size());
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/search/searchVideoNameByPrefixName", r -> {
+            String prefix = r.p("name", "").trim();
+            JsonArray records = new JsonArray();
+            if (!prefix.isEmpty()) for (JsonObject t : titles.values()) {
+                String name = s(t, "name");
+                if (name.startsWith(prefix) && records.size() < r.i("pageSize", 10)) {
+                    records.add(obj("word", name, "highlightValue", "<em>" + prefix + "</em>" + name.substring(prefix.length())));
+                }
+            }
+            return obj("total", records.size(), "records", records);
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/search/keyword", r -> obj("keywords", catalogue.get("keywords"), "group", "hot"));
+    }
+
+    private boolean collected(String gmId, Req r) {
+        JsonObject u = r.userOrNull();
+        return u != null && collections.getOrDefault(s(u, "openId"), Map.of()).containsKey(gmId);
+    }
+
+    /** A title in the asset form (detail, search record, collection entry), with its play sources. */
+    private JsonObject detail(JsonObject t, Req r) {
+        String gmId = s(t, "gmId");
+        JsonArray sources = new JsonArray();
+        int id = 1;
+        for (JsonElement e : t.getAsJsonArray("sources")) {
+            JsonObject src = e.getAsJsonObject();
+            sources.add(obj("id", id++, "gmId", gmId, "name", s(src, "name"), "cover", "", "currentIndex", 1,
+                    "isEnd", 1, "isFree", 1, "partner", 1, "status", 1,
+                    "intent", obj("from", s(src, "package"), "icon", "", "df_icon", "",
+                            "gm_intent", obj("id", 1, "n", s(t, "name"), "p", s(src, "package"), "source", s(src, "name"), "u", "",
+                                    "gm_is", obj("episode", "1", "i", gmId, "m", 0)))));
+        }
+        return obj("gmId", gmId, "id", t.get("id"), "name", s(t, "name"), "type", s(t, "type"), "area", s(t, "area"),
+                "year", t.get("year"), "actors", s(t, "actors"), "directors", s(t, "directors"), "desc", s(t, "desc"),
+                "doubanScore", s(t, "doubanScore"), "heat", t.get("heat"), "tagList", t.get("tagList"),
+                "focusName", String.join("·", List.of(s(t, "type"), s(t, "area"))), "allIndex", t.get("episodes"),
+                "cover", server.baseUrl() + "/_stub/files/poster.png", "isCollected", collected(gmId, r),
+                "gmVideoExtNew", sources, "status", 1, "onlineState", 1);
+    }
+
+    /** A title as a list item (rows, rankings). */
+    private JsonObject item(JsonObject t, Req r) {
+        String gmId = s(t, "gmId");
+        return obj("id", t.get("id"), "gmId", gmId, "title", s(t, "name"), "subtitle", s(t, "directors"),
+                "description", s(t, "desc"), "verticalCover", server.baseUrl() + "/_stub/files/poster.png",
+                "category", String.join("，", new ArrayList<String>() {{ t.getAsJsonArray("tagList").forEach(x -> add(x.getAsString())); }}),
+                "actors", s(t, "actors"), "releaseTime", t.get("year").getAsString() + "-01-01", "releaseArea", s(t, "area"),
+                "doubanScore", s(t, "doubanScore"), "isCollected", collected(gmId, r), "type", 1);
+    }
+}
