@@ -1490,6 +1490,12 @@ public final class R {
     }
 
     public static final class string {
+        public static int edit = 0x7f11075a;
+        public static int help_document = 0x7f11075b;
+        public static int iconfont_cloudAdd = 0x7f11075c;
+        public static int iconfont_cloudAdded = 0x7f11075d;
+        public static int iconfont_cloudSelect = 0x7f11075e;
+        public static int iconfont_cloudSelected = 0x7f11075f;
         public static int no_movie_data = 0x7f110567;
         public static int no_actor = 0x7f110565;
         public static int my_movie_collect = 0x7f110559;
