@@ -1,11 +1,6 @@
 package com.pelraren.frame.base.viewmodel
 
 import androidx.lifecycle.ViewModel
-import com.pelraren.api.ApiExt
-import com.pelraren.api.ApiService
-import com.pelraren.database.bean.user.UserBean
-import com.pelraren.database.bean.user.UserModel
-import com.pelraren.frame.base.application.App
 
 /**
  * View model whose observable state lives in one [BaseViewData] created by [createViewData].
@@ -19,19 +14,4 @@ abstract class BaseViewModel<VD : BaseViewData> : ViewModel() {
     fun getMViewData(): VD = mViewData
 
     abstract fun createViewData(): VD
-
-    /** The signed-in user's stored record (tokens and sign-in answer), null when signed out. */
-    val userDb: UserBean? get() = App.globalInstance.userDb
-
-    /** The signed-in user's profile from the sign-in answer. */
-    val user: UserModel? get() = userDb?.loginInfo?.user
-
-    /** Reads the signed-in user's profile from the server again and stores it with the record. */
-    fun updateUserInfo() {
-        val db = userDb ?: return
-        ApiExt.request(ApiService.INSTANCE.getUserInfo(db.openId, db.openId, db.token, db.accessToken), { model: UserModel ->
-            val login = db.loginInfo ?: return@request
-            App.globalInstance.updateUser(db.copy(loginInfo = login.copy(user = login.user.update(model))))
-        })
-    }
 }
