@@ -7,6 +7,7 @@ public final class R {
     public static final class drawable {
         public static int ic_common_white_back = 0x7f080276;
         public static int ic_common_back = 0x7f080274;
+        public static int card_dark_shape = 0x7f080147;
         // 定义 drawable 中的各个资源 id
         public static int a_activity_main_search=2131230730;
         public static int a_activity_user_center_search_device_no_device=2131230731;
@@ -1429,10 +1430,13 @@ public final class R {
     }
     public static final class layout {
         public static int tool_bar_gird_fragment = 0x7f0c0c05;
-        public static int tool_bar_fragment = 0x7f0c0c04;
         public static int tool_bar_edit_fragment = 0x7f0c0c03;
-        public static int empty_fragment = 0x7f0c0c02;
         public static int edit_value_fragment = 0x7f0c0c01;
         public static int alert_dialog_fragment = 0x7f0c0c00;
+        public static int yellow_FBE5BF = 0x7f06051d;
+        public static int spilt_dark_line_color = 0x7f060488;
+        public static int common_gray = 0x7f0600d6;
+    }
+    public static final class id {
     }
 }
