@@ -1402,7 +1402,11 @@ public final class R {
     public static final class color {
         public static int white = 0x7f0604fd;
         public static int black = 0x7f060043;
+
+        private color() {
+        }
     }
+
     public static final class id {
         public static int tool_text = 0x7f090c0b;
         public static int tool_sure = 0x7f090c0a;
@@ -1427,7 +1431,11 @@ public final class R {
         public static int empty_fragment = 0x7f09026d;
         public static int desc = 0x7f0901e7;
         public static int clear_value = 0x7f09017e;
+
+        private id() {
+        }
     }
+
     public static final class layout {
         public static int tool_bar_gird_fragment = 0x7f0c0c05;
         public static int tool_bar_edit_fragment = 0x7f0c0c03;
@@ -1436,7 +1444,9 @@ public final class R {
         public static int yellow_FBE5BF = 0x7f06051d;
         public static int spilt_dark_line_color = 0x7f060488;
         public static int common_gray = 0x7f0600d6;
+
+        private layout() {
+        }
     }
-    public static final class id {
-    }
+
 }

@@ -1733,5 +1733,9 @@ public final class R {
     public static final class style {
         public static int popup_no_style = 0x7f120467;
         public static int AnimBottom = 0x7f120005;
+
+        private style() {
+        }
     }
+
 }
