@@ -80,7 +80,7 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
     }
 
     override fun onNewIntent(intent: Intent) {
-        if (!App.isStartInitService()) {
+        if (!App.isStartInitService) {
             startInitializeService(context)
         }
         handleIntentData(intent)
@@ -232,15 +232,15 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
             (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).webConfigLiveData.observe(this) {
                 LogUtils.d("CONFIG=============>>>WEB ", it?.toString() ?: "null")
             }
-            (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).getApolloDeviceLiveData()
+            (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).apolloDeviceLiveData
                 .observe(this) {
                     LogUtils.d("CONFIG=============>>>DEVICE ", it?.toString() ?: "null")
                     val deviceConfig = App.getGlobalInstance().deviceConfig
                     val value =
-                        (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).getFeedbackurl()
+                        (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).feedbackurl
                     value.value = deviceConfig?.suggestionConfig?.url
                 }
-            (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).getGMaxGimiNames().observe(this) {
+            (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).gMaxGimiNames.observe(this) {
                 LogUtils.json("CONFIG=============>>>MAX ", it)
             }
         }.onFailure {
@@ -296,10 +296,10 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
                 finish()
             } else {
                 this.onBackPressedTime = System.currentTimeMillis()
-                ToastUtil.toastShortMessage(if (App.getGlobalInstance().mirrorState) "再按一次退出应用且关闭投屏" else "再按一次退出应用")
+                ToastUtil.toastShortMessage(if (App.getGlobalInstance().getMirrorState()) "再按一次退出应用且关闭投屏" else "再按一次退出应用")
             }
 
-        } else if (!App.getDispatchBack()) {
+        } else if (!App.dispatchBack) {
             super.onBackPressed()
         }
     }

@@ -156,7 +156,7 @@ class MainFragment : BaseVmVbFragment<MainViewModel, MainFragmentBinding>(),
         }
         //监听 我的 Message , 统计所有会话消息的 未读 数
         App.globalInstance.mViewData.mTotalUnReadCount.observe(this) {
-            mViewModel.updateMeNewMessages(MINE_FRAGMENT_PAGE_INDEX, it)
+            mViewModel.updateMeNewMessages(MINE_FRAGMENT_PAGE_INDEX, it ?: 0)
         }
 
         //监听 token 过期
@@ -207,7 +207,7 @@ class MainFragment : BaseVmVbFragment<MainViewModel, MainFragmentBinding>(),
         // 手动查找当前选中的Fragment并处理返回
         val currentFragment = childFragmentManager.findFragmentByTag("f$currentTabPosition")
         // Returns false for pages that are not web fragments, leaving back handling to the caller.
-        if (currentFragment is BaseWebFragment && currentFragment.onRootBackPressed()) {
+        if (currentFragment is BaseWebFragment<*, *> && currentFragment.onRootBackPressed()) {
             return true
         }
         return false

@@ -59,7 +59,7 @@ class MainViewModel : BaseViewModel<MainViewModel.ViewData>() {
                     // The last tab (mine) shows the global unread count
                     if (index == 4){
                         // A null count leaves isNewMessage at zero, so no dot shows.
-                        if (App.global<GlobalViewModel.ViewData>().mViewData
+                        if (App.globalInstance.mViewData
                                 .mTotalUnReadCount.value != null
                         ){
                             data.isNewMessage = App.global<GlobalViewModel.ViewData>()
@@ -88,7 +88,7 @@ class MainViewModel : BaseViewModel<MainViewModel.ViewData>() {
                     data.title = titleId
                     data.icon = tabIcons[index]
                     data.iconActive = tabActiveIcons[index]
-                    data.isActive = App.global<GlobalViewModel.ViewData>().mViewData.mainTabIndex.value == index
+                    data.isActive = App.globalInstance.mViewData.mainTabIndex.value == index
 
                     if ( data.title == R.string.main_tab_devices) {
                         data.largeIconActive = tabActiveIcons[index]
@@ -112,14 +112,14 @@ class MainViewModel : BaseViewModel<MainViewModel.ViewData>() {
      * failures are ignored.
      */
     fun getNotFinishTaskCount() {
-        getUserDb()?.run {
+        App.globalInstance.getUserDb()?.run {
             ApiExt.request(
                 ApiService.INSTANCE.getNotFinishTaskCount(
                     openId, token, accessToken, ApiExt.toRequestBody(
                         hashMapOf(Pair(null, null))
                     )
                 ), {
-                    App.global<GlobalViewModel.ViewData>().mViewData.taskCountLveData.value = it
+                    App.globalInstance.mViewData.taskCountLveData.value = it
                 }, {
 
             })

@@ -1,5 +1,7 @@
 package com.pelraren.zhushou.main
 
+import com.pelraren.api.model.config.Ios
+
 /**
  * enabled is an Int flag rather than a Boolean.
  */

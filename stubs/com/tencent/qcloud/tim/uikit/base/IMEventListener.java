@@ -1,4 +1,4 @@
-// Stand-in for TUIKit's IM event listener (see TUIKit): only the callback the app overrides.
+// Stand-in for TUIKit's IM event listener (see TUIKit): only the callbacks the app overrides.
 package com.tencent.qcloud.tim.uikit.base;
 
 import com.tencent.imsdk.TIMMessage;
@@ -6,5 +6,11 @@ import java.util.List;
 
 public abstract class IMEventListener {
     public void onNewMessages(List<TIMMessage> msgs) {
+    }
+
+    public void onForceOffline() {
+    }
+
+    public void onUserSigExpired() {
     }
 }

@@ -1,0 +1,17 @@
+package com.pelraren.im
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.pelraren.frame.base.application.App
+
+/**
+ * Base of the chat pages; logout drops the chat sign-in when the account is signed out elsewhere.
+ */
+open class IMBaseActivity : AppCompatActivity() {
+    companion object {
+        @JvmStatic
+        fun logout(context: Context) {
+            App.globalInstance.updateIMLoginStatus(false)
+        }
+    }
+}

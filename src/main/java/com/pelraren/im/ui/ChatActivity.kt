@@ -1,0 +1,23 @@
+package com.pelraren.im.ui
+
+import android.os.Bundle
+import android.widget.TextView
+import com.pelraren.im.IMBaseActivity
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+
+/**
+ * The chat page of one conversation, opened with the conversation as "im_chatInfo"; the title
+ * is the other side's name.
+ */
+class ChatActivity : IMBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val chatInfo = intent.getSerializableExtra("im_chatInfo") as? ChatInfo
+        if (chatInfo == null) {
+            finish()
+            return
+        }
+        title = chatInfo.chatName
+        setContentView(TextView(this).apply { text = chatInfo.chatName })
+    }
+}
