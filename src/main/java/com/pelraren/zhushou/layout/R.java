@@ -5,6 +5,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_common_white_back = 0x7f080276;
+        public static int ic_common_back = 0x7f080274;
         // 定义 drawable 中的各个资源 id
         public static int a_activity_main_search=2131230730;
         public static int a_activity_user_center_search_device_no_device=2131230731;
@@ -1394,4 +1396,30 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static int white = 0x7f0604fd;
+        public static int common_gray = 0x7f0600d6;
+        public static int black = 0x7f060043;
+        public static int base_dialog_center_text = 0x7f060034;
+    }
+    public static final class id {
+        public static int tv_retry = 0x7f090961;
+        public static int tool_title = 0x7f090875;
+        public static int tool_menu = 0x7f09086c;
+        public static int tool_bar_fragment = 0x7f090861;
+        public static int tool_back = 0x7f09085d;
+        public static int title = 0x7f09084d;
+        public static int label = 0x7f09046e;
+        public static int iv_close = 0x7f090407;
+        public static int ift_retry = 0x7f09037d;
+        public static int grid_view = 0x7f09030c;
+        public static int empty_tips = 0x7f090274;
+        public static int empty_fragment_group = 0x7f09026e;
+        public static int empty_fragment = 0x7f09026d;
+        public static int desc = 0x7f0901e7;
+        public static int clear_value = 0x7f09017e;
+    }
+    public static final class layout {
+        public static int dialog_base_loading = 0x7f0c00ac;
+    }
 }

@@ -62,7 +62,7 @@ class MainViewModel : BaseViewModel<MainViewModel.ViewData>() {
                         if (App.globalInstance.mViewData
                                 .mTotalUnReadCount.value != null
                         ){
-                            data.isNewMessage = App.global<GlobalViewModel.ViewData>()
+                            data.isNewMessage = App.globalInstance
                                 .mViewData.mTotalUnReadCount.value!!
                         }
 

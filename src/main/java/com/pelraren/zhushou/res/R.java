@@ -845,6 +845,16 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_main_tab_movie_active = 0x7f0802e4;
+        public static int ic_main_tab_movie = 0x7f0802e3;
+        public static int ic_main_tab_mine_active = 0x7f0802e2;
+        public static int ic_main_tab_mine = 0x7f0802e1;
+        public static int ic_main_tab_mall_active = 0x7f0802e0;
+        public static int ic_main_tab_mall = 0x7f0802df;
+        public static int ic_main_tab_devices_active = 0x7f0802de;
+        public static int ic_main_tab_devices = 0x7f0802dd;
+        public static int ic_main_tab_community_active = 0x7f0802dc;
+        public static int ic_main_tab_community = 0x7f0802db;
         public static int indicator_blue_shape_bg = 0x7f08040c;
         public static int a_activity_main_search = 2131230730;
         public static int a_activity_user_center_search_device_no_device = 2131230731;
@@ -1429,6 +1439,15 @@ public final class R {
     }
 
     public static final class string {
+        public static int yi_kai_qi_re_dian_bu_zhi_chi_jing_xiang = 0x7f110757;
+        public static int set_user = 0x7f110639;
+        public static int scan_flash_open = 0x7f1105f9;
+        public static int scan_flash_close = 0x7f1105f8;
+        public static int main_tab_movies = 0x7f1104a8;
+        public static int main_tab_mine = 0x7f1104a7;
+        public static int main_tab_mall = 0x7f1104a6;
+        public static int main_tab_devices = 0x7f1104a5;
+        public static int main_tab_community = 0x7f1104a4;
         public static int set_about_service_agreement = 0x7f11061c;
         public static int set_about_regulation = 0x7f11061b;
         public static int set_about_agreement = 0x7f110613;
@@ -1656,4 +1675,7 @@ public final class R {
         }
     }
 
+    public static final class style {
+        public static int AnimBottom = 0x7f120005;
+    }
 }
