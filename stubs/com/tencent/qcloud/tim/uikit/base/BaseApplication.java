@@ -7,6 +7,6 @@ import com.pelraren.frame.base.application.App;
 
 public class BaseApplication {
     public static Application getInstance() {
-        return App.getInstance();
+        return App.Companion.getInstance();
     }
 }

@@ -16,6 +16,6 @@ public class ToastUtil {
     }
 
     private static void show(String message, int duration) {
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(App.getInstance(), message, duration).show());
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(App.Companion.getInstance(), message, duration).show());
     }
 }
