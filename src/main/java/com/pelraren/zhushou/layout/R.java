@@ -1420,11 +1420,17 @@ public final class R {
         public static int left_btn = 0x7f090c02;
         public static int input_value = 0x7f090c01;
         public static int empty_icon = 0x7f090c00;
+        public static int common_gray = 0x7f0600d6;
+        public static int base_dialog_center_text = 0x7f060034;
+        public static int tv_retry = 0x7f090961;
         public static int tool_title = 0x7f090875;
         public static int tool_menu = 0x7f09086c;
         public static int tool_bar_fragment = 0x7f090861;
         public static int tool_back = 0x7f09085d;
         public static int title = 0x7f09084d;
+        public static int label = 0x7f09046e;
+        public static int iv_close = 0x7f090407;
+        public static int ift_retry = 0x7f09037d;
         public static int grid_view = 0x7f09030c;
         public static int empty_tips = 0x7f090274;
         public static int empty_fragment_group = 0x7f09026e;
@@ -1444,6 +1450,7 @@ public final class R {
         public static int yellow_FBE5BF = 0x7f06051d;
         public static int spilt_dark_line_color = 0x7f060488;
         public static int common_gray = 0x7f0600d6;
+        public static int dialog_base_loading = 0x7f0c00ac;
 
         private layout() {
         }
