@@ -1402,6 +1402,10 @@ public final class R {
     public static final class color {
         public static int white = 0x7f0604fd;
         public static int black = 0x7f060043;
+        public static int common_gray = 0x7f0600d6;
+        public static int base_dialog_center_text = 0x7f060034;
+        public static int yellow_FBE5BF = 0x7f06051d;
+        public static int spilt_dark_line_color = 0x7f060488;
 
         private color() {
         }
@@ -1451,6 +1455,8 @@ public final class R {
         public static int spilt_dark_line_color = 0x7f060488;
         public static int common_gray = 0x7f0600d6;
         public static int dialog_base_loading = 0x7f0c00ac;
+        public static int tool_bar_fragment = 0x7f0c0c04;
+        public static int empty_fragment = 0x7f0c0c02;
 
         private layout() {
         }
