@@ -47,7 +47,7 @@ public class Prep {
                         String n = e.getName();
                         if (e.isDirectory()) continue;
                         if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                            try (InputStream in = zip.getInputStream(e)) { unjar(in, classes); }
+                            try (InputStream in = zip.getInputStream(e)) { unjar(in, classes, JETIFY.matcher(name).find()); }
                         } else if (n.startsWith("res/") || n.equals("AndroidManifest.xml")) {
                             Path f = dir.resolve(n);
                             Files.createDirectories(f.getParent());
@@ -69,7 +69,7 @@ public class Prep {
         }
     }
 
-    static void unjar(InputStream in, Path classes) throws IOException {
+    static void unjar(InputStream in, Path classes, boolean jetify) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String n = e.getName();
@@ -77,8 +77,54 @@ public class Prep {
             if (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/")) continue;
             Path f = classes.resolve(n);
             Files.createDirectories(f.getParent());
-            Files.copy(zin, f, StandardCopyOption.REPLACE_EXISTING);
+            byte[] b = zin.readAllBytes();
+            Files.write(f, jetify && n.endsWith(".class") ? jetify(b) : b);
         }
+    }
+
+    // ---- jetifier ------------------------------------------------------------------------------
+    // Libraries built for the old support library name its classes; as Android's Jetifier does,
+    // their class files are given the AndroidX names.
+
+    static final Pattern JETIFY = Pattern.compile("arouter-api|materialprogressbar");
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+        {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
+        {"android/support/v4/view/animation/", "androidx/core/view/animation/"},
+        {"android/support/v7/widget/TintTypedArray", "androidx/appcompat/widget/TintTypedArray"},
+    };
+
+    /** Rewrites the class file's constant pool strings that name support library classes. */
+    static byte[] jetify(byte[] b) throws IOException {
+        java.io.DataInputStream in = new java.io.DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bos);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: {
+                    String v = in.readUTF();
+                    for (String[] m : SUPPORT_TO_ANDROIDX) v = v.replace(m[0], m[1]);
+                    out.writeUTF(v);
+                    break;
+                }
+                case 3: case 4: out.writeInt(in.readInt()); break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeInt(in.readInt()); break;   // refs, name-and-type, dynamic
+            }
+        }
+        out.write(in.readAllBytes());
+        return bos.toByteArray();
     }
 
     /** Rewrites a library's resources into what aapt v1 (Android 10) accepts. */

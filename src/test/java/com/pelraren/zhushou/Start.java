@@ -69,7 +69,11 @@ public class Start {
         }
         if (projector == null) {
             System.setProperty("projector.host", "localhost");
-            projector = com.pelraren.stub.projector.ProjectorStub.start();
+            try {
+                projector = com.pelraren.stub.projector.ProjectorStub.start();
+            } catch (java.net.BindException e) {
+                System.out.println("!! the projector's ports are taken: another projector stand-in answers");
+            }
         }
     }
 

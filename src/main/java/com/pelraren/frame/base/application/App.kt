@@ -127,8 +127,8 @@ abstract class App: BaseApp() {
         instance = this
         globalInstance = getAppViewModelProvider()[GlobalViewModel::class.java]
         ARouter.openDebug()
-        registerRouteTables()
         ARouter.init(this)  // 尽可能早，推荐在Application中初始化
+        registerRouteTables()
         //尺寸适配工具
         AutoSizeConfig.getInstance().setLog(false).init(this)
         Utils.init(this )
