@@ -28,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, back, wait MS, show, shot FILE. The screen is printed after each.
+ * tap TEXT|#id, type #id TEXT, back, wait MS, show, shot FILE. The screen is printed after each;
+ * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,7 @@ public class Start {
         if (file != null && !file.isEmpty()) actions.addAll(Files.readAllLines(Paths.get(file)));
         String inline = System.getProperty("actions");
         if (inline != null && !inline.isEmpty()) actions.addAll(Arrays.asList(inline.split(";")));
+        if (System.getProperty("logcat") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         standIns();
         launch();
         settle(600);
@@ -92,6 +94,13 @@ public class Start {
         return c.get();
     }
 
+    /** A service the app started runs as Android runs it: created, then handed the intent. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+        Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -103,6 +112,8 @@ public class Start {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
+            Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() != null) startService(service);
             while (stack.size() > 1 && current().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
