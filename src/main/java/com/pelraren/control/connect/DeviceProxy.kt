@@ -313,9 +313,9 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     }
 
     companion object {
-        private val instance: DeviceProxy by lazy { DeviceProxy() }
+        private val sInstance: DeviceProxy by lazy { DeviceProxy() }
 
         @JvmStatic
-        fun getInstance(): DeviceProxy = instance
+        fun getInstance(): DeviceProxy = sInstance
     }
 }

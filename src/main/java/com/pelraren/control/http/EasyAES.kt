@@ -13,11 +13,11 @@ class EasyAES private constructor(private val key: String) {
     fun decrypt(data: String): String = AesUtil.decrypt(key, data) ?: ""
 
     companion object {
-        private val instance: EasyAES by lazy {
+        private val sInstance: EasyAES by lazy {
             EasyAES(System.getProperty("control.aes.key") ?: "YOUR_16_BYTE_KEY")
         }
 
         @JvmStatic
-        fun getInstance(): EasyAES = instance
+        fun getInstance(): EasyAES = sInstance
     }
 }

@@ -62,9 +62,9 @@ class HttpManager private constructor() {
     fun encodeAndUrlEncode(data: String): String = URLEncoder.encode(EasyAES.getInstance().encrypt(data), "UTF-8")
 
     companion object {
-        private val instance: HttpManager by lazy { HttpManager() }
+        private val sInstance: HttpManager by lazy { HttpManager() }
 
         @JvmStatic
-        fun getInstance(): HttpManager = instance
+        fun getInstance(): HttpManager = sInstance
     }
 }

@@ -10,11 +10,11 @@ class PhotoWallManager private constructor(){
 
     companion object{
 
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED ) {
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED ) {
             PhotoWallManager()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 
     private val MAX_PIC_NUM: Int = 6 // 相框最大图片数量

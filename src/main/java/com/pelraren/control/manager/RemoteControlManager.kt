@@ -31,11 +31,11 @@ class RemoteControlManager private constructor() {
         /**
          * Created on first access under a lock, so concurrent first calls get the same instance.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED ) {
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED ) {
             RemoteControlManager()
         }
 
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 
 

@@ -31,9 +31,9 @@ class PngImageLoader private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PngImageLoader() }
+        private val sInstance by lazy { PngImageLoader() }
 
         @JvmStatic
-        fun getInstance(): PngImageLoader = instance
+        fun getInstance(): PngImageLoader = sInstance
     }
 }
