@@ -82,7 +82,7 @@ public class CurtainAlignmentManager {
             ControlCallbackBean<String> bean = new ControlCallbackBean<>(
                     "",
                     0,
-                    data);
+                    data.toString());
             curtainAlignmentCallback.onActionCallback(bean);
         }
     }
