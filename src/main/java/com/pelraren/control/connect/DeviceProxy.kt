@@ -313,9 +313,9 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     }
 
     companion object {
-        private val sInstance: DeviceProxy by lazy { DeviceProxy() }
+        private val lazyInstance: DeviceProxy by lazy { DeviceProxy() }
 
         @JvmStatic
-        fun getInstance(): DeviceProxy = sInstance
+        fun getInstance(): DeviceProxy = lazyInstance
     }
 }
