@@ -1429,6 +1429,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int yi_kai_qi_re_dian_bu_zhi_chi_jing_xiang = 0x7f110757;
         public static int set_about_service_agreement = 0x7f11061c;
         public static int set_about_regulation = 0x7f11061b;
         public static int set_about_agreement = 0x7f110613;
