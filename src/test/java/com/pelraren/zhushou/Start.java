@@ -73,6 +73,9 @@ public class Start {
         }
     }
 
+    /** The projector stand-in that standIns() started. */
+    public static com.pelraren.stub.projector.ProjectorStub projector() { return projector; }
+
     /** The launcher activity from the manifest, set up as Android would. */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
