@@ -1,10 +1,17 @@
 package com.pelraren.control
 
 import android.os.Looper
+import com.pelraren.control.bean.connect.ConnectParameter
+import com.pelraren.control.device.DeviceManager
+import com.pelraren.control.manager.ConnectManagerV2
+import com.pelraren.control.manager.ToolManager
+import com.pelraren.database.bean.device.GMDevice
 import com.pelraren.stub.projector.ProjectorStub
 import com.pelraren.zhushou.Start
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import com.pelraren.utils.common.GMLog
 import java.time.Duration
 
 /** What the control tests share: the stand-ins on loopback and a bounded wait that runs the main looper. */
@@ -12,6 +19,10 @@ object ControlRig {
 
     /** Starts the vendor server and the projector stand-in (once per run) with discovery pointed at loopback. */
     fun projector(): ProjectorStub {
+        if (java.lang.Boolean.getBoolean("control.log")) {   // -Dcontrol.log=true prints the app's log
+            ShadowLog.stream = System.out
+            GMLog.setLogEnable(true)
+        }
         Start.standIns()
         return Start.projector()
     }
@@ -31,5 +42,23 @@ object ControlRig {
             assertTrue("timed out waiting for $what", now < end)
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Connects as the device screens do: ToolManager.connectDevice over TCP, and when the projector
+     * asks for its code (sub status 30) the code as BindAuthCodeDialog sends it. Returns the device.
+     */
+    fun connect(): GMDevice {
+        val projector = projector()
+        val cm = ConnectManagerV2.instance
+        if (!cm.isConnectedToDevice()) {
+            ToolManager.connectDevice(ConnectParameter(isTcp = true, ip = projector.ip(), timeout = 15000, port = ProjectorStub.TCP_PORT))
+            waitFor("the projector's answer") { cm.isConnectedToDevice() || DeviceManager.subConnectState == 30 }
+            if (!cm.isConnectedToDevice()) {
+                ToolManager.connectDevice(ConnectParameter(ip = cm.getConnectDestIp(), timeout = 60000, authCode = projector.authCode()))
+                waitFor("the connection") { cm.isConnectedToDevice() }
+            }
+        }
+        return cm.connectedDevice!!
     }
 }

@@ -135,7 +135,7 @@ object IPUtil {
     fun isIpAddress(text: String?): Boolean {
         val value: String = text?:return false
         if (value.isEmpty()) return false
-        return Regex("").matches(value)
+        return Regex("([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}").matches(value)
     }
     //获取Ip地址
     fun getPhoneIp(): String{

@@ -7,10 +7,11 @@ package com.pelraren.frame.base.livedata
  */
 class SameLiveData<T> : NewLiveData<T>() {
     /**
-     * Goes through postValue, so delivery is asynchronous and equal values are skipped.
+     * Equal values are skipped. LiveData's own post runnable ends here, so this sets the value
+     * itself rather than posting again (which would post forever).
      */
     public override fun setValue(value: T?) {
-        postValue(value)
+        if (!isSame(value) || value == null) super.setValue(value)
     }
 
     public override fun postValue(value: T?) {
