@@ -1,0 +1,57 @@
+package com.pelraren.control
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import com.pelraren.control.bean.file.ImageInfo
+import com.pelraren.control.bean.file.bean.FileDLInfo
+import com.pelraren.control.file.loader.RemoteFileDLLoader
+import com.pelraren.control.manager.ToolManager
+import com.pelraren.control.receive.WiFiBroadcastReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import java.io.File
+import java.net.InetAddress
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A picture sent as the file screen sends it: RemoteFileDLLoader offers it on the phone's
+ * HttpServer, the projector downloads it and reports progress back to the loader.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FileSendTest {
+
+    @Test
+    fun aPictureReachesTheProjector() {
+        val app = RuntimeEnvironment.getApplication()
+        val state = ControlRig.projector().state()
+        ControlRig.connect()
+        // The phone's address comes from Wi-Fi, here the loopback one
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress())
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        val network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        WiFiBroadcastReceiver().onReceive(app, Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network))
+        ToolManager.initOther(app)   // starts the phone's file server
+
+        val file = File(app.cacheDir, "holiday.png").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        var progress = 0
+        val loader = RemoteFileDLLoader()
+        loader.startMonitorDownload(object : RemoteFileDLLoader.DLWrapper {
+            override fun onProgress(position: Int, fileInfo: FileDLInfo) { progress = fileInfo.progress }
+            override fun onSelectedListChanged(fileDLInfoList: CopyOnWriteArrayList<FileDLInfo>) {}
+        })
+        loader.addImageSelectedList(listOf(ImageInfo().apply { id = 1; url = file.path; fileName = file.name; fileSize = file.length() }))
+        ControlRig.waitFor("the projector's progress report") { progress != 0 }
+        assertEquals(100, progress)
+        assertEquals(file.length(), state.files.last()["size"])
+    }
+}
