@@ -146,7 +146,6 @@ abstract class App: BaseApp() {
     private fun registerRouteTables() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        if (ARouter.logger == null) ARouter.logger = com.alibaba.android.arouter.utils.DefaultLogger()   // register logs a missing table before init sets it
         listOf("splash", "main", "devices", "mall", "movies", "set", "community", "login", "messages", "mine")
             .flatMap { listOf("Root\$\$business$it", "Providers\$\$business$it") }
             .plus(listOf("Root\$\$commonlayout", "Providers\$\$commonlayout"))
