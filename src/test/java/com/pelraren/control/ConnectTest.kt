@@ -22,7 +22,8 @@ class ConnectTest {
     fun pairingWithTheProjectorsCodeConnects() {
         val projector = ControlRig.projector()
         val cm = ConnectManagerV2.instance
-        ToolManager.connectDevice(ConnectParameter(isTcp = true, ip = projector.ip(), timeout = 15000, port = ProjectorStub.TCP_PORT))
+        // alwaysAuth: the projector asks for its code even when it already knows this phone
+        ToolManager.connectDevice(ConnectParameter(isTcp = true, ip = projector.ip(), timeout = 15000, port = ProjectorStub.TCP_PORT), alwaysAuth = true)
         ControlRig.waitFor("the request for a code") { DeviceManager.subConnectState == 30 }
 
         ToolManager.connectDevice(ConnectParameter(ip = cm.getConnectDestIp(), timeout = 60000, authCode = "0000"))
