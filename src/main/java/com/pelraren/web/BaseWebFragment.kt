@@ -48,7 +48,7 @@ import com.pelraren.frame.base.ext.fragment.openFragment
 import com.pelraren.frame.base.ext.fragment.openLoginFragment
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
 import com.pelraren.frame.base.imagebrowserlibrary.ImageBrowserManager
-import com.pelraren.frame.base.imagebrowserlibrary.utils.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.pelraren.frame.base.pageroute.IRoutePageWebNavigateProxy
 import com.pelraren.frame.base.pageroute.PageRouteEntity
 import com.pelraren.frame.base.pageroute.PelrarenPageRoute
@@ -390,7 +390,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     }
 
                     "share" -> {
-                        mViewModel.launchIO(block = {
+                        mViewModel.launchIO(func = {
                             mJsBridge.shareToWeChat(jsonData)
                             TaskSystemUpload.uploadSharePost()
                         })
@@ -406,7 +406,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     }
 
                     "scanCode", "scanQRCode" -> {
-                        mViewModel.launchIO(block = {
+                        mViewModel.launchIO(func = {
                             mJsBridge.dealScan(handlerId, isNewJs, this@BaseWebFragment) {
                                 sendMessageToJS(it)
                             }
@@ -440,7 +440,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     }
 
                     "articleAction" -> {
-                        mViewModel.launchIO(block = {
+                        mViewModel.launchIO(func = {
                             mJsBridge.dealArticle(jsonData, this@BaseWebFragment)
                         })
                     }
@@ -543,7 +543,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     }
 
                     "showIMChat" -> {
-                        mViewModel.launchIO(block = {
+                        mViewModel.launchIO(func = {
                             mJsBridge.showIMChat(jsonData)
                         })
                     }
@@ -587,7 +587,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
         try {
             val jsonObject = org.json.JSONObject(relDataJson)
             val from = jsonObject.getString("from")
-            openLoginFragment(from = from)
+            openLoginFragment(loginPage = from)
             App.globalInstance.observeUser(this) {
                 if (it != null) {
                     sendMessageToJS(JsInfoManager.login(handlerId))
@@ -1052,7 +1052,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
             when ((type as String).lowercase(Locale.ROOT)) {
                 "wx", "wxpay" -> {
                     val data = options.toString()
-                    WechatManager.sendPayRequest(data, CallPayWxCallback())
+                    WechatManager.sendPayRequest(data, WxPayCallPayHandler())
                 }
 
                 "antinstallments", "alipay" -> {
@@ -1079,7 +1079,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
             when (typeStr.lowercase(Locale.ROOT)) {
                 "wx", "wxpay" -> {
                     options["type"] = "Wxpay"
-                    wxpay(options, PayWxCallback())
+                    wxpay(options, PayResultCallback())
                 }
 
                 "antinstallments", "alipay" -> {
@@ -1154,7 +1154,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     ApiExt.toRequestBody(param)
                 ),
                 {
-                    WechatManager.sendPayRequest(it, WxpayV1Callback(jsCallback))
+                    WechatManager.sendPayRequest(it, WxPayResultHandler(jsCallback))
                 },
                 {
                     jsCallback.invoke(false)
@@ -1171,7 +1171,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     ApiExt.toRequestBody(param)
                 ),
                 {
-                    WechatManager.sendPayRequest(it, WxpayV2Callback(jsCallback))
+                    WechatManager.sendPayRequest(it, WxPayAltResultHandler(jsCallback))
                 },
                 {
                     jsCallback.invoke(false)
@@ -1464,8 +1464,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
 
     abstract val webGroup: ViewGroup?
 
-    override val isInsetsSystemWindow: Boolean
-        get() = true
+    override fun isInsetsSystemWindow() = true
 
     open fun sendMessageToJS(options: JSONObject) {
         if (::mBridgeWebViewClient.isInitialized) {

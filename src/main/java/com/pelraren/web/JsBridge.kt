@@ -227,7 +227,7 @@ class JsBridge {
                                 fragment.loadWeb()
                             }
                         }
-                        openFragment(fragment, path, params, true, false)
+                        fragment.openFragment(path, params, true, false)
                     }
                 }
                 ARTICLE_TYPE_DELETE -> {
@@ -292,8 +292,7 @@ class JsBridge {
                 // When permission is missing, the request callback calls dealScan again on grant.
                 // The scan therefore starts only after the camera permission is held.
                 if (PermissionX.isGranted(this, Manifest.permission.CAMERA)) {
-                    openFragmentWithCallback(
-                        fragment,
+                    fragment.openFragmentWithCallback(
                         "/LAYOUT/ScanQrFragment"
                     ) {
                         // Only a String result is forwarded. A cancel or any other result type

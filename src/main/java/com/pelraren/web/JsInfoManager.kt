@@ -181,7 +181,7 @@ object JsInfoManager {
         val obj = JSONObject()
         val json = JSONObject()
         val time = Date().time
-        val map = TreeMap<String, Any>()
+        val map = TreeMap<String, Any?>()
         if (params.length > 3) {
             try {
                 val treeMap = TreeMap<String, Any>()
@@ -237,8 +237,8 @@ object JsInfoManager {
             put("platform", "android")
         }
         appJson["webConfig"] = App.globalInstance.webConfig
-        appJson["isProd"] = ApiConfig.isProd()
-        appJson["isPublish"] = ApiConfig.isProd()
+        appJson["isProd"] = ApiConfig.isProd
+        appJson["isPublish"] = ApiConfig.isProd
         appJson["mall"] = ApiConfig.malUrlMap
         appJson["envStr"] = ApiConfig.envStr()
         appJson["env"] = ApiConfig.env()

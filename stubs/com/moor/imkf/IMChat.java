@@ -1,0 +1,12 @@
+// Stand-in for the 7moor customer-service SDK (com.moor.imkf), which no registry serves. There is
+// no customer-service server here: the SDK's init reports failure, its requests fail, and its
+// message store is kept in memory.
+package com.moor.imkf;
+
+public class IMChat {
+    private static final IMChat INSTANCE = new IMChat();
+    private boolean cancel;
+
+    public static IMChat getInstance() { return INSTANCE; }
+    public void setCancel(boolean cancel) { this.cancel = cancel; }
+}

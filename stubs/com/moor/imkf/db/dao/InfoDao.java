@@ -1,0 +1,14 @@
+// Stand-in for the 7moor customer-service SDK (com.moor.imkf), which no registry serves. There is
+// no customer-service server here: the SDK's init reports failure, its requests fail, and its
+// message store is kept in memory.
+package com.moor.imkf.db.dao;
+
+import com.moor.imkf.IMChatManager;
+
+public class InfoDao {
+    private static final InfoDao INSTANCE = new InfoDao();
+
+    public static InfoDao getInstance() { return INSTANCE; }
+    public String getUserId() { return IMChatManager.userId; }
+    public String getConnectionId() { return ""; }
+}

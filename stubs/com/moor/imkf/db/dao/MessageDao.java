@@ -1,0 +1,21 @@
+// Stand-in for the 7moor customer-service SDK (com.moor.imkf), which no registry serves. There is
+// no customer-service server here: the SDK's init reports failure, its requests fail, and its
+// message store is kept in memory.
+package com.moor.imkf.db.dao;
+
+import com.moor.imkf.MessageStore;
+import com.moor.imkf.model.entity.FromToMessage;
+
+public class MessageDao {
+    private static final MessageDao INSTANCE = new MessageDao();
+
+    public static MessageDao getInstance() { return INSTANCE; }
+
+    public void insertSendMsgsToDao(FromToMessage message) { MessageStore.MESSAGES.add(0, message); }
+
+    public void updateMsgWithDrawStatus(String id) {
+        for (FromToMessage m : MessageStore.MESSAGES) {
+            if (m._id != null && m._id.equals(id)) m.withDrawStatus = true;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the 7moor customer-service SDK (com.moor.imkf), which no registry serves. There is
+// no customer-service server here: the SDK's init reports failure, its requests fail, and its
+// message store is kept in memory.
+package com.moor.imkf.model.parser;
+
+import org.json.JSONObject;
+
+public class HttpParser {
+    /** The response's "Succeed" field as text ("true"/"false"), or "false" if it is not JSON. */
+    public static String getSucceed(String response) {
+        try {
+            return String.valueOf(new JSONObject(response).optBoolean("Succeed"));
+        } catch (Exception e) {
+            return "false";
+        }
+    }
+}

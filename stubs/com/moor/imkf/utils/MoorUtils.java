@@ -1,0 +1,23 @@
+// Stand-in for the 7moor customer-service SDK (com.moor.imkf), which no registry serves. There is
+// no customer-service server here: the SDK's init reports failure, its requests fail, and its
+// message store is kept in memory.
+package com.moor.imkf.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class MoorUtils {
+    private static Application app;
+
+    public static void init(Application application) { app = application; }
+
+    public static Application getApp() { return app; }
+
+    public static boolean isNetWorkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
