@@ -117,6 +117,8 @@ public final class VendorServer {
         });
         route("*", "_stub/expire", r -> new Raw(200, Map.of("expired", accounts.expire(r.p("phone", "")))));
         route("GET", "_stub/requests", r -> new Raw(200, requests()));
+        // The next request of the app fails as a server that is down answers: HTTP 503.
+        route("*", "_stub/down", r -> { down = true; return new Raw(200, Map.of("down", true)); });
         route("GET", "_stub/files/{name}", r -> { // pictures that config.json points at (splash advert...)
             try {
                 if (r.vars.get(0).matches("[\\w-]+\\.png")) return new Raw(200, readData(r.vars.get(0)));
@@ -157,7 +159,15 @@ public final class VendorServer {
         routes.add(new Route(method, segs[0], Arrays.copyOfRange(segs, 1, segs.length), handler));
     }
 
+    private boolean down;
+
     private void serve(HttpExchange ex) throws IOException {
+        if (down && !ex.getRequestURI().getPath().startsWith("/_stub")) {
+            down = false;
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         List<String> segs = new ArrayList<>();
         for (String s : ex.getRequestURI().getPath().split("/")) if (!s.isEmpty()) segs.add(s);
         // The app's BaseUrl rewrite swaps only scheme://host, so a mapped host can arrive as

@@ -16,8 +16,8 @@ import java.util.concurrent.CountDownLatch
 
 /**
  * ApiService against the vendor stand-in that the pelraren.server setting points at: sign-in by
- * phone and code has its envelope unwrapped, and a business error and an expired token reach the
- * error callback, the latter also the token-invalid callback.
+ * phone and code has its envelope unwrapped, and a failed call, a business error and an expired
+ * token reach the error callback, the last also the token-invalid callback.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceStandInTest {
@@ -72,5 +72,13 @@ class ApiServiceStandInTest {
         run { done -> ApiExt.request(ApiService.INSTANCE.getUserInfo(openId, openId, login.token, user.accessToken ?: ""), { done() }, { error = it; done() }) }
         assertEquals("401", error?.code)
         assertEquals(1, invalid)
+    }
+
+    @Test
+    fun failedCallReachesTheErrorCallback() {
+        stub("/_stub/down")
+        var error: HttpError? = null
+        run { done -> ApiExt.request(ApiService.INSTANCE.getLoginSMS("13800000004", 1), { done() }, { error = it; done() }) }
+        assertEquals("503", error?.code)
     }
 }
