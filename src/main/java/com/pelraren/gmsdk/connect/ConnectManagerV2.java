@@ -1,5 +1,8 @@
 package com.pelraren.gmsdk.connect;
 
+import com.pelraren.control.utils.XGIMILOG;
+import com.pelraren.control.utils.IPUtil;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,47 +12,48 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.pelraren.gmsdk.bean.device.DeviceInfo;
 import com.pelraren.gmsdk.bean.device.DeviceThreeDSettingSateInfo;
-import com.pelraren.gmsdk.bean.device.GMDevice;
-import com.pelraren.gmsdk.bean.reply.AppListReply;
-import com.pelraren.gmsdk.bean.reply.ConnectReplyPacket;
-import com.pelraren.gmsdk.bean.reply.DeviceKeyboardStateChangePacket;
-import com.pelraren.gmsdk.bean.reply.DevicePlayMusicPacket;
-import com.pelraren.gmsdk.bean.reply.DevicePlayMvPacket;
+import com.pelraren.database.bean.device.GMDevice;
+import com.pelraren.control.bean.reply.AppListReply;
+import com.pelraren.control.bean.reply.ConnectReplyPacket;
+import com.pelraren.control.bean.reply.DeviceKeyboardStateChangePacket;
+import com.pelraren.control.bean.reply.DevicePlayMusicPacket;
+import com.pelraren.control.bean.reply.DevicePlayMvPacket;
 import com.pelraren.control.bean.reply.DeviceThreeDSettingPacket;
-import com.pelraren.gmsdk.bean.reply.FileSendRecord;
-import com.pelraren.gmsdk.bean.reply.FileTransferProgress;
-import com.pelraren.gmsdk.bean.reply.InstallAppDone;
-import com.pelraren.gmsdk.bean.reply.Packet;
+import com.pelraren.control.bean.reply.FileSendRecord;
+import com.pelraren.control.bean.reply.FileTransferProgress;
+import com.pelraren.control.bean.reply.InstallAppDone;
+import com.pelraren.control.bean.reply.Packet;
 import com.pelraren.control.bean.reply.ReceiveDeviceInfoPacket;
 import com.pelraren.control.bean.reply.ReplyArtModePacket;
-import com.pelraren.gmsdk.bean.reply.ReplyConnectTimeOutTime;
-import com.pelraren.gmsdk.bean.reply.ReplyCurtainAlignmentPacket;
+import com.pelraren.control.bean.reply.ReplyConnectTimeOutTime;
+import com.pelraren.control.bean.reply.ReplyCurtainAlignmentPacket;
 import com.pelraren.control.bean.reply.ReplyExhibitionPacket;
-import com.pelraren.gmsdk.bean.reply.ReplyOpenTvUiPacket;
-import com.pelraren.gmsdk.bean.reply.ReplySendCmdDealPacket;
-import com.pelraren.gmsdk.bean.reply.ScreenShotPacket;
-import com.pelraren.gmsdk.bean.reply.SearchReplyPacket;
-import com.pelraren.gmsdk.bean.send.GMKeyCommand;
-import com.pelraren.gmsdk.bean.send.GMKeyCommandFactory;
-import com.pelraren.gmsdk.bean.send.GMKeyTcpCommandFactory;
-import com.pelraren.gmsdk.bean.send.TcpKeyCommand;
-import com.pelraren.gmsdk.bean.send.VcontrolCmd;
-import com.pelraren.gmsdk.callback.AGMReceivedDeviceInfoListener;
-import com.pelraren.gmsdk.callback.IGMDeviceConnectedListener;
-import com.pelraren.gmsdk.callback.IGMDeviceFoundListener;
-import com.pelraren.gmsdk.callback.IGMReceivedScreenShotResultListener;
-import com.pelraren.gmsdk.callback.MsgCallBack;
-import com.pelraren.gmsdk.callback.OnThreeDSettingSateListener;
-import com.pelraren.gmsdk.callback.ReceivedDeviceFeatureListListener;
-import com.pelraren.gmsdk.callback.ReceivedDeviceStateListener;
-import com.pelraren.gmsdk.callback.ReceivedFeatureDefaultListener;
-import com.pelraren.gmsdk.callback.ReceivedLoginListener;
+import com.pelraren.control.bean.reply.ReplyOpenTvUiPacket;
+import com.pelraren.control.bean.reply.ReplySendCmdDealPacket;
+import com.pelraren.control.bean.reply.ScreenShotPacket;
+import com.pelraren.control.bean.reply.SearchReplyPacket;
+import com.pelraren.control.bean.key.GMKeyCommand;
+import com.pelraren.control.bean.key.GMKeyCommandFactory;
+import com.pelraren.control.bean.key.GMKeyTcpCommandFactory;
+import com.pelraren.control.bean.key.TcpKeyCommand;
+import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.bean.vcontrol.AuthCode;
+import com.pelraren.control.callback.AGMReceivedDeviceInfoListener;
+import com.pelraren.control.callback.IGMDeviceConnectedListener;
+import com.pelraren.control.callback.IGMDeviceFoundListener;
+import com.pelraren.control.callback.IGMReceivedScreenShotResultListener;
+import com.pelraren.control.callback.MsgCallBack;
+import com.pelraren.control.callback.OnThreeDSettingSateListener;
+import com.pelraren.control.callback.ReceivedDeviceFeatureListListener;
+import com.pelraren.control.callback.ReceivedDeviceStateListener;
+import com.pelraren.control.callback.ReceivedFeatureDefaultListener;
+import com.pelraren.control.callback.ReceivedLoginListener;
 import com.pelraren.gmsdk.connect.protocol.BaseProtocol;
 import com.pelraren.gmsdk.connect.protocol.TCPProtocol;
 import com.pelraren.gmsdk.connect.protocol.UDPProtocol;
-import com.pelraren.gmsdkplugin.SearchDeviceManager;
-import com.pelraren.gmsdkplugin.control.NetTrafficStatus;
-import com.pelraren.gmsdkplugin.utils.ThreadPoolManager;
+import com.pelraren.control.device.DeviceManager;
+import com.pelraren.control.manager.NetTrafficStatus;
+import com.pelraren.frame.base.utils.ThreadPoolManager;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -140,7 +144,7 @@ public class ConnectManagerV2 {
     private MsgCallBack.OpenTvTrapezoidalCorrectionUiListener mOpenTvTrapezoidalCorrectionUiListener;
     private String mTongPingIp;
     private ReceivedDeviceFeatureListListener featureListListener;
-    private VcontrolCmd.AuthCode mAuthCode;
+    private AuthCode mAuthCode;
     private String mConnectDestIp;
     private ReceivedFeatureDefaultListener featureDefaultListener;
     private ReceivedDeviceStateListener deviceStateListener;
@@ -291,7 +295,7 @@ public class ConnectManagerV2 {
         if (mConnectManager == null) {
             synchronized (ConnectManagerV2.class) {
                 if (mConnectManager == null) {
-                    XGIMILOG.initTag("xgimiapp", true);
+                    XGIMILOG.initTag(true);
                     mConnectManager = new ConnectManagerV2();
                 }
             }
@@ -399,7 +403,7 @@ public class ConnectManagerV2 {
                     ip = destIp;
                 }
                 if (TextUtils.isEmpty(ip)) {
-                    SearchDeviceManager.connectDeviceStateChange(false, "-1", "dest ip is empty");
+                    DeviceManager.INSTANCE.updateErrorCode("-1");
                     XGIMILOG.E("send normal dstIp is null");
                     return;
                 }
@@ -415,7 +419,7 @@ public class ConnectManagerV2 {
                             XGIMILOG.D("record heart start time:" + System.currentTimeMillis());
                             // Paired with recordEndTime in handleHeartbeat to measure the
                             // heartbeat round trip.
-                            NetTrafficStatus.getInstance().recordStartTime(ip, System.currentTimeMillis());
+                            NetTrafficStatus.Companion.getInstance().recordStartTime(ip, System.currentTimeMillis());
                         }
                     }
                 } else {
@@ -483,7 +487,7 @@ public class ConnectManagerV2 {
      * Authentication request, built with code 10000. Over TCP, destIp is not used because the TCP
      * protocol is already bound to its IP.
      */
-    public void sendRequestMatchCmd(final VcontrolCmd.AuthCode authCode, final String destIp) throws Exception {
+    public void sendRequestMatchCmd(final AuthCode authCode, final String destIp) throws Exception {
         if (!mAuthenticationAllow) {
             throw new Exception("Need Authentication");
         }
@@ -531,6 +535,7 @@ public class ConnectManagerV2 {
                 String searchCmd = new Gson().toJson(vcontrolSearchCmd);
                 byte[] data = searchCmd.getBytes();
                 mulSocket = new MulticastSocket();
+                if (System.getProperty("projector.host") != null) { mulSocket.send(new DatagramPacket(data, data.length, InetAddress.getByName(System.getProperty("projector.host")), SEARCH_PORT)); return; }
                 DatagramPacket searchPacket;
                 // With the phone's hotspot on, the broadcast goes to the hotspot subnet's
                 // broadcast address. Otherwise it uses the limited broadcast address. Both go to
@@ -872,7 +877,7 @@ public class ConnectManagerV2 {
      * The auth code and IP are kept for the retry handler. A retry is scheduled after
      * AUTO_CONNECT_SPACE_TIME, and any pending connect timeout is cancelled.
      */
-    void connectDevice(VcontrolCmd.AuthCode authCode, String destIp) throws Exception {
+    void connectDevice(AuthCode authCode, String destIp) throws Exception {
         mAuthCode = authCode;
         mConnectDestIp = destIp;
         sendRequestMatchCmd(authCode, destIp);
@@ -896,7 +901,7 @@ public class ConnectManagerV2 {
             XGIMILOG.D("connect timeout retry again");
             try {
                 if (TextUtils.isEmpty(mRemoteDeviceIP)) {
-                    if (CommonUtil.isIpAddress(mConnectDestIp)) {
+                    if (IPUtil.INSTANCE.isIpAddress(mConnectDestIp)) {
                         XGIMILOG.D("connect timeout retry again ip:" + mConnectDestIp);
                         sendRequestMatchCmd(mAuthCode, mConnectDestIp);
                         this.removeMessages(0);
@@ -1129,7 +1134,7 @@ public class ConnectManagerV2 {
         if (replyConnectTimeOutTime == null) {
             return;
         }
-        if (replyConnectTimeOutTime.syncTimeInfo == null || replyConnectTimeOutTime.syncTimeInfo.getTime() == 0) {
+        if (replyConnectTimeOutTime.getSyncTimeInfo() == null || replyConnectTimeOutTime.getSyncTimeInfo().getTime() == 0) {
             return;
         }
         if (mDealAutoConnect) {
@@ -1138,7 +1143,7 @@ public class ConnectManagerV2 {
         mConnectTimeOutHandler.removeMessages(0);
         // The device sends seconds. 2 s of slack is added, so a sync time of 5 gives 5 × 1000 +
         // 2000 = 7000 ms.
-        long time = replyConnectTimeOutTime.syncTimeInfo.getTime() * 1000L + 2000L;
+        long time = replyConnectTimeOutTime.getSyncTimeInfo().getTime() * 1000L + 2000L;
         Message msg = Message.obtain();
         msg.obj = packet;
         msg.what = 0;
@@ -1176,8 +1181,8 @@ public class ConnectManagerV2 {
         boolean isEffectiveIp = false;
         // Actions 50000 and 50002 are forwarded whatever their source IP. Other results are
         // forwarded only from the connected device.
-        if (replySendCmdDealPacket.action == 50002 || 50000 == replySendCmdDealPacket.action) {
-            if (50000 == replySendCmdDealPacket.action) {
+        if (replySendCmdDealPacket.getAction() == 50002 || 50000 == replySendCmdDealPacket.getAction()) {
+            if (50000 == replySendCmdDealPacket.getAction()) {
                 XGIMILOG.E("发送指令执行是否成功 更改ip ........... 6666 : " + mRemoteDeviceIP);
             }
             isEffective = true;
@@ -1249,9 +1254,9 @@ public class ConnectManagerV2 {
             result.setLeboNfcUid(packet.getDeviceInfo().getLeboNfcUid());
             SearchReplyPacket.Agreement agreement = packet.getAgreement();
             if (agreement != null) {
-                result.setTcp(agreement.isIsTcp());
+                result.setTcp(agreement.isTcp());
                 result.setTcpPort(agreement.getPort());
-                XGIMILOG.D("search device support tcp:" + agreement.isIsTcp() + " tcp port:" + agreement.getPort());
+                XGIMILOG.D("search device support tcp:" + agreement.isTcp() + " tcp port:" + agreement.getPort());
             }
             XGIMILOG.D("search device use udp result : " + result.toString());
             XGIMILOG.D("mOnDeviceFoundListener is:" + mOnDeviceFoundListener);
@@ -1410,7 +1415,7 @@ public class ConnectManagerV2 {
         if (isUseTcp() && tcpProtocol != null && tcpProtocol.isConnected()) {
             // 记录心跳包回复时间（跟起始时间一起确定流量）
             XGIMILOG.D("record heart end time:" + System.currentTimeMillis());
-            NetTrafficStatus.getInstance().recordEndTime(getConnectManager().getRemoteDeviceIP(), System.currentTimeMillis());
+            NetTrafficStatus.Companion.getInstance().recordEndTime(getConnectManager().getRemoteDeviceIP(), System.currentTimeMillis());
         }
         if (mHearBeanReplyListener != null) {
             mHearBeanReplyListener.tvReply("");
@@ -1455,7 +1460,7 @@ public class ConnectManagerV2 {
         info.current3DFormat = packet.current3DFormat;
         if (mAGMReceivedDeviceInfoListener != null) {
             XGIMILOG.D("mAGMReceivedDeviceInfoListener called");
-            mAGMReceivedDeviceInfoListener.onReceivedDeviceInfo(info);
+            mAGMReceivedDeviceInfoListener.onReceivedDeviceInfo(new Gson().fromJson(new Gson().toJson(info), com.pelraren.database.bean.device.DeviceInfo.class));
         } else {
             XGIMILOG.E("mAGMReceivedDeviceInfoListener is null");
         }
@@ -1468,7 +1473,7 @@ public class ConnectManagerV2 {
         info.status = pack.status;
         XGIMILOG.E("3d和图像模式是否成功的回调............");
         if (mOnThreeDSettingSateListener != null) {
-            mOnThreeDSettingSateListener.setThreeDSettingState(info);
+            mOnThreeDSettingSateListener.setThreeDSettingState(new com.pelraren.control.bean.device.DeviceThreeDSettingSateInfo(info.msg, info.status));
         }
     }
 
@@ -1477,7 +1482,7 @@ public class ConnectManagerV2 {
         XGIMILOG.E("幕布对齐 是否成功的回调............");
         if (mCurtainAlignmentListener != null) {
             if (curtainAlignmentPacket != null) {
-                mCurtainAlignmentListener.onReceive(curtainAlignmentPacket.status);
+                mCurtainAlignmentListener.onReceive(curtainAlignmentPacket.getStatus());
             }
 
         }
@@ -1520,7 +1525,7 @@ public class ConnectManagerV2 {
         ReplyOpenTvUiPacket openTvUiPacket = (ReplyOpenTvUiPacket) message.obj;
         XGIMILOG.D("handle open tv ui");
         if (mOpenTvUpdateUiListener != null && openTvUiPacket != null) {
-            mOpenTvUpdateUiListener.onReceive(openTvUiPacket.status);
+            mOpenTvUpdateUiListener.onReceive(openTvUiPacket.getStatus());
         }
 
     }
@@ -1531,7 +1536,7 @@ public class ConnectManagerV2 {
         XGIMILOG.D("mSendCmdDealListener is:" + mSendCmdDealListener);
         // One-shot: cleared after the first result, and also cleared by handleConnect.
         if (mSendCmdDealListener != null && sendCmdDealPacket != null) {
-            mSendCmdDealListener.onReceive(sendCmdDealPacket.status);
+            mSendCmdDealListener.onReceive(sendCmdDealPacket.getStatus());
             mSendCmdDealListener = null;
         }
 
@@ -1606,7 +1611,7 @@ public class ConnectManagerV2 {
                     }
                 } else {
                     tcpProtocol.closeSocket();
-                    SearchDeviceManager.connectDeviceStateChange(false, "-8", "");
+                    DeviceManager.INSTANCE.updateErrorCode("-8");
                     tcpProtocol.startConnect(ip, remoteTcpPort);
                     XGIMILOG.D("setUseTcp switch ip from " + tcpProtocol.getRemoteIp() + " to " + ip);
                 }

@@ -1,5 +1,7 @@
 package com.pelraren.gmsdk.bean.reply;
 
+import com.pelraren.control.bean.reply.Packet;
+
 /**
  * Reply about MV playback; same shape as the music reply but without the state constants.
  */

@@ -1,5 +1,7 @@
 package com.pelraren.gmsdk.bean.reply;
 
+import com.pelraren.control.bean.reply.Packet;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;

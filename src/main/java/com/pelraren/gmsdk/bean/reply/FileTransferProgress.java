@@ -1,5 +1,7 @@
 package com.pelraren.gmsdk.bean.reply;
 
+import com.pelraren.control.bean.reply.Packet;
+
 /**
  * Reply with file transfer progress for a download.
  */

@@ -1,5 +1,7 @@
 package com.pelraren.gmsdk.bean.reply;
 
+import com.pelraren.control.bean.reply.Packet;
+
 /**
  * Reply reporting the end of an app install with an action code.
  */

@@ -1,5 +1,7 @@
 package com.pelraren.gmsdk.bean.reply;
 
+import com.pelraren.control.bean.reply.Packet;
+
 import com.google.gson.annotations.SerializedName;
 
 public class ReplyCurtainAlignmentPacket extends Packet {

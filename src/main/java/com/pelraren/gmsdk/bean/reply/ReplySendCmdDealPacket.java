@@ -1,6 +1,8 @@
 package com.pelraren.gmsdk.bean.reply;
 
-import com.pelraren.gmsdk.bean.device.GMDevice;
+import com.pelraren.control.bean.reply.Packet;
+
+import com.pelraren.database.bean.device.GMDevice;
 
 public class ReplySendCmdDealPacket extends Packet {
     public int action;

@@ -1,6 +1,6 @@
 package com.pelraren.gmsdk.connect.protocol;
 
-import com.pelraren.gmsdk.bean.reply.Packet;
+import com.pelraren.control.bean.reply.Packet;
 
 import java.net.DatagramPacket;
 import java.util.concurrent.BlockingQueue;

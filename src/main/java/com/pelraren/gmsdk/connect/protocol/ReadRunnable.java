@@ -1,11 +1,11 @@
 package com.pelraren.gmsdk.connect.protocol;
 
-import com.pelraren.gmsdk.bean.reply.Packet;
-import com.pelraren.gmsdk.bean.reply.PacketFactory;
+import com.pelraren.control.bean.reply.Packet;
+import com.pelraren.control.bean.reply.PacketFactory;
 import com.pelraren.gmsdk.connect.ConnectManagerV2;
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdk.connect.constant.ReplyEvent;
-import com.pelraren.gmsdkplugin.utils.ThreadPoolManager;
+import com.pelraren.frame.base.utils.ThreadPoolManager;
 
 import java.util.concurrent.BlockingQueue;
 

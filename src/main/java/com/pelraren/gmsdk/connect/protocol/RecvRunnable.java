@@ -1,12 +1,13 @@
 package com.pelraren.gmsdk.connect.protocol;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
-import com.pelraren.gmsdk.bean.reply.Packet;
-import com.pelraren.gmsdk.connect.XGIMILOG;
-import com.pelraren.gmsdkplugin.SearchDeviceManager;
-import com.pelraren.gmsdkplugin.utils.CommonUtils;
-import com.pelraren.gmsdkplugin.utils.ThreadPoolManager;
+import com.pelraren.control.bean.reply.Packet;
+import com.pelraren.control.utils.XGIMILOG;
+import com.pelraren.control.device.DeviceManager;
+import com.pelraren.frame.base.utils.ThreadPoolManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -18,6 +19,7 @@ import java.net.SocketException;
 import java.util.concurrent.BlockingQueue;
 
 public class RecvRunnable implements Runnable {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private volatile boolean isRunning = false;
 
@@ -87,10 +89,10 @@ public class RecvRunnable implements Runnable {
                             XGIMILOG.D("tcp recv queue len:" + recvPacketQueue.size() + " from ip:" + protocol.getRemoteIp() + " content:" + content);
                         }else{
                             if(isFirstDisconnect){// 需要保证只执行一次。
-                                if (CommonUtils.getMainHandler() != null) {
-                                    CommonUtils.getMainHandler().post(() -> {
+                                if (mainHandler != null) {
+                                    mainHandler.post(() -> {
                                         XGIMILOG.E("tcp read error notify upper -7");
-                                        SearchDeviceManager.connectDeviceStateChange(false, "-7", "TCP read error");
+                                        DeviceManager.INSTANCE.updateErrorCode("-7");
                                         isFirstDisconnect = false;
                                     });
                                 }
@@ -104,9 +106,9 @@ public class RecvRunnable implements Runnable {
                     protocol.closeSocket();
                     XGIMILOG.E("tcp getInputStream error:" + ex.getLocalizedMessage());
                     if(isFirstDisconnect) {
-                        if (CommonUtils.getMainHandler() != null) {
-                            CommonUtils.getMainHandler().post(() -> {
-                                SearchDeviceManager.connectDeviceStateChange(false, "-7", ex != null ? ex.toString() : null);
+                        if (mainHandler != null) {
+                            mainHandler.post(() -> {
+                                DeviceManager.INSTANCE.updateErrorCode("-7");
                                 isFirstDisconnect = false;
                             });
                         }

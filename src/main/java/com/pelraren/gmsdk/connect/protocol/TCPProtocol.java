@@ -1,13 +1,14 @@
 package com.pelraren.gmsdk.connect.protocol;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
-import com.pelraren.gmsdk.bean.reply.Packet;
-import com.pelraren.gmsdk.connect.XGIMILOG;
-import com.pelraren.gmsdkplugin.SearchDeviceManager;
-import com.pelraren.gmsdkplugin.control.NetTrafficStatus;
-import com.pelraren.gmsdkplugin.utils.CommonUtils;
-import com.pelraren.gmsdkplugin.utils.ThreadPoolManager;
+import com.pelraren.control.bean.reply.Packet;
+import com.pelraren.control.utils.XGIMILOG;
+import com.pelraren.control.device.DeviceManager;
+import com.pelraren.control.manager.NetTrafficStatus;
+import com.pelraren.frame.base.utils.ThreadPoolManager;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -17,6 +18,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingDeque;
 
 public class TCPProtocol extends BaseProtocol {
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private volatile String ip;
 
@@ -77,12 +79,12 @@ public class TCPProtocol extends BaseProtocol {
                     }
                 }
                 // 重置流量统计
-                NetTrafficStatus.getInstance().resetRecord();
+                NetTrafficStatus.Companion.getInstance().resetRecord();
             } catch (IOException ex) {
                 XGIMILOG.E("connect to tcp error:" + ex.getLocalizedMessage());
-                CommonUtils.getMainHandler().post(()->{
+                mainHandler.post(()->{
                     XGIMILOG.E("tcp connect error notify upper -6");
-                    SearchDeviceManager.connectDeviceStateChange(false, "-6", ex != null ? ex.toString() : null);
+                    DeviceManager.INSTANCE.updateErrorCode("-6");
                 });
             }
         });
@@ -123,10 +125,10 @@ public class TCPProtocol extends BaseProtocol {
                         socket.close();
                         socket = null;
                         outputStream = null;
-                        CommonUtils.getMainHandler().post(()->{
+                        mainHandler.post(()->{
                             String error = ex != null ? ex.toString() : null;
                             XGIMILOG.E("tcp write error notify upper -7");
-                            SearchDeviceManager.connectDeviceStateChange(false, "-7", error);
+                            DeviceManager.INSTANCE.updateErrorCode("-7");
                         });
                     }
                 }catch (IOException e){

@@ -1,7 +1,7 @@
 package com.pelraren.gmsdk.connect.protocol;
 
-import com.pelraren.gmsdk.bean.reply.Packet;
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.control.bean.reply.Packet;
+import com.pelraren.control.utils.XGIMILOG;
 
 import java.io.IOException;
 import java.net.DatagramPacket;

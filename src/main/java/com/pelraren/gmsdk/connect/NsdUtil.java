@@ -1,0 +1,59 @@
+package com.pelraren.gmsdk.connect;
+
+import android.content.Context;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+
+import com.pelraren.control.utils.XGIMILOG;
+import com.pelraren.database.bean.device.GMDevice;
+
+/**
+ * DNS-SD search for projectors that ConnectManagerV2.startNsdSearch runs beside the UDP search:
+ * the phone announces itself and every resolved projector service is handed on as a GMDevice.
+ */
+public class NsdUtil {
+    static final String SERVICE_TYPE = "_vcontrol._udp.";
+
+    public interface IDeviceDiscoverListener {
+        void onDeviceDiscovered(GMDevice device);
+    }
+
+    public static void registerService(Context context) {
+        NsdServiceInfo info = new NsdServiceInfo();
+        info.setServiceName("phone-" + android.os.Build.MODEL);
+        info.setServiceType(SERVICE_TYPE);
+        info.setPort(16751);
+        nsd(context).registerService(info, NsdManager.PROTOCOL_DNS_SD, new NsdManager.RegistrationListener() {
+            public void onRegistrationFailed(NsdServiceInfo s, int code) { XGIMILOG.E("nsd register failed " + code); }
+            public void onUnregistrationFailed(NsdServiceInfo s, int code) { }
+            public void onServiceRegistered(NsdServiceInfo s) { XGIMILOG.D("nsd registered " + s.getServiceName()); }
+            public void onServiceUnregistered(NsdServiceInfo s) { }
+        });
+    }
+
+    public static void discoverService(Context context, IDeviceDiscoverListener listener) {
+        NsdManager manager = nsd(context);
+        manager.discoverServices(SERVICE_TYPE, NsdManager.PROTOCOL_DNS_SD, new NsdManager.DiscoveryListener() {
+            public void onStartDiscoveryFailed(String type, int code) { XGIMILOG.E("nsd discovery failed " + code); }
+            public void onStopDiscoveryFailed(String type, int code) { }
+            public void onDiscoveryStarted(String type) { }
+            public void onDiscoveryStopped(String type) { }
+            public void onServiceLost(NsdServiceInfo s) { }
+            public void onServiceFound(NsdServiceInfo s) {
+                manager.resolveService(s, new NsdManager.ResolveListener() {
+                    public void onResolveFailed(NsdServiceInfo r, int code) { XGIMILOG.E("nsd resolve failed " + code); }
+                    public void onServiceResolved(NsdServiceInfo r) {
+                        GMDevice device = new GMDevice();
+                        device.setIp(r.getHost().getHostAddress());
+                        device.setName(r.getServiceName());
+                        listener.onDeviceDiscovered(device);
+                    }
+                });
+            }
+        });
+    }
+
+    private static NsdManager nsd(Context context) {
+        return (NsdManager) context.getApplicationContext().getSystemService(Context.NSD_SERVICE);
+    }
+}
