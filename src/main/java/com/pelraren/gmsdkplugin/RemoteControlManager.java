@@ -1,8 +1,8 @@
 package com.pelraren.gmsdkplugin;
 
 import com.taobao.weex.bridge.JSCallback;
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.control.GMDeviceProxyFactory;
+import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.utils.CommonUtils;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.weex.bridge.JSCallback;
 import com.evmenex.mirror.MirrorManager;
-import com.pelraren.gmsdk.bean.device.GMDevice;
-import com.pelraren.gmsdk.callback.IGMDeviceFoundListener;
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.database.bean.device.GMDevice;
+import com.pelraren.control.callback.IGMDeviceFoundListener;
+import com.pelraren.control.GMDeviceProxyFactory;
+import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.control.Heartbeat;
 import com.pelraren.gmsdkplugin.utils.CommonUtils;
 

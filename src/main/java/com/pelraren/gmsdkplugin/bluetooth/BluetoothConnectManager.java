@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
+import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.gmsdkplugin.bluetooth.utils.BluetoothUtilsKt;
 import com.pelraren.gmsdkplugin.bluetooth.utils.ConnectTvNet;
 import com.pelraren.gmsdkplugin.bluetooth.utils.ControlTvUtils;

@@ -2,7 +2,7 @@ package com.pelraren.gmsdkplugin.control;
 
 import android.app.Activity;
 
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
+import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.gmsdkplugin.moduletool.utils.ToosUtil;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 

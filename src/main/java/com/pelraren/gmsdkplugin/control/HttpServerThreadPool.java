@@ -1,6 +1,6 @@
 package com.pelraren.gmsdkplugin.control;
 
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.control.utils.XGIMILOG;
 
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.SynchronousQueue;

@@ -2,7 +2,7 @@ package com.pelraren.gmsdkplugin.control;
 
 import android.text.TextUtils;
 
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.SearchDeviceManager;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Scroller;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.control.utils.XGIMILOG;
 
 /**
  * Row that slides left to reveal its last child as a menu; at most one row is tracked as open

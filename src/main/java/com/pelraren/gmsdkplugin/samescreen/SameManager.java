@@ -3,7 +3,7 @@ package com.pelraren.gmsdkplugin.samescreen;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
+import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.gmsdkplugin.moduletool.utils.ToosUtil;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 import com.pelraren.gmsdkplugin.utils.SpUtils;

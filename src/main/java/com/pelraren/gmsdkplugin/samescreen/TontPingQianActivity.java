@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
+import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.gmsdkplugin.R;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 

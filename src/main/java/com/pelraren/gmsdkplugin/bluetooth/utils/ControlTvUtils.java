@@ -5,12 +5,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.pelraren.gmsdk.bean.device.GMDevice;
-import com.pelraren.gmsdk.bean.send.VcontrolCmd;
-import com.pelraren.gmsdk.callback.IGMDeviceConnectedListener;
-import com.pelraren.gmsdk.callback.IGMDeviceFoundListener;
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
-import com.pelraren.gmsdk.connect.IGMDeviceProxy;
+import com.pelraren.database.bean.device.GMDevice;
+import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.callback.IGMDeviceConnectedListener;
+import com.pelraren.control.callback.IGMDeviceFoundListener;
+import com.pelraren.control.GMDeviceProxyFactory;
+import com.pelraren.control.base.IGMDeviceProxy;
 import com.pelraren.gmsdkplugin.control.DeviceConnectManager;
 import com.pelraren.gmsdkplugin.moduletool.constant.Constants;
 import com.pelraren.gmsdkplugin.moduletool.constant.SaveData;

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.http.App;
 import com.pelraren.gmsdkplugin.utils.CommonUtils;
 

@@ -50,7 +50,7 @@ import android.widget.Toast;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
+import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.gmsdkplugin.R;
 import com.pelraren.gmsdkplugin.http.HttpLoadStateUtilMore;
 import com.pelraren.gmsdkplugin.utils.CommonUtils;

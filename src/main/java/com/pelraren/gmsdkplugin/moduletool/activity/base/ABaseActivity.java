@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.pelraren.gmsdk.bean.send.GMKeyCommand;
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
+import com.pelraren.control.bean.key.GMKeyCommand;
+import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.gmsdkplugin.R;
 import com.pelraren.gmsdkplugin.SearchDeviceManager;
 import com.pelraren.gmsdkplugin.control.DeviceConnectManager;

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.pelraren.gmsdk.bean.send.GMKeyCommand;
-import com.pelraren.gmsdk.bean.send.VcontrolCmd;
-import com.pelraren.gmsdk.connect.GMDeviceProxyFactory;
-import com.pelraren.gmsdk.connect.XGIMILOG;
+import com.pelraren.control.bean.key.GMKeyCommand;
+import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.GMDeviceProxyFactory;
+import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.R;
 import com.pelraren.gmsdkplugin.control.HttpServer;
 import com.pelraren.gmsdkplugin.http.App;
