@@ -86,7 +86,7 @@ public class Prep {
     // Libraries built for the old support library name its classes; as Android's Jetifier does,
     // their class files are given the AndroidX names.
 
-    static final Pattern JETIFY = Pattern.compile("arouter-api|materialprogressbar");
+    static final Pattern JETIFY = Pattern.compile("arouter-api|materialprogressbar|refresh-layout-kernel");
     static final String[][] SUPPORT_TO_ANDROIDX = {
         {"android/support/annotation/", "androidx/annotation/"},
         {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
@@ -95,6 +95,14 @@ public class Prep {
         {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
         {"android/support/v4/view/animation/", "androidx/core/view/animation/"},
         {"android/support/v7/widget/TintTypedArray", "androidx/appcompat/widget/TintTypedArray"},
+        // SmartRefreshLayout (refresh-layout-kernel)
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
     };
 
     /** Rewrites the class file's constant pool strings that name support library classes. */

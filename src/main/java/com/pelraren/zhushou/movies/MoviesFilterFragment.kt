@@ -47,7 +47,7 @@ class MoviesFilterFragment :
 
 
         // Opens with the classification already selected in the view model.
-        updateClassification(mViewModel.getAllMoviewCurrSelected())
+        updateClassification(mViewModel.allMoviewCurrSelected)
 
         classAdapter.setOnItemClick { _, classificationItem, _ ->
             CurrtypeMovie = classificationItem
@@ -60,16 +60,15 @@ class MoviesFilterFragment :
             // Reloads rows with the current title and the last tapped or observed classification;
             // null when none was picked.
             mViewModel.fetchMovieRow(
-                dropLength = 10,
-                from = 1,
-                selectCurrTitle = mViewModel.getSelectCurrTitle(),
-                selectClassification = CurrtypeMovie?.title,
-                index = 1
+                pageSize = 10,
+                currentPage = 1,
+                videoType = mViewModel.selectCurrTitle,
+                classification = CurrtypeMovie?.title
             )
             // Tracking falls back to "电影" for a null video type and to an empty string for a null
             // classification.
-            var childTab = mViewModel.getSelectVideoType() ?: "电影"
-            var className = mViewModel.getSelectClassification() ?: ""
+            var childTab = mViewModel.selectVideoType ?: "电影"
+            var className = mViewModel.selectClassification ?: ""
             TrackManagerMovie.trackVideoFilter("drawer", childTab, className)
             this@MoviesFilterFragment.dismiss()
         }

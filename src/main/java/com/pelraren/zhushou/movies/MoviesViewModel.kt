@@ -155,7 +155,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                                 item.id = index
                                 if (index == 0) {
                                     // 226dp 转 px
-                                    item.setWidth((App.instance.resources.displayMetrics.density * 226f + 0.5f).toInt())
+                                    item.width = (App.instance.resources.displayMetrics.density * 226f + 0.5f).toInt()
                                 }
                                 items.add(item)
                             }
@@ -492,7 +492,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                 val classification1 =
                     Gson().fromJson(item.extend, PageMovieData.Classification::class.java)
                 val list = mutableListOf<ClassificationItem>()
-                classification1.classification?.forEachIndexed { index, it ->
+                classification1.Classification?.forEachIndexed { index, it ->
                     if (it == classification) {
                         movieClassificationPosition = index
                     }
@@ -523,7 +523,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
             if (position == i) {
                 val classification1 =
                     Gson().fromJson(item.extend, PageMovieData.Classification::class.java)
-                classification1.classification?.forEach {
+                classification1.Classification?.forEach {
                     val classificationItem = ClassificationItem(it, it == selectClassification)
                     list.add(classificationItem)
                 }

@@ -63,7 +63,7 @@ class VideoRowAdapter :
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
-    override fun onBindItemView(viewBing: ViewBinding, item: SearchMediaData.RowData, position: Int) {
+    override fun onBindItemView(viewBing: ViewBinding?, item: SearchMediaData.RowData, position: Int) {
 
         // The end line has nothing to bind.
         if (viewBing is VideoRowItemBinding) {
@@ -92,13 +92,13 @@ class VideoRowAdapter :
             // Poster clicks are reported as child clicks of this row, using the poster's position
             // inside the row.
             headerAdapter.setOnItemClick { itemBinding: PosterItemBinding, itemData, position: Int ->  //内部孩子点击事件
-                onClickChildViewListener?.onClickChildView(viewBing, item, itemBinding.root, position)
+                getOnClickChildViewListener()?.onClickChildView(viewBing, item, itemBinding.root, position)
             }
             //点击更多
             viewBing.moreIcon.setOnClickListener {
                 // A tap on moreIcon reports moreBtn as the clicked child view, so it is handled
                 // like a tap on the button.
-                onClickChildViewListener?.onClickChildView(viewBing, item, (viewBing as VideoRowItemBinding).moreBtn, position)
+                getOnClickChildViewListener()?.onClickChildView(viewBing, item, (viewBing as VideoRowItemBinding).moreBtn, position)
             }
             // moreBtn is registered through the base adapter. Other clickable children have to be
             // added the same way.
@@ -106,6 +106,6 @@ class VideoRowAdapter :
         }
     }
 
-    override fun unBindItemView(viewBing: ViewBinding) {
+    override fun unBindItemView(viewBing: ViewBinding?) {
     }
 }

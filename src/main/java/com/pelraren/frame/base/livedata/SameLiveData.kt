@@ -1,5 +1,7 @@
 package com.pelraren.frame.base.livedata
 
+import android.os.Looper
+
 /**
  * <p>
  *     值相同的情况下，不会发送数据
@@ -7,11 +9,15 @@ package com.pelraren.frame.base.livedata
  */
 class SameLiveData<T> : NewLiveData<T>() {
     /**
-     * Equal values are skipped. LiveData's own post runnable ends here, so this sets the value
-     * itself rather than posting again (which would post forever).
+     * Equal values are skipped. LiveData's own post delivers through this method, so it must set
+     * the value here rather than post again (posting again would repeat without end).
      */
     public override fun setValue(value: T?) {
-        if (!isSame(value) || value == null) super.setValue(value)
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            postValue(value)
+        } else if (!isSame(value) || value == null) {
+            super.setValue(value)
+        }
     }
 
     public override fun postValue(value: T?) {

@@ -40,10 +40,10 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
         mViewModel.resetVipInfo()
         // 请求已看列表
         launchGlobalIO(250) {
-            mViewModel.getCollectionList(type = type)
+            mViewModel.getCollectionList(collectType = type)
         }
         mViewBind.clRetry.setOnClickListener {
-            mViewModel.getCollectionList(type = type)
+            mViewModel.getCollectionList(collectType = type)
             // The end line is hidden on every reload. The observers show it again once the new
             // data turns out to be short or complete.
             mViewBind.lineEnd.visibility = View.INVISIBLE
@@ -72,8 +72,8 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
                     .navigation() as Fragment,
                 android.R.id.content, "/MOVIES/MoviesDetailFragment", false
             )
-            TrackManagerMovie.setTrackAppVideoPlayButtonClickSection("favorites")
-            TrackManagerMovie.setTrackAppVideoBannerClickSection("favorites")
+            TrackManagerMovie.trackAppVideoPlayButtonClickSection = "favorites"
+            TrackManagerMovie.trackAppVideoBannerClickSection = "favorites"
             // 跳转。详情按钮
             trackFavoritesPageOp(data, "enter_video_detail_page")
         }
@@ -85,7 +85,7 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
                         this.setMovieCollectMenuDialogListener(object : MovieCollectMenuDialog.MovieCollectMenuDialogListener {
                             // 删除收藏
                             override fun onDeleteClicked() {
-                                showAlertDialog("确认删除", rightText = "删除", leftText = "取消").apply {
+                                showAlertDialog("确认删除", sure = "删除", cancel = "取消").apply {
                                     if (this is AlertDialogFragment) {
                                         alertDialogListener = object : AlertDialogFragment.AlertDialogListener {
 
@@ -145,7 +145,7 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
         // skipped.
         if (data.status != 1) {
             // 视频下线了
-            showAlertDialog(desc = "抱歉，该视频暂时下线了，看看别的吧", rightText = "我知道了").apply {
+            showAlertDialog(desc = "抱歉，该视频暂时下线了，看看别的吧", sure = "我知道了").apply {
                 if (this is AlertDialogFragment) {
                     setBackground(R.drawable.card_dark_shape).setTitleColor(R.color.white)
                         .setDescColor(R.color.common_gray).setRightColor(R.color.white).setOnlyOneBtn(true)
@@ -158,10 +158,10 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
             if (App.getGlobalInstance().mViewData.connectStatus.value == 1) {
                 // 跳转到播放源
                 showPlaySourceDialog("/MOVIES/MoviesPlaySourceFragment", data.gmId)
-                TrackManagerMovie.setTrackAppVideoPlaySection("favorites")
+                TrackManagerMovie.trackAppVideoPlaySection = "favorites"
             } else {
                 // 未连接设备不可以点播放
-                showAlertDialog(desc = "请先连接设备再进行播放", rightText = "我知道了").apply {
+                showAlertDialog(desc = "请先连接设备再进行播放", sure = "我知道了").apply {
                     if (this is AlertDialogFragment) {
                         setBackground(com.pelraren.zhushou.res.R.drawable.card_dark_shape_white).setTitleColor(R.color.black)
                             .setDescColor(com.pelraren.zhushou.res.R.color.Desc6A6A72).setRightColor(R.color.black).setOnlyOneBtn(true)
@@ -179,7 +179,7 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
         mViewBind.refreshLayout.setEnableOverScrollDrag(true)
         mViewBind.refreshLayout.setEnableOverScrollBounce(true)
         mViewBind.refreshLayout.setOnRefreshListener {
-            mViewModel.getCollectionList(type = type)
+            mViewModel.getCollectionList(collectType = type)
             mViewBind.lineEnd.visibility = View.INVISIBLE
         }
         val onScrollListener = object : LoadMoreRecyclerOnScrollListener() {
@@ -269,7 +269,7 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
         }
         //刷新
         App.getGlobalInstance().observeMovieCollectRefresh(this) {
-            mViewModel.getCollectionList(type = type)
+            mViewModel.getCollectionList(collectType = type)
             mViewBind.lineEnd.visibility = View.INVISIBLE
         }
         // 连接成功后请求sdk状态

@@ -48,11 +48,11 @@ class MovieCollectListFragment :
         // The first load waits 250 ms and runs through launchGlobalIO, after the list and refresh
         // header are set up.
         launchGlobalIO(250L) {
-            mViewModel.getCollectionList(type = type)
+            mViewModel.getCollectionList(collectType = type)
         }
 
         mViewBind.clRetry.setOnClickListener {
-            mViewModel.getCollectionList(type = type)
+            mViewModel.getCollectionList(collectType = type)
             // Reloading from page one hides the end line, which only comes back when the new data
             // shows the list is short or finished.
             mViewBind.lineEnd.visibility = View.INVISIBLE
@@ -68,7 +68,7 @@ class MovieCollectListFragment :
         mViewBind.movieCollectList.apply {
             layoutManager = LinearLayoutManager(mViewBind.root.context).apply {
                 orientation = LinearLayoutManager.VERTICAL
-                isRecycleChildrenOnDetach = true
+                recycleChildrenOnDetach = true
             }
             adapter = movieCollectAdapter
             itemAnimator = null
@@ -82,10 +82,10 @@ class MovieCollectListFragment :
             // The detail page is added over android.R.id.content without a back stack entry.
             showPageFragment(
                 moviesDetailFragment, android.R.id.content,
-                "/MOVIES/MoviesDetailFragment", addToBackStack = false,
+                "/MOVIES/MoviesDetailFragment",
             )
-            TrackManagerMovie.setTrackAppVideoPlayButtonClickSection("favorites")
-            TrackManagerMovie.setTrackAppVideoBannerClickSection("favorites")
+            TrackManagerMovie.trackAppVideoPlayButtonClickSection = "favorites"
+            TrackManagerMovie.trackAppVideoBannerClickSection = "favorites"
             trackFavoritesPageOp(data, "enter_video_detail_page")
         }
         movieCollectAdapter.setOnChildClick { binding, data, view, pos ->
@@ -110,8 +110,7 @@ class MovieCollectListFragment :
                         override fun onDeleteClicked() {
                             val alertDialog = this@MovieCollectListFragment.showAlertDialog(
                                 title = "确认删除",
-                                rightText = "删除", leftText = "取消",
-                                isVodTheme = true
+                                sure = "删除", cancel = "取消",
                             )
                             // The delete request is sent only from onSureClicked. Cancelling only
                             // records tracking.
@@ -163,7 +162,7 @@ class MovieCollectListFragment :
         // Any status other than 1 is treated as offline and shows a notice instead of playing.
         if (data.status != 1) {
             val alertDialog =
-                showAlertDialog(desc = "抱歉，该视频暂时下线了，看看别的吧", rightText = "我知道了")
+                showAlertDialog(desc = "抱歉，该视频暂时下线了，看看别的吧", sure = "我知道了")
             if (alertDialog is AlertDialogFragment) {
                 alertDialog.setBackground(R.drawable.card_dark_shape)
                     .setTitleColor(R.color.white)
@@ -182,12 +181,12 @@ class MovieCollectListFragment :
                         it,
                         true
                     )
-                    TrackManagerMovie.setTrackAppVideoPlaySection("favorites")
+                    TrackManagerMovie.trackAppVideoPlaySection = "favorites"
                 }
             } else {
                 val alertDialog = showAlertDialog(
                     desc = "请先连接设备再进行播放",
-                    rightText = "我知道了"
+                    sure = "我知道了"
                 )
                 if (alertDialog is AlertDialogFragment) {
                     alertDialog.setBackground(com.pelraren.zhushou.res.R.drawable.card_dark_shape_white)
@@ -210,7 +209,7 @@ class MovieCollectListFragment :
             setEnableOverScrollBounce(true)
             //刷新监听（通常用于网络请求）
             setOnRefreshListener {
-                mViewModel.getCollectionList(type = type)
+                mViewModel.getCollectionList(collectType = type)
                 mViewBind.lineEnd.visibility = View.INVISIBLE
             }
         }
@@ -315,7 +314,7 @@ class MovieCollectListFragment :
         // A global collect-refresh event reloads this page from the start, for example after
         // another page changes the favorites.
         App.globalInstance.observeMovieCollectRefresh(this) {
-            mViewModel.getCollectionList(type = type)
+            mViewModel.getCollectionList(collectType = type)
             mViewBind.lineEnd.visibility = View.INVISIBLE
         }
         App.globalInstance.observeConnectStatus(this) {

@@ -27,9 +27,9 @@ class MovieCollectListViewModel : BaseViewModel<MovieCollectListViewModel.ViewDa
     }
 
     class ViewData : BaseViewData() {
-        val movieCollectListData = NewLiveData<MovieCollectBean?>()
-        val movieCollectLoadMoreListData = NewLiveData<MovieCollectBean?>()
-        val refreshStateLiveData = NewLiveData<Int?>()
+        val movieCollectListData = NewLiveData<MovieCollectBean>()
+        val movieCollectLoadMoreListData = NewLiveData<MovieCollectBean>()
+        val refreshStateLiveData = NewLiveData<Int>()
     }
 
 

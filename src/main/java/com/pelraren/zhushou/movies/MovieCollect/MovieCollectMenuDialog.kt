@@ -21,6 +21,12 @@ class MovieCollectMenuDialog : BaseVbDialogFragment<DialogMovieCollectMenuBindin
 
     var movieCollectMenuDialogListener: MovieCollectMenuDialogListener? = null
 
+    /** The call form that callers use for [movieCollectMenuDialogListener]. */
+    @JvmName("putMovieCollectMenuDialogListener")
+    fun setMovieCollectMenuDialogListener(listener: MovieCollectMenuDialogListener?) {
+        movieCollectMenuDialogListener = listener
+    }
+
     /**
      * Pins the dialog to the bottom at full width; this runs in onStart because the window exists
      * only then.

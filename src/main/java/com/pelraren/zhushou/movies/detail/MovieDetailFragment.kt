@@ -307,7 +307,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
             if (it.status != 1 || it.gmVideoExtNew?.size == 0) {
                 val dialog = showAlertDialog(
                     desc = "抱歉，该视频暂时下线了，看看别的吧",
-                    rightText = "我知道了"
+                    sure = "我知道了"
                 )
                 if (dialog is AlertDialogFragment) {
                     dialog.setBackground(R.drawable.card_dark_shape_white)
@@ -324,7 +324,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
             if (connectStatusValue == null || connectStatusValue != 1) {
                 val dialog = showAlertDialog(
                     desc = "请先连接设备再进行播放",
-                    rightText = "我知道了"
+                    sure = "我知道了"
                 )
                 if (dialog is AlertDialogFragment) {
                     dialog.setBackground(com.pelraren.zhushou.res.R.drawable.card_dark_shape_white)

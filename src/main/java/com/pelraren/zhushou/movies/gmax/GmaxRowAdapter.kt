@@ -53,7 +53,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItemView(viewBing: ViewBinding, item: PageMovieData.Sections, position: Int) {
+    override fun onBindItemView(viewBing: ViewBinding?, item: PageMovieData.Sections, position: Int) {
         when (viewBing) {
             is GmaxBannerRowBinding -> {
                 // The banner is rebuilt with a new adapter and the section's items each time the
@@ -63,7 +63,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
                     .setDeftIndicatorStyle()
                     .setAdapter(GmaxBannerAdapter())
                     .setOnPageClickListener { bannerView, position ->
-                        onClickChildViewListener?.onClickChildView(viewBing, item, bannerView, position)
+                        getOnClickChildViewListener()?.onClickChildView(viewBing, item, bannerView, position)
                     }.create(item.items)
             }
             is GmaxVipRowBinding -> {
@@ -147,7 +147,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
                 // The click reports the inner grid position together with the outer section item,
                 // not the position of this row in the outer list.
                 cloudAdapter.setOnItemClick { cloudItemBinding, cardItem, cloudPosition ->
-                    onClickChildViewListener?.onClickChildView(viewBing, item, cloudItemBinding.root, cloudPosition)
+                    getOnClickChildViewListener()?.onClickChildView(viewBing, item, cloudItemBinding.root, cloudPosition)
                 }
             }
             is GmaxLogoRowBinding -> {
@@ -161,7 +161,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
         }
     }
 
-    override fun unBindItemView(viewBing: ViewBinding) {
+    override fun unBindItemView(viewBing: ViewBinding?) {
     }
 
     class ItemDiffCallback : DiffUtil.ItemCallback<PageMovieData.Sections>() {

@@ -41,15 +41,11 @@ class SearchHistoryFragment :
                 mViewBind.historyList.addView(textView)
                 textView.setOnClickListener {
                     mShareViewModel.searchVideoNameByName(s)
-                    TrackManagerMovie.setTrackAppAddOrRemoveFavoritesKeyWordType(
-                        "history"
-                    )
-                    TrackManagerMovie.setTrackAppVideoSearchQueryKeywordType(
-                        "history"
-                    )
+                    TrackManagerMovie.trackAppAddOrRemoveFavoritesKeyWordType = "history"
+                    TrackManagerMovie.trackAppVideoSearchQueryKeywordType = "history"
                     // The order sent is the chip's displayed position, starting at 0 for the
                     // newest keyword.
-                    TrackManagerMovie.setTrackAppVideoSearchKeywordOrder(index)
+                    TrackManagerMovie.trackAppVideoSearchKeywordOrder = index
                 }
             }
         }
@@ -64,13 +60,9 @@ class SearchHistoryFragment :
                 textView.setOnClickListener {
                     mShareViewModel.searchVideoNameByName(s)
 
-                    TrackManagerMovie.setTrackAppAddOrRemoveFavoritesKeyWordType(
-                        "hot"
-                    )
-                    TrackManagerMovie.setTrackAppVideoSearchQueryKeywordType(
-                        "hot"
-                    )
-                    TrackManagerMovie.setTrackAppVideoSearchKeywordOrder(index)
+                    TrackManagerMovie.trackAppAddOrRemoveFavoritesKeyWordType = "hot"
+                    TrackManagerMovie.trackAppVideoSearchQueryKeywordType = "hot"
+                    TrackManagerMovie.trackAppVideoSearchKeywordOrder = index
                 }
             }
         }

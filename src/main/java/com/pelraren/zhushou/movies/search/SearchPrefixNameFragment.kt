@@ -35,10 +35,10 @@ class SearchPrefixNameFragment :
         searchNameAdapter.setOnItemClick { _, records, _ ->
             records.word?.let {
                 mViewModel.searchVideoNameByName(it)
-                TrackManagerMovie.setTrackAppAddOrRemoveFavoritesKeyWordType("prediction")
-                TrackManagerMovie.setTrackAppVideoSearchQueryKeywordType("prediction")
+                TrackManagerMovie.trackAppAddOrRemoveFavoritesKeyWordType = "prediction"
+                TrackManagerMovie.trackAppVideoSearchQueryKeywordType = "prediction"
                 // Prediction picks have no position in a keyword list, so the order is cleared.
-                TrackManagerMovie.setTrackAppVideoSearchKeywordOrder(null)
+                TrackManagerMovie.trackAppVideoSearchKeywordOrder = null
             }
         }
     }

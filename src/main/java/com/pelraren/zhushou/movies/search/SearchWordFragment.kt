@@ -99,11 +99,11 @@ class SearchWordFragment : BaseVbFragment<MoviesSearchWordFragmentBinding>() {
                     when (actionId) {
                         EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
                             searchWordViewModel.searchVideoNameByName(v.text.toString())
-                            TrackManagerMovie.setTrackAppAddOrRemoveFavoritesKeyWordType("manual")
-                            TrackManagerMovie.setTrackAppVideoSearchQueryKeywordType("manual")
+                            TrackManagerMovie.trackAppAddOrRemoveFavoritesKeyWordType = "manual"
+                            TrackManagerMovie.trackAppVideoSearchQueryKeywordType = "manual"
                             // A manual search has no keyword order, so the order is cleared before
                             // trackAppVideoSearch reads it.
-                            TrackManagerMovie.setTrackAppVideoSearchKeywordOrder(null)
+                            TrackManagerMovie.trackAppVideoSearchKeywordOrder = null
                             return@setOnEditorActionListener true
                         }
                     }

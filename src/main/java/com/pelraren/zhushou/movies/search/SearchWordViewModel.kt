@@ -70,7 +70,7 @@ class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
             saveHistory(name)
             // The query asks for 10 results from page 1; on failure an empty list is posted so the
             // result view still updates.
-            TrackManagerMovie.setTrackAppAddOrRemoveFavoritesKeyWord(name)
+            TrackManagerMovie.trackAppAddOrRemoveFavoritesKeyWord = name
             request(
                 ApiService.INSTANCE.searchVideoNameByName(
                     userDb?.openId,

@@ -48,8 +48,8 @@ class SearchEmptyFragment : BaseVmVbFragment<SearchEmptyViewModel, MoviesSearchE
             showPageFragment(this,fragment, android.R.id.content,"/MOVIES/MoviesDetailFragment")
             // Both sections are set only after a page was actually opened, so later play or banner
             // clicks count as search recommendations.
-            TrackManagerMovie.setTrackAppVideoPlayButtonClickSection("search_recommendation")
-            TrackManagerMovie.setTrackAppVideoBannerClickSection("search_recommendation")
+            TrackManagerMovie.trackAppVideoPlayButtonClickSection = "search_recommendation"
+            TrackManagerMovie.trackAppVideoBannerClickSection = "search_recommendation"
         }
     }
 
