@@ -130,7 +130,6 @@ class MoviesSelectedFragment : BaseVbFragment<MoviesSelectedFragmentBinding>() {
                     .withString("specialTopicId", "${data.id}")
                     .navigation() as Fragment
                 showPageFragment(
-                    this,
                     fragment,
                     android.R.id.content,
                     "/MOVIES/MoviesTopListFragment"
@@ -141,7 +140,6 @@ class MoviesSelectedFragment : BaseVbFragment<MoviesSelectedFragmentBinding>() {
                     .withString("gmId", data.items?.get(position)?.gmId)
                     .navigation() as Fragment
                 showPageFragment(
-                    this,
                     fragment,
                     android.R.id.content,
                     "/MOVIES/MoviesDetailFragment"
@@ -150,7 +148,7 @@ class MoviesSelectedFragment : BaseVbFragment<MoviesSelectedFragmentBinding>() {
                 TrackManagerMovie.trackAppVideoBannerClickMap["video_list_id"] =
                     data.id
                 TrackManagerMovie.trackAppVideoBannerClickMap["video_list_title"] =
-                    data.title
+                    data.title ?: ""
                 // order is one-based, so the first item reports 1.
                 TrackManagerMovie.trackAppVideoBannerClickMap["order"] =
                     position + 1

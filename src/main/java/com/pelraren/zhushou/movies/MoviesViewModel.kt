@@ -265,7 +265,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
             pageSize = 3,
             1
         ), {
-            it.data?.data?.onEach { rowData ->
+            it?.data?.data?.onEach { rowData ->
                 val selectRowData =
                     Gson().fromJson<PageMovieData.SelectRowData>(
                         rowData.confStr,
@@ -384,6 +384,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                     params
                 )
             ), { movieCollectBean ->
+                movieCollectBean ?: return@request
                 movieFilterPage = movieCollectBean.paginator
                 movieCollectBean.data.forEach {
                     if (it.doubanScore.isNullOrEmpty() || it.doubanScore == "0.0") {
@@ -437,9 +438,9 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                     pageSize,
                     currentPage
                 ),
-                { rowData: SearchMediaData ->
-                    searchPageData = rowData.data
-                    rowData.data?.let {
+                { rowData: SearchMediaData? ->
+                    searchPageData = rowData?.data
+                    rowData?.data?.let {
                         it.data?.let {
                             cacheMovieRowList.addAll(it)
                             val tempList: MutableList<SearchMediaData.RowData> = ArrayList()

@@ -1490,6 +1490,7 @@ public final class R {
     }
 
     public static final class string {
+        public static int get_cache_error = 0x7f114001;
         public static int edit = 0x7f11075a;
         public static int help_document = 0x7f11075b;
         public static int iconfont_cloudAdd = 0x7f11075c;

@@ -66,11 +66,11 @@ object AppInfoManager {
         )
 
         //添加APP到安装中集合
-        addInstallingApp(info.packagename)
+        addInstallingApp(info.pkgName)
         ToolManager.installApp(info) {
             if (it.code != 0) {
                 //安装命令调用失败，从安装中列表移除，并不加入到安装完成列表
-                removeInstallingApp(info.packagename)
+                removeInstallingApp(info.pkgName)
             }
         }
     }

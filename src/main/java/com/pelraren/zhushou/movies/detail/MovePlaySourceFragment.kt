@@ -98,7 +98,7 @@ class MovePlaySourceFragment: BaseVmVbBottomDialogFragment<PlaySourceViewModel, 
                             TrackManagerMovie.trackAppEvent("install",
                                 it,
                                 this,
-                                App.getGlobalInstance().currentDevice?.pelrarenProductName.toString(),
+                                App.getGlobalInstance().getCurrentDevice()?.pelrarenProductName.toString(),
                                 if (iscollectfragment) "favorite" else "detail_page")
                         }
                     }
@@ -122,7 +122,7 @@ class MovePlaySourceFragment: BaseVmVbBottomDialogFragment<PlaySourceViewModel, 
                                     TrackManagerMovie.trackAppEvent("launch",
                                         it,
                                         this,
-                                        App.getGlobalInstance().currentDevice?.pelrarenProductName.toString(),
+                                        App.getGlobalInstance().getCurrentDevice()?.pelrarenProductName.toString(),
                                         if (iscollectfragment) "favorite" else "detail_page")
                                 }
                             }
@@ -199,7 +199,7 @@ class MovePlaySourceFragment: BaseVmVbBottomDialogFragment<PlaySourceViewModel, 
                     itemData.hasInfo = sdkInfos != null
                     sdkInfos?.forEach {
                         if (itemData.vipCode == it.partner) {
-                            itemData.vip = it.isVIP
+                            itemData.isVip = it.isVIP
                         }
                     }
 

@@ -77,7 +77,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
         mViewBind.toolbarImage.alpha = 0f
         mViewBind.toolCollected.setOnClickListener {
             if (!App.globalInstance.isLogin) {
-                openLoginFragment(source = "movie_detail_favor")
+                openLoginFragment(loginPage = "movie_detail_favor")
                 return@setOnClickListener
             }
             val id = mViewModel.movieDetail?.gmId
@@ -182,7 +182,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
         }
 
         mViewModel.mViewData.collectStateLiveData.observe(this) {
-            mViewModel.movieDetail?.setCollected(it)
+            mViewModel.movieDetail?.isCollected = it
             mViewBind.toolCollected.setImageResource(if (it) R.drawable.collected else R.drawable.collected_dis)
             ToastUtils.showShort(if (it) "收藏成功" else "已取消收藏")
             if (it) {
@@ -202,7 +202,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
         mViewModel.mViewData.recommendCollectStateLiveData.observe(this) {
             // Guards against an index from an earlier, longer list after resubmission.
             if (it.first < recommendAdapter.itemCount) {
-                recommendAdapter.currentList[it.first].setCollected(it.second)
+                recommendAdapter.currentList[it.first].isCollected = it.second
                 recommendAdapter.notifyItemChanged(it.first)
                 ToastUtils.showShort(if (it.second) "收藏成功" else "已取消收藏")
                 if (it.second) {
@@ -467,8 +467,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
         )
     }
 
-    override val isInsetsSystemWindow: Boolean
-        get() = true
+    override fun isInsetsSystemWindow() = true
 
     private fun trackAppVideoPlayButtonClick() {
         TrackManagerMovie.trackAppVideoPlayButtonClick(

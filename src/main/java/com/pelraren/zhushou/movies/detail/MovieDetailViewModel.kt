@@ -27,6 +27,8 @@ import kotlinx.coroutines.withContext
  * request.
  */
 class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     var movieDetail: MovieDetailData?=null
 
@@ -93,6 +95,7 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
                 gmId
             ),
             {
+                it ?: return@request
                 // Starts the background colour work before the detail is published. The colour
                 // result arrives on its own LiveData later.
                 getBgColor(URL(it.cover))

@@ -8,6 +8,8 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
  * Lets several screens read one shared movieDetail. The ViewData class has no fields.
  */
 class PlaySourceShareViewModel : BaseViewModel<PlaySourceShareViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     var movieDetail: MovieDetailData? = null
 

@@ -18,6 +18,8 @@ import com.pelraren.utils.util.GsonUtils
  * read outside the LiveData.
  */
 class PlaySourceViewModel : BaseViewModel<PlaySourceViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
     var movieDetail: MovieDetailData? = null
 
     /**

@@ -48,7 +48,7 @@ class GmaxCloudClassifyFragment :
             mViewModel.switchEdit()
         }
         mViewBind.all.setOnClickListener {
-            mViewModel.switchEdit(null, true)
+            mViewModel.switchEdit(isAll = true)
         }
         mViewBind.del.setOnClickListener {
             showDelAllDialog()
@@ -83,7 +83,7 @@ class GmaxCloudClassifyFragment :
             if (itemData is CloudClassify.Item) {
                 // In edit mode a tap toggles that item's selection instead of opening the detail
                 // page.
-                if (mViewModel.isEditMode) {
+                if (mViewModel.isEditMode()) {
                     mViewModel.switchEdit(itemData.gmId)
                 } else {
                     showPageFragment(

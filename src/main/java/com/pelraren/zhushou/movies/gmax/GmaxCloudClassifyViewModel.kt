@@ -14,6 +14,8 @@ import com.pelraren.zhushou.movies.R
  * holds every row loaded so far, including the trailing end marker.
  */
 class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     private var cloudClassify: CloudClassify? = null
 
@@ -48,6 +50,7 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
                     userDb.openId, userDb.token, userDb.accessToken,
                     typeId, pageSize, page
                 ), {
+                    it ?: return@request
                     cloudClassify = it
                     val listLocal = arrayListOf<BaseItem<*>>()
                     // Outside edit mode the cached rows are reused as they are; in edit mode they
@@ -60,11 +63,11 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
                                 is CloudClassify.Item -> {
                                     val item =
                                         (baseItem.data as CloudClassify.Item).copy()
-                                    item.edit = isEdit
-                                    item.selected = false
+                                    item.isEdit = isEdit
+                                    item.isSelected = false
                                     if (isEdit) {
                                         if (userSelectedIds.contains(item.gmId)) {
-                                            item.selected = true
+                                            item.isSelected = true
                                         }
                                     }
                                     val itemLocal = BaseItem(item).apply {
@@ -84,11 +87,11 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
                     // New items keep their index within this page as id, so ids restart at 0 on
                     // each page.
                     it.list.forEachIndexed { index, item ->
-                        item.edit = isEdit
-                        item.selected = false
+                        item.isEdit = isEdit
+                        item.isSelected = false
                         if (isEdit) {
                             if (userSelectedIds.contains(item.gmId)) {
-                                item.selected = true
+                                item.isSelected = true
                             }
                         }
                         val baseItem = BaseItem(item).apply {
@@ -154,22 +157,22 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
             when (baseItem.data) {
                 is CloudClassify.Item -> {
                     val item = (baseItem.data as CloudClassify.Item).copy()
-                    item.edit = isEdit
-                    item.selected = false
+                    item.isEdit = isEdit
+                    item.isSelected = false
                     if (isEdit) {
                         // Select-all adds every item's gmId after the clear above, so repeated
                         // calls do not duplicate ids.
                         if (isAll) {
-                            item.selected = true
+                            item.isSelected = true
                             userSelectedIds.add(item.gmId)
                         } else {
                             if (userSelectedIds.contains(item.gmId)) {
-                                item.selected = true
+                                item.isSelected = true
                             }
                         }
                     }
                     val itemLocal = BaseItem(item).apply {
-                        id = index
+                        this.id = index
                         viewType = R.layout.gmax_cloud_classify_item
                     }
                     listLocal.add(itemLocal)
@@ -256,8 +259,8 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
                         //ignore
                     } else {
                         val itemLoal = item.copy()
-                        itemLoal.edit = isEdit
-                        itemLoal.selected = false
+                        itemLoal.isEdit = isEdit
+                        itemLoal.isSelected = false
                         val itemLocal = BaseItem(itemLoal).apply {
                             id = index
                             viewType = R.layout.gmax_cloud_classify_item

@@ -22,6 +22,12 @@ class GmaxDeviceSelectDialog: BaseVbDialogFragment<GmaxDeviceSelectDialogBinding
 
     var deviceSelectListener: DeviceSelectListener? = null
 
+    /** The call form that callers use for [deviceSelectListener]. */
+    @JvmName("putDeviceSelectListener")
+    fun setDeviceSelectListener(listener: DeviceSelectListener?) {
+        deviceSelectListener = listener
+    }
+
     private val gmaxDeviceSelectAdapter = GmaxDeviceSelectAdapter()
     override fun onStart() {
         super.onStart()
@@ -48,8 +54,8 @@ class GmaxDeviceSelectDialog: BaseVbDialogFragment<GmaxDeviceSelectDialogBinding
         val dbDevices = mutableListOf<UserDeviceItem>()
         // Only bound devices whose product name is in gMaxGimiNames are listed; a name that
         // appears twice in that list would add the device twice.
-        DeviceManager.getUserBindDevices().forEach { userDeviceItem ->
-            App.globalInstance.gMaxGimiNames.forEach { gmaxItem ->
+        DeviceManager.userBindDevices.forEach { userDeviceItem ->
+            App.globalInstance.getGMaxGimiNames().forEach { gmaxItem ->
                 if (gmaxItem == userDeviceItem.pelrarenProductName) {
                     dbDevices.add(userDeviceItem)
                 }

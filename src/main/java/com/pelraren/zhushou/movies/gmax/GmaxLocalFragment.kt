@@ -210,7 +210,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
         mViewModel.fetchVipStatus()
         App.globalInstance.getMViewData().currentGmaxLocalDevice.observe(this) {
             if (it != null) {
-                mViewBind.tvDeviceOnline.text = if (it.isOnline()) "在线" else "离线"
+                mViewBind.tvDeviceOnline.text = if (it.isOnline) "在线" else "离线"
                 mViewModel.getDeviceCache(it.sn.toString())
                 mViewBind.imgDevice.load(it.spuConfQueryDTO?.mediumImage)
                 mViewBind.tvDeviceName.text = it.productName
@@ -249,7 +249,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
                 mViewBind.tvHelp.visibility()
                 mViewBind.clEdit.gone()
                 mViewBind.tvCacheEmpty.text =
-                    getString(com.pelraren.zhushou.devices.R.string.cache_empty)
+                    getString(R.string.cache_empty)
             }
             gmaxLocalCacheAdapter.submitList(it)
         }
@@ -257,7 +257,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
         mViewModel.getMViewData().movieCacheErrorLiveData.observe(this) {
             mViewBind.llEmpty.visibility()
             mViewBind.tvCacheEmpty.text =
-                getString(com.pelraren.zhushou.devices.R.string.get_cache_error)
+                getString(R.string.get_cache_error)
             toolBarFragment?.updateRightTitle("")
             // Clears the adapter so stale entries are not shown beside the error text.
             gmaxLocalCacheAdapter.submitList(mutableListOf())
@@ -296,7 +296,7 @@ class GmaxLocalFragment : BaseVmVbFragment<GmaxLocalViewModel, GmaxLocalFragment
                 sns.add(deviceInfo.sn ?: "")
                 DeviceManager.getDeviceExtraInfoWithSn(sns) {
                     if (it.isNotEmpty()) {
-                        isOnline = it[0].isOnline()
+                        isOnline = it[0].isOnline
                     }
                 }
                 delay(30 * 1000L)

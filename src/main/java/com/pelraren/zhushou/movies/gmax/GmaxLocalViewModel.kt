@@ -9,6 +9,8 @@ import com.pelraren.frame.base.viewmodel.BaseViewData
 import com.pelraren.frame.base.viewmodel.BaseViewModel
 
 class GmaxLocalViewModel : BaseViewModel<GmaxLocalViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     fun fetchVipStatus() {
         val hashMap = HashMap<String, Any>()

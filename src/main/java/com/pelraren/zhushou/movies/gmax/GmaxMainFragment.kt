@@ -38,7 +38,7 @@ class GmaxMainFragment : BaseVbFragment<MoviesGmaxFragmentBinding>() {
         ARouter.getInstance().inject(this)
         // Zero means the router supplied no pageId, so the app-wide GMAX page id is used instead.
         if (pageId == 0) {
-            pageId = App.getGmaxViewPageId()
+            pageId = App.gmaxViewPageId
         }
         // The top padding adds the stored status-bar inset so the toolbar sits below the system
         // bar.

@@ -9,6 +9,8 @@ import com.pelraren.frame.base.viewmodel.BaseViewData
 import com.pelraren.frame.base.viewmodel.BaseViewModel
 
 class GmaxMainViewModel : BaseViewModel<GmaxMainViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     class ViewData : BaseViewData() {
         //页面分区数据

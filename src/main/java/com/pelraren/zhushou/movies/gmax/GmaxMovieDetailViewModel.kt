@@ -20,6 +20,8 @@ import com.pelraren.zhushou.movies.track.TrackManagerMovie
 import java.util.TreeMap
 
 class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     var tologinindex: Int = 0
 
@@ -110,7 +112,7 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
                     if (iotDeviceBean.serialNo == userDeviceItem.sn) {
                         // Online state and owner openId are copied onto the matching local items
                         // by serial number.
-                        userDeviceItem.online = iotDeviceBean.isOnline
+                        userDeviceItem.isOnline = iotDeviceBean.isOnline
                         userDeviceItem.openId = iotDeviceBean.openId ?: ""
                     }
                 }
@@ -251,12 +253,12 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
         // when no detail has loaded.
         val movieDetail = mViewData.movieDetailLiveData.value
         TrackManagerMovie.trackGmaxRemoteDownloadStart(
-            pid = DeviceManager.getDeviceInfo()?.pid ?: "",
-            softVersion = DeviceManager.getDeviceInfo()?.deviceMode ?: "",
-            gmId = movieDetail?.gmId ?: "",
-            seriesName = movieDetail?.title ?: "",
-            menu = movieDetail?.category ?: "",
-            fileSize = movieDetail?.videoSize ?: 0
+            device_pid = DeviceManager.deviceInfo?.pid ?: "",
+            device_product_name = DeviceManager.deviceInfo?.deviceMode ?: "",
+            resource_id = movieDetail?.gmId ?: "",
+            resource_name = movieDetail?.title ?: "",
+            resource_category = movieDetail?.category ?: "",
+            resource_filesize = movieDetail?.videoSize ?: 0
         )
     }
 

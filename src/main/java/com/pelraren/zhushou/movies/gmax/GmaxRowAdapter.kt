@@ -73,7 +73,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
                     viewBing.userName.text = it.nickName
                 }
                 // vip info
-                if (App.globalInstance.isGmaxVip && App.globalInstance.getGmaxVipEndTime().length > 10) {
+                if (App.globalInstance.isGmaxVip() && App.globalInstance.getGmaxVipEndTime().length > 10) {
                     viewBing.vipData.text = "有效期至:${App.globalInstance.getGmaxVipEndTime().substring(0, 10)}"
                     viewBing.vipTips.visibility = View.VISIBLE
                     viewBing.vipBtn.text = "续费"
@@ -85,8 +85,8 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
                     // Every branch sets the same views in both states, because a recycled row may
                     // still show the other state's text, visibility and tag icons.
                     viewBing.vipTips.visibility = View.INVISIBLE
-                    viewBing.vipData.text = "${if (App.globalInstance.isGmaxVip) "续费" else "开通"}会员享4K极清缓存"
-                    viewBing.vipBtn.text = if (App.globalInstance.isGmaxVip) "续费" else "开通"
+                    viewBing.vipData.text = "${if (App.globalInstance.isGmaxVip()) "续费" else "开通"}会员享4K极清缓存"
+                    viewBing.vipBtn.text = if (App.globalInstance.isGmaxVip()) "续费" else "开通"
                     viewBing.gmaxTag4k.setImageResource(R.drawable.ic_gmax_tag_4k_dis)
                     viewBing.gmaxTagV.setImageResource(R.drawable.ic_gmax_tag_v_dis)
                     viewBing.gmaxTagDown.setImageResource(R.drawable.ic_gmax_tag_down_dis)

@@ -14,6 +14,8 @@ import com.pelraren.zhushou.movies.R
  * pages, and toggles the collected state of single posters.
  */
 class GmaxSelectedViewModel : BaseViewModel<GmaxSelectedViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     class ViewData : BaseViewData() {
         val notifyCloudChangeLiveData = SameLiveData<BaseItem<SelectedData.Item>>()
@@ -132,7 +134,7 @@ class GmaxSelectedViewModel : BaseViewModel<GmaxSelectedViewModel.ViewData>() {
                     pageSize,
                     page
                 ), {
-
+                    it ?: return@request
                     this@GmaxSelectedViewModel.selectedData = it
                     val list = mutableListOf<BaseItem<*>>()
                     it.list.forEach { row ->

@@ -37,19 +37,19 @@ class SwitchDeviceFragment : BaseVbFragment<SwitchDeviceFragmentBinding>() {
         // Only serial numbers of product names listed in gMaxGimiNames are looked up. Devices with
         // no serial number are dropped.
         val sns = devices.mapNotNull {
-            if (App.globalInstance.gMaxGimiNames.contains(it.pelrarenProductName)) {
+            if (App.globalInstance.getGMaxGimiNames().contains(it.pelrarenProductName)) {
                 it.sn
             } else null
         }
         // A device is added once for each matching lookup result, so a repeated serialNo would
         // list it twice. Devices absent from the result never appear.
         var list = mutableListOf<UserDeviceItem>()
-        DeviceManager.getDeviceExtraInfoWithSn(sns) {
+        DeviceManager.getDeviceExtraInfoWithSn(ArrayList(sns)) {
             it.forEach { one ->
                 devices.forEach { byUser ->
                     if (one.serialNo == byUser.sn) {
                         byUser.isOnline = one.isOnline
-                        if (App.globalInstance.gMaxGimiNames.contains(byUser.pelrarenProductName)) {
+                        if (App.globalInstance.getGMaxGimiNames().contains(byUser.pelrarenProductName)) {
                             list.add(byUser)
                         }
 

@@ -89,7 +89,7 @@ class SearchNameAdapter :
         binding: SearchPosterItemBinding,
         item: Record
     ) {
-        if (item.isCollected()) {
+        if (item.isCollected) {
             binding.collected.setImageResource(R.drawable.movie_collected)
         } else {
             binding.collected.setImageResource(R.drawable.movie_collected_dis)

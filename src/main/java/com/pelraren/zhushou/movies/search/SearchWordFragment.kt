@@ -114,7 +114,6 @@ class SearchWordFragment : BaseVbFragment<MoviesSearchWordFragmentBinding>() {
 
         // History is the starting page until prefix or search results replace it.
         replacePageFragment(
-            this@SearchWordFragment,
             R.id.search_fragment_container,
             "/MOVIES/SearchHistoryFragment",
         )
@@ -124,13 +123,11 @@ class SearchWordFragment : BaseVbFragment<MoviesSearchWordFragmentBinding>() {
             mViewData.searchPrefixNameListLiveData.observe(this@SearchWordFragment) {
                 if (!it.isNullOrEmpty()) {
                     replacePageFragment(
-                        this@SearchWordFragment,
                         R.id.search_fragment_container,
                         "/MOVIES/SearchPrefixNameFragment",
                     )
                 } else {
                     replacePageFragment(
-                        this@SearchWordFragment,
                         R.id.search_fragment_container,
                         "/MOVIES/SearchHistoryFragment",
                     )
@@ -143,13 +140,11 @@ class SearchWordFragment : BaseVbFragment<MoviesSearchWordFragmentBinding>() {
                 it?.let {
                     if (it.isEmpty()) {
                         replacePageFragment(
-                            this@SearchWordFragment,
                             R.id.search_fragment_container,
                             "/MOVIES/SearchEmptyFragment",
                         )
                     } else {
                         replacePageFragment(
-                            this@SearchWordFragment,
                             R.id.search_fragment_container,
                             "/MOVIES/SearchNameFragment",
                         )
@@ -190,7 +185,6 @@ class SearchWordFragment : BaseVbFragment<MoviesSearchWordFragmentBinding>() {
             launchMain(lifecycleScope, 100) {
                 if (isVisible) {
                     replacePageFragment(
-                        this@SearchWordFragment,
                         R.id.search_fragment_container,
                         "/MOVIES/SearchHistoryFragment",
                     )
@@ -224,7 +218,6 @@ class SearchWordFragment : BaseVbFragment<MoviesSearchWordFragmentBinding>() {
         // button; this runs for every TextWatcher callback.
         if (editable.length == 0) {
             replacePageFragment(
-                this@SearchWordFragment,
                 R.id.search_fragment_container,
                 "/MOVIES/SearchHistoryFragment",
             )

@@ -73,15 +73,15 @@ class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
             TrackManagerMovie.trackAppAddOrRemoveFavoritesKeyWord = name
             request(
                 ApiService.INSTANCE.searchVideoNameByName(
-                    userDb?.openId,
-                    userDb?.token,
-                    userDb?.accessToken,
+                    userDb?.openId ?: "",
+                    userDb?.token ?: "",
+                    userDb?.accessToken ?: "",
                     name, 10, 1, true
                 ),
                 success = {
-                    mViewData.searchNameListLiveData.value = it.records
+                    mViewData.searchNameListLiveData.value = it?.records
                 },
-                failure = {
+                error = {
                     mViewData.searchNameListLiveData.value = listOf()
                 }
             )
@@ -102,7 +102,7 @@ class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
         request(
             ApiService.INSTANCE.searchVideoNameByPrefixName(prefixName, 10, 1),
             success = {
-                mViewData.searchPrefixNameListLiveData.value = it.records
+                mViewData.searchPrefixNameListLiveData.value = it?.records
             }
         )
     }
@@ -131,7 +131,7 @@ class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
                     }
                     TaskSystemUpload.uploadFavoriteMovie()
                 },
-                failure = {
+                error = {
                 }
             )
         }
@@ -157,7 +157,7 @@ class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
                         )
                     }
                 },
-                failure = {
+                error = {
                 }
             )
         }

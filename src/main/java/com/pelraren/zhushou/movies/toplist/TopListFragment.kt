@@ -203,8 +203,8 @@ class TopListFragment : BaseVmVbFragment<TopListViewModel, MoviesToplistFragment
     }
 
     private fun setTrackAppVideoBannerClickParam(data: SpecialTopic?) {
-        TrackManagerMovie.trackAppVideoBannerClickMap["video_list_id"] = data?.id
-        TrackManagerMovie.trackAppVideoBannerClickMap["video_list_title"] = data?.title
+        TrackManagerMovie.trackAppVideoBannerClickMap["video_list_id"] = data?.id ?: ""
+        TrackManagerMovie.trackAppVideoBannerClickMap["video_list_title"] = data?.title ?: ""
     }
 
     private fun jump(gmId: String?) {

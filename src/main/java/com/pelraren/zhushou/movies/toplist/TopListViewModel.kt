@@ -21,6 +21,8 @@ class TopListViewModel @Throws(
         NoSuchMethodException::class,
         InvocationTargetException::class
 ) constructor() : BaseViewModel<TopListViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     class ViewData : BaseViewData() {
         var topListLiveData: NewLiveData<SpecialTopic> = NewLiveData()
@@ -40,9 +42,9 @@ class TopListViewModel @Throws(
     fun getTopList(specialTopicId: String) {
         ApiExt.request(
             ApiService.INSTANCE.getSpecialTopic(
-                    userDb?.openId,
-                    userDb?.token,
-                    userDb?.accessToken,
+                    userDb?.openId ?: "",
+                    userDb?.token ?: "",
+                    userDb?.accessToken ?: "",
                     specialTopicId
             )
         , {

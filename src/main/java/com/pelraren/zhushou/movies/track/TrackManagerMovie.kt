@@ -289,7 +289,7 @@ object TrackManagerMovie {
         // device_product_list keeps only bound devices whose pelrarenProductName is in the GMax name
         // list; a null productName or sn becomes an empty string so each entry always has both
         // keys. With no matching devices the field is sent as "[]".
-        val bindDevices =  DeviceManager.getUserBindDevices()
+        val bindDevices =  DeviceManager.userBindDevices
         val gMaxGimiNames =  App.getGlobalInstance().getGMaxGimiNames()
         val device_product_list = mutableListOf<Map<String,String>>()
         bindDevices.forEach {

@@ -45,7 +45,7 @@ class SearchEmptyFragment : BaseVmVbFragment<SearchEmptyViewModel, MoviesSearchE
                 .withString("gmId", gmId)
                 .navigation() as Fragment
             // The detail page is added over android.R.id.content and tagged with its route path.
-            showPageFragment(this,fragment, android.R.id.content,"/MOVIES/MoviesDetailFragment")
+            showPageFragment(fragment, android.R.id.content,"/MOVIES/MoviesDetailFragment")
             // Both sections are set only after a page was actually opened, so later play or banner
             // clicks count as search recommendations.
             TrackManagerMovie.trackAppVideoPlayButtonClickSection = "search_recommendation"

@@ -10,6 +10,8 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
 import com.pelraren.zhushou.movies.track.TrackManagerMovie
 
 class SearchEmptyViewModel : BaseViewModel<SearchEmptyViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
+
 
     class ViewData : BaseViewData() {
         val recommendLiveData: SameLiveData<SearchNameData> = SameLiveData()
@@ -28,12 +30,12 @@ class SearchEmptyViewModel : BaseViewModel<SearchEmptyViewModel.ViewData>() {
                 it.openId,
                 it.accessToken,
                 keyword,
-                deviceMode = DeviceManager.getDeviceInfo()?.deviceMode,
-                systemVersion = DeviceManager.getDeviceInfo()?.systemVersion,
-                gmuiVersion = DeviceManager.getDeviceInfo()?.gmuiVersion,
-                wifiMac = DeviceManager.getDeviceInfo()?.wifiMac,
-                pid = DeviceManager.getDeviceInfo()?.pid,
-                page++
+                gimiDevice = DeviceManager.deviceInfo?.deviceMode,
+                systemVersion = DeviceManager.deviceInfo?.systemVersion,
+                gmuiVersion = DeviceManager.deviceInfo?.gmuiVersion,
+                deviceMac = DeviceManager.deviceInfo?.wifiMac,
+                gimiPid = DeviceManager.deviceInfo?.pid,
+                page = page++
             ), {
                 // Each response replaces the whole list rather than appending to it.
                 mViewData.recommendLiveData.value = it

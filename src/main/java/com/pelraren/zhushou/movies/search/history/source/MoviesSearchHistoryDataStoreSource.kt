@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -16,7 +16,7 @@ class MoviesSearchHistoryDataStoreSource(private val context: Context) : MoviesS
 
     companion object {
         const val DATA_STORE_FILE = "MOVIES_SEARCH"
-        val DATA_STORE_KEY = stringSetKey("HISTORY_LIST")
+        val DATA_STORE_KEY = stringSetPreferencesKey("HISTORY_LIST")
     }
 
     /**
