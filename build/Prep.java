@@ -77,8 +77,52 @@ public class Prep {
             if (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/")) continue;
             Path f = classes.resolve(n);
             Files.createDirectories(f.getParent());
-            Files.copy(zin, f, StandardCopyOption.REPLACE_EXISTING);
+            if (n.endsWith(".class")) Files.write(f, jetify(zin.readAllBytes()));
+            else Files.copy(zin, f, StandardCopyOption.REPLACE_EXISTING);
         }
+    }
+
+    /** Support-library names that some served AARs (SmartRefreshLayout) still use, and their androidx classes. */
+    static final String[][] JETIFY = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    /** Rewrites support-library class names in a class file's constant pool to their androidx names (as Jetifier does). */
+    static byte[] jetify(byte[] b) throws IOException {
+        if (!new String(b, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(b));
+        java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream(b.length + 256);
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bo);
+        out.writeInt(in.readInt()); out.writeShort(in.readUnsignedShort()); out.writeShort(in.readUnsignedShort());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> {
+                    String u = in.readUTF();
+                    for (String[] m : JETIFY) u = u.replace(m[0], m[1]);
+                    out.writeUTF(u);
+                }
+                case 3, 4 -> out.writeInt(in.readInt());
+                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                case 9, 10, 11, 12, 17, 18 -> { out.writeShort(in.readUnsignedShort()); out.writeShort(in.readUnsignedShort()); }
+                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                default -> throw new IOException("constant pool tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        out.flush();
+        return bo.toByteArray();
     }
 
     /** Rewrites a library's resources into what aapt v1 (Android 10) accepts. */
