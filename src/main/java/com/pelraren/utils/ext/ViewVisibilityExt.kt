@@ -12,3 +12,8 @@ fun View.gone() {
 fun View.visibility() {
     this.visibility = View.VISIBLE
 }
+
+/** The same two calls in the form that takes the view as an argument. */
+fun gone(view: View) = view.gone()
+
+fun visibility(view: View) = view.visibility()

@@ -727,6 +727,13 @@ public final class R {
     }
 
     public static final class string {
+        public static int empty_tips_no_store = 0x7f110c02;
+        public static int edit_article = 0x7f110c01;
+        public static int mine_service_stores = 0x7f1104fd;
+        public static int mine_service_address = 0x7f1104f1;
+        public static int mine_edit_shop_address_please_select = 0x7f1104e6;
+        public static int mine_edit_shop_address = 0x7f1104df;
+        public static int mine_add_shop_address_title = 0x7f1104dc;
         public static int Friday = 0x7f110000;
         public static int Monday = 0x7f110001;
         public static int Saturday = 0x7f110002;
@@ -1394,4 +1401,15 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static int white = 0x7f0604fd;
+        public static int transparency = 0x7f0604cc;
+        public static int blue_518CFF = 0x7f06008b;
+        public static int blue_2E91FD = 0x7f06007d;
+        public static int blue_276EF1 = 0x7f06007b;
+        public static int black = 0x7f060043;
+    }
+    public static final class id {
+        public static int tool_bar_fragment = 0x7f090861;
+    }
 }

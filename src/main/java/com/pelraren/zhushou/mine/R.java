@@ -446,6 +446,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_product_default = 0x7f08031e;
+        public static int ic_map_marker = 0x7f0802e6;
+        public static int bg_screen_round_white = 0x7f0800fa;
+        public static int bg_screen_round_gray = 0x7f0800f9;
         public static int a_activity_main_search=0x7f08000a;
         public static int a_activity_user_center_search_device_no_device=0x7f08000b;
         public static int a_default_logo_squre=0x7f08000c;
@@ -504,6 +508,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int mine_select_shop_address_title = 0x7f1104f0;
+        public static int mine_reminder = 0x7f1104ef;
+        public static int mine_gps_off = 0x7f1104e9;
         public static int module_curtain_alignment_you_xia_jiao_chao_fan_wei = 2131821867;
         public static int module_curtain_alignment_zheng_zai_jiao_zheng_qing_shao_hou = 2131821868;
         public static int module_curtain_alignment_zuo_shang_jiao_chao_fan_wei = 2131821869;
@@ -932,4 +939,157 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static int blue_276EF1 = 0x7f06007b;
+        public static int black = 0x7f060043;
+    }
+    public static final class id {
+        public static int view_mask_top = 0x7f090d35;
+        public static int view_mask = 0x7f090cd6;
+        public static int view_bottom_panel = 0x7f090d34;
+        public static int user_social_list = 0x7f090d33;
+        public static int user_phone = 0x7f090d32;
+        public static int user_pelraren_group = 0x7f090d31;
+        public static int user_driver_line = 0x7f090d30;
+        public static int user_default_address = 0x7f090d2f;
+        public static int user_connections_state = 0x7f090d2e;
+        public static int user_connections = 0x7f090d2d;
+        public static int user_banner = 0x7f090d2c;
+        public static int user_address = 0x7f090d2b;
+        public static int tv_usage_guide = 0x7f090ccd;
+        public static int tv_reset = 0x7f090d2a;
+        public static int tv_province = 0x7f090d29;
+        public static int tv_content = 0x7f090d28;
+        public static int tv_confirm = 0x7f090d27;
+        public static int tv_city = 0x7f090d26;
+        public static int tv_category_name = 0x7f090cb2;
+        public static int tvDate = 0x7f090d25;
+        public static int tv2 = 0x7f090d24;
+        public static int tv1 = 0x7f090d23;
+        public static int task_view = 0x7f090d22;
+        public static int task_prompt = 0x7f090d21;
+        public static int store_type = 0x7f090d20;
+        public static int store_phone = 0x7f090d1f;
+        public static int store_name = 0x7f090d1e;
+        public static int store_distance = 0x7f090d1d;
+        public static int store_address = 0x7f090d1c;
+        public static int social_title = 0x7f090d1b;
+        public static int social_number = 0x7f090d1a;
+        public static int service_title = 0x7f090d19;
+        public static int service_icon = 0x7f090d18;
+        public static int select_store_type = 0x7f090d17;
+        public static int select_icon = 0x7f090d16;
+        public static int select_address = 0x7f090d15;
+        public static int points_title = 0x7f090d14;
+        public static int points_signin = 0x7f090d13;
+        public static int points_score = 0x7f090d12;
+        public static int points_more = 0x7f090d11;
+        public static int points_layout = 0x7f090d10;
+        public static int points_group = 0x7f090d0f;
+        public static int points_desc = 0x7f090d0e;
+        public static int new_add_shop_address = 0x7f090d0d;
+        public static int mine_user_sign = 0x7f090d0c;
+        public static int mine_user_nick = 0x7f090d0b;
+        public static int mine_user_level = 0x7f090d0a;
+        public static int mine_user_avatar = 0x7f090d09;
+        public static int mine_service_list = 0x7f090d08;
+        public static int mine_phone_value = 0x7f090d07;
+        public static int mine_phone = 0x7f090d06;
+        public static int mine_name_value = 0x7f090d05;
+        public static int mine_name = 0x7f090d04;
+        public static int mine_more_service_list = 0x7f090d03;
+        public static int mine_header_set = 0x7f090d02;
+        public static int mine_header_scan = 0x7f090d01;
+        public static int mine_header_messages_red_dot = 0x7f090d00;
+        public static int mine_header_messages = 0x7f090cff;
+        public static int mine_header_adviser = 0x7f090cfe;
+        public static int mine_device_list = 0x7f090cfd;
+        public static int mine_address_set_default = 0x7f090cfc;
+        public static int mine_address_info_value = 0x7f090cfb;
+        public static int mine_address_info_ll = 0x7f090cfa;
+        public static int mine_address_detail_value = 0x7f090cf9;
+        public static int mine_address_detail = 0x7f090cf8;
+        public static int mine_address_delete = 0x7f090cf7;
+        public static int mine_address_acquiescence = 0x7f090cf6;
+        public static int map_view = 0x7f090cf5;
+        public static int mRecyclerView = 0x7f090cf4;
+        public static int ll_usage_guide_more = 0x7f090c74;
+        public static int layout_state = 0x7f090cf3;
+        public static int iv_jump = 0x7f090cf2;
+        public static int img_category = 0x7f090c4b;
+        public static int honor_title = 0x7f090cf1;
+        public static int honor_score = 0x7f090cf0;
+        public static int honor_more = 0x7f090cef;
+        public static int honor_layout = 0x7f090cee;
+        public static int honor_desc = 0x7f090ced;
+        public static int guide_view = 0x7f090cec;
+        public static int guide_line_right = 0x7f090ceb;
+        public static int guide_line_left = 0x7f090cea;
+        public static int grid_view_province = 0x7f090ce9;
+        public static int grid_view_list = 0x7f090ce8;
+        public static int grid_view_city = 0x7f090ce7;
+        public static int filter_list = 0x7f090ce6;
+        public static int filter_item = 0x7f090ce5;
+        public static int device_title = 0x7f090ce4;
+        public static int device_tip_group = 0x7f090ce3;
+        public static int device_number = 0x7f090ce2;
+        public static int device_name = 0x7f090ce1;
+        public static int device_more_group = 0x7f090ce0;
+        public static int device_more = 0x7f090cdf;
+        public static int device_info_group = 0x7f090cde;
+        public static int device_icon = 0x7f090cdd;
+        public static int device_add_tip = 0x7f090cdc;
+        public static int device_add = 0x7f090cdb;
+        public static int cl_hot_topic = 0x7f090c37;
+        public static int auth_btn = 0x7f090cda;
+        public static int address_location = 0x7f090cd9;
+        public static int address_down = 0x7f090cd8;
+        public static int view_divider = 0x7f0909f7;
+        public static int view_back = 0x7f0909ec;
+        public static int user_name = 0x7f0909cb;
+        public static int user_avatar = 0x7f0909c1;
+        public static int tv_title = 0x7f090991;
+        public static int tv_cancel = 0x7f0908c0;
+        public static int tool_bar_fragment = 0x7f090861;
+        public static int rv_container = 0x7f090c22;
+        public static int optionspicker = 0x7f090631;
+        public static int options3 = 0x7f090630;
+        public static int options2 = 0x7f09062f;
+        public static int options1 = 0x7f09062e;
+        public static int iv_back = 0x7f0903fd;
+        public static int include = 0x7f0903ab;
+        public static int empty_view = 0x7f090275;
+        public static int empty_text = 0x7f090c08;
+        public static int cancel_btn = 0x7f090128;
+        public static int btnSubmit = 0x7f0900e3;
+        public static int btnCancel = 0x7f0900d4;
+    }
+    public static final class layout {
+        public static int store_type_item = 0x7f0c0c57;
+        public static int store_address_popview = 0x7f0c0c56;
+        public static int store_address_item = 0x7f0c0c55;
+        public static int mine_user_fragment = 0x7f0c0c54;
+        public static int mine_toolbar_fragment = 0x7f0c0c53;
+        public static int mine_store_filter_popview = 0x7f0c0c52;
+        public static int mine_social_item = 0x7f0c0c51;
+        public static int mine_shop_address_item = 0x7f0c0c50;
+        public static int mine_shop_address_fragment = 0x7f0c0c4f;
+        public static int mine_service_item = 0x7f0c0c4e;
+        public static int mine_service_fragment = 0x7f0c0c4d;
+        public static int mine_offline_store_item = 0x7f0c0c4c;
+        public static int mine_offline_store_fragment = 0x7f0c0c4b;
+        public static int mine_nologin_guide_item = 0x7f0c0c4a;
+        public static int mine_nologin_fragment = 0x7f0c0c49;
+        public static int mine_fragment = 0x7f0c0c48;
+        public static int mine_follow_item = 0x7f0c0c47;
+        public static int mine_edit_shop_address_fragment = 0x7f0c0c46;
+        public static int mine_device_item = 0x7f0c0c45;
+        public static int item_amap_select = 0x7f0c0c44;
+        public static int fragment_amap = 0x7f0c0c43;
+        public static int dialog_amap_select = 0x7f0c0c42;
+        public static int auth_fragment = 0x7f0c0c41;
+        public static int activity_single_select = 0x7f0c0c40;
+        public static int pickerview_options = 0x7f0c028b;
+        public static int item_single_select = 0x7f0c017d;
+    }
 }

@@ -58,7 +58,7 @@ class HotFragmentV2(
             when {
                 viewBing is CommunityArticleItemBinding -> {
                     if (data is CommunityTopic) {
-                        mViewModel.launchIO(block = recordArticleClick(data))
+                        mViewModel.launchIO(func = recordArticleClick(data))
                         PageRouteEntity().apply {
                             protocol = TrackCommunity.getH5TrackDataWithBaseUrl(
                                 "recommend_tab",
@@ -75,7 +75,7 @@ class HotFragmentV2(
             when {
                 viewBing is CommunityHotBannerItemBinding -> {
                     if (data is HottestBannerBean) {
-                        mViewModel.launchIO(block = bannerClick(data, i))
+                        mViewModel.launchIO(func = bannerClick(data, i))
                         // The banner list is indexed directly, so i must be a valid position in
                         // data.list.
                         jump(data.list[i].jumpUrl)
@@ -88,7 +88,7 @@ class HotFragmentV2(
                         // blockCardClick with null and then calls jump with a null url, which jump
                         // ignores.
                         data.list.getOrNull(i).let {
-                            mViewModel.launchIO(block = blockCardClick(it, i))
+                            mViewModel.launchIO(func = blockCardClick(it, i))
                             // An empty loginPage is passed when the card gives none, so jump's
                             // default applies.
                             jump(it?.jumpUrl, it?.loginPage ?: "")
@@ -112,13 +112,13 @@ class HotFragmentV2(
                             // Falls back to 0 when the guide list is empty, so the more button
                             // still opens the guide list.
                             val id = data.data.firstOrNull()?.topicId ?: 0
-                            mViewModel.launchIO(block = guideMoreClick())
+                            mViewModel.launchIO(func = guideMoreClick())
                             PageRouteEntity().apply { protocol = H5Url.GUIDE_LIST + id }
                                 .jump(this)
                         } else {
                             // Indexes directly, so the adapter must report i inside data.data.
                             data.data[i].let { item ->
-                                mViewModel.launchIO(block = guideItemClick(item, i))
+                                mViewModel.launchIO(func = guideItemClick(item, i))
                                 PageRouteEntity().apply {
                                     protocol = TrackCommunity.getH5TrackDataWithBaseUrl("recommend_tab",
                                        topicId = item.topicId.toString(),
@@ -141,7 +141,7 @@ class HotFragmentV2(
                 viewBing is CommunitySelectedItemBinding -> {
                     if (data is CommunityTopic) {
                         data.selectedTopicResList?.getOrNull(i)?.let {
-                            mViewModel.launchIO(block = selectedTopicClick(it, i))
+                            mViewModel.launchIO(func = selectedTopicClick(it, i))
                             PageRouteEntity().apply {
                                 protocol = TrackCommunity.getH5TrackDataWithBaseUrl("recommend_tab",
                                     topicId = it.id.toString(),
@@ -158,7 +158,7 @@ class HotFragmentV2(
                 viewBing is CommunityHotTopPicItemBinding -> {
                     if (data is HotTopic) {
                         if (childView.id == R.id.more_group) {
-                            mViewModel.launchIO(block = topicMoreClick())
+                            mViewModel.launchIO(func = topicMoreClick())
                             PageRouteEntity().apply {
                                 protocol = TrackCommunity.getH5TrackDataWithBaseUrl("recommend_tab_all_topics",
                                     baseUrl= H5Url.TOPIC_LIST)
@@ -166,7 +166,7 @@ class HotFragmentV2(
                                 .jump(this)
                         } else {
                             data.data[i].let { item ->
-                                mViewModel.launchIO(block = topicItemClick(item, i))
+                                mViewModel.launchIO(func = topicItemClick(item, i))
                                 PageRouteEntity().apply {
                                     protocol = TrackCommunity.getH5TrackDataWithBaseUrl("recommend_tab",
                                         topicId = item._id,
@@ -205,7 +205,7 @@ class HotFragmentV2(
                                         }
                                     }
                                 } else if (data.articleDetailRes?.user?.uid != null) {
-                                    mViewModel.launchIO(block = followClick(data))
+                                    mViewModel.launchIO(func = followClick(data))
                                     mViewModel.follow(data.articleDetailRes?.user?.uid ?: "", i)
                                 }
                             }
@@ -235,7 +235,7 @@ class HotFragmentV2(
                             }
                         } else if (childView.id == R.id.iv_user_avatar) {
                             if (!needToLogin()) {
-                                mViewModel.launchIO(block = avatarClick(data))
+                                mViewModel.launchIO(func = avatarClick(data))
                                 data.articleDetailRes?.let {
                                     PageRouteEntity().apply {
                                         protocol = H5Url.getUserCenter(
@@ -259,7 +259,7 @@ class HotFragmentV2(
                             || childView.id == R.id.cl_dynamic_images
                             || childView.id == R.id.iv_article
                         ) {
-                            mViewModel.launchIO(block = contentClick(data, childView))
+                            mViewModel.launchIO(func = contentClick(data, childView))
                             // type 0 opens the dynamic detail page, and every other type opens the
                             // article page.
                             val baseUrl =
@@ -331,7 +331,7 @@ class HotFragmentV2(
                     it.webUrl = TrackCommunity.getH5TrackDataWithBaseUrl(
                         "recommend_tab",baseUrl = it.webUrl
                     )
-                    mViewModel.launchIO(block = articleDetailJump())
+                    mViewModel.launchIO(func = articleDetailJump())
                 } else if(it.protocol.startsWith("page://qimo")){
                     it.title = getString(R.string.common_service_advisor)
                     it.webUrl = AppConfigManager.mData.imConfig?.url ?:""
@@ -422,7 +422,7 @@ class HotFragmentV2(
      */
     fun share(communityTopic: CommunityTopic, type: Int) {
         App.globalInstance.webConfig?.let { webConfig ->
-            MainScope().launchIO(block = shareTask(communityTopic, webConfig, type))
+            MainScope().launchIO(func = shareTask(communityTopic, webConfig, type))
         }
     }
 }

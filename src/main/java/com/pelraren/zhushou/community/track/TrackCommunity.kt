@@ -70,7 +70,18 @@ object TrackCommunity {
         topic_order: Int = 0,
         view_of_current_topic: Int = 0,
         contents_of_current_topic: Int = 0,
-        from_page: String = ""
+        from_page: String = "",
+        source_area: Any? = null,
+        sectionOp: Any? = null,
+        element: Any? = null,
+        topicType: Any? = null,
+        topicId: Any? = null,
+        topicName: Any? = null,
+        tag: Any? = null,
+        resourceSeq: Any? = null,
+        pageView: Any? = null,
+        articleNum: Any? = null,
+        pageName: Any? = null,
     ) {
         // Only the "topic" click carries the topic detail fields. Any other click value sends just
         // "click" and "from_page".
@@ -91,10 +102,7 @@ object TrackCommunity {
                 "from_page" to from_page
             )
         }
-        TrackManager.track(
-            "HotTopicArea",
-            params
-        )
+        TrackManager.track("HotTopicArea", params + aliases("from_page" to source_area, "click" to sectionOp, "top_tag" to element, "click" to topicType, "topic_id" to topicId, "topic" to topicName, "top_tag" to tag, "topic_order" to resourceSeq, "view_of_current_topic" to pageView, "contents_of_current_topic" to articleNum, "from_page" to pageName))
     }
 
     fun appInBannerOp(
@@ -128,7 +136,15 @@ object TrackCommunity {
         topic_order: Int = 0,
         tab_id: String = "",
         tab: String = "",
-        tab_order: Int = 0
+        tab_order: Int = 0,
+        sectionOp: Any? = null,
+        sectionModule: Any? = null,
+        topicId: Any? = null,
+        topicName: Any? = null,
+        contentType: Any? = null,
+        contentId: Any? = null,
+        contentTitle: Any? = null,
+        index: Any? = null,
     ) {
         // A mutable map is used so each branch of the when can fill in only its own set of keys.
         val params = HashMap<String, Any>()
@@ -163,10 +179,7 @@ object TrackCommunity {
                 params["topic_order"] = topic_order
             }
         }
-        TrackManager.track(
-            "AppInGuideSectionOp",
-            params
-        )
+        TrackManager.track("AppInGuideSectionOp", params + aliases("click" to sectionOp, "section_title" to sectionModule, "topic_id" to topicId, "topic" to topicName, "tab" to contentType, "tab_id" to contentId, "content_title" to contentTitle, "topic_order" to index))
     }
 
     fun appInVideoSectionOp(
@@ -177,7 +190,14 @@ object TrackCommunity {
         section_order: Int = 0,
         topic_id: String = "",
         topic_order: Int = 0,
-        topic: String = ""
+        topic: String = "",
+        AppPageId: Any? = null,
+        SectionId: Any? = null,
+        SectionTitle: Any? = null,
+        SectionPosition: Any? = null,
+        SectionPlate: Any? = null,
+        ContentType: Any? = null,
+        TopicName: Any? = null,
     ) {
         val params = mapOf(
             "click" to click,
@@ -189,10 +209,7 @@ object TrackCommunity {
             "topic_order" to topic_order,
             "topic" to topic
         )
-        TrackManager.track(
-            "AppInVideoSectionOp",
-            params
-        )
+        TrackManager.track("AppInVideoSectionOp", params + aliases("from_page" to AppPageId, "section_id" to SectionId, "section_title" to SectionTitle, "section_order" to SectionPosition, "section_plate" to SectionPlate, "click" to ContentType, "topic" to TopicName))
     }
 
     fun guidePageOp(
@@ -245,7 +262,19 @@ object TrackCommunity {
         topic_id: String = "",
         topic: String = "",
         topic_order: Int = 0,
-        section_id: String? = null
+        section_id: String? = null,
+        AppPageId: Any? = null,
+        SectionTitle: Any? = null,
+        SectionPosition: Any? = null,
+        SectionId: Any? = null,
+        TopicName: Any? = null,
+        ContentType: Any? = null,
+        sectionFrom: Any? = null,
+        sectionOp: Any? = null,
+        sectionModule: Any? = null,
+        topicId: Any? = null,
+        topicName: Any? = null,
+        index: Any? = null,
     ) {
         // Filled step by step so the nullable section fields can be skipped when absent.
         val params = HashMap<String, Any>()
@@ -263,10 +292,7 @@ object TrackCommunity {
         section_id?.let { params["section_id"] = it }
         section_order?.let { params["section_order"] = it }
 
-        TrackManager.track(
-            "AppInFeedSectionOp",
-            params
-        )
+        TrackManager.track("AppInFeedSectionOp", params + aliases("from_page" to AppPageId, "section_title" to SectionTitle, "section_order" to SectionPosition, "section_id" to SectionId, "topic" to TopicName, "click" to ContentType, "from_page" to sectionFrom, "click" to sectionOp, "section_title" to sectionModule, "topic_id" to topicId, "topic" to topicName, "topic_order" to index))
     }
 
     fun appFeaturedTabPageView(
@@ -288,7 +314,8 @@ object TrackCommunity {
         result_type: String = "",
         from: String = "",
         search_keyword: String? = "",
-        order: Int = 0
+        order: Int = 0,
+        position: Any? = null,
     ) {
         // A null keyword drops the "search_keyword" key. The default "" still sends the key with
         // an empty value.
@@ -308,10 +335,7 @@ object TrackCommunity {
                 "order" to order
             )
         }
-        TrackManager.track(
-            "CommunitySearchResultClick",
-            params
-        )
+        TrackManager.track("CommunitySearchResultClick", params + aliases("order" to position))
     }
 
     fun communitySearchBarFocus() {
@@ -378,7 +402,15 @@ object TrackCommunity {
         jump_type: String = "",
         jump_url: String = "",
         banner_resource_url: String = "",
-        sequence: Int = 0
+        sequence: Int = 0,
+        moduleName: Any? = null,
+        appVersion: Any? = null,
+        startTime: Any? = null,
+        endTime: Any? = null,
+        jumpType: Any? = null,
+        jumpUrl: Any? = null,
+        imgUrl: Any? = null,
+        contentId: Any? = null,
     ) {
         val params = mapOf(
             "banner_name" to banner_name,
@@ -390,10 +422,7 @@ object TrackCommunity {
             "banner_resource_url" to banner_resource_url,
             "sequence" to sequence
         )
-        TrackManager.track(
-            "AppCommunityTopBannerClick",
-            params
-        )
+        TrackManager.track("AppCommunityTopBannerClick", params + aliases("banner_name" to moduleName, "min_ver" to appVersion, "start_time" to startTime, "end_time" to endTime, "jump_type" to jumpType, "jump_url" to jumpUrl, "banner_resource_url" to imgUrl, "sequence" to contentId))
     }
 
     fun appInFeedPublish(
@@ -423,17 +452,16 @@ object TrackCommunity {
     fun appInFeedOp(
         sub_page_name: String = "",
         article_id: String = "",
-        action: String = ""
+        action: String = "",
+        objectType: Any? = null,
+        objectId: Any? = null,
     ) {
         val params = mapOf(
             "sub_page_name" to sub_page_name,
             "article_id" to article_id,
             "action" to action
         )
-        TrackManager.track(
-            "AppInFeedOp",
-            params
-        )
+        TrackManager.track("AppInFeedOp", params + aliases("sub_page_name" to objectType, "article_id" to objectId))
     }
 
     /**
@@ -501,11 +529,33 @@ object TrackCommunity {
                                    tab_id: String? = null,
                                    tab_order: String? = null,
                                    selectedTab: String? = null,
-                                   baseUrl: String):String {
+                                   baseUrl: String = "",
+                                   url: Any? = null,
+                                   showClick: Any? = null,
+                                   JUST_OP: Any? = null,
+                                   sourceId: Any? = null,
+                                   CARRIER_POSITION: Any? = null,
+                                   topicId: Any? = null,
+                                   titleType: Any? = null,
+                                   title: Any? = null,
+                                   categoryName: Any? = null,
+                                   categoryId: Any? = null,
+                                   index: Any? = null,
+                                   tags: Any? = null,
+                                   ):String {
 
         // Shadows the parameter so the result can be built up by appending. The caller's string is
         // not changed, and the built URL is returned.
-        var baseUrl = baseUrl
+        // Callers name the page and its fields in other words too (url, showClick, JUST_OP for the
+        // page; sourceId, CARRIER_POSITION, index for the order...): they stand for the same keys.
+        var baseUrl = baseUrl.ifEmpty { (url ?: showClick ?: JUST_OP)?.toString() ?: "" }
+        val from_page = from_page ?: titleType?.toString()
+        val section_title = section_title ?: title?.toString()
+        val topic_id = topic_id ?: topicId?.toString()
+        val topic = topic ?: tags?.toString()
+        val article_order = article_order ?: (sourceId ?: CARRIER_POSITION ?: index)?.toString()
+        val tab = tab ?: categoryName?.toString()
+        val tab_id = tab_id ?: categoryId?.toString()
         // If baseUrl has no "?", one is appended, so every parameter starts with "&". Example:
         // "page" with from_page "x" gives "page?&from=x", and "page?a=1" gives "page?a=1&from=x".
         if (!baseUrl.contains("?")) {
@@ -555,4 +605,8 @@ object TrackCommunity {
         }
         return baseUrl
     }
+
+    /** The named values a caller gave under its own names, for the keys of the event. */
+    private fun aliases(vararg pairs: Pair<String, Any?>): Map<String, Any?> =
+        pairs.filter { it.second != null }.toMap()
 }

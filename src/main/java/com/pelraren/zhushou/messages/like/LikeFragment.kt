@@ -38,11 +38,11 @@ class LikeFragment : BaseVmVbFragment<MessagesViewModel, MessagesLikeFragmentBin
 
     override fun initView() {
         initRefresh()
-        getMViewBind().messagesLikeList.layoutManager = LinearLayoutManager(context)
-        getMViewBind().messagesLikeList.setAdapter(mAdapter)
+        mViewBind.messagesLikeList.layoutManager = LinearLayoutManager(context)
+        mViewBind.messagesLikeList.setAdapter(mAdapter)
         // With no item animator, rebinding every row on each submit does not flash.
-        getMViewBind().messagesLikeList.itemAnimator = null
-        getMViewBind().messagesLikeList.setItemViewCacheSize(20)
+        mViewBind.messagesLikeList.itemAnimator = null
+        mViewBind.messagesLikeList.setItemViewCacheSize(20)
         mAdapter.setOnClickItemViewListener(this)
         mAdapter.setOnChildClick { viewbind, item, itemView, position ->
             KLog.d("LikeFragment ChildClick")
@@ -56,49 +56,49 @@ class LikeFragment : BaseVmVbFragment<MessagesViewModel, MessagesLikeFragmentBin
     }
 
     override fun initObserver() {
-        getMViewModel().mViewData.mLikeLiveData.observe(
+        mViewModel.mViewData.mLikeLiveData.observe(
             this@LikeFragment
         ) {
             // The empty view is shown only when nothing is displayed yet; an empty later page
             // leaves the current list untouched.
             if (it.isEmpty() && mAdapter.currentList.size == 0) {
-                getMViewBind().messagesLikeList.visibility = View.GONE
-                getMViewBind().msgEmptyView.visibility = View.VISIBLE
+                mViewBind.messagesLikeList.visibility = View.GONE
+                mViewBind.msgEmptyView.visibility = View.VISIBLE
             } else if (!it.isNullOrEmpty()) {
                 mAdapter.submitList(it)
             }
         }
-        getMViewModel().mViewData.likeRefreshStateLiveData.observe(
+        mViewModel.mViewData.likeRefreshStateLiveData.observe(
             this@LikeFragment
         ) {
             finishLoad(it)
         }
         // Any change in unread count refetches the first page so new likes appear.
         App.globalInstance.mViewData.unReadPMsg.observe(this@LikeFragment) {
-            getMViewModel().fetchLikeMsg()
+            mViewModel.fetchLikeMsg()
         }
     }
 
     private fun initRefresh() {
-        getMViewBind().refreshLayout.setRefreshHeader(RefreshDeftHeader(App.instance))
-        getMViewBind().refreshLayout.setEnableOverScrollDrag(true)
-        getMViewBind().refreshLayout.setEnableOverScrollBounce(true)
-        getMViewBind().refreshLayout.setOnRefreshListener {
-            getMViewModel().fetchLikeMsg()
+        mViewBind.refreshLayout.setRefreshHeader(RefreshDeftHeader(App.instance))
+        mViewBind.refreshLayout.setEnableOverScrollDrag(true)
+        mViewBind.refreshLayout.setEnableOverScrollBounce(true)
+        mViewBind.refreshLayout.setOnRefreshListener {
+            mViewModel.fetchLikeMsg()
         }
         val loadMoreListener = object : LoadMoreRecyclerOnScrollListener() {
             override fun onLoadMore() {
                 // The index is advanced right after the request, not on success, so a failed load
                 // more skips that page next time.
-                getMViewModel().fetchLikeMsg(fetchindex)
+                mViewModel.fetchLikeMsg(fetchindex)
                 fetchindex ++
             }
         }
-        getMViewBind().messagesLikeList.addOnScrollListener(loadMoreListener)
+        mViewBind.messagesLikeList.addOnScrollListener(loadMoreListener)
         // View scroll-change listeners exist only from API 23; below that the upward-sliding flag
         // is never updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            getMViewBind().moviesCollect.setOnScrollChangeListener { _, _, scrollY, _, _ ->
+            mViewBind.moviesCollect.setOnScrollChangeListener { _, _, scrollY, _, _ ->
                 loadMoreListener.setSlidingUpward(scrollY > 0)
             }
         }
@@ -110,9 +110,9 @@ class LikeFragment : BaseVmVbFragment<MessagesViewModel, MessagesLikeFragmentBin
         position: Int
     ) {
         // Marks this message read before navigating.
-        getMViewModel().setMessageSingleRead(item.data.id,"02")
+        mViewModel.setMessageSingleRead(item.data.id,"02")
 
-        getMViewModel().launchIO{
+        mViewModel.launchIO{
             InviteCommentDataUtils.countArticle(context!!)
         }
 
@@ -146,27 +146,27 @@ class LikeFragment : BaseVmVbFragment<MessagesViewModel, MessagesLikeFragmentBin
     private fun finishLoad(refreshState: Int) {
         when {
             refreshState == 2 -> {
-                getMViewBind().refreshLayout.finishLoadMore()
+                mViewBind.refreshLayout.finishLoadMore()
             }
             refreshState < -1 -> {
-                getMViewBind().refreshLayout.finishLoadMore(false)
+                mViewBind.refreshLayout.finishLoadMore(false)
                 ToastUtils.showShort("加载失败")
             }
             refreshState == 1 -> {
-                getMViewBind().refreshLayout.finishRefresh()
+                mViewBind.refreshLayout.finishRefresh()
                 // A successful refresh clears the no-more-data flag and rewinds paging so loading
                 // more can resume from page 2.
-                getMViewBind().refreshLayout.resetNoMoreData()
+                mViewBind.refreshLayout.resetNoMoreData()
                 fetchindex = 2
 
             }
             refreshState == -1 -> {
-                getMViewBind().refreshLayout.finishRefresh(false)
+                mViewBind.refreshLayout.finishRefresh(false)
                 ToastUtils.showShort("刷新失败")
             }
             refreshState == Int.MAX_VALUE -> {
-                getMViewBind().refreshLayout.finishRefresh()
-                getMViewBind().refreshLayout.finishLoadMoreWithNoMoreData()
+                mViewBind.refreshLayout.finishRefresh()
+                mViewBind.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
