@@ -302,7 +302,7 @@ class CommunityArticleRecommendedAdapter : BaseRawMultiAdapter<CommunityTopicBea
 
 
     override fun onBindItemView(
-        viewBing: ViewBinding,
+        viewBing: ViewBinding?,
         item: CommunityTopicBean.CommunityTopic,
         position: Int
     ) {
@@ -398,7 +398,7 @@ class CommunityArticleRecommendedAdapter : BaseRawMultiAdapter<CommunityTopicBea
      * Only the article cover load is cancelled on unbind; other images are replaced on the next
      * bind.
      */
-    override fun unBindItemView(viewBing: ViewBinding) {
+    override fun unBindItemView(viewBing: ViewBinding?) {
         if (viewBing is CommunityArticleItemBinding) {
             viewBing.ivArticle.clear()
         }

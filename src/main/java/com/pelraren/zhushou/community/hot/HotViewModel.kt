@@ -67,7 +67,7 @@ constructor() :
         val offset = page * limit
         // Unlike follow and praise, this runs with no stored user, sending empty credentials so
         // listing still works signed out.
-        getUserDb().let {
+        userDb.let {
             ApiExt.request(
                 ApiService.INSTANCE.queryRecommendTopic(
                     it?.openId ?: "",
@@ -85,7 +85,7 @@ constructor() :
 
     fun queryNewTopic(page: Int, limit: Int = 15) {
         val offset = page * limit
-        getUserDb().let {
+        userDb.let {
             ApiExt.request(
                 ApiService.INSTANCE.queryNewTopic(
                     it?.openId ?: "",
@@ -104,7 +104,7 @@ constructor() :
     fun follow(uid: String) {
         // With no stored user nothing is sent and no LiveData fires. Failures are ignored, so the
         // caller hears only of success.
-        getUserDb()?.let { user ->
+        userDb?.let { user ->
             ApiExt.request(
                 ApiService.INSTANCE.follow(user.openId, user.token, user.accessToken, uid),
                 {
@@ -122,7 +122,7 @@ constructor() :
     }
 
     fun unfollow(uid: String) {
-        getUserDb()?.let { user ->
+        userDb?.let { user ->
             ApiExt.request(
                 ApiService.INSTANCE.unfollow(user.openId, user.token, user.accessToken, uid),
                 {
@@ -141,7 +141,7 @@ constructor() :
      * 点赞
      */
     fun praises(article: String) {
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.praises(it.openId, it.token, it.accessToken, article),
                 {
@@ -159,7 +159,7 @@ constructor() :
      * 取消点赞
      */
     fun noPraises(article: String, praisesId: String) {
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.noPraises(it.openId, it.token, it.accessToken, praisesId),
                 {

@@ -187,7 +187,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
         // offset of 30.
         val current = recommendPageIndex * limit
 
-        val userDb = getUserDb()
+        val userDb = userDb
 
         ApiExt.request(
             ApiService.INSTANCE.queryRecommendTopic(
@@ -251,7 +251,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
         }
 
         val current = newsPageIndex * limit
-        val userDb = getUserDb()
+        val userDb = userDb
 
         if (isUserRefresh) {
             mViewData.refreshNewStateLiveData.value = 0
@@ -377,7 +377,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
         }
         // The request is sent only when a user record exists. Without one, only the tracking event
         // is sent.
-        getUserDb()?.also { userDb ->
+        userDb?.also { userDb ->
             ApiExt.request(
                 ApiService.INSTANCE.follow(
                     userDb.openId,
@@ -424,7 +424,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
             )
         }
 
-        getUserDb()?.also { userDb ->
+        userDb?.also { userDb ->
             ApiExt.request(
                 ApiService.INSTANCE.unfollow(
                     userDb.openId,
@@ -470,7 +470,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
             TrackCommunity.appInFeedOp(if (isNews) "latest_tab" else "recommend_tab", article, "like")
         }
 
-        getUserDb()?.also { userDb ->
+        userDb?.also { userDb ->
             ApiExt.request(
                 ApiService.INSTANCE.praises(
                     userDb.openId,
@@ -516,7 +516,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
             TrackCommunity.appInFeedOp(if (isNews) "latest_tab" else "recommend_tab", article, "unlike")
         }
 
-        getUserDb()?.also { userDb ->
+        userDb?.also { userDb ->
             ApiExt.request(
                 ApiService.INSTANCE.noPraises(
                     userDb.openId,

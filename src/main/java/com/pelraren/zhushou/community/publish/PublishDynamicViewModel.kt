@@ -436,7 +436,7 @@ class PublishDynamicViewModel : BaseViewModel<PublishDynamicViewModel.ViewData>(
         map["images"] = articleData.images
         map["videos"] = articleData.videos
 
-        getUserDb()?.let { user ->
+        userDb?.let { user ->
             val call = if (updateMode)
                 ApiService.INSTANCE.editOnLineArticles(
                     user.openId,

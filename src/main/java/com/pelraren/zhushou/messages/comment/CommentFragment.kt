@@ -126,7 +126,7 @@ class CommentFragment : BaseVmVbFragment<MessagesViewModel, MessagesCommentFragm
         // 文章详情页 articleId
         val updateUrl = H5Url.ARTICLE_DETAIL + item.data.articleID +
                 if (item.data.toComment.isNullOrEmpty()) "" else "&toComment=" + item.data.toComment
-        this.openWebFragment(updateUrl = updateUrl)
+        this.openWebFragment(url = updateUrl)
     }
 
     /**

@@ -51,7 +51,7 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
 
     fun editAddress(mData: MineShopAddressItem) {
         // When no user is stored, nothing is sent and the screen is not popped.
-        getUserDb()?.let { user ->
+        userDb?.let { user ->
             ApiExt.request(
                 ApiService.INSTANCE.editAddress(
                     mData.addressDesId.toString(),
@@ -77,7 +77,7 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
     }
 
     fun addAddress(item: MineShopAddressItem?) {
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.addAddress(
                     item?.consignee.toString(),
@@ -102,7 +102,7 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
     }
 
     fun deleteAddress(addressDesId: String) {
-        getUserDb()?.let { user ->
+        userDb?.let { user ->
             val maps = HashMap<String, Any?>()
             // The delete endpoint takes a JSON body, unlike the edit and add calls, which take
             // separate parameters.
@@ -127,7 +127,7 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
             // active. On an error, or when no user is stored, it is never resumed, so the caller
             // stays suspended until it is cancelled.
             suspendCancellableCoroutine<ArrayList<ShopAddressRegionBean.ShopAddressRegionBeanItem>> {
-                getUserDb()?.let { user ->
+                userDb?.let { user ->
                     ApiExt.request(
                         ApiService.INSTANCE.getRegion(
                             regionDesId,
@@ -148,7 +148,7 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
         }
 
     fun getRegion(regionDesId: String, func: (ArrayList<ShopAddressRegionBean.ShopAddressRegionBeanItem>) -> Unit) {
-        getUserDb()?.let { user ->
+        userDb?.let { user ->
             ApiExt.request(
                 ApiService.INSTANCE.getRegion(
                     regionDesId,
@@ -162,7 +162,7 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
     }
 
     fun getLocationByIp() {
-        getUserDb()?.let { user ->
+        userDb?.let { user ->
             ApiExt.request(
                 ApiService.INSTANCE.getLocationByIp("203.0.113.56", user.accessToken),
                 success = {
@@ -180,7 +180,7 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
     }
 
     fun getGeocoder(location: LocationByIpBean.Result.Location?) {
-        getUserDb()?.let { user ->
+        userDb?.let { user ->
             ApiExt.request(
                 ApiService.INSTANCE.getGeocoder("${location?.lat},${location?.lng}", user.accessToken),
                 success = {

@@ -318,7 +318,7 @@ class MineServiceViewModel : BaseViewModel<MineServiceViewModel.ViewData>() {
 
     fun updateBanner() {
         // Without a stored user, no banner request is made and the banner data is left unchanged.
-        getUserDb()?.let {
+        userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.getOneIdBanner(
                     it.openId,

@@ -32,10 +32,10 @@ class MineUserViewModel : BaseViewModel<MineUserViewModel.ViewData>() {
      * With no stored user the id parameter is sent empty rather than the call failing.
      */
     fun getFollowUrl() =
-        H5Url.FOLLOW_FANS + "?type=follow&id=${getUserDb()?.uid ?: ""}&currentPageType=userFollowFansDetail"
+        H5Url.FOLLOW_FANS + "?type=follow&id=${userDb?.uid ?: ""}&currentPageType=userFollowFansDetail"
 
     fun getFansUrl() =
-        H5Url.FOLLOW_FANS + "?type=fans&id=${getUserDb()?.uid ?: ""}&currentPageType=userFollowFansDetail"
+        H5Url.FOLLOW_FANS + "?type=fans&id=${userDb?.uid ?: ""}&currentPageType=userFollowFansDetail"
 
 
     /**
@@ -44,7 +44,7 @@ class MineUserViewModel : BaseViewModel<MineUserViewModel.ViewData>() {
      * total.
      */
     private fun getCollectionList(pageSize: Int = 10, currentPage: Int = 1, collectType: Int = 0) {
-        getUserDb()?.let { userDb ->
+        userDb?.let { userDb ->
             ApiExt.request(
                 ApiService.INSTANCE.getCollectionList(
                     userDb.openId,
@@ -148,7 +148,7 @@ class MineUserViewModel : BaseViewModel<MineUserViewModel.ViewData>() {
      * 获取未完成任务数量
      */
     fun getNotFinishTaskCount() {
-        getUserDb()?.let { userDb ->
+        userDb?.let { userDb ->
             ApiExt.request(
                 ApiService.INSTANCE.getNotFinishTaskCount(
                     userDb.openId, userDb.token, userDb.accessToken,
@@ -170,8 +170,8 @@ class MineUserViewModel : BaseViewModel<MineUserViewModel.ViewData>() {
     fun getMovieCollectNumber() {
         ApiExt.request(
             ApiService.INSTANCE.getUserVideoCollectionInfo(
-                getUserDb()?.openId, getUserDb()?.token, getUserDb()?.accessToken,
-                getUserDb()?.uid
+                userDb?.openId, userDb?.token, userDb?.accessToken,
+                userDb?.uid
             ),
             {
                 // The stored value is the sum of both states, e.g. 3 unwatched + 5 watched gives
