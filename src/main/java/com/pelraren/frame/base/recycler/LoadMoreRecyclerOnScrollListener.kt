@@ -3,39 +3,26 @@ package com.pelraren.frame.base.recycler
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
- * 列表滑到底部（最后一项可见）且是向上滑动时回调 [onLoadMore]，用于分页加载。
+ * Calls [onLoadMore] when a list scrolled downwards shows its last item; linear and grid layout
+ * managers report the last visible position.
  */
 abstract class LoadMoreRecyclerOnScrollListener : RecyclerView.OnScrollListener() {
 
-    /** 是否正在向上滑动；没有 onScrollChange 的调用方由 [onScrolled] 的 dy 判断。 */
-    private var isSlidingUpward = false
+    abstract fun onLoadMore()
 
-    fun setSlidingUpward(slidingUpward: Boolean) {
-        isSlidingUpward = slidingUpward
-    }
-
-    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        super.onScrollStateChanged(recyclerView, newState)
-        if (newState != RecyclerView.SCROLL_STATE_IDLE || !isSlidingUpward) return
-        val manager = recyclerView.layoutManager ?: return
-        val last = when (manager) {
-            is LinearLayoutManager -> manager.findLastCompletelyVisibleItemPosition()
-            is StaggeredGridLayoutManager -> manager.findLastCompletelyVisibleItemPositions(null).maxOrNull() ?: -1
-            else -> -1
-        }
-        if (last >= 0 && last == manager.itemCount - 1) {
-            onLoadMore()
-        }
+    /** Position of the last item shown, or -1 when the layout manager can't tell. */
+    open fun lastVisiblePosition(layoutManager: RecyclerView.LayoutManager?): Int = when (layoutManager) {
+        is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
+        is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
+        else -> -1
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        super.onScrolled(recyclerView, dx, dy)
-        isSlidingUpward = dy > 0
+        if (dy <= 0) return
+        val layoutManager = recyclerView.layoutManager ?: return
+        val last = lastVisiblePosition(layoutManager)
+        if (last >= 0 && last >= layoutManager.itemCount - 1) onLoadMore()
     }
-
-    /** 加载更多数据 */
-    abstract fun onLoadMore()
 }

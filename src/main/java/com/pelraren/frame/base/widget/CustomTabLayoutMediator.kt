@@ -1,25 +1,29 @@
 package com.pelraren.frame.base.widget
 
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 
 /**
- * 与 TabLayoutMediator 相同地把 TabLayout 与 ViewPager2 联动，但每个 tab 使用 [tabLayoutRes] 自定义布局，
- * 再交给 [tabConfigurationStrategy] 填充。
+ * Joins a [TabLayout] to a [ViewPager2] like material's TabLayoutMediator, with each tab's view
+ * inflated from [tabLayoutId] and the strategy told when a tab is configured, selected or
+ * unselected.
  */
 class CustomTabLayoutMediator(
     private val tabLayout: TabLayout,
     private val viewPager: ViewPager2,
-    private val tabLayoutRes: Int,
-    private val tabConfigurationStrategy: TabConfigurationStrategy
+    private val tabLayoutId: Int,
+    private val strategy: TabConfigurationStrategy,
 ) {
     interface TabConfigurationStrategy {
         fun onConfigureTab(tab: TabLayout.Tab, position: Int)
+        fun onTabSelected(tab: TabLayout.Tab, position: Int) {}
+        fun onTabUnselected(tab: TabLayout.Tab, position: Int) {}
     }
 
-    private var adapter: RecyclerView.Adapter<*>? = null
     private var attached = false
+    private var adapter: RecyclerView.Adapter<*>? = null
 
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -31,31 +35,30 @@ class CustomTabLayoutMediator(
 
     private val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
-            if (viewPager.currentItem != tab.position) viewPager.setCurrentItem(tab.position, true)
+            viewPager.setCurrentItem(tab.position, false)
+            strategy.onTabSelected(tab, tab.position)
         }
 
-        override fun onTabUnselected(tab: TabLayout.Tab) {}
+        override fun onTabUnselected(tab: TabLayout.Tab) = strategy.onTabUnselected(tab, tab.position)
+
         override fun onTabReselected(tab: TabLayout.Tab) {}
     }
 
     private val dataObserver = object : RecyclerView.AdapterDataObserver() {
-        override fun onChanged() = populateTabsFromPagerAdapter()
-        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = populateTabsFromPagerAdapter()
-        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = populateTabsFromPagerAdapter()
-        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = populateTabsFromPagerAdapter()
-        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = populateTabsFromPagerAdapter()
+        override fun onChanged() = populateTabs()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = populateTabs()
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = populateTabs()
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = populateTabs()
     }
 
     fun attach() {
         check(!attached) { "CustomTabLayoutMediator is already attached" }
-        adapter = viewPager.adapter
-        checkNotNull(adapter) { "CustomTabLayoutMediator attached before ViewPager2 has an adapter" }
+        adapter = checkNotNull(viewPager.adapter) { "ViewPager2 has no adapter" }
         attached = true
         viewPager.registerOnPageChangeCallback(pageCallback)
         tabLayout.addOnTabSelectedListener(tabListener)
         adapter?.registerAdapterDataObserver(dataObserver)
-        populateTabsFromPagerAdapter()
-        tabLayout.setScrollPosition(viewPager.currentItem, 0f, true)
+        populateTabs()
     }
 
     fun detach() {
@@ -67,18 +70,22 @@ class CustomTabLayoutMediator(
         attached = false
     }
 
-    private fun populateTabsFromPagerAdapter() {
+    private fun populateTabs() {
         tabLayout.removeAllTabs()
         val count = adapter?.itemCount ?: 0
+        val inflater = LayoutInflater.from(tabLayout.context)
         for (i in 0 until count) {
             val tab = tabLayout.newTab()
-            tab.setCustomView(tabLayoutRes)
-            tabConfigurationStrategy.onConfigureTab(tab, i)
+            tab.customView = inflater.inflate(tabLayoutId, tabLayout, false)
+            strategy.onConfigureTab(tab, i)
             tabLayout.addTab(tab, false)
         }
         if (count > 0) {
-            val current = minOf(viewPager.currentItem, count - 1)
-            if (current != tabLayout.selectedTabPosition) tabLayout.selectTab(tabLayout.getTabAt(current))
+            val current = viewPager.currentItem.coerceIn(0, count - 1)
+            tabLayout.getTabAt(current)?.let {
+                tabLayout.selectTab(it)
+                strategy.onTabSelected(it, current)
+            }
         }
     }
 }
