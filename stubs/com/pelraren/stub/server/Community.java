@@ -45,6 +45,7 @@ final class Community {
     private final Map<String, Set<String>> follows = new HashMap<>();          // openId -> openIds followed
     private final Map<String, List<JsonObject>> messages = new HashMap<>();    // openId -> newest first
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();   // openId -> addresses
+    private final Map<String, List<JsonObject>> reports = new HashMap<>();     // reported author's openId -> reports
     private int seq = 1000;
 
     Community(VendorServer server) {
@@ -116,6 +117,18 @@ final class Community {
                 }
             }
             throw new ApiError(404, "消息不存在");
+        });
+
+        // Reports: the article page (H5) reports a post; the author gets a system message that opens
+        // the violation details of that batch, read back by report/list.
+        v.route("POST", "baseURL/api/v1/reports", this::report);
+        v.route("POST", "mobileBFFUrl/app/v4/report/list", r -> {
+            String batch = r.p("batchNo", "");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject rep : reports.getOrDefault(s(r.user(), "openId"), List.of())) {
+                if (batch.isEmpty() || batch.equals(s(rep, "batchNo"))) list.add(rep);
+            }
+            return obj("data", list);
         });
 
         v.route("GET", "sp2Pelraren/api/addressList", r -> obj("data", addressesOf(r.user())));
@@ -241,6 +254,27 @@ final class Community {
         return c;
     }
 
+    private Object report(Req r) {
+        JsonObject me = r.user(), a = article(r.p("article", ""));
+        String content = r.p("content", "").trim();
+        if (content.isEmpty()) throw new ApiError(400, "举报原因不能为空");
+        JsonObject author = server.accounts.users.get(s(a, "openId"));
+        String batch = "R" + (++seq), now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        JsonObject rep = obj("type", 1, "unionId", a.get("id"), "uid", Long.parseLong(s(author, "uid")),
+                "userInfo", userInfo(author), "informantUid", Long.parseLong(s(me, "uid")), "informantUserInfo", userInfo(me),
+                "content", s(a, "title").isEmpty() ? s(a, "intro") : s(a, "title"), "batchNo", batch, "remarks", content,
+                "status", 0, "createdAt", now, "updatedAt", now);
+        reports.computeIfAbsent(s(author, "openId"), k -> new ArrayList<>()).add(rep);
+        notify(s(author, "openId"), null, null, "违规通知", "你发布的内容被举报：" + content);
+        messages.get(s(author, "openId")).get(0).addProperty("innerMsgJumpUrl", "page://userViolations?batchNo=" + batch);
+        return obj("batchNo", batch);
+    }
+
+    private static JsonObject userInfo(JsonObject u) {
+        return obj("nickName", s(u, "nickName"), "headImgUrl", s(u, "headImgUrl"), "uid", Long.parseLong(s(u, "uid")),
+                "userName", s(u, "userName"));
+    }
+
     // ---------------------------------------------------------------- follows
 
     boolean follows(String from, String to) {
@@ -325,7 +359,7 @@ final class Community {
             count.merge("", 1, Integer::sum);
             if (interact(m)) count.merge(interactCode(m), 1, Integer::sum);
         }
-        return obj("messageTypeCode", r.p("messageTypeCode", ""), "count", count.get(""), "unReadCount", count.get(""),
+        return obj("messageTypeCode", r.p("messageTypeCode", ""), "count", count.get(""), "unReadCount", count.get(""), "unreadCount", count.get(""),
                 "praiseCount", count.get(LIKE), "commentCount", count.get(COMMENT), "followCount", count.get(FOLLOW));
     }
 

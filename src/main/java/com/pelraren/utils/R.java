@@ -14,4 +14,7 @@ public final class R {
     public static final int auto_width = 0x7f090f02;
     public static final int autoed = 0x7f090f03;
   }
+    public static final class color {
+        public static int light_black = 0x7f060c00;
+    }
 }

@@ -730,6 +730,13 @@ public final class R {
     }
 
     public static final class string {
+        public static int empty_tips_no_store = 0x7f110c02;
+        public static int edit_article = 0x7f110c01;
+        public static int mine_service_stores = 0x7f1104fd;
+        public static int mine_service_address = 0x7f1104f1;
+        public static int mine_edit_shop_address_please_select = 0x7f1104e6;
+        public static int mine_edit_shop_address = 0x7f1104df;
+        public static int mine_add_shop_address_title = 0x7f1104dc;
         public static int login_phone_number_hint = 0x7f11048b;
         public static int login_phone_code_hint = 0x7f110487;
         public static int Friday = 0x7f110000;
@@ -1400,6 +1407,10 @@ public final class R {
     }
 
     public static final class color {
+        public static int transparency = 0x7f0604cc;
+        public static int blue_518CFF = 0x7f06008b;
+        public static int blue_2E91FD = 0x7f06007d;
+        public static int blue_276EF1 = 0x7f06007b;
         public static int white = 0x7f0604fd;
         public static int black = 0x7f060043;
 

@@ -99,4 +99,11 @@ public final class R {
         private layout() {
         }
     }
+    public static final class string {
+        public static int messages_title = 0x7f1104c8;
+        public static int messages_like = 0x7f1104c6;
+        public static int messages_letter = 0x7f1104c1;
+        public static int messages_follow = 0x7f1104c0;
+        public static int messages_commit = 0x7f1104be;
+    }
 }

@@ -845,6 +845,22 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_mine_user_avatar_deft = 0x7f0802fe;
+        public static int ic_mine_service_stores = 0x7f0802fd;
+        public static int ic_mine_service_return = 0x7f0802fc;
+        public static int ic_mine_service_replace = 0x7f0802fa;
+        public static int ic_mine_service_repair = 0x7f0802f9;
+        public static int ic_mine_service_recommend = 0x7f0802f8;
+        public static int ic_mine_service_order = 0x7f0802f7;
+        public static int ic_mine_service_install = 0x7f0802f6;
+        public static int ic_mine_service_feedback = 0x7f0802f5;
+        public static int ic_mine_service_download = 0x7f0802f4;
+        public static int ic_mine_service_coupons = 0x7f0802f3;
+        public static int ic_mine_service_address = 0x7f0802f2;
+        public static int hot_3 = 0x7f080247;
+        public static int hot_2 = 0x7f080246;
+        public static int hot_1 = 0x7f080245;
+        public static int default_avatar = 0x7f0801f6;
         public static int ic_tool_setting_light = 0x7f080385;
         public static int ic_pelraren_launcher = 0x7f0803b1;
         public static int ic_icon_set_user = 0x7f0802c2;
@@ -1458,6 +1474,26 @@ public final class R {
     }
 
     public static final class string {
+        public static int set_title = 0x7f110635;
+        public static int mine_user_sign_deft = 0x7f110505;
+        public static int mine_user_like = 0x7f110503;
+        public static int mine_user_follow_title = 0x7f110502;
+        public static int mine_user_follow = 0x7f110501;
+        public static int mine_user_fans_title = 0x7f110500;
+        public static int mine_user_fans = 0x7f1104ff;
+        public static int mine_user_collect = 0x7f1104fe;
+        public static int mine_service_stores = 0x7f1104fd;
+        public static int mine_service_return = 0x7f1104fc;
+        public static int mine_service_replace = 0x7f1104fb;
+        public static int mine_service_repair = 0x7f1104fa;
+        public static int mine_service_recommend = 0x7f1104f9;
+        public static int mine_service_order = 0x7f1104f8;
+        public static int mine_service_install = 0x7f1104f6;
+        public static int mine_service_feedback = 0x7f1104f5;
+        public static int mine_service_download = 0x7f1104f4;
+        public static int mine_service_coupons = 0x7f1104f2;
+        public static int mine_service_address = 0x7f1104f1;
+        public static int messages_letter_delete_chat = 0x7f1104c2;
         public static int yi_kai_qi_re_dian_bu_zhi_chi_jing_xiang = 0x7f110757;
         public static int set_user_sign_title = 0x7f11064d;
         public static int set_user_sign_hint = 0x7f11064c;

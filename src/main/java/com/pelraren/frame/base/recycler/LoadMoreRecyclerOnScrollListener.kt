@@ -12,6 +12,14 @@ abstract class LoadMoreRecyclerOnScrollListener : RecyclerView.OnScrollListener(
 
     abstract fun onLoadMore()
 
+    /** Whether the list is moving upwards, for callers that follow the scroll themselves. */
+    var upward = false
+        private set
+
+    fun setSlidingUpward(slidingUpward: Boolean) {
+        upward = slidingUpward
+    }
+
     /** Position of the last item shown, or -1 when the layout manager can't tell. */
     open fun lastVisiblePosition(layoutManager: RecyclerView.LayoutManager?): Int = when (layoutManager) {
         is GridLayoutManager -> layoutManager.findLastVisibleItemPosition()
