@@ -113,6 +113,12 @@ class AlertDialogFragment : BaseVbDialogFragment<AlertDialogFragmentBinding>() {
     }
 
     var alertDialogListener: AlertDialogListener? = null
+
+    /** The call form that callers use for [alertDialogListener]. */
+    @JvmName("putAlertDialogListener")
+    fun setAlertDialogListener(listener: AlertDialogListener?) {
+        alertDialogListener = listener
+    }
     override fun initView() {
         // Injection must run before initUi, since it replaces title, desc, sure, cancel and the
         // flags from the arguments.

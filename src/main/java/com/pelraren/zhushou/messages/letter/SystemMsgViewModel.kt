@@ -27,7 +27,7 @@ class SystemMsgViewModel : ToolBarGridViewModel() {
                     currentPage,
                     pageSize
                 ), {
-                val list = it.page.data
+                val list = it?.page?.data ?: listOf()
                 // An empty page clears the grid explicitly, so stale messages do not remain.
                 if (list.isEmpty()) {
                     getMViewData().gridItemLiveData.value = listOf()

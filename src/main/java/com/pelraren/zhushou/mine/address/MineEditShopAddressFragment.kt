@@ -40,7 +40,7 @@ import java.io.File
 class MineEditShopAddressFragment : BaseVmVbFragment<MineEditShopAddressViewModel, MineEditShopAddressFragmentBinding>() {
     private lateinit var toolBarFragment: ToolBarEditFragment
 
-    var addressPvGender: OptionsPickerView<Any>? = null
+    var addressPvGender: OptionsPickerView<String?>? = null
 
     @JvmField
     var title: String? = null
@@ -83,7 +83,7 @@ class MineEditShopAddressFragment : BaseVmVbFragment<MineEditShopAddressViewMode
         // Only the edit page with an item shown pre-fills the form. The add page starts from the
         // ViewModel's own addressData.
         if (isEditPage == true && addressItem != null) {
-            mViewModel.setAddressData(addressItem!!)
+            mViewModel.addressData = addressItem!!
             mViewBind.mineNameValue.setText(mViewModel.addressData.consignee)
             mViewBind.minePhoneValue.setText(mViewModel.addressData.telNumber)
             // This builds the "province city district" text, e.g. "Guangdong Shenzhen Nanshan".
@@ -387,7 +387,7 @@ class MineEditShopAddressFragment : BaseVmVbFragment<MineEditShopAddressViewMode
      * level with no entries becomes "" in both the text and the id, e.g. a province with no cities
      * gives "Province  " with empty city and district ids.
      */
-    private fun onPickerSelected(opt1ItemBeans: List<AddressExtBean.ProvinceBean>, opt1: Int, opt2ItemBeans: ArrayList<MutableList<AddressExtBean.ProvinceBean.CityBean>>, opt2: Int, opt3ItemBeans: ArrayList<MutableList<MutableList<AddressExtBean.ProvinceBean.CityBean.DistrictBean>>>, opt3: Int) {
+    private fun onPickerSelected(opt1ItemBeans: List<AddressExtBean.ProvinceBean>, opt1: Int, opt2ItemBeans: ArrayList<List<AddressExtBean.ProvinceBean.CityBean>>, opt2: Int, opt3ItemBeans: ArrayList<List<List<AddressExtBean.ProvinceBean.CityBean.DistrictBean>>>, opt3: Int) {
         //返回的分别是三个级别的选中位置
         Log.d(
             "pvArea",
@@ -419,21 +419,21 @@ class MineEditShopAddressFragment : BaseVmVbFragment<MineEditShopAddressViewMode
             MainScope().launchIO {
                 val addressBean = AddressBean()
 
-                val provinceBeanList = ArrayList<AddressExtBean.ProvinceBean>()
+                val provinceBeanList = ArrayList<ProvinceBean>()
                 val provinceList =
                     async { mViewModel.getRegion("") }
 
                 // Provinces and cities are added only after all their children are filled, so the
                 // list keeps the server's order at every level.
                 provinceList.await().forEach { province ->
-                    val provinceBean = AddressExtBean.ProvinceBean()
+                    val provinceBean = ProvinceBean()
                     provinceBean.regionName = province.regionName
                     provinceBean.regionDesId = province.regionDesId
                     val regionList =
                         async { mViewModel.getRegion(province.regionDesId) }
 
                     regionList.await().forEach { region ->
-                        val cityBean = AddressExtBean.ProvinceBean.CityBean()
+                        val cityBean = CityBean()
                         cityBean.regionName = region.regionName
                         cityBean.regionDesId = region.regionDesId
                         val districtList =
@@ -441,7 +441,7 @@ class MineEditShopAddressFragment : BaseVmVbFragment<MineEditShopAddressViewMode
 
                         districtList.await().forEach { district ->
                             cityBean.districtBean.add(
-                                AddressExtBean.ProvinceBean.CityBean.DistrictBean(
+                                DistrictBean(
                                     district.regionName,
                                     district.regionDesId
                                 )
