@@ -14,6 +14,8 @@ fun View.visibility() {
 }
 
 /** The same two calls in the form that takes the view as an argument. */
+@JvmName("goneView")
 fun gone(view: View) = view.gone()
 
+@JvmName("visibilityView")
 fun visibility(view: View) = view.visibility()

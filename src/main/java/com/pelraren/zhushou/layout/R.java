@@ -730,6 +730,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int mine_reminder = 0x7f1104ef;
+        public static int mine_gps_off = 0x7f1104e9;
         public static int empty_tips_no_store = 0x7f110c02;
         public static int edit_article = 0x7f110c01;
         public static int mine_service_stores = 0x7f1104fd;
@@ -1454,6 +1456,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static int tool_bar_fragment = 0x7f0c0c59;
+        public static int empty_fragment = 0x7f0c0c58;
         public static int tool_bar_gird_fragment = 0x7f0c0c05;
         public static int tool_bar_edit_fragment = 0x7f0c0c03;
         public static int edit_value_fragment = 0x7f0c0c01;

@@ -26,7 +26,7 @@ class MineFragment : BaseVmVbFragment<MineViewModel, MineFragmentBinding>() {
 
             }
         }
-        viewData.wxfirstxLogin.observe(this) {
+        viewData.WxfirstxLogin.observe(this) {
             launchGlobalMain(600) {
                 openFragment("微信第一次登录", "/LOGIN/WxCreateUserFragment", false)
 

@@ -11,6 +11,8 @@ open class BaseItem<T>(var data: T) {
     var height: Int = 0
     var position: Int = 0
     var clickable: Boolean = true
+    /** Any object the item carries besides its data (the device record of a device row...). */
+    var extObj: Any? = null
 
     fun setViewType(viewType: Int): BaseItem<T> {
         this.viewType = viewType

@@ -63,7 +63,7 @@ object TrackCommunity {
     const val MENU_BROUGHT_UP_FEED = "menu_brought_up_feed"
 
     fun hotTopicArea(
-        click: String,
+        click: String = "",
         topic_id: String = "",
         topic: String = "",
         top_tag: String = "",
@@ -126,7 +126,7 @@ object TrackCommunity {
     }
 
     fun appInGuideSectionOp(
-        click: String,
+        click: String = "",
         from_page: String = "",
         section_id: String = "",
         section_title: String = "",
@@ -183,7 +183,7 @@ object TrackCommunity {
     }
 
     fun appInVideoSectionOp(
-        click: String,
+        click: String = "",
         from_page: String = "",
         section_id: String = "",
         section_title: String = "",

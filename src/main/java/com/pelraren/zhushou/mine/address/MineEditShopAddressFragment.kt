@@ -430,14 +430,14 @@ class MineEditShopAddressFragment : BaseVmVbFragment<MineEditShopAddressViewMode
                     provinceBean.regionName = province.regionName
                     provinceBean.regionDesId = province.regionDesId
                     val regionList =
-                        async { mViewModel.getRegion(province.regionDesId) }
+                        async { mViewModel.getRegion(province.regionDesId ?: "") }
 
                     regionList.await().forEach { region ->
                         val cityBean = CityBean()
                         cityBean.regionName = region.regionName
                         cityBean.regionDesId = region.regionDesId
                         val districtList =
-                            async { mViewModel.getRegion(region.regionDesId) }
+                            async { mViewModel.getRegion(region.regionDesId ?: "") }
 
                         districtList.await().forEach { district ->
                             cityBean.districtBean.add(

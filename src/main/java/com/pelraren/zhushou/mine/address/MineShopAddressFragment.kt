@@ -26,7 +26,7 @@ class MineShopAddressFragment :
         return true
     }
 
-    override fun createBinding(containerView: ViewGroup): MineShopAddressFragmentBinding {
+    override fun createBinding(containerView: ViewGroup?): MineShopAddressFragmentBinding {
         return MineShopAddressFragmentBinding.inflate(layoutInflater, containerView, false)
     }
 
@@ -63,7 +63,7 @@ class MineShopAddressFragment :
     }
 
     override fun initObserver() {
-        val data = mViewModel.getMViewData<MineShopAddressViewModel.ViewData>().gridItemLiveData
+        val data = mViewModel.getMViewData().gridItemLiveData
         data.observe(this) {
             // An empty list is never submitted, so the adapter keeps its old rows; they stay
             // hidden behind emptyView.

@@ -87,13 +87,9 @@ class AuthFragment : BaseVmVbFragment<AuthViewModel, AuthFragmentBinding>() {
                             .withString("title", "")
                             .navigation() as Fragment
                     showPageFragment(
-                        fragment = initProtocolFragment,
-                        addViewId = android.R.id.content,
-                        tag = "/SPLASH/AuthConsentDialog",
-                        isRemove = false,
-                        isAddBackStack = true,
-                        false,
-                        false
+                        initProtocolFragment,
+                        android.R.id.content,
+                        "/SPLASH/AuthConsentDialog"
                     )
                 }
                 // Runs right away, before the delayed dialog appears, so the buttons cannot be

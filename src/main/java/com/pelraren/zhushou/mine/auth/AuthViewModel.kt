@@ -28,6 +28,8 @@ class AuthViewModel : BaseViewModel<AuthViewModel.ViewData>() {
      * oauthLoginLiveData gets a value only from postValue, so the request callbacks may run on any
      * thread.
      */
+    override fun createViewData() = ViewData()
+
     class ViewData : BaseViewData() {
         val oauthLoginLiveData: NewLiveData<Boolean> = NewLiveData()
     }

@@ -37,8 +37,7 @@ class MineToolBarFragment : BaseVmVbFragment<MineToolBarViewModel, MineToolbarFr
             val serviceUrl = AppConfigManager.mData.imConfig?.url ?: ""
             openWebFragment(
                 getString(R.string.common_service_advisor),
-                serviceUrl,
-                vChangePath = "my_service"
+                serviceUrl
             )
             TrackManagerMine.trackMyPageButtonClick("服务顾问")
         }
@@ -64,7 +63,7 @@ class MineToolBarFragment : BaseVmVbFragment<MineToolBarViewModel, MineToolbarFr
      */
     override fun initObserver() {
         (App.globalInstance.mViewData as GlobalViewModel.ViewData).mTotalUnReadCount.observe(this) {
-            if (it > 0) {
+            if ((it ?: 0) > 0) {
                 mViewBind.mineHeaderMessagesRedDot.visibility = View.VISIBLE
             } else {
                 mViewBind.mineHeaderMessagesRedDot.visibility = View.GONE

@@ -92,18 +92,18 @@ class AMapFragment : BaseVmVbFragment<AMapViewModel, FragmentAmapBinding>() {
     private fun showDialog() {
         // Forwards the same lat/lng/destination to the dialog under the keys its injector reads.
         // If the fragment has no activity, this returns without showing anything.
-        showDialog(ARouter.getInstance().build("/MINE/MineAMapDialog")
+        (ARouter.getInstance().build("/MINE/MineAMapDialog")
             .withDouble("lat", lat)
             .withDouble("lng", lng)
             .withString("destination", destination)
-            .navigation() as DialogFragment, activity?.supportFragmentManager ?: return, "/MINE/MineAMapDialog")
+            .navigation() as DialogFragment).showDialog(activity?.supportFragmentManager ?: return, "/MINE/MineAMapDialog")
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base class inflates the layout; the map view is looked up in that result.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         //获取地图控件引用

@@ -8,4 +8,6 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
  */
 class AMapViewModel : BaseViewModel<AMapViewModel.ViewData>() {
     class ViewData : BaseViewData()
+
+    override fun createViewData() = ViewData()
 }

@@ -52,7 +52,7 @@ class MineServiceFragment : BaseVmVbFragment<MineServiceViewModel, MineServiceFr
         mViewBind.mineMoreServiceList.layoutManager = GridLayoutManager(context, 4)
         mViewBind.mineMoreServiceList.adapter = mineMoreServiceAdapter
         mViewBind.mineMoreServiceList.itemAnimator = null
-        setOnItemClick(mineServiceAdapter) { _, bean, _ ->
+        mineServiceAdapter.setOnItemClick { _, bean, _ ->
             openService(bean.data)
         }
         // 是否登录
@@ -62,7 +62,7 @@ class MineServiceFragment : BaseVmVbFragment<MineServiceViewModel, MineServiceFr
         if(userDb != null && userDb.loginInfo == null) {
             mViewBind.deviceMore.visibility = View.GONE
         }
-        setOnItemClick(mineMoreServiceAdapter) { _, bean, _ ->
+        mineMoreServiceAdapter.setOnItemClick { _, bean, _ ->
             when (bean.data.title) {
                 R.string.mine_service_stores -> {
                     // 先申请定位权限
@@ -88,20 +88,18 @@ class MineServiceFragment : BaseVmVbFragment<MineServiceViewModel, MineServiceFr
                     TrackManagerMine.trackMyPageButtonClick("推荐购机")
                 }
                 R.string.mine_service_download -> {
-                    openFragment(page = "/MOVIES/GmaxLocalFragment", isShowToolbar = true)
+                    openFragment(path = "/MOVIES/GmaxLocalFragment")
                 }
                 else -> openService(bean.data)
             }
         }
-        setOnItemClick(mineDeviceAdapter) { _, bean, _ ->
+        mineDeviceAdapter.setOnItemClick { _, bean, _ ->
             if (bean.data.showTip) {
                 // Switches the main tab to index 2 before opening the device search dialog, so the
                 // user lands there after closing it.
                 App.globalInstance.updateMainTabIndex(2)
                 showDialog(
-                    page = "/DEVICES/DevicesSearchFragment",
-                    isShowToolbar = true,
-                    mTrackerPage = "device_bind_device"
+                    path = "/DEVICES/DevicesSearchFragment"
                 )
             } else {
                 val deviceBean = bean.extObj
@@ -130,8 +128,7 @@ class MineServiceFragment : BaseVmVbFragment<MineServiceViewModel, MineServiceFr
             if (mViewBind.deviceMore.isVisible) {
                 openFragment(
                     title = mViewBind.deviceTitle.text.toString(),
-                    page = "/DEVICES/DevicesProductFragment",
-                    isShowToolbar = true
+                    path = "/DEVICES/DevicesProductFragment"
                 )
             }
         }
@@ -341,7 +338,7 @@ class MineServiceFragment : BaseVmVbFragment<MineServiceViewModel, MineServiceFr
 
     private fun openService(item: MineServiceItem, needLogin: Boolean = true, isShowToolbar: Boolean = true, isFixed: Boolean = false) {
         if (needLogin) {
-            if (needToLogin(item.loginPage)) {
+            if (needToLogin(item.getLoginPage())) {
                 return
             }
         }

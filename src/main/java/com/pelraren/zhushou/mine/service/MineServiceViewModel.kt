@@ -187,7 +187,7 @@ class MineServiceViewModel : BaseViewModel<MineServiceViewModel.ViewData>() {
             }
             // The download entry is added only for Gmax VIP users who also have a current Gmax
             // local device; otherwise it is skipped entirely, so item ids can jump past its index.
-            if (title == R.string.mine_service_download && !App.globalInstance.isGmaxVip) return@forEachIndexed
+            if (title == R.string.mine_service_download && !App.globalInstance.isGmaxVip()) return@forEachIndexed
             if (title == R.string.mine_service_download) {
                 //没有当前的Gmax本地设备时不展示
                 if ((App.globalInstance.mViewData as GlobalViewModel.ViewData).currentGmaxLocalDevice.value == null) return@forEachIndexed

@@ -48,7 +48,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
         mViewBind.taskView.setOnClickListener {
             this.openWebFragment(
                 "",
-                "${App.globalInstance.webConfig?.taskSystem?.url}&viewId=${TaskSystemManager.viewId}",
+                "${App.globalInstance.webConfig?.taskSystem?.url}&viewId=${TaskSystemManager.getViewId()}",
             )
             TrackManagerMine.trackMyPageButtonClick("任务中心")
         }
@@ -76,7 +76,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
         App.globalInstance.mViewData.taskCountLveData.observe(this) {
             // A count of exactly 0 shows the "all done" prompt; any other value is shown as the
             // pending count.
-            if (it.count == 0) {
+            if (it.count == 0.0) {
                 mViewBind.taskPrompt.text = "今日任务已全部完成"
             } else {
                 mViewBind.taskPrompt.text = "今日 ${it.count} 个任务待完成"
@@ -105,7 +105,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
                     }
                     mViewModel.updateSocialList()
                     honorTitle.text = loginInfo.user.honorScoreLevelDesc
-                    honorScore.text = loginInfo.user.honorScore_2
+                    honorScore.text = (loginInfo.user.honorScore ?: 0).toString()
                     mViewModel.getMovieCollectNumber()
                 }
             }.onFailure {
@@ -113,7 +113,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
             }
         }
         mViewModel.mViewData.userSigninLiveData?.observe(this) {
-            mViewBind.pointsScore.text = it?.signinConfig?.blalance
+            mViewBind.pointsScore.text = it?.signinConfig?.balance?.toString()
             if (hasExpectCredit(it)) {
                 mViewBind.pointsSignin.text = "签到+${it?.signinConfig?.expectCredit}"
                 mViewBind.pointsDesc.visibility = View.GONE
@@ -137,7 +137,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
         // Refresh only when the fragment becomes visible again and the view model is ready. The
         // first call only arms updateOnResume, because the login observer already loads data on
         // first display.
-        if (hidden || !isInitViewModel) return
+        if (hidden || !isInitViewModel()) return
         // Unlike onResume, this path also refreshes the unfinished task count, since a tab switch
         // does not retrigger the login observer.
         if (updateOnResume) {
@@ -152,7 +152,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
         super.onResume()
         // The first onResume is skipped for the same reason. Later resumes reload user info and
         // sign-in config.
-        if (updateOnResume && isInitViewModel) {
+        if (updateOnResume && isInitViewModel()) {
             updateUserData()
             mViewModel.updateUserInfo()
         }
@@ -231,16 +231,16 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
             // "not" config otherwise. A null URL opens nothing.
             if (hasExpectCredit(it)) {
                 it.signinConfig?.config?.signin?.jumpUrl?.let { url ->
-                    this.openWebFragment(url = "$url&viewId=${TaskSystemManager.viewId}")
+                    this.openWebFragment(url = "$url&viewId=${TaskSystemManager.getViewId()}")
                 }
             } else {
                 it.signinConfig?.config?.not?.jumpUrl?.let { url ->
-                    this.openWebFragment(url = "$url&viewId=${TaskSystemManager.viewId}")
+                    this.openWebFragment(url = "$url&viewId=${TaskSystemManager.getViewId()}")
                 }
             }
         }
         TrackManager.track(
-            event = "AppClockInEntryClick",
+            eventName = "AppClockInEntryClick",
             mapOf("entry_position" to "my_tab_score_banner")
         )
         TrackManagerMine.trackMyPageButtonClick("签到")
@@ -269,7 +269,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
                     path = "/MOVIES/MovieCollectFragment"
                 )
                 TrackManagerMine.trackMyPageButtonClick("我的收藏")
-                TrackManager.setTrackEnterFavoritesPageFrom("my_tab_middle_button")
+                TrackManager.trackEnterFavoritesPageFrom = "my_tab_middle_button"
             }
         }
     }

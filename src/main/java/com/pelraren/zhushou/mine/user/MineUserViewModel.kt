@@ -19,7 +19,7 @@ import com.pelraren.zhushou.res.R
  */
 class MineUserViewModel : BaseViewModel<MineUserViewModel.ViewData>() {
 
-    protected override fun createViewData(): ViewData = ViewData()
+    override fun createViewData(): ViewData = ViewData()
 
     private val socialTitles = intArrayOf(
         R.string.mine_user_like,
@@ -170,8 +170,8 @@ class MineUserViewModel : BaseViewModel<MineUserViewModel.ViewData>() {
     fun getMovieCollectNumber() {
         ApiExt.request(
             ApiService.INSTANCE.getUserVideoCollectionInfo(
-                userDb?.openId, userDb?.token, userDb?.accessToken,
-                userDb?.uid
+                userDb?.openId ?: "", userDb?.token ?: "", userDb?.accessToken ?: "",
+                userDb?.uid ?: ""
             ),
             {
                 // The stored value is the sum of both states, e.g. 3 unwatched + 5 watched gives

@@ -1,0 +1,57 @@
+package com.pelraren.zhushou.mine
+
+import com.pelraren.zhushou.messages.StandInUsers
+import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
+import com.pelraren.zhushou.mine.address.MineEditShopAddressViewModel
+import com.pelraren.zhushou.mine.address.MineShopAddressItem
+import com.pelraren.zhushou.mine.address.MineShopAddressViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Shop addresses: added, listed, edited and deleted on the stand-in; one without a name is refused. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ShopAddressTest {
+    private val users = StandInUsers()
+
+    private fun list(): List<MineShopAddressItem> {
+        val model = MineShopAddressViewModel()
+        model.getAddress()
+        waitFor { model.mViewData.gridItemLiveData.value != null }
+        return model.mViewData.gridItemLiveData.value!!.map { it.data as MineShopAddressItem }
+    }
+
+    @Test
+    fun addEditDeleteAndRefuseMissingField() {
+        users.useInApp(users.signIn("13800000201"))
+        val edit = MineEditShopAddressViewModel()
+        edit.addAddress(MineShopAddressItem().apply {
+            consignee = "张三"; telNumber = "13800000201"; provinceName = "广东省"; provinceDesId = "440000"
+            cityName = "深圳市"; cityDesId = "440300"; districtName = "南山区"; districtDesId = "440305"; address = "科技园一路1号"
+        })
+        waitFor { edit.mViewData.popBackStackLiveData.value == true }
+        val added = list().single()
+        assertEquals("张三", added.consignee)
+
+        val editing = MineEditShopAddressViewModel()
+        editing.editAddress(added.apply { address = "科技园二路2号" })
+        waitFor { editing.mViewData.popBackStackLiveData.value == true }
+        assertEquals("科技园二路2号", list().single().address)
+
+        // A form without the consignee is refused: nothing is saved and the page stays.
+        val refused = MineEditShopAddressViewModel()
+        refused.addAddress(MineShopAddressItem().apply { consignee = ""; telNumber = "13800000201"; address = "某路" })
+        Thread.sleep(500); waitFor { true }
+        assertNull(refused.mViewData.popBackStackLiveData.value)
+        assertEquals(1, list().size)
+
+        val deleting = MineEditShopAddressViewModel()
+        deleting.deleteAddress(added.addressDesId.toString())
+        waitFor { deleting.mViewData.popBackStackLiveData.value == true }
+        assertEquals(0, list().size)
+    }
+}
