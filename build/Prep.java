@@ -47,7 +47,7 @@ public class Prep {
                         String n = e.getName();
                         if (e.isDirectory()) continue;
                         if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                            try (InputStream in = zip.getInputStream(e)) { unjar(in, classes); }
+                            try (InputStream in = zip.getInputStream(e)) { unjar(in, classes, JETIFY.matcher(name).find()); }
                         } else if (n.startsWith("res/") || n.equals("AndroidManifest.xml")) {
                             Path f = dir.resolve(n);
                             Files.createDirectories(f.getParent());
@@ -69,7 +69,7 @@ public class Prep {
         }
     }
 
-    static void unjar(InputStream in, Path classes) throws IOException {
+    static void unjar(InputStream in, Path classes, boolean jetify) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String n = e.getName();
@@ -77,52 +77,62 @@ public class Prep {
             if (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/")) continue;
             Path f = classes.resolve(n);
             Files.createDirectories(f.getParent());
-            if (n.endsWith(".class")) Files.write(f, jetify(zin.readAllBytes()));
-            else Files.copy(zin, f, StandardCopyOption.REPLACE_EXISTING);
+            byte[] b = zin.readAllBytes();
+            Files.write(f, jetify && n.endsWith(".class") ? jetify(b) : b);
         }
     }
 
-    /** Support-library names that some served AARs (SmartRefreshLayout) still use, and their androidx classes. */
-    static final String[][] JETIFY = {
+    // ---- jetifier ------------------------------------------------------------------------------
+    // Libraries built for the old support library name its classes; as Android's Jetifier does,
+    // their class files are given the AndroidX names.
+
+    static final Pattern JETIFY = Pattern.compile("arouter-api|materialprogressbar|refresh-layout-kernel");
+    static final String[][] SUPPORT_TO_ANDROIDX = {
         {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+        {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+        {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+        {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
+        {"android/support/v4/view/animation/", "androidx/core/view/animation/"},
+        {"android/support/v7/widget/TintTypedArray", "androidx/appcompat/widget/TintTypedArray"},
+        // SmartRefreshLayout (refresh-layout-kernel)
         {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
         {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
-        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
         {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
         {"android/support/v4/view/", "androidx/core/view/"},
         {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
         {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
     };
 
-    /** Rewrites support-library class names in a class file's constant pool to their androidx names (as Jetifier does). */
+    /** Rewrites the class file's constant pool strings that name support library classes. */
     static byte[] jetify(byte[] b) throws IOException {
-        if (!new String(b, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
-        java.io.DataInputStream in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(b));
-        java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream(b.length + 256);
-        java.io.DataOutputStream out = new java.io.DataOutputStream(bo);
-        out.writeInt(in.readInt()); out.writeShort(in.readUnsignedShort()); out.writeShort(in.readUnsignedShort());
+        java.io.DataInputStream in = new java.io.DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        java.io.DataOutputStream out = new java.io.DataOutputStream(bos);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
         int count = in.readUnsignedShort();
         out.writeShort(count);
         for (int i = 1; i < count; i++) {
             int tag = in.readUnsignedByte();
             out.writeByte(tag);
             switch (tag) {
-                case 1 -> {
-                    String u = in.readUTF();
-                    for (String[] m : JETIFY) u = u.replace(m[0], m[1]);
-                    out.writeUTF(u);
+                case 1: {
+                    String v = in.readUTF();
+                    for (String[] m : SUPPORT_TO_ANDROIDX) v = v.replace(m[0], m[1]);
+                    out.writeUTF(v);
+                    break;
                 }
-                case 3, 4 -> out.writeInt(in.readInt());
-                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
-                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
-                case 9, 10, 11, 12, 17, 18 -> { out.writeShort(in.readUnsignedShort()); out.writeShort(in.readUnsignedShort()); }
-                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
-                default -> throw new IOException("constant pool tag " + tag);
+                case 3: case 4: out.writeInt(in.readInt()); break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break;
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeInt(in.readInt()); break;   // refs, name-and-type, dynamic
             }
         }
-        in.transferTo(out);
-        out.flush();
-        return bo.toByteArray();
+        out.write(in.readAllBytes());
+        return bos.toByteArray();
     }
 
     /** Rewrites a library's resources into what aapt v1 (Android 10) accepts. */
