@@ -15,6 +15,6 @@ public final class R {
     public static final int autoed = 0x7f090f03;
   }
     public static final class color {
-        public static int light_black = 0x7f060c00;
+        public static int light_black = 0x7f06d000;
     }
 }

@@ -732,8 +732,8 @@ public final class R {
     public static final class string {
         public static int mine_reminder = 0x7f1104ef;
         public static int mine_gps_off = 0x7f1104e9;
-        public static int empty_tips_no_store = 0x7f110c02;
-        public static int edit_article = 0x7f110c01;
+        public static int empty_tips_no_store = 0x7f11d001;
+        public static int edit_article = 0x7f11d002;
         public static int mine_service_stores = 0x7f1104fd;
         public static int mine_service_address = 0x7f1104f1;
         public static int mine_edit_shop_address_please_select = 0x7f1104e6;
@@ -1460,8 +1460,8 @@ public final class R {
     }
 
     public static final class layout {
-        public static int tool_bar_fragment = 0x7f0c0c59;
-        public static int empty_fragment = 0x7f0c0c58;
+        public static int tool_bar_fragment = 0x7f0c0c04;
+        public static int empty_fragment = 0x7f0c0c02;
         public static int tool_bar_gird_fragment = 0x7f0c0c05;
         public static int tool_bar_edit_fragment = 0x7f0c0c03;
         public static int edit_value_fragment = 0x7f0c0c01;
@@ -1470,8 +1470,6 @@ public final class R {
         public static int spilt_dark_line_color = 0x7f060488;
         public static int common_gray = 0x7f0600d6;
         public static int dialog_base_loading = 0x7f0c00ac;
-        public static int tool_bar_fragment = 0x7f0c0c04;
-        public static int empty_fragment = 0x7f0c0c02;
 
         private layout() {
         }
