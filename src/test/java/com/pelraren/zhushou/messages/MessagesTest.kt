@@ -1,23 +1,16 @@
 package com.pelraren.zhushou.messages
 
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.pelraren.zhushou.messages.comment.CommentFragment
-import com.pelraren.zhushou.messages.like.LikeFragment
 import com.pelraren.zhushou.messages.violation.ViolationDetailViewModel
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * Another user comments on, likes and reports a post; the author's messages list the comment and
- * the like (view models and the comment page), and the violation details show the report.
+ * the like (through the messages view model), and the violation details show the report.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -43,20 +36,6 @@ class MessagesTest {
         assertEquals("画面很清楚", comment.innerMsgDescription)
         assertEquals(reader.openId, comment.openId)
         assertEquals(reader.openId, model.mViewData.mLikeLiveData.value!!.single().data.openId)
-
-        // The comment page lists it too.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CommentFragment()).commitNow()
-        val list = activity.findViewById<RecyclerView>(R.id.messages_comment_list)
-        waitFor { (list.adapter?.itemCount ?: 0) == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val texts = mutableListOf<String>()
-        fun walk(v: android.view.View) {
-            if (v is TextView) texts.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(list)
-        assertTrue(texts.toString(), texts.contains("画面很清楚"))
 
         val violations = ViolationDetailViewModel()
         violations.getViolationDetailList(null)

@@ -1,8 +1,11 @@
 package com.pelraren.zhushou.messages
 
 import android.os.Looper
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.pelraren.database.AppDBHelper
+import com.pelraren.database.bean.user.LoginModel
 import com.pelraren.database.bean.user.UserBean
 import com.pelraren.frame.base.application.App
 import com.pelraren.zhushou.Start
@@ -24,7 +27,7 @@ class StandInUsers {
         base = System.getProperty("pelraren.server")!!
     }
 
-    class User(val openId: String, val uid: String, val token: String, val accessToken: String, val nickName: String)
+    class User(val openId: String, val uid: String, val token: String, val accessToken: String, val nickName: String, val login: JsonObject)
 
     fun call(method: String, path: String, form: Map<String, String> = emptyMap(), user: User? = null): JsonObject {
         val body = form.entries.joinToString("&") { URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8") }
@@ -43,17 +46,18 @@ class StandInUsers {
     fun signIn(phone: String): User {
         call("POST", "mobileBFFUrl/app/v4/account/sendSmsCode", mapOf("mobile" to phone))
         val code = call("GET", "_stub/sms?phone=$phone").get("code").asString
-        val u = call("POST", "baseURL/api/v1/user/access", mapOf("mobile" to phone, "code" to code))
-            .getAsJsonObject("data").getAsJsonObject("user")
+        val data = call("POST", "baseURL/api/v1/user/access", mapOf("mobile" to phone, "code" to code)).getAsJsonObject("data")
+        val u = data.getAsJsonObject("user")
         return User(u.get("openId").asString, u.get("uid").asString, u.get("token").asString,
-            u.get("accessToken").asString, u.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "")
+            u.get("accessToken").asString, u.get("nickName")?.takeIf { !it.isJsonNull }?.asString ?: "", data)
     }
 
     /** The app's stored user becomes [u], as after its own sign-in. */
     fun useInApp(u: User) {
         // The stored user is read through a database LiveData, which holds a value while observed.
         App.globalInstance.mViewData.userInfoLiveData?.observeForever { }
-        App.globalInstance.updateUser(UserBean(u.openId, u.uid, u.token, u.accessToken, ""))
+        val login = Gson().fromJson(u.login, LoginModel::class.java)
+        AppDBHelper.insertUserInfo(App.instance, UserBean(u.openId, u.uid, u.token, u.accessToken, "", login))
         App.globalInstance.updateLoginStatus(true)
         waitFor { App.globalInstance.getUserDb()?.openId == u.openId }
     }
@@ -62,8 +66,11 @@ class StandInUsers {
         /** Runs the main looper until [done] holds (the app's calls answer on it), at most 10 s. */
         fun waitFor(done: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000
+            val looper = shadowOf(Looper.getMainLooper())
             while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // A bounded number of tasks a turn: some of the app's handlers post themselves again.
+                var n = 0
+                while (n++ < 200 && !looper.isIdle) looper.runOneTask()
                 Thread.sleep(20)
             }
             check(done()) { "timed out" }

@@ -7,10 +7,13 @@ package com.pelraren.frame.base.livedata
  */
 class SameLiveData<T> : NewLiveData<T>() {
     /**
-     * Goes through postValue, so delivery is asynchronous and equal values are skipped.
+     * Equal values are skipped. LiveData's own post delivers through this method, so it must set
+     * the value here rather than post again (posting again would repeat without end).
      */
     public override fun setValue(value: T?) {
-        postValue(value)
+        if (!isSame(value) || value == null) {
+            super.setValue(value)
+        }
     }
 
     public override fun postValue(value: T?) {

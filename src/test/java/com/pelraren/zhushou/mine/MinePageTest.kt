@@ -1,0 +1,45 @@
+package com.pelraren.zhushou.mine
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.pelraren.frame.base.application.App
+import com.pelraren.zhushou.messages.StandInUsers
+import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The mine page signed out (no name, social counts hidden) and signed in (the user's name). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MinePageTest {
+    private val users = StandInUsers()
+
+    private fun open(): AppCompatActivity {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        waitFor { activity.findViewById<View>(R.id.mine_user_nick) != null }
+        return activity
+    }
+
+    @Test
+    fun signedOutThenSignedIn() {
+        App.globalInstance.updateLoginStatus(false)
+        val out = open()
+        assertEquals("", out.findViewById<TextView>(R.id.mine_user_nick).text.toString())
+        assertEquals(View.GONE, out.findViewById<View>(R.id.user_social_list).visibility)
+
+        val me = users.signIn("13800000301")
+        users.useInApp(me)
+        val inside = open()
+        val nick = inside.findViewById<TextView>(R.id.mine_user_nick)
+        waitFor { nick.text.isNotEmpty() }
+        assertTrue(nick.text.toString(), nick.text.toString() == me.login.getAsJsonObject("user").get("username").asString)
+        assertEquals(View.VISIBLE, inside.findViewById<View>(R.id.user_social_list).visibility)
+    }
+}
