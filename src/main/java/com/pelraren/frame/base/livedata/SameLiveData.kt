@@ -1,5 +1,7 @@
 package com.pelraren.frame.base.livedata
 
+import android.os.Looper
+
 /**
  * <p>
  *     值相同的情况下，不会发送数据
@@ -11,7 +13,9 @@ class SameLiveData<T> : NewLiveData<T>() {
      * the value here rather than post again (posting again would repeat without end).
      */
     public override fun setValue(value: T?) {
-        if (!isSame(value) || value == null) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            postValue(value)
+        } else if (!isSame(value) || value == null) {
             super.setValue(value)
         }
     }

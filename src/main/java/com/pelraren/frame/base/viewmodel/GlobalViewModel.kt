@@ -182,7 +182,8 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun observeUser(owner: Fragment, call: (user: UserBean) -> Unit) {
-        mViewData.userInfoLiveData?.observe(owner) { call(it) }
+        // The stored user is null while nobody is signed in (and for a moment while it is replaced).
+        mViewData.userInfoLiveData?.observe(owner) { if (it != null) call(it) }
     }
 
     fun updateUser(user: UserBean) {
