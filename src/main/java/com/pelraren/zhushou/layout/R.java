@@ -1425,6 +1425,12 @@ public final class R {
     }
 
     public static final class id {
+        public static int layout_loading = 0x7f09d800;
+        public static int layout_error = 0x7f09d801;
+        public static int layout_empty = 0x7f09d802;
+        public static int iv_empty = 0x7f09d803;
+        public static int tv_empty = 0x7f09d804;
+        public static int tv_error = 0x7f09d805;
         public static int tool_text = 0x7f090c0b;
         public static int tool_sure = 0x7f090c0a;
         public static int tool_right_title = 0x7f090c09;
@@ -1460,6 +1466,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static int state_layout_loading = 0x7f0cd800;
+        public static int state_layout_error = 0x7f0cd801;
+        public static int state_layout_empty = 0x7f0cd802;
         public static int tool_bar_fragment = 0x7f0c0c04;
         public static int empty_fragment = 0x7f0c0c02;
         public static int tool_bar_gird_fragment = 0x7f0c0c05;

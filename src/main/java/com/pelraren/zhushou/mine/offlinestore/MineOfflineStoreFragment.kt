@@ -87,7 +87,7 @@ class MineOfflineStoreFragment : BaseVmVbFragment<MineOfflineStoreViewModel, Min
     mStoreFilterPopView = StoreFilterPopView(App.instance)
     // The listener is set through the companion, so it is shared by every StoreFilterPopView
     // instance and each open replaces it.
-    StoreFilterPopView.setMListener(object : StoreFilterPopView.Companion.OnStoreTypeChangeListener {
+    StoreFilterPopView.mListener = (object : StoreFilterPopView.Companion.OnStoreTypeChangeListener {
       override fun onChange(type:Int) {
         mViewModel.mViewData.mTypeIndex.value=type
       }
@@ -141,7 +141,7 @@ class MineOfflineStoreFragment : BaseVmVbFragment<MineOfflineStoreViewModel, Min
     // with companion-level listeners.
     if (mStoreAddressPopWindow?.isShowing == true) return
     mStoreAddressPopWindow = StoreAddressPopWindow(App.instance)
-    StoreAddressPopWindow.setMProvinceListener(object :
+    StoreAddressPopWindow.mProvinceListener = (object :
         StoreAddressPopWindow.Companion.OnProvinceSelectListener {
       override fun onProvinceClick(bean: OfflineStoreCityBean,provinceIndex:Int) {
         mStoreAddressPopWindow!!.tvProvince?.text = bean.province
@@ -151,7 +151,7 @@ class MineOfflineStoreFragment : BaseVmVbFragment<MineOfflineStoreViewModel, Min
         mStoreAddressPopWindow!!.setCityList(bean.province,provinceIndex, bean.citys)
       }
     })
-    StoreAddressPopWindow.setMCityListener(object : StoreAddressPopWindow.Companion.OnCitySelectListener {
+    StoreAddressPopWindow.mCityListener = (object : StoreAddressPopWindow.Companion.OnCitySelectListener {
       override fun onCityClick(province:String,provinceIndex:Int,city: String,cityIndex:Int) {
         mViewModel.mViewData.mProvince.value=province
         mViewModel.mViewData.mCity.value=city
