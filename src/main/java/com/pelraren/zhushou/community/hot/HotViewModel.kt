@@ -76,7 +76,7 @@ constructor() :
                     offset, limit, 1, 1,
                     "pinned:desc,createdAt:desc"
                 ), {
-                    mViewData.recommendTopicLiveData.value = it.list
+                    mViewData.recommendTopicLiveData.value = it?.list
                 }, {
                     mViewData.recommendTopicFailLiveData.value = it.message
                 })
@@ -94,7 +94,7 @@ constructor() :
                     offset, limit, 0,
                     "createdAt:desc"
                 ), {
-                    mViewData.newTopicLiveData.value = it.list
+                    mViewData.newTopicLiveData.value = it?.list
                 }, {
                     mViewData.newTopicFailLiveData.value = it.message
                 })

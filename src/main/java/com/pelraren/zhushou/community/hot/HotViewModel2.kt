@@ -28,6 +28,7 @@ import org.json.JSONArray
 import java.util.concurrent.CopyOnWriteArrayList
 
 class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
+    override fun createViewData() = ViewData()
 
     class ViewData : BaseViewData() {
         val pageLiveData = SameLiveData<List<BaseItem<*>>>()
@@ -207,7 +208,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
                     if (recommendPageIndex == 0) {
                         cacheCommunityTopicList.clear()
                     }
-                    filterCommunityTopic(response.list)?.let {
+                    filterCommunityTopic(response?.list)?.let {
                         cacheCommunityTopicList.addAll(it)
                     }
                     updatePageList()
@@ -273,7 +274,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
                     if (newsPageIndex == 0) {
                         cacheHotTopicList.clear()
                     }
-                    filterArticle(response.list)?.let {
+                    filterArticle(response?.list)?.let {
                         cacheHotTopicList.addAll(it)
                     }
                     // Posts a new ArrayList each time rather than the cache itself. The edit

@@ -31,7 +31,7 @@ class LightViewModel @Throws(
      */
     fun getTabView(viewId: Int, refreshByUser: Boolean) {
         ApiExt.request(
-            ApiService.INSTANCE.getTabView(viewId = viewId, current = 1, pageSize = 10),
+            ApiService.INSTANCE.getTabView(viewId = viewId, currentPage = 1, pageSize = 10),
             {
                 mViewData.tabViewLiveData.value = it
                 // The timestamp is always distinct, so observers see each user refresh as a new

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchViewModel : BaseViewModel<SearchViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
     companion object {
         private const val TAG = "SearchViewModel"
     }
@@ -111,7 +112,7 @@ class SearchViewModel : BaseViewModel<SearchViewModel.ViewData>() {
 
     fun getSearchHit() {
         ApiExt.request(ApiService.INSTANCE.getSearchHit()) {
-            mViewData.searchHit.setValue(it.content)
+            mViewData.searchHit.setValue(it?.content)
         }
     }
 
