@@ -584,6 +584,8 @@ class PublishDynamicViewModel : BaseViewModel<PublishDynamicViewModel.ViewData>(
         return tempFiles
     }
 
+    override fun createViewData() = ViewData()
+
     class ViewData : BaseViewData() {
         val filesLiveData = SameLiveData<List<MediaData>>()
         val contentLiveData = SameLiveData<String>()
