@@ -27,7 +27,7 @@ class PublishPostTest {
         val publish = PublishDynamicViewModel()
         publish.initArticleData(PublishDynamicViewModel.DYNAMIC_CONTENT)
         waitFor { publish.mViewData.filesLiveData.value != null }
-        // The page enables its publish button only when the post has text, a picture, a video or a topic.
+        // The view model's check: a post needs text, a picture, a video or a topic.
         assertFalse(publish.isEnablePublishDynamic())
 
         publish.updateContent("新买的幕布到了")
