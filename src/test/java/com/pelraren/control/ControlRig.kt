@@ -5,6 +5,7 @@ import com.pelraren.control.bean.connect.ConnectParameter
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.control.manager.ToolManager
+import com.pelraren.database.bean.UserDeviceItem
 import com.pelraren.database.bean.device.GMDevice
 import com.pelraren.stub.projector.ProjectorStub
 import com.pelraren.zhushou.Start
@@ -29,14 +30,16 @@ object ControlRig {
 
     /**
      * Runs the main looper, its clock kept up with real time so that delayed messages (search
-     * rounds, timeouts) fall due, until [done] holds; fails after [ms] milliseconds.
+     * rounds, timeouts) fall due, until [done] holds; fails after [ms] milliseconds. [speed] > 1 runs
+     * the looper's clock that many times faster than real time (for timers of many seconds).
      */
-    fun waitFor(what: String, ms: Long = 8000, done: () -> Boolean) {
+    @JvmOverloads
+    fun waitFor(what: String, ms: Long = 8000, speed: Long = 1, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         var last = System.currentTimeMillis()
         while (true) {
             val now = System.currentTimeMillis()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((now - last) * speed))
             last = now
             if (done()) return
             assertTrue("timed out waiting for $what", now < end)
@@ -60,5 +63,18 @@ object ControlRig {
             }
         }
         return cm.connectedDevice!!
+    }
+
+    /**
+     * Connects as a user who has bound the projector (its sn in DeviceManager.userBindDevices, as the
+     * cloud's device list puts it), so the app goes on to its logic connection (status 1) and starts
+     * the heartbeat; waits for that.
+     */
+    fun connectBound(): GMDevice {
+        val sn = projector().state().sn
+        if (DeviceManager.userBindDevices.none { it.sn == sn }) DeviceManager.userBindDevices.add(UserDeviceItem(sn = sn))
+        val device = connect()
+        waitFor("the logic connection") { DeviceManager.isLogicConnected }
+        return device
     }
 }
