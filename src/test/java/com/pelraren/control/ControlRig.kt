@@ -73,6 +73,8 @@ object ControlRig {
     fun connectBound(): GMDevice {
         val sn = projector().state().sn
         if (DeviceManager.userBindDevices.none { it.sn == sn }) DeviceManager.userBindDevices.add(UserDeviceItem(sn = sn))
+        // a socket left by an earlier test in this JVM: its App (and logic state) is gone, start afresh
+        if (!DeviceManager.isLogicConnected) ConnectManagerV2.instance.disconnect()
         val device = connect()
         waitFor("the logic connection") { DeviceManager.isLogicConnected }
         return device

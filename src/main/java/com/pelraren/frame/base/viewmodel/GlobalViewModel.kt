@@ -519,7 +519,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun setIsOnBootPage(onBootPage: Boolean?) {
-        mViewData.isOnBootPage.value = onBootPage
+        mViewData.isOnBootPage.postValue(onBootPage)
     }
     fun observeElfOnBootPage(owner: LifecycleOwner, observer: Observer<Boolean?>) {
         mViewData.isOnBootPage.observe(owner, observer)
