@@ -12,5 +12,5 @@ internal object AutoReverseGetter : () -> Boolean {
     /**
      * Reads MotionDetectionManager.isAutoReverse on each call, so the state is always current.
      */
-    override fun invoke(): Boolean = MotionDetectionManager.isAutoReverse
+    override fun invoke(): Boolean = MotionDetectionManager.isAutoReverse()
 }

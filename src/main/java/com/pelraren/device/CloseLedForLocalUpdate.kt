@@ -7,7 +7,7 @@ import com.pelraren.gmuiapi.manager.PelrarenManager
  * null.
  */
 internal object CloseLedForLocalUpdate : Function0<String> {
-    override fun invoke(): String {
+    override fun invoke(): String? {
         return PelrarenManager.pelrarenDlp("PelrarenLedOnOff", "0", null, null)
     }
 }

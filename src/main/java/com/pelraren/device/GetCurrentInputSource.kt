@@ -4,7 +4,7 @@ import com.pelraren.gmuiapi.manager.MstPlayManager
 import com.pelraren.system.GmSystemInfo
 
 internal object GetCurrentInputSource : Function0<String> {
-    override fun invoke(): String {
+    override fun invoke(): String? {
         // Only available from API version 2 on
         if (GmSystemInfo.mPelrarenApiVersion >= 2) {
             return MstPlayManager.getCurrentInputSourceLauncher(null)

@@ -7,6 +7,6 @@ import com.pelraren.gmuiapi.manager.ProjectorFocusManager
  */
 internal object GetFocusAutoOnOff : Function0<Boolean> {
     override fun invoke(): Boolean {
-        return ProjectorFocusManager.getAngTriggerAF()
+        return ProjectorFocusManager.angTriggerAF
     }
 }

@@ -11,6 +11,6 @@ import com.pelraren.gmuiapi.manager.MstPlayManager
  */
 internal fun getHdrEnable(): Boolean {
     // Platforms m7221 and tl1 read HDR through MstPlayManager; all others use GmTvManager.
-    return if (GmDeviceInfo.platform == "m7221" || GmDeviceInfo.platform == "tl1") MstPlayManager.getHdrEnable()
+    return if (GmDeviceInfo.getPlatform() == "m7221" || GmDeviceInfo.getPlatform() == "tl1") MstPlayManager.getHdrEnable()
     else GmTvManager.getHdrEnable()
 }

@@ -137,7 +137,7 @@ object GmDeviceInfo {
 
 
     @JvmStatic
-    fun getCurrentChip(): String = simpleCatch {
+    fun getCurrentChip(): String? = simpleCatch {
         // Failures and nulls collapse to "", so an empty result means the chip is unknown, not
         // that a chip named "" exists.
         GimiCommonManager.getCurrentChip()
@@ -155,27 +155,27 @@ object GmDeviceInfo {
 
 
     @JvmStatic
-    fun getUpdateOtaName(): String = simpleCatch {
+    fun getUpdateOtaName(): String? = simpleCatch {
         ConfigManager.getUpdateOtaName()
     } ?: ""
 
     @JvmStatic
-    fun getUpdateOtaNameCompatible(): String = simpleCatch {
+    fun getUpdateOtaNameCompatible(): String? = simpleCatch {
         ConfigManager.getUpdateOtaNameCompatible()
     } ?: ""
 
     @JvmStatic
-    fun getUpdateBinName(): String = simpleCatch {
+    fun getUpdateBinName(): String? = simpleCatch {
         ConfigManager.getUpdateBinName()
     } ?: ""
 
     @JvmStatic
-    fun getUpdateBinNameCompatible(): String = simpleCatch {
+    fun getUpdateBinNameCompatible(): String? = simpleCatch {
         ConfigManager.getUpdateBinNameCompatible()
     } ?: ""
 
     @JvmStatic
-    fun getMacAddress(): String = simpleCatch {
+    fun getMacAddress(): String? = simpleCatch {
         GmFactoryManager.getMacAddress()
     } ?: ""
 
@@ -230,7 +230,7 @@ object GmDeviceInfo {
      * 获取GMUI版本号
      */
     @JvmStatic
-    fun getGmUiVersion(): String {
+    fun getGmUiVersion(): String? {
         //先获取公版的属性persist.pelraren.inui.version
         var version = GmSystemManager.getProp("persist.pelraren.inui.version", "")
 

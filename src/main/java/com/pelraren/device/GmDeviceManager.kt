@@ -1272,7 +1272,7 @@ object GmDeviceManager {
      * @return Array<IotSwitchPanelInfo>?
      */
     @JvmStatic
-    fun getIotSwitchPanelListInfo(): Array<IotSwitchPanelInfo>? = simpleCatch {
+    fun getIotSwitchPanelListInfo(): Array<IotSwitchPanelInfo?> = simpleCatch {
         SystemManager.getIotSwitchPanelListInfo()
     }
 
@@ -1282,7 +1282,7 @@ object GmDeviceManager {
      * @return Array<IotSwitchPanelInfoExt>?
      */
     @JvmStatic
-    fun getIotSwitchPanelListInfoExt(): Array<IotSwitchPanelInfoExt>? = simpleCatch {
+    fun getIotSwitchPanelListInfoExt(): Array<IotSwitchPanelInfoExt?> = simpleCatch {
         SystemManager.getIotSwitchPanelListInfoExt()
     }
 

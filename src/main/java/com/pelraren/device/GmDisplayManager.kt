@@ -43,7 +43,7 @@ object GmDisplayManager {
      * The return value tells whether the listener handled the event.
      */
     fun interface GmDisplayListener {
-        fun onDisplayEvent(event: Int?, data: String): Boolean
+        fun onDisplayEvent(event: Int?, data: String?): Boolean
     }
 
     /******************************视屏播放相关****************************************************/
@@ -89,21 +89,21 @@ object GmDisplayManager {
     private var mLastDlpLumensMode: Byte = -128
 
     @JvmStatic
-    fun isTrapezoid3DSupported() = simpleCatch { isTrapezoid3DSupportedCall() } ?: false
+    fun isTrapezoid3DSupported() = simpleCatch { IsTrapezoid3DSupported() } ?: false
 
     @JvmStatic
-    fun isSupportCCB() = simpleCatch { isSupportCCBCall() } ?: false
+    fun isSupportCCB() = simpleCatch { IsSupportCCB() } ?: false
 
     @JvmStatic
     fun getTrapezoid3DSupportedMode(defaultValue: Int) =
-        simpleCatch { getTrapezoid3DSupportedModeCall() } ?: defaultValue
+        simpleCatch { Trapezoid3DSupportedModeGetter() } ?: defaultValue
 
 
     /**
      * A failed read counts as screen off.
      */
     @JvmStatic
-    fun isScreenOn() = simpleCatch { isScreenOnCall() } ?: false
+    fun isScreenOn() = simpleCatch { IsScreenOn() } ?: false
 
     @JvmStatic
     fun setScreenOnOff(on: Boolean) {
@@ -111,10 +111,10 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun isVideoPlaying() = simpleCatch { isVideoPlayingCall() } ?: false
+    fun isVideoPlaying() = simpleCatch { IsVideoPlaying() } ?: false
 
     @JvmStatic
-    fun isDoubleScreenMode() = simpleCatch { isDoubleScreenModeCall() } ?: false
+    fun isDoubleScreenMode() = simpleCatch { IsDoubleScreenMode() } ?: false
 
     @JvmStatic
     fun setLedListener(listener: GmDisplayListener?) {
@@ -123,7 +123,7 @@ object GmDisplayManager {
 
 
     @JvmStatic
-    fun isContrastEnhanceOn() = simpleCatch { isContrastEnhanceOnCall() } ?: false
+    fun isContrastEnhanceOn() = simpleCatch { ContrastEnhanceOnGetter() } ?: false
 
     @JvmStatic
     fun setContrastEnhance(value: Int) {
@@ -137,7 +137,7 @@ object GmDisplayManager {
      */
     @JvmStatic
     fun setVideoAdverEnd() {
-        simpleCatch { setVideoAdverEndCall() }
+        simpleCatch { SetVideoAdverEnd() }
     }
 
     // 画质相关
@@ -145,7 +145,7 @@ object GmDisplayManager {
      * see [PICTURE_MODE_DYNAMIC]
      */
     @JvmStatic
-    fun getPictureMode(): Int = simpleCatch { getPictureModeCall() } ?: PICTURE_MODE_ERRCODE
+    fun getPictureMode(): Int = simpleCatch { PictureModeGetter() } ?: PICTURE_MODE_ERRCODE
 
     const val PICTURE_MODE_DYNAMIC = 0
     const val PICTURE_MODE_SOFT = 2
@@ -232,10 +232,10 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun isEyeProtectionMode() = simpleCatch { isEyeProtectionModeCall() } ?: false
+    fun isEyeProtectionMode() = simpleCatch { IsEyeProtectionMode() } ?: false
 
     @JvmStatic
-    fun isEyeProtectionModeSupported() = simpleCatch { isEyeProtectionModeSupportedCall() } ?: false
+    fun isEyeProtectionModeSupported() = simpleCatch { IsEyeProtectionModeSupported() } ?: false
 
     @JvmStatic
     fun setDlpLumensLevel(value: Byte) {
@@ -243,7 +243,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getDlpLumensLevel() = simpleCatch { getDlpLumensLevelCall() }
+    fun getDlpLumensLevel() = simpleCatch { com.pelraren.device.getDlpLumensLevel() }
 
     @JvmStatic
     fun setDlpLumensMode(value: Byte) {
@@ -251,7 +251,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getDlpLumensMode(): Byte = simpleCatch { getDlpLumensModeCall() } ?: 0
+    fun getDlpLumensMode(): Byte = simpleCatch { com.pelraren.device.getDlpLumensMode() } ?: 0
 
     @JvmStatic
     fun uiAkDisplay(akMode: Int) {
@@ -261,7 +261,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun getDlpLumensComponentRGBLevel() =
-        simpleCatch { getDlpLumensComponentRGBLevelCall() } ?: DlpLumens(0, 0, 0, 0)
+        simpleCatch { com.pelraren.device.getDlpLumensComponentRGBLevel() } ?: DlpLumens(0, 0, 0, 0)
 
     @JvmStatic
     fun setDlpLumensComponentRGBLevel(dlpLumens: DlpLumens) {
@@ -269,12 +269,12 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun isHdrOn() = simpleCatch { isHdrOnCall() } ?: false
+    fun isHdrOn() = simpleCatch { IsHdrOn() } ?: false
 
     // 录影比例相关
 
     @JvmStatic
-    fun getVideoRatio(): Int = simpleCatch { getVideoRatioCall() } ?: VIDEO_ARC_ERRCODE
+    fun getVideoRatio(): Int = simpleCatch { VideoRatioGetter() } ?: VIDEO_ARC_ERRCODE
 
     @JvmStatic
     fun setVideoRatio(ratioMode: Int) {
@@ -282,10 +282,10 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun isMcuVideoRatioEnabled() = simpleCatch { isMcuVideoRatioEnabledCall() } ?: false
+    fun isMcuVideoRatioEnabled() = simpleCatch { IsMcuVideoRatioEnabled() } ?: false
 
     @JvmStatic
-    fun isVideoRatioNeeded() = simpleCatch { isVideoRatioNeededCall() } ?: false
+    fun isVideoRatioNeeded() = simpleCatch { IsVideoRatioNeeded() } ?: false
 
     @JvmStatic
     fun getVideoRatioList(): List<VideoRatioBean> {
@@ -361,16 +361,16 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isNew3dNeeded() =
-        simpleCatch { isNew3dNeededCall() } ?: false
+        simpleCatch { IsNew3dNeeded() } ?: false
 
     @JvmStatic
-    fun is3dTo2dFormat() = simpleCatch { is3dTo2dFormatCall() } ?: false
+    fun is3dTo2dFormat() = simpleCatch { Is3dTo2dFormatGetter() } ?: false
 
     @JvmStatic
-    fun get2dTo3dFormat() = simpleCatch { get2dTo3dFormatCall() } ?: THREE_DIMENSIONS_DISPLAY_FORMAT_NONE
+    fun get2dTo3dFormat() = simpleCatch { com.pelraren.device.get2dTo3dFormat() } ?: THREE_DIMENSIONS_DISPLAY_FORMAT_NONE
 
     @JvmStatic
-    fun get3dTo2dFormat() = simpleCatch { get3dTo2dFormatCall() } ?: THREE_DIMENSIONS_VIDEO_3DTO2D_NONE
+    fun get3dTo2dFormat() = simpleCatch { com.pelraren.device.get3dTo2dFormat() } ?: THREE_DIMENSIONS_VIDEO_3DTO2D_NONE
 
 
     @JvmStatic
@@ -422,12 +422,12 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun is3dMode() = simpleCatch { is3dModeCall() } ?: false
+    fun is3dMode() = simpleCatch { Is3dModeGetter() } ?: false
 
 
     // 是否正在切换3D的格式
     @JvmStatic
-    fun isChanging3D() = simpleCatch { isChanging3DCall() } ?: false
+    fun isChanging3D() = simpleCatch { Changing3dGetter() } ?: false
 
 
     // 降噪的模式
@@ -445,7 +445,7 @@ object GmDisplayManager {
 
 
     @JvmStatic
-    fun getNoiseReductionMode() = simpleCatch { getNoiseReductionModeCall() } ?: NR_MODE_HIGH
+    fun getNoiseReductionMode() = simpleCatch { NoiseReductionModeGetter() } ?: NR_MODE_HIGH
 
     // mpeg Nr mode
     // MpegNR模式
@@ -479,7 +479,7 @@ object GmDisplayManager {
 
 
     @JvmStatic
-    fun getColorTemp() = simpleCatch { getColorTempCall() } ?: COLOR_TEMP_NATURE
+    fun getColorTemp() = simpleCatch { com.pelraren.device.getColorTemp() } ?: COLOR_TEMP_NATURE
 
 
     @JvmStatic
@@ -488,7 +488,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getWbRedGain() = simpleCatch { getWbRedGainCall() } ?: 1
+    fun getWbRedGain() = simpleCatch { WbRedGainGetter() } ?: 1
 
 
     @JvmStatic
@@ -497,7 +497,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getWbGreenGain() = simpleCatch { getWbGreenGainCall() } ?: 1
+    fun getWbGreenGain() = simpleCatch { WbGreenGainGetter() } ?: 1
 
 
     @JvmStatic
@@ -506,11 +506,11 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getWbBlueGain() = simpleCatch { getWbBlueGainCall() } ?: 1
+    fun getWbBlueGain() = simpleCatch { WbBlueGainGetter() } ?: 1
 
     // 插帧的等级
     @JvmStatic
-    fun getMfcLevel() = simpleCatch { getMfcLevelCall() } ?: MFC_LEVEL_OFF
+    fun getMfcLevel() = simpleCatch { MfcLevelGetter() } ?: MFC_LEVEL_OFF
 
     @JvmStatic
     fun setMfcLevel(level: Int) {
@@ -535,10 +535,10 @@ object GmDisplayManager {
 
     // 获取Ucd
     @JvmStatic
-    fun getUcdLevel() = simpleCatch { getUcdLevelCall() } ?: 0
+    fun getUcdLevel() = simpleCatch { UcdLevelGetter() } ?: 0
 
     @JvmStatic
-    fun isSupport3DIn4K() = simpleCatch { isSupport3DIn4KCall() } ?: true
+    fun isSupport3DIn4K() = simpleCatch { IsSupport3DIn4K() } ?: true
 
     ///**
     //
@@ -551,7 +551,7 @@ object GmDisplayManager {
     const val HDMI_65HZ_FRAME_RATE_LIMIT = 6500
 
     @JvmStatic
-    fun getHDMIFrameRate() = simpleCatch { getHDMIFrameRateCall() } ?: 0
+    fun getHDMIFrameRate() = simpleCatch { com.pelraren.device.getHDMIFrameRate() } ?: 0
 
     @JvmStatic
     fun setHdrEnable(enable: Boolean) {
@@ -569,7 +569,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getHdrEnable() = simpleCatch { getHdrEnableCall() } ?: false
+    fun getHdrEnable() = simpleCatch { com.pelraren.device.getHdrEnable() } ?: false
 
 
     @JvmStatic
@@ -579,7 +579,7 @@ object GmDisplayManager {
 
     // 是否是软件梯形
     @JvmStatic
-    fun isSoftKeyStone() = simpleCatch { isSoftKeyStoneCall() } ?: false
+    fun isSoftKeyStone() = simpleCatch { IsSoftKeyStone() } ?: false
 
 
     // 人体检测开关
@@ -600,7 +600,7 @@ object GmDisplayManager {
     // 重置平台
     @JvmStatic
     fun setIChipReset() {
-        simpleCatch { setIChipResetCall() }
+        simpleCatch { SetIChipReset() }
     }
 
     /**
@@ -617,7 +617,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getAccTriggerAK() = simpleCatch { getAccTriggerAKCall() } ?: false
+    fun getAccTriggerAK() = simpleCatch { com.pelraren.device.getAccTriggerAK() } ?: false
 
     const val ENUM_KST_2_2: Byte = 0
     const val ENUM_KST_3_3: Byte = 1
@@ -633,7 +633,7 @@ object GmDisplayManager {
     const val COLOR_ENHANCE_LVL_HIGH = 3
 
     @JvmStatic
-    fun getPowerOnAKFlag() = simpleCatch { getPowerOnAKFlagCall() } ?: false
+    fun getPowerOnAKFlag() = simpleCatch { PowerOnAkFlagGetter() } ?: false
 
     @JvmStatic
     fun savePowerOnAKFlag(isOnOff: Boolean) {
@@ -694,7 +694,7 @@ object GmDisplayManager {
 
 
     @JvmStatic
-    fun getKstValue(): KeyStoneFullCoordinatesOffset? = simpleCatch { getKstValueCall() }
+    fun getKstValue(): KeyStoneFullCoordinatesOffset? = simpleCatch { KstValueGetter() }
 
     const val ENUM_DEV_DLP = 0
 
@@ -709,11 +709,11 @@ object GmDisplayManager {
 
     @JvmStatic
     fun userCalibration() {
-        simpleCatch { userCalibrationCall() }
+        simpleCatch { UserCalibration() }
     }
 
     @JvmStatic
-    fun autoKst(): Byte = simpleCatch { autoKstCall() } ?: 0
+    fun autoKst(): Byte = simpleCatch { com.pelraren.device.autoKst() } ?: 0
 
     @JvmStatic
     fun newAutoKst(mode: Int): Byte =
@@ -721,7 +721,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun setKstMode2FourPoint() {
-        simpleCatch { setKstMode2FourPointCall() }
+        simpleCatch { SetKstMode2FourPoint() }
     }
 
     @JvmStatic
@@ -746,14 +746,14 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun isGameKeystoneSupport() = simpleCatch { isGameKeystoneSupportCall() } ?: false
+    fun isGameKeystoneSupport() = simpleCatch { IsGameKeystoneSupport() } ?: false
 
     @JvmStatic
     fun cannotKeystoneUnderGameMode() =
-        simpleCatch { cannotKeystoneUnderGameModeCall() } ?: false
+        simpleCatch { com.pelraren.device.cannotKeystoneUnderGameMode() } ?: false
 
     @JvmStatic
-    fun isInputSourceHdmi() = simpleCatch { isInputSourceHdmiCall() } ?: false
+    fun isInputSourceHdmi() = simpleCatch { IsInputSourceHdmi() } ?: false
 
     @JvmStatic
     fun setHumanDetectOnOff(onOff: Boolean) {
@@ -761,7 +761,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getHumanDetectOnOff() = simpleCatch { getHumanDetectOnOffCall() } ?: false
+    fun getHumanDetectOnOff() = simpleCatch { HumanDetectOnOffGetter() } ?: false
 
     @JvmStatic
     fun setHumanDetectMode(mode: Int): Boolean =
@@ -770,7 +770,7 @@ object GmDisplayManager {
         ) else false
 
     @JvmStatic
-    fun getHumanDetectMode() = simpleCatch { getHumanDetectModeCall() } ?: -1
+    fun getHumanDetectMode() = simpleCatch { HumanDetectModeGetter() } ?: -1
 
     @JvmStatic
     fun setScreenResolution(zoomValue: ScreenResolution?, errorListener: IErrorCallBack) {
@@ -783,12 +783,12 @@ object GmDisplayManager {
 
     @JvmStatic
     fun getScreenResolution() = simpleCatch {
-        getScreenResolutionCall()
+        ScreenResolutionGetter()
     } ?: ScreenResolution(0, 0, 0)
 
     @JvmStatic
     fun autoFocus() {
-        simpleCatch { autoFocusCall() }
+        simpleCatch { com.pelraren.device.autoFocus() }
     }
 
     @JvmStatic
@@ -798,7 +798,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun autoFocusReset() {
-        simpleCatch { autoFocusResetCall() }
+        simpleCatch { com.pelraren.device.autoFocusReset() }
     }
 
     @JvmStatic
@@ -807,18 +807,18 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getProjectorPutMode(): Byte = simpleCatch { getProjectorPutModeCall() } ?: 0
+    fun getProjectorPutMode(): Byte = simpleCatch { ProjectorPutModeGetter() } ?: 0
 
     @JvmStatic
     fun generateLogoByTrapezoid(value: Int) =
         simpleCatch { DisplayManager.generateLogoByTrapezoid(value) } ?: 0
 
     @JvmStatic
-    fun getScreenZoomfactor(): String = simpleCatch { getScreenZoomfactorCall() } ?: "0"
+    fun getScreenZoomfactor(): String = simpleCatch { ScreenZoomfactorGetter() } ?: "0"
 
     @JvmStatic
     fun getLowConfigureKeystoneValue() =
-        simpleCatch { getLowConfigureKeystoneValueCall() } ?: -1
+        simpleCatch { LowConfigureKeystoneValueGetter() } ?: -1
 
     @JvmStatic
     fun setLowConfigureKeyStoneValue(value: Int) {
@@ -826,14 +826,14 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun isHighFrameRateOn() = simpleCatch { isHighFrameRateOnCall() } ?: false
+    fun isHighFrameRateOn() = simpleCatch { IsHighFrameRateOn() } ?: false
 
     @JvmStatic
     fun setOutputTiming(mode: Int) =
         simpleCatch { DisplayManager.setOutputTiming(mode) } ?: false
 
     @JvmStatic
-    fun getOutputTiming() = simpleCatch { getOutputTimingCall() } ?: 0
+    fun getOutputTiming() = simpleCatch { OutputTimingGetter() } ?: 0
 
     @JvmStatic
     fun setOverLapOnOff(bOnOff: Boolean) {
@@ -876,12 +876,12 @@ object GmDisplayManager {
         if (ApiCheck.getApiVersionNum() < 341 && GmDeviceInfo.isGMPF2()) {
             return 0
         }
-        return if (GmDeviceInfo.isGMPF2()) simpleCatch { getGameModeOptionCall() } ?: 0
-        else simpleCatch { getGameModeOption2Call() } ?: 0
+        return if (GmDeviceInfo.isGMPF2()) simpleCatch { getGameModeOptionDisplay() } ?: 0
+        else simpleCatch { getGameModeOptionTv() } ?: 0
     }
 
     @JvmStatic
-    fun isAuthMode() = simpleCatch { isAuthModeCall() } ?: false
+    fun isAuthMode() = simpleCatch { AuthModeGetter() } ?: false
 
     @JvmStatic
     fun setALOnOff(isOnOff: Boolean) {
@@ -890,7 +890,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun getALOnOff() =
-        simpleCatch { getALOnOffCall() } ?: false
+        simpleCatch { com.pelraren.device.getALOnOff() } ?: false
 
     @JvmStatic
     fun externDisplay(
@@ -907,7 +907,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getProtectEye() = simpleCatch { getProtectEyeCall() } ?: false
+    fun getProtectEye() = simpleCatch { ProtectEyeGetter() } ?: false
 
     /*
      *  led屏  屏幕繁忙模式
@@ -919,11 +919,11 @@ object GmDisplayManager {
 
     @JvmStatic
     fun getEyeOnOrOff() =
-        simpleCatch { getEyeOnOrOffCall() } ?: false
+        simpleCatch { com.pelraren.device.getEyeOnOrOff() } ?: false
 
     @JvmStatic
     fun getPictureRatioType(): Int =
-        simpleCatch { getPictureRatioTypeCall() } ?: 5
+        simpleCatch { PictureRatioTypeGetter() } ?: 5
 
     @JvmStatic
     fun setPictureRatioType(type: Int) {
@@ -989,7 +989,7 @@ object GmDisplayManager {
     //对焦相关
     @JvmStatic
     fun autoFocusForBootWizard() {
-        simpleCatch { autoFocusForBootWizardCall() }
+        simpleCatch { com.pelraren.device.autoFocusForBootWizard() }
     }
 
     @JvmStatic
@@ -1003,12 +1003,12 @@ object GmDisplayManager {
 
     // 获取zoom steps的范围
     @JvmStatic
-    fun getZoomStepRange() = simpleCatch { getZoomStepRangeCall() } ?: ZoomStepRange(0, 0, 0, 0)
+    fun getZoomStepRange() = simpleCatch { ZoomStepRangeGetter() } ?: ZoomStepRange(0, 0, 0, 0)
 
 
     // 获取当前的zoom step
     @JvmStatic
-    fun getCurrentZoomStep() = simpleCatch { getCurrentZoomStepCall() } ?: ZoomStep(0, 0)
+    fun getCurrentZoomStep() = simpleCatch { com.pelraren.device.getCurrentZoomStep() } ?: ZoomStep(0, 0)
 
 
     // 设置zoom step
@@ -1039,16 +1039,16 @@ object GmDisplayManager {
         simpleCatch { GmTvManager.setDolbyVisionPicMode(model) } ?: false
 
     @JvmStatic
-    fun getDolbyVisionPicMode() = simpleCatch { getDolbyVisionPicModeCall() } ?: 0
+    fun getDolbyVisionPicMode() = simpleCatch { com.pelraren.device.getDolbyVisionPicMode() } ?: 0
 
     @JvmStatic
-    fun getDolbyVisionTmaxSize() = simpleCatch { getDolbyVisionTmaxSizeCall() } ?: 0
+    fun getDolbyVisionTmaxSize() = simpleCatch { com.pelraren.device.getDolbyVisionTmaxSize() } ?: 0
 
     @JvmStatic
-    fun getDolbyVisionTmaxGain() = simpleCatch { getDolbyVisionTmaxGainCall() } ?: 0
+    fun getDolbyVisionTmaxGain() = simpleCatch { com.pelraren.device.getDolbyVisionTmaxGain() } ?: 0
 
     @JvmStatic
-    fun getHdrType() = simpleCatch { getHdrTypeCall() } ?: 0
+    fun getHdrType() = simpleCatch { HdrTypeGetter() } ?: 0
 
     /**
      * A failed call returns false.
@@ -1081,13 +1081,13 @@ object GmDisplayManager {
     } ?: false
 
     @JvmStatic
-    fun startAutoColor() = simpleCatch { startAutoColorCall() } ?: false
+    fun startAutoColor() = simpleCatch { StartAutoColor() } ?: false
 
     @JvmStatic
-    fun getAutoColorIsRunning() = simpleCatch { getAutoColorIsRunningCall() } ?: false
+    fun getAutoColorIsRunning() = simpleCatch { com.pelraren.device.getAutoColorIsRunning() } ?: false
 
     @JvmStatic
-    fun getAutoColorStatus() = simpleCatch { getAutoColorStatusCall() } ?: false
+    fun getAutoColorStatus() = simpleCatch { com.pelraren.device.getAutoColorStatus() } ?: false
 
     ///**
     //
@@ -1233,12 +1233,12 @@ object GmDisplayManager {
 
     @JvmStatic
     fun setPictureAdjustEnableAutoColor(value: Boolean) {
-        simpleCatch { ProjectorFocusManager.setPictureAdjustEnableAutoColor(value) }
+        simpleCatch { com.pelraren.gmpf.api.ProjectorFocusManager.getInstance().setPictureAdjustEnableAutoColor(value) }
     }
 
     @JvmStatic
     fun getPictureAdjustEnableAutoColor() =
-        simpleCatch { getPictureAdjustEnableAutoColorCall() } ?: false
+        simpleCatch { PictureAdjustEnableAutoColorGetter() } ?: false
 
     @JvmStatic
     fun isSupportDlpLumensMode(mode: Int) =
@@ -1251,11 +1251,11 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isHDMI120Hz() =
-        simpleCatch { DisplayManager.getXGIMIHDMIFrameRate() > HDMI_65HZ_FRAME_RATE_LIMIT } ?: false
+        simpleCatch { com.pelraren.device.getHDMIFrameRate() > HDMI_65HZ_FRAME_RATE_LIMIT } ?: false
 
 
     @JvmStatic
-    fun getAisrLevel(): Int = simpleCatch { getAisrLevelCall() } ?: EN_DISP_AISR_LEVEL_OFF
+    fun getAisrLevel(): Int = simpleCatch { com.pelraren.device.getAisrLevel() } ?: EN_DISP_AISR_LEVEL_OFF
 
     const val EN_DISP_AISR_LEVEL_OFF = 0
     const val EN_DISP_AISR_LEVEL_LOW = 1
@@ -1286,7 +1286,7 @@ object GmDisplayManager {
         }
         return simpleCatch {
             DisplayManager.getCalcLightAndColorPoint(
-                calcLight, calcColorPoint, size, mode
+                calcLight, calcColorPoint as Array<ColorPoint>?, size, mode
             )
         } ?: false
     }
@@ -1316,7 +1316,7 @@ object GmDisplayManager {
     }
 
     @JvmStatic
-    fun getColorEnhance() = simpleCatch { getColorEnhanceCall() } ?: -1
+    fun getColorEnhance() = simpleCatch { com.pelraren.device.getColorEnhance() } ?: -1
 
     @JvmStatic
     fun upgradeDispImage(
@@ -1401,7 +1401,7 @@ object GmDisplayManager {
          * @param event 事件
          * @param data  附加数据
          */
-        fun onProjectorFocusEvent(event: Int, data: String): Boolean
+        fun onProjectorFocusEvent(event: Int, data: String?): Boolean
 
         companion object {
             // 事件
@@ -1429,7 +1429,7 @@ object GmDisplayManager {
          * @param data  附加数据
          */
 
-        fun onMotionDetectionEvent(event: Int, data: String): Boolean
+        fun onMotionDetectionEvent(event: Int, data: String?): Boolean
     }
 
 
@@ -1440,7 +1440,7 @@ object GmDisplayManager {
     fun setProjectorFocusListener(listener: GMProjectorFocusListener?) {
         simpleCatch {
             ProjectorFocusManager.setProjectorFocusListener(object : GMProjectorFocusListener {
-                override fun onProjectorFocusEvent(event: Int, data: String): Boolean =
+                override fun onProjectorFocusEvent(event: Int, data: String?): Boolean =
                     listener?.onProjectorFocusEvent(event, data) ?: false
             })
         }
@@ -1453,13 +1453,13 @@ object GmDisplayManager {
      * 用户选择是否支持tof
      */
     @JvmStatic
-    fun isUserTOFCalibration() = simpleCatch { isUserTOFCalibrationCall() } ?: true
+    fun isUserTOFCalibration() = simpleCatch { IsUserTOFCalibration() } ?: true
 
     /**
      * 用户选择是否支持AK
      */
     @JvmStatic
-    fun isUserAKCalibration() = simpleCatch { isUserAKCalibrationCall() } ?: true
+    fun isUserAKCalibration() = simpleCatch { IsUserAKCalibration() } ?: true
 
 
     @JvmStatic
@@ -1468,11 +1468,11 @@ object GmDisplayManager {
 
     @JvmStatic
     fun getHdmiColorRange(): Byte =
-        simpleCatch { getHdmiColorRangeCall() } ?: 0
+        simpleCatch { com.pelraren.device.getHdmiColorRange() } ?: 0
 
     //需要实现该接口，设置mcu 的接口，作为回调参数，回调至应用层
     interface GmTvListener {
-        fun onGmTvEvent(event: Int, data: String): Boolean
+        fun onGmTvEvent(event: Int, data: String?): Boolean
     }
 
     @JvmStatic
@@ -1480,14 +1480,14 @@ object GmDisplayManager {
         simpleCatch { DisplayManager.setKstAdjustType(mode, effect) } ?: false
 
     @JvmStatic
-    fun getKstAdjustType() = simpleCatch { getKstAdjustTypeCall() } ?: 0
+    fun getKstAdjustType() = simpleCatch { KstAdjustTypeGetter() } ?: 0
 
     @JvmStatic
     fun setSwitchModeTriggerAK(trigger: Boolean) =
         simpleCatch { MotionDetectionManager.setSwitchModeTriggerAK(trigger) } ?: false
 
     @JvmStatic
-    fun getSwitchModeTriggerAK() = simpleCatch { getSwitchModeTriggerAKCall() } ?: false
+    fun getSwitchModeTriggerAK() = simpleCatch { SwitchModeTriggerAkGetter() } ?: false
 
 
 }

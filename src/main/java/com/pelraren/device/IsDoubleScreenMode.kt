@@ -7,7 +7,7 @@ import com.pelraren.system.GmSystemManager
  * Always false when the P version check passes; otherwise reads the "poponoff" environment value,
  * defaulting to "0".
  */
-private object IsDoubleScreenMode : () -> Boolean {
+internal object IsDoubleScreenMode : () -> Boolean {
     override fun invoke(): Boolean {
         return if (AIDLConnectHelper.checkVersionP()) {
             false

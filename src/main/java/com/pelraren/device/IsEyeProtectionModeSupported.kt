@@ -5,7 +5,7 @@ import com.pelraren.utils.GmFeatureSupportUtils
 /**
  * Reads the eye-protect brightness feature flag; false when the flag is absent.
  */
-private object IsEyeProtectionModeSupported : () -> Boolean {
+internal object IsEyeProtectionModeSupported : () -> Boolean {
     override fun invoke(): Boolean {
         return GmFeatureSupportUtils.isFeatureSupport(
             "support_eye_protect_brightness_mode", false

@@ -2,7 +2,7 @@ package com.pelraren.device
 
 import com.pelraren.utils.GmConfigUtils
 
-private object IsGameKeystoneSupport : () -> Boolean {
+internal object IsGameKeystoneSupport : () -> Boolean {
     override fun invoke(): Boolean {
         // Key of the first picture mode named "game", or -1 when the map is null or has no such
         // entry.

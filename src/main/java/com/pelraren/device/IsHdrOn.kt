@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Nullable result: null is passed on unchanged and is neither true nor false.
  */
-private object IsHdrOn : () -> Boolean? {
+internal object IsHdrOn : () -> Boolean? {
     override fun invoke(): Boolean? {
         return DisplayManager.isPlayingHDRVideo()
     }

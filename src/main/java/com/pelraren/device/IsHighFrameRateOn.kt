@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Passes the high frame rate state straight through from DisplayManager.
  */
-private object IsHighFrameRateOn : () -> Boolean {
+internal object IsHighFrameRateOn : () -> Boolean {
     override fun invoke(): Boolean {
         return DisplayManager.isHighFrameRateOn()
     }

@@ -5,7 +5,7 @@ import com.pelraren.utils.GmConfigUtils
 /**
  * Passes the MCU video ratio setting straight through from GmConfigUtils.
  */
-private object IsMcuVideoRatioEnabled : () -> Boolean {
+internal object IsMcuVideoRatioEnabled : () -> Boolean {
     override fun invoke(): Boolean {
         return GmConfigUtils.isMcuVideoRatioEnables()
     }

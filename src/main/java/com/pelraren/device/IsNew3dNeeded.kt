@@ -5,7 +5,7 @@ import com.pelraren.utils.GmConfigUtils
 /**
  * Passes the new 3D flag straight through from GmConfigUtils.
  */
-private object IsNew3dNeeded : () -> Boolean {
+internal object IsNew3dNeeded : () -> Boolean {
     override fun invoke(): Boolean {
         return GmConfigUtils.isNew3dNeeded()
     }

@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Nullable result: null is passed on unchanged and is neither on nor off.
  */
-private object IsScreenOn : () -> Boolean? {
+internal object IsScreenOn : () -> Boolean? {
     override fun invoke(): Boolean? {
         return DisplayManager.getScreenOnOff()
     }

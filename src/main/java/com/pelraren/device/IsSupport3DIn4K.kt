@@ -8,7 +8,7 @@ import com.pelraren.system.GmSystemInfo
  * From API version 300 on, a null answer counts as unsupported; older versions treat anything but
  * "true" as supported.
  */
-private object IsSupport3DIn4K : () -> Boolean {
+internal object IsSupport3DIn4K : () -> Boolean {
     override fun invoke(): Boolean {
         return if (GmSystemInfo.mPelrarenApiVersion >= 300) {
             DisplayManager.is3DFormatSupported(0.toByte()) ?: false

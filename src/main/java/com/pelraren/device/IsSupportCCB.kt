@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Passes CCB support straight through from DisplayManager.
  */
-private object IsSupportCCB : () -> Boolean {
+internal object IsSupportCCB : () -> Boolean {
     override fun invoke(): Boolean {
         return DisplayManager.isSupportCCB()
     }

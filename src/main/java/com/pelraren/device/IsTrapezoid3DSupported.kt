@@ -2,7 +2,7 @@ package com.pelraren.device
 
 import com.pelraren.utils.GmFeatureSupportUtils
 
-private object IsTrapezoid3DSupported : () -> Boolean {
+internal object IsTrapezoid3DSupported : () -> Boolean {
     override fun invoke(): Boolean {
         // A missing value gives null, but a non-numeric value throws on toInt.
         val supportTrapezoid3D = GmFeatureSupportUtils.getFeatureValue(

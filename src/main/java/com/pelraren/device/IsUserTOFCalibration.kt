@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.ProjectorFocusManager
 /**
  * Passes the user TOF calibration state straight through from ProjectorFocusManager.
  */
-private object IsUserTOFCalibration : () -> Boolean {
+internal object IsUserTOFCalibration : () -> Boolean {
     override fun invoke(): Boolean {
         return ProjectorFocusManager.isUserTOFCalibration()
     }

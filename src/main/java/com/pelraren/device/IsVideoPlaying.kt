@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Nullable result: null is passed on unchanged and does not mean false.
  */
-private object IsVideoPlaying : () -> Boolean? {
+internal object IsVideoPlaying : () -> Boolean? {
     override fun invoke(): Boolean? {
         return DisplayManager.isVideoPlaying()
     }

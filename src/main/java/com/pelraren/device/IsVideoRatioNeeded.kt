@@ -5,7 +5,7 @@ import com.pelraren.utils.GmConfigUtils
 /**
  * Passes the in-UI video ratio setting straight through from GmConfigUtils.
  */
-private object IsVideoRatioNeeded : () -> Boolean {
+internal object IsVideoRatioNeeded : () -> Boolean {
     override fun invoke(): Boolean {
         return GmConfigUtils.isInUIVideoRatioEnabled()
     }

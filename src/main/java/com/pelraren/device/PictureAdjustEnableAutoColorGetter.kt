@@ -10,6 +10,6 @@ internal object PictureAdjustEnableAutoColorGetter : () -> Boolean {
      * Queried on every call, so the result reflects the current setting each time.
      */
     override fun invoke(): Boolean {
-        return ProjectorFocusManager.getPictureAdjustEnableAutoColor()
+        return com.pelraren.gmpf.api.ProjectorFocusManager.getInstance().getPictureAdjustEnableAutoColor()
     }
 }

@@ -9,5 +9,5 @@ internal object ProjCurtainAdpGetter : () -> Boolean {
      * Reads the curtain adaptation state from ProjectorFocusManager on every call, with no
      * caching.
      */
-    override fun invoke(): Boolean = ProjectorFocusManager.getProjCurtainAdp()
+    override fun invoke(): Boolean = com.pelraren.gmpf.api.ProjectorFocusManager.getInstance().getProjCurtainAdp()
 }

@@ -8,5 +8,5 @@ internal object ProjScreenAdpGetter : () -> Boolean {
     /**
      * Reads the smart screen-fit state from ProjectorFocusManager on every call, with no caching.
      */
-    override fun invoke(): Boolean = ProjectorFocusManager.getProjScreenAdp()
+    override fun invoke(): Boolean = com.pelraren.gmpf.api.ProjectorFocusManager.getInstance().getProjScreenAdp()
 }

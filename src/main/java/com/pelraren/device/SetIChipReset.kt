@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Triggers an iChip reset through DisplayManager and returns nothing.
  */
-private object SetIChipReset : () -> Unit {
+internal object SetIChipReset : () -> Unit {
     override fun invoke() {
         DisplayManager.setIChipReset()
     }

@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Switches keystone to four-point mode through DisplayManager and returns nothing.
  */
-private object SetKstMode2FourPoint : () -> Unit {
+internal object SetKstMode2FourPoint : () -> Unit {
     override fun invoke() {
         DisplayManager.setKstMode2FourPoint()
     }

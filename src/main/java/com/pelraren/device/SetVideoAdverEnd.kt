@@ -5,8 +5,8 @@ import com.pelraren.gmuiapi.manager.PelrarenManager
 /**
  * Returns the raw string reply to the "videoAdvertEnd" command.
  */
-private object SetVideoAdverEnd : () -> String {
-    override fun invoke(): String {
+internal object SetVideoAdverEnd : () -> String? {
+    override fun invoke(): String? {
         return PelrarenManager.pelrarenCommon("videoAdvertEnd", "", "", "")
     }
 }

@@ -10,5 +10,5 @@ internal object ShiftCurrentStepGetter : () -> Int {
     /**
      * Reads the current lens shift step from SystemManager each time; the value is not cached.
      */
-    override fun invoke(): Int = SystemManager.shiftCurrentStep
+    override fun invoke(): Int = SystemManager.getShiftCurrentStep()
 }

@@ -10,6 +10,6 @@ internal object ShiftLensMovementSwitchStatusGetter : () -> Int {
     /**
      * Returns the lens shift switch status as the raw Int from SystemManager.
      */
-    override fun invoke(): Int = SystemManager.shiftLensMovementSwitchStatus
+    override fun invoke(): Int = SystemManager.getShiftLensMovementSwitchStatus()
 
 }

@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Returns the result reported by DisplayManager when auto color starts.
  */
-private object StartAutoColor : () -> Boolean {
+internal object StartAutoColor : () -> Boolean {
     override fun invoke(): Boolean {
         return DisplayManager.startAutoColor()
     }

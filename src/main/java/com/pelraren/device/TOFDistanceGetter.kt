@@ -8,5 +8,5 @@ internal object TOFDistanceGetter : () -> Int {
     /**
      * Returns the TOF module distance as the raw Int from ProjectorFocusManager.
      */
-    override fun invoke(): Int = ProjectorFocusManager.getTOFDistance()
+    override fun invoke(): Int = ProjectorFocusManager.TOFDistance
 }

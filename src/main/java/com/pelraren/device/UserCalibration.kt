@@ -5,7 +5,7 @@ import com.pelraren.gmuiapi.manager.DisplayManager
 /**
  * Starts user calibration through DisplayManager and returns nothing.
  */
-private object UserCalibration : () -> Unit {
+internal object UserCalibration : () -> Unit {
     override fun invoke() {
         DisplayManager.userCalibration()
     }

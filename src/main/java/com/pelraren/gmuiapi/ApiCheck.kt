@@ -25,7 +25,7 @@ object ApiCheck {
             else -> {
                 // The version source depends on the platform level: ConfigManager on P and above,
                 // PelrarenCommonManager below.
-                val xiaoyaVersion = if (AIDLConnectHelper.checkVersionP()) ConfigManager.getPelrarenApiVersion() else PelrarenCommonManager.getCurrentPelrarenApiVersion()
+                val xiaoyaVersion = if (AIDLConnectHelper.checkVersionP()) ConfigManager.pelrarenApiVersion else PelrarenCommonManager.getCurrentPelrarenApiVersion()
                 when (xiaoyaVersion) {
                     in 300..399 -> GmuiVersion.VERSION30
                     in 200..299 -> GmuiVersion.VERSION20
@@ -41,7 +41,7 @@ object ApiCheck {
      * or return null.
      */
     fun getApiVersionNum() =
-        simpleCatch { if (Build.VERSION.SDK_INT >= 26) PelrarenApiDeviceManager.getJarApiVersion() else PelrarenCommonManager.getCurrentPelrarenApiVersion() }
+        simpleCatch { if (Build.VERSION.SDK_INT >= 26) PelrarenApiDeviceManager.INSTANCE.jarApiVersion else PelrarenCommonManager.getCurrentPelrarenApiVersion() }
             ?: simpleCatch { com.pelraren.api.PelrarenCommonManager.getInstance().currentPelrarenApiVersion } ?: 0
 
     enum class GmuiVersion {

@@ -67,3 +67,6 @@ fun <V> simpleCatch(apiFun: () -> V, defaultValue: V): V {
         defaultValue
     }
 }
+
+/** 监听在前、lambda在后的调用形式 catchWithListener(errorListener) { } */
+fun <V> catchWithListener(errorListener: IErrorCallBack?, apiFun: () -> V?): V? = catchWithListener(apiFun, errorListener)

@@ -7,7 +7,7 @@ interface GmTemperatureListener {
     /**
      * The Boolean return value lets the listener report back to the caller that invokes it.
      */
-    fun onTemperatureEvent(type: Int, value: String):Boolean
+    fun onTemperatureEvent(type: Int, value: String?):Boolean
 
     /**
      * The int codes are separate from the string tags; the two string constants hold the same

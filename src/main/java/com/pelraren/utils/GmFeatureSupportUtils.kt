@@ -90,7 +90,7 @@ object GmFeatureSupportUtils {
         try {
             // From API 351 the list comes from the strip service. Below that it comes from the
             // GMPF list, from the tl1 ini file, or from the config manager.
-            val featureSupportList = if (ApiCheck.apiVersionNum >= 351) {
+            val featureSupportList = if (ApiCheck.getApiVersionNum() >= 351) {
                 PelrarenStripServiceHelper.INSTANCE.getAllFeatureSupport(context)
             } else {
                 if (GmDeviceInfo.isGMPF2()) SystemManager.getAllFeatureList() else {

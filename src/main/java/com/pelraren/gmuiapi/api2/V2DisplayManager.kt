@@ -572,17 +572,17 @@ class V2DisplayManager : BaseDisplayManager() {
         Log.e("kstData", stmanager)
         if (stmanager == "" || stmanager == "0") {
             for (i in 0..9) {
-                value[i] = 0
+                value!![i] = 0
             }
         } else {
             num = stmanager.split(",").toTypedArray()
             if (11 == num!!.size) {
                 for (i in 0..9) {
-                    value[i] = num[i + 1]!!.toInt()
+                    value!![i] = num[i + 1]!!.toInt()
                 }
             } else {
                 for (i in 0..9) {
-                    value[i] = 0
+                    value!![i] = 0
                 }
                 value = null
             }

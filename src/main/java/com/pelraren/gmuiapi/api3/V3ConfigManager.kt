@@ -11,7 +11,7 @@ class V3ConfigManager : BaseConfigManager() {
     override fun getPelrarenApiVersion(): Int? {
         // Tries the device API version first; if that throws or yields null, falls back to the
         // config manager, and returns null only when both fail.
-        return simpleCatch { PelrarenApiDeviceManager.getDeviceApiVersion() }
+        return simpleCatch { PelrarenApiDeviceManager.INSTANCE.deviceApiVersion }
             ?: simpleCatch {
                 configManager.getPelrarenApiVersion()
             }

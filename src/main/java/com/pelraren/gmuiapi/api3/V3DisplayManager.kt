@@ -294,8 +294,8 @@ class V3DisplayManager : BaseDisplayManager() {
     }
 
     override fun getCalcLightAndColorPoint(
-        lightWeight: DoubleArray,
-        calcColorPoint: Array<out ColorPoint>,
+        lightWeight: DoubleArray?,
+        calcColorPoint: Array<ColorPoint>?,
         type: Int,
         calcMode: Int
     ): Boolean {
@@ -343,7 +343,7 @@ class V3DisplayManager : BaseDisplayManager() {
     }
 
     override fun getALOnType(): Int {
-        return displayManager.aLOnType
+        return displayManager.getALOnType()
     }
 
     override fun setColorEnhanceType(type: Int): Boolean {

@@ -119,7 +119,7 @@ abstract class BaseDisplayManager {
     /**
      * Two overloads: the short coordinate form and the full four-point form.
      */
-    abstract fun correctKeystone(stCoordinates: KeyStoneCoordinates)
+    abstract fun correctKeystone(stCoordinates: KeyStoneCoordinates?)
     abstract fun correctKeystone(coordinates: KeyStoneFullCoordinates)
     abstract fun getLowConfigureKeystoneValue(): Int
     abstract fun setLowConfigureKeyStoneValue(value: Int)
@@ -135,7 +135,7 @@ abstract class BaseDisplayManager {
     /**
      * Returns an Int status rather than a Boolean, unlike most setters here.
      */
-    abstract fun setScreenResolution(zoomValue: ScreenResolution): Int
+    abstract fun setScreenResolution(zoomValue: ScreenResolution?): Int
 
 
     /**
@@ -171,9 +171,7 @@ abstract class BaseDisplayManager {
      * @param deviceType 升级镜像的升级类型
      * @param state 升级镜像的升级状态
      */
-    abstract fun getDispImageUpgradeState(
-        deviceType: Int, state: DispImageUpgradeState?
-    ): Boolean
+    abstract fun getDispImageUpgradeState(deviceType: Int, state: DispImageUpgradeState): Boolean
 
     /**
      * Nullable: null means the 3D call could not be made, while false means it was refused.
@@ -186,12 +184,7 @@ abstract class BaseDisplayManager {
      * calcLight and calcColorPoint are output buffers, and size gives how many entries to fill;
      * both arrays need room for at least size items.
      */
-    abstract fun getCalcLightAndColorPoint(
-        calcLight: DoubleArray,
-        calcColorPoint: Array<ColorPoint?>,
-        size: Int,
-        mode: Int
-    ): Boolean
+    abstract fun getCalcLightAndColorPoint( calcLight: DoubleArray?, calcColorPoint: Array<ColorPoint>?, size: Int, mode: Int ): Boolean
     /**
      * The 3D format is written as an Int in enable3D but read back as a Byte.
      */
@@ -214,8 +207,8 @@ abstract class BaseDisplayManager {
      * A single listener slot is set, not added to; each call is expected to replace the earlier
      * listener.
      */
-    abstract fun setDisplayListener(listener: GmDisplayManager.GmDisplayListener)
-    abstract fun setDlpLumensComponent_RGB_Level(stRG: DlpLumens)
+    abstract fun setDisplayListener(listener: GmDisplayManager.GmDisplayListener?)
+    abstract fun setDlpLumensComponent_RGB_Level(p_st: DlpLumens?)
     abstract fun setDlpLumensLevel(level: Byte)
     abstract fun setDlpLumensMode(mode: Byte)
     /**

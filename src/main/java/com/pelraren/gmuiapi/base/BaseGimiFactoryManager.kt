@@ -21,7 +21,7 @@ abstract class BaseGimiFactoryManager {
      * @param balance 左右声道的音量按照百分比分配 可传值是在-100～100 负值代表右边增益，正值代表左边增益 默认为0
      * @param errorListener
      */
-    abstract fun setAudioBalance(balance: Int?, errorListener: IErrorCallBack?)
+    abstract fun setAudioBalance(balance: Int?, errorListener: IErrorCallBack)
 
     /**
      * 将左右声道的音量按照百分比分配
@@ -38,7 +38,7 @@ abstract class BaseGimiFactoryManager {
      * @param errorListener
      * @return
      */
-    abstract fun enableUartDebug(errorListener: IErrorCallBack?): Boolean?
+    abstract fun enableUartDebug(errorListener: IErrorCallBack): Boolean?
 
     /**
      * 是否打开调试串口（无显示）
@@ -53,7 +53,7 @@ abstract class BaseGimiFactoryManager {
      *
      * @param errorListener 错误回调
      */
-    abstract fun setRestoryFactoryAndClearData(errorListener: IErrorCallBack?)
+    abstract fun setRestoryFactoryAndClearData(errorListener: IErrorCallBack)
 
     /**
      * 恢复出厂设置
@@ -67,7 +67,7 @@ abstract class BaseGimiFactoryManager {
      *
      * @param errorListener 错误回调
      */
-    abstract fun setRestoryFactory(errorListener: IErrorCallBack?)
+    abstract fun setRestoryFactory(errorListener: IErrorCallBack)
 
     /**
      * 恢复出厂设置，但是不清空数据，用于生产线上

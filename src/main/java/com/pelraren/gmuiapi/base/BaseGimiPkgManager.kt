@@ -19,7 +19,7 @@ abstract class BaseGimiPkgManager {
      *
      * @param pkgPath apk文件绝对路径
      */
-    abstract fun installPkg(pkgPath: String, errorListener: IErrorCallBack?)
+    abstract fun installPkg(pkgPath: String?, errorListener: IErrorCallBack)
 
 
     /**
@@ -35,7 +35,7 @@ abstract class BaseGimiPkgManager {
      *
      * @param pkgName
      */
-    abstract fun uninstallPkg(pkgName: String, errorListener: IErrorCallBack?)
+    abstract fun uninstallPkg(pkgName: String?, errorListener: IErrorCallBack)
 
 
     /**

@@ -91,7 +91,7 @@ abstract class BaseGimiSoundModeManager {
      * @param errorListener 错误回调
      * @return >=0 成功， <0 失败
      */
-    abstract fun setCommonCmd(cmd: String, errorListener: IErrorCallBack?): Int?
+    abstract fun setCommonCmd(cmd: String?, errorListener: IErrorCallBack?): Int?
 
     /**
      * 逻辑重载接口指令发送

@@ -25,12 +25,13 @@ abstract class BaseGmAudioManager {
     /**
      * 设置音频监听
      */
-    abstract fun setAudioListener(listener: com.pelraren.device.GmAudioManager.AudioListener)
+    abstract fun setAudioListener(listener: com.pelraren.device.GmAudioManager.AudioListener?)
 
     /**
      * 音效声道
      */
-    abstract var soundOutputChannel:Int
+    /*VARSPLIT*/abstract fun getSoundOutputChannel(): Int
+    abstract fun setSoundOutputChannel(index: Int)
 
     /**
      * 设置音效处理类型
@@ -40,20 +41,20 @@ abstract class BaseGmAudioManager {
     /**
      * 获取音效处理类型
      */
-    abstract val soundProcessType:Int
+    abstract fun getSoundProcessType(): Int
     /**
      * 设置音频输出 四个状态
      */
     abstract fun setAudioDeviceSwitchMode(model:Byte):Boolean
 
     /**获取音频输出设置*/
-    abstract val audioDeviceSwitchMode:Byte
+    abstract fun getAudioDeviceSwitchMode(): Byte
 
 
     /**
      * No setter is declared here; the value is read-only from this layer.
      */
-    abstract  val audioOutputDevices:Int
+    abstract fun getAudioOutputDevices(): Int
 
     /**
      * 获取音频ARC连接状态
@@ -69,7 +70,7 @@ abstract class BaseGmAudioManager {
     /**
      * Dolby-atmos 获取环绕模式设置状态
      */
-    abstract val dolbySurroundEnable: Boolean
+    abstract fun getDolbySurroundEnable(): Boolean
 
 
     /**
@@ -82,7 +83,7 @@ abstract class BaseGmAudioManager {
     /**
      * 获取环绕音虚拟效果
      */
-    abstract val dolbySurroundVirtual: Boolean
+    abstract fun getDolbySurroundVirtual(): Boolean
 
     /**
      * 音量均衡器开关
@@ -93,7 +94,7 @@ abstract class BaseGmAudioManager {
     /**
      * 获取音效音量均衡器开关
      */
-    abstract val dolbyVolumeLeveler: Boolean
+    abstract fun getDolbyVolumeLeveler(): Boolean
 
     /**
      * 音频数据处理方式
@@ -106,7 +107,7 @@ abstract class BaseGmAudioManager {
     /**
      * 获取音效ARC音频数据处理方式
      */
-    abstract  val dolbyAc4De: Int
+    abstract fun getDolbyAc4De(): Int
 
     /**
      * 对话增强
@@ -118,7 +119,7 @@ abstract class BaseGmAudioManager {
     /**
      * dolby-atmos 获取对话增强配置值
      */
-    abstract val dolbyDialogEnhancer: Int
+    abstract fun getDolbyDialogEnhancer(): Int
 
 
     /**
@@ -130,7 +131,7 @@ abstract class BaseGmAudioManager {
     /**
      * 获取DTS Trubass开关
      */
-    abstract val dtsTruBassEnable: Boolean
+    abstract fun getDtsTruBassEnable(): Boolean
 
 
     /**
@@ -142,7 +143,7 @@ abstract class BaseGmAudioManager {
     /**
      * 获取DTS Dialog Clarity
      */
-    abstract val dtsDialogClarityEnable: Boolean
+    abstract fun getDtsDialogClarityEnable(): Boolean
 
 
     /**
@@ -153,7 +154,7 @@ abstract class BaseGmAudioManager {
     /**
      * 获取DTS环绕音Surround Enable
      */
-    abstract val dtsTruSurroundEnable: Boolean
+    abstract fun getDtsTruSurroundEnable(): Boolean
 
 
     /**
@@ -164,12 +165,12 @@ abstract class BaseGmAudioManager {
     /**
      * Dts获取DTS Volume Enable
      */
-    abstract val dtsTruVolumeEnable: Boolean
+    abstract fun getDtsTruVolumeEnable(): Boolean
 
     /**
      * Remote Voice Assistant
      */
-    abstract  val enableRemoteVoice:Boolean
+    abstract fun getEnableRemoteVoice(): Boolean
     /**
      * 设置 Remote Voice Assistant
      */
@@ -179,7 +180,7 @@ abstract class BaseGmAudioManager {
     /**
      * Remote Voice 静音功能
      */
-    abstract val remoteVoiceMute:Boolean
+    abstract fun getRemoteVoiceMute(): Boolean
 
     /**
      * 设置 Remote Voice 静音功能

@@ -23,10 +23,10 @@ abstract class BaseGmFactoryManager {
     protected val versionError by lazy { VersionError("Unknown gmuiVersion") }
 
     //获取mac地址
-    abstract val macAddress: String
+    abstract fun getMacAddress(): String
 
     //自动老化支持
-    abstract val autoBurninMode:Boolean
+    abstract fun getAutoBurninMode(): Boolean
     /**
      * 参数（0: none 1: D55 2: D65 3: D65A）
      */
@@ -55,7 +55,7 @@ abstract class BaseGmFactoryManager {
     /**
      * 手势唤醒AK 暂时关闭
      */
-    abstract val powerOnAKFlag: Boolean
+    abstract fun getPowerOnAKFlag(): Boolean
 
     /**
      * 电动镜头标定
@@ -88,7 +88,7 @@ abstract class BaseGmFactoryManager {
      * writes go only through the setter.
      */
     abstract fun setLensWhiteBalanceFlag(flag: Int): Boolean
-    abstract val lensWhiteBalanceFlag: Int
+    abstract fun getLensWhiteBalanceFlag(): Int
 
     /**
      * The third argument is carried through unchanged by this signature; the getter takes only the
@@ -97,18 +97,19 @@ abstract class BaseGmFactoryManager {
     abstract fun  setLensFilterState(filter: Int, filterState: Int, reserved: Int):Boolean
 
     abstract fun getLensFilterState(filter:Int): Int
-    abstract  val filterParaString:String
-    abstract  val apertureParaString:String
+    abstract fun getFilterParaString(): String
+    abstract fun getApertureParaString(): String
     /**
      * As with the filter call, reserved is an extra argument that the getter does not return.
      */
     abstract fun setLensIrisLevel(level: Int, reserved: Int):Boolean
-    abstract val lensIrisLevel: Int
+    abstract fun getLensIrisLevel(): Int
 
     /**
      * Declared as var, so subclasses must supply both get and set.
      */
-    abstract var isPowerOnMode:Boolean
+    /*VARSPLIT*/abstract fun isPowerOnMode(): Boolean
+    abstract fun setPowerOnMode(isPower: Boolean)
 
 
     abstract  fun setAutoBurninMode(mode:Boolean):Boolean

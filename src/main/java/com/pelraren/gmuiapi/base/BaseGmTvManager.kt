@@ -19,29 +19,31 @@ abstract class BaseGmTvManager {
      * Takes a listener type from GmDisplayManager, while the TV manager above comes from another
      * package.
      */
-    abstract fun setGmTvListener(listener: GmDisplayManager.GmTvListener)
+    abstract fun setGmTvListener(listener: GmDisplayManager.GmTvListener?)
 
     /**
      * EDID版本
      */
-    abstract var EDIDVersion: Int
+    /*VARSPLIT*/abstract fun getEDIDVersion(): Int
+    abstract fun setEDIDVersion(version: Int)
 
     /**
      * 获取唤醒模式
      * 0:禁止开机 , 1:AK开机
      */
-    abstract val wakeupMode: Int
+    abstract fun getWakeupMode(): Int
 
     /**
      * HDR开关
      */
-    abstract var hdrEnable: Boolean
+    /*VARSPLIT*/abstract fun getHdrEnable(): Boolean
+    abstract fun setHdrEnable(enable: Boolean)
 
     /**
      * 获取短按模式
      * 0：多模式  1：短按模式
      */
-    abstract val shortCutKeyValue: Int
+    abstract fun getShortCutKeyValue(): Int
 
     /**
      * 设置短按模式
@@ -59,17 +61,17 @@ abstract class BaseGmTvManager {
      * 获取游戏模式
      * 1.关闭 2.开启 3.自动
      */
-    abstract val gameModeOption: Int
+    abstract fun getGameModeOption(): Int
 
     /**
      * 获取帧信息
      */
-    abstract val frameRate: Int
+    abstract fun getFrameRate(): Int
 
     /**
      * 查询超分等级
      */
-    abstract val aisrLevel: Int
+    abstract fun getAisrLevel(): Int
 
     /**
      * 设置超分等级
@@ -81,12 +83,12 @@ abstract class BaseGmTvManager {
     /**
      * 查询HDMI是否为120Hz
      */
-    abstract val isHDMI120Hz: Boolean
+    abstract fun isHDMI120Hz(): Boolean
 
     /**
      * 获取当前的输入源
      */
-    abstract val currentInputSource:String
+    abstract fun getCurrentInputSource(): String
 
     /**
      * 设置编码格式 0相当于全黑 1相当于25到255  23 IPANEl
@@ -98,7 +100,7 @@ abstract class BaseGmTvManager {
      * 获取编码格式 0相当于全黑 1相当于25到255  23 IPANEl
      * 2 相当于 16到255 AUO
      */
-    abstract val hdmiColorRange: Byte
+    abstract fun getHdmiColorRange(): Byte
 
 
 

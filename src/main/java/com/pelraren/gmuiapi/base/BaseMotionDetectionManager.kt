@@ -19,7 +19,7 @@ abstract class BaseMotionDetectionManager {
     /**
      * 切换模式时AK开机
      */
-    abstract val switchModeTriggerAK:Boolean
+    abstract fun getSwitchModeTriggerAK(): Boolean
 
     /**
      * Paired with the read-only switchModeTriggerAK above, so writes must go through this call and
@@ -30,7 +30,8 @@ abstract class BaseMotionDetectionManager {
     /**
      * 自动识别方向
      */
-    abstract var isAutoReverse:Boolean
+    /*VARSPLIT*/abstract fun isAutoReverse(): Boolean
+    abstract fun setAutoReverse(isOnOff: Boolean)
     /**
      * 重力传感器临时触发
      */
@@ -44,12 +45,13 @@ abstract class BaseMotionDetectionManager {
     /**
      * 获取移动设备的位置，属性和方向信息
      */
-    abstract val motionDetection:MotionData
+    abstract fun getMotionDetection(): MotionData?
 
     /**
      * Unlike switchModeTriggerAK, this trigger is a plain var with no success result on write.
      */
-    abstract  var accTriggerAK:Boolean
+    /*VARSPLIT*/abstract fun getAccTriggerAK(): Boolean
+    abstract fun setAccTriggerAK(trigger: Boolean)
 
 
     /**

@@ -14,7 +14,7 @@ abstract class BaseMstPlayManager {
      * @param input '
      * @param src
      */
-    abstract fun switchToSignalSource(input: String, src: String)
+    abstract fun switchToSignalSource(input: String?, src: String?)
 
     /**
      * Same switch as above but reports failure through the callback; neither form returns a
@@ -26,21 +26,21 @@ abstract class BaseMstPlayManager {
     /**
      * Nullable Boolean, so callers must treat null apart from false.
      */
-    abstract fun checkSignalSource(source: String): Boolean?
+    abstract fun checkSignalSource(source: String?): Boolean?
 
     abstract fun checkSignalSource(source: String, errorListener : IErrorCallBack): Boolean?
 
     /** 获取当前游戏模式 */
-    abstract val gameModeOption: Int?
+    abstract fun getGameModeOption(): Int?
 
-    abstract val hdrEnable: Boolean?
+    abstract fun getHdrEnable(): Boolean
 
     abstract fun setHdrEnable(enable: Boolean)
 
     /**
      * 获取当前输入源 设备返回的类型3
      */
-    abstract val currentInputSource : String
+    abstract fun getCurrentInputSource(): String?
 
     /**
      * Returns a non-null String even when the callback is used, so the implementation needs a
@@ -48,5 +48,5 @@ abstract class BaseMstPlayManager {
      */
     abstract fun getCurrentInputSource(errorListener : IErrorCallBack) : String
     /** 当前是否有视频播放 */
-    abstract val isVideoPlaying: Boolean?
+    abstract fun isVideoPlaying(): Boolean?
 }

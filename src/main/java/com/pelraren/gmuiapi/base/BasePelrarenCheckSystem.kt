@@ -12,31 +12,24 @@ import com.pelraren.gmuiapi.IErrorCallBack
 abstract class BasePelrarenCheckSystem {
     val checkSystem: PelrarenCheckSystem by lazy { PelrarenCheckSystem.getInstance() }
 
-    abstract fun verifyAndInstallBundleApk(
-        bundlePath: String,
-        callback: GmDeviceManager.IPelrarenCheckCallback
-    ): Boolean ?
+    abstract fun verifyAndInstallBundleApk( path: String?, callback: GmDeviceManager.IPelrarenCheckCallback ): Boolean?
 
     abstract fun installPackageAndShutdown(zipPath: String)
     /**
      * Both verify and mode may be null, so implementations must decide what to use when an
      * argument is omitted.
      */
-    abstract fun checkSystem(
-        targetPath: String,
-        verify: Boolean?,
-        mode: Int?
-    ): Int ?
+    abstract fun checkSystem(path: String?, zipisFull: Boolean?, `val`: Int?): Int?
 
     abstract fun createOTAPlaceHolderFile(fileSize: Long): Boolean ?
     abstract fun deleteOTAPlaceHolderFile(): Boolean ?
-    abstract fun NowUpdateBin(context: Context)
+    abstract fun NowUpdateBin(context: Context?)
     /**
      * Takes a path to a local package, where the net variant takes no path.
      */
-    abstract fun NowUpdateLocalOta(context: Context, filepath: String)
-    abstract fun NowUpdateNetOta(context: Context)
-    abstract fun isRoot(): Boolean ?
+    abstract fun NowUpdateLocalOta(context: Context?, path: String?)
+    abstract fun NowUpdateNetOta(context: Context?)
+    abstract fun isRoot(errorListener: IErrorCallBack?): Boolean?
 
     abstract fun NowUpdateBin(context: Context, listener: IErrorCallBack)
     abstract fun NowUpdateLocalOta(

@@ -37,7 +37,7 @@ abstract class BaseProjectorFocusManager {
     abstract fun sendFocusStatus(`val`: Byte?)
     abstract fun autoFocus(thres: Byte)
     abstract fun manualFocus(step: Byte)
-    abstract fun setProjectorFocusListener(listener: GmDisplayManager.GMProjectorFocusListener)
+    abstract fun setProjectorFocusListener(listener: GmDisplayManager.GMProjectorFocusListener?)
     abstract fun isUserTOFCalibration(): Boolean
     abstract fun startFactoryMenu(context: Context)
     abstract fun autoFocusForBootWizard()

@@ -22,7 +22,7 @@ abstract class BaseTemperatureManager {
     abstract fun getSystemTemperature(): Byte ?
     abstract fun getFanMode(): Byte
     abstract fun setFanMode(mode: Byte)
-    abstract fun setTemperatureListener(listener: GmTemperatureListener )
+    abstract fun setTemperatureListener(listener: GmTemperatureListener?)
     abstract fun getFanStandMode(): Boolean
     abstract fun setFanStandMode(mode:Boolean): Boolean
 }

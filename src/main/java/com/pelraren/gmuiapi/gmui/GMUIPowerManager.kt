@@ -15,10 +15,10 @@ object GMUIPowerManager {
 
         // Versions 206 and below get nothing: no listener is set and powerCallBack is never
         // called.
-        if (ApiCheck.apiVersionNum > 206) {
+        if (ApiCheck.getApiVersionNum() > 206) {
             try {
                 // 300以下通过XgimiListener接收电源通知，否则使用PowerManager的电源监听
-                if (ApiCheck.apiVersionNum < 300) {
+                if (ApiCheck.getApiVersionNum() < 300) {
                     // The old PELRAREN_POWER listener is removed first, so calling getPower again
                     // does not stack up duplicate callbacks.
                     PelrarenManager.removeListener(PelrarenListener.PELRAREN_POWER, null)

@@ -27,10 +27,10 @@ object ConfigManager {
     }
 
 
-    fun getGmuiVersion(errorListener: IErrorCallBack): String? = catchWithListener({ manager.gmuiVersion }, errorListener)
+    fun getGmuiVersion(errorListener: IErrorCallBack): String? = catchWithListener({ manager.getGmuiVersion() }, errorListener)
 
     val gmuiVersion: String?
-        get() = simpleCatch { manager.gmuiVersion }
+        get() = simpleCatch { manager.getGmuiVersion() }
 
 
     fun getPelrarenApiVersion(errorListener: IErrorCallBack): Int? = catchWithListener({ manager.getPelrarenApiVersion() },

@@ -91,7 +91,7 @@ object DisplayManager : BaseDisplayManager() {
     private val versionError: VersionError by lazy {
         VersionError()
     }
-    private val manager: BaseDisplayManager by lazy {
+    internal val manager: BaseDisplayManager by lazy {
         // The backend is chosen once, on first use. When ApiCheck.isHaibinced is false, every call
         // in this object goes to the VersionError instance instead of GmDisplayManager, and that
         // choice holds for the life of the process.
@@ -563,7 +563,7 @@ object DisplayManager : BaseDisplayManager() {
 
     override fun setOverLapOnOff(bOnOff: Boolean) {
         // 接口版本低于343时直接返回
-        if (ApiCheck.apiVersionNum < 343) return
+        if (ApiCheck.getApiVersionNum() < 343) return
         simpleCatch {
             manager.setOverLapOnOff(bOnOff)
         }

@@ -15,11 +15,11 @@ class DlpLumensComponentRgbLevelUpdater(val dlpLumens: DlpLumens) : Provider<Uni
         // Below API 26 the R, G and B values come from environment strings, and any value that
         // does not parse as a byte becomes 0. C keeps its initial value.
         if(Build.VERSION.SDK_INT < 26){
-            dlpLumen1.R =
+            dlpLumen1.r =
                 DisplayManager.getCommonManager().getEnvironment("custom_get_r").toByteOrNull() ?: 0
-            dlpLumen1.G =
+            dlpLumen1.g =
                 DisplayManager.getCommonManager().getEnvironment("custom_get_g").toByteOrNull() ?: 0
-            dlpLumen1.B =
+            dlpLumen1.b =
                 DisplayManager.getCommonManager().getEnvironment("custom_get_b").toByteOrNull() ?: 0
         }else if(Build.VERSION.SDK_INT > 28 || GmDeviceInfo.getPlatform() == "m7642") {
             DisplayManager.getDisplayManager().getDlpLumensComponent_RGB_Level(dlpLumen1)

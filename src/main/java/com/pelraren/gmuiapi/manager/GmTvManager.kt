@@ -57,7 +57,7 @@ object GmTvManager : BaseGmTvManager() {
         // API versions 300..323 read EDID from tvmanager; every other version reads it from
         // MstPictureManager. Keep this range identical to the one in setEDIDVersion or a read and
         // a write will hit different sources.
-        edidVersion = if (ApiCheck.apiVersionNum in 300..323) {
+        edidVersion = if (ApiCheck.getApiVersionNum() in 300..323) {
             tvmanager.edidVersion
         } else {
             MstPictureManager.edidVersion
@@ -82,7 +82,7 @@ object GmTvManager : BaseGmTvManager() {
             edidVersion -= 1
         }
         // Same 300..323 split as getEDIDVersion, so the write lands where the read comes from.
-        if (ApiCheck.apiVersionNum in 300..323) {
+        if (ApiCheck.getApiVersionNum() in 300..323) {
             tvmanager.setEdidVersion(edidVersion)
         } else {
             MstPictureManager.setEdidVersion(edidVersion)
