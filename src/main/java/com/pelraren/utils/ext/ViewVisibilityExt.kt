@@ -12,3 +12,10 @@ fun View.gone() {
 fun View.visibility() {
     this.visibility = View.VISIBLE
 }
+
+/** The same two calls in the form that takes the view as an argument. */
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
+@JvmName("visibilityView")
+fun visibility(view: View) = view.visibility()

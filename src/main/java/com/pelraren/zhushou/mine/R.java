@@ -446,6 +446,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_product_default = 0x7f08031e;
+        public static int ic_map_marker = 0x7f0802e6;
+        public static int bg_screen_round_white = 0x7f0800fa;
+        public static int bg_screen_round_gray = 0x7f0800f9;
         public static int a_activity_main_search=0x7f08000a;
         public static int a_activity_user_center_search_device_no_device=0x7f08000b;
         public static int a_default_logo_squre=0x7f08000c;
@@ -504,6 +508,9 @@ public final class R {
     }
 
     public static final class string {
+        public static int mine_select_shop_address_title = 0x7f1104f0;
+        public static int mine_reminder = 0x7f1104ef;
+        public static int mine_gps_off = 0x7f1104e9;
         public static int module_curtain_alignment_you_xia_jiao_chao_fan_wei = 2131821867;
         public static int module_curtain_alignment_zheng_zai_jiao_zheng_qing_shao_hou = 2131821868;
         public static int module_curtain_alignment_zuo_shang_jiao_chao_fan_wei = 2131821869;
@@ -932,4 +939,157 @@ public final class R {
         }
     }
 
+    public static final class color {
+        public static int blue_276EF1 = 0x7f06007b;
+        public static int black = 0x7f060043;
+    }
+    public static final class id {
+        public static int view_mask_top = 0x7f09d0ad;
+        public static int view_mask = 0x7f09d001;
+        public static int view_bottom_panel = 0x7f09d0ae;
+        public static int user_social_list = 0x7f09d0af;
+        public static int user_phone = 0x7f09d0b0;
+        public static int user_pelraren_group = 0x7f09d0b1;
+        public static int user_driver_line = 0x7f09d0b2;
+        public static int user_default_address = 0x7f09d0b3;
+        public static int user_connections_state = 0x7f09d0b4;
+        public static int user_connections = 0x7f09d0b5;
+        public static int user_banner = 0x7f09d0b6;
+        public static int user_address = 0x7f09d0b7;
+        public static int tv_usage_guide = 0x7f09d00a;
+        public static int tv_reset = 0x7f09d0b8;
+        public static int tv_province = 0x7f09d0b9;
+        public static int tv_content = 0x7f09d0ba;
+        public static int tv_confirm = 0x7f09d0bb;
+        public static int tv_city = 0x7f09d0bc;
+        public static int tv_category_name = 0x7f09d025;
+        public static int tvDate = 0x7f09d0bd;
+        public static int tv2 = 0x7f09d0be;
+        public static int tv1 = 0x7f09d0bf;
+        public static int task_view = 0x7f09d0c0;
+        public static int task_prompt = 0x7f09d0c1;
+        public static int store_type = 0x7f09d0c2;
+        public static int store_phone = 0x7f09d0c3;
+        public static int store_name = 0x7f09d0c4;
+        public static int store_distance = 0x7f09d0c5;
+        public static int store_address = 0x7f09d0c6;
+        public static int social_title = 0x7f09d0c7;
+        public static int social_number = 0x7f09d0c8;
+        public static int service_title = 0x7f09d0c9;
+        public static int service_icon = 0x7f09d0ca;
+        public static int select_store_type = 0x7f09d0cb;
+        public static int select_icon = 0x7f09d0cc;
+        public static int select_address = 0x7f09d0cd;
+        public static int points_title = 0x7f09d0ce;
+        public static int points_signin = 0x7f09d0cf;
+        public static int points_score = 0x7f09d0d0;
+        public static int points_more = 0x7f09d0d1;
+        public static int points_layout = 0x7f09d0d2;
+        public static int points_group = 0x7f09d0d3;
+        public static int points_desc = 0x7f09d0d4;
+        public static int new_add_shop_address = 0x7f09d0d5;
+        public static int mine_user_sign = 0x7f09d0d6;
+        public static int mine_user_nick = 0x7f09d0d7;
+        public static int mine_user_level = 0x7f09d0d8;
+        public static int mine_user_avatar = 0x7f09d0d9;
+        public static int mine_service_list = 0x7f09d0da;
+        public static int mine_phone_value = 0x7f09d0db;
+        public static int mine_phone = 0x7f09d0dc;
+        public static int mine_name_value = 0x7f09d0dd;
+        public static int mine_name = 0x7f09d0de;
+        public static int mine_more_service_list = 0x7f09d0df;
+        public static int mine_header_set = 0x7f09d0e0;
+        public static int mine_header_scan = 0x7f09d0e1;
+        public static int mine_header_messages_red_dot = 0x7f09d0e2;
+        public static int mine_header_messages = 0x7f09d0e3;
+        public static int mine_header_adviser = 0x7f09d0e4;
+        public static int mine_device_list = 0x7f09d0e5;
+        public static int mine_address_set_default = 0x7f09d0e6;
+        public static int mine_address_info_value = 0x7f09d0e7;
+        public static int mine_address_info_ll = 0x7f09d0e8;
+        public static int mine_address_detail_value = 0x7f09d0e9;
+        public static int mine_address_detail = 0x7f09d0ea;
+        public static int mine_address_delete = 0x7f09d0eb;
+        public static int mine_address_acquiescence = 0x7f09d0ec;
+        public static int map_view = 0x7f09d0ed;
+        public static int mRecyclerView = 0x7f09d0ee;
+        public static int ll_usage_guide_more = 0x7f09d063;
+        public static int layout_state = 0x7f09d0ef;
+        public static int iv_jump = 0x7f09d0f0;
+        public static int img_category = 0x7f09d08c;
+        public static int honor_title = 0x7f09d0f1;
+        public static int honor_score = 0x7f09d0f2;
+        public static int honor_more = 0x7f09d0f3;
+        public static int honor_layout = 0x7f09d0f4;
+        public static int honor_desc = 0x7f09d0f5;
+        public static int guide_view = 0x7f09d0f6;
+        public static int guide_line_right = 0x7f09d0f7;
+        public static int guide_line_left = 0x7f09d0f8;
+        public static int grid_view_province = 0x7f09d0f9;
+        public static int grid_view_list = 0x7f09d0fa;
+        public static int grid_view_city = 0x7f09d0fb;
+        public static int filter_list = 0x7f09d0fc;
+        public static int filter_item = 0x7f09d0fd;
+        public static int device_title = 0x7f09d0fe;
+        public static int device_tip_group = 0x7f09d0ff;
+        public static int device_number = 0x7f09d100;
+        public static int device_name = 0x7f09d101;
+        public static int device_more_group = 0x7f09d102;
+        public static int device_more = 0x7f09d103;
+        public static int device_info_group = 0x7f09d104;
+        public static int device_icon = 0x7f09d105;
+        public static int device_add_tip = 0x7f09d106;
+        public static int device_add = 0x7f09d107;
+        public static int cl_hot_topic = 0x7f09d0a0;
+        public static int auth_btn = 0x7f09d108;
+        public static int address_location = 0x7f09d109;
+        public static int address_down = 0x7f09d10a;
+        public static int view_divider = 0x7f0909f7;
+        public static int view_back = 0x7f0909ec;
+        public static int user_name = 0x7f0909cb;
+        public static int user_avatar = 0x7f0909c1;
+        public static int tv_title = 0x7f090991;
+        public static int tv_cancel = 0x7f0908c0;
+        public static int tool_bar_fragment = 0x7f090861;
+        public static int rv_container = 0x7f09d0ac;
+        public static int optionspicker = 0x7f090631;
+        public static int options3 = 0x7f090630;
+        public static int options2 = 0x7f09062f;
+        public static int options1 = 0x7f09062e;
+        public static int iv_back = 0x7f0903fd;
+        public static int include = 0x7f0903ab;
+        public static int empty_view = 0x7f090275;
+        public static int empty_text = 0x7f09d10b;
+        public static int cancel_btn = 0x7f090128;
+        public static int btnSubmit = 0x7f0900e3;
+        public static int btnCancel = 0x7f0900d4;
+    }
+    public static final class layout {
+        public static int store_type_item = 0x7f0cd02d;
+        public static int store_address_popview = 0x7f0cd02e;
+        public static int store_address_item = 0x7f0cd02f;
+        public static int mine_user_fragment = 0x7f0cd030;
+        public static int mine_toolbar_fragment = 0x7f0cd031;
+        public static int mine_store_filter_popview = 0x7f0cd032;
+        public static int mine_social_item = 0x7f0cd033;
+        public static int mine_shop_address_item = 0x7f0cd034;
+        public static int mine_shop_address_fragment = 0x7f0cd035;
+        public static int mine_service_item = 0x7f0cd036;
+        public static int mine_service_fragment = 0x7f0cd037;
+        public static int mine_offline_store_item = 0x7f0cd038;
+        public static int mine_offline_store_fragment = 0x7f0cd039;
+        public static int mine_nologin_guide_item = 0x7f0cd03a;
+        public static int mine_nologin_fragment = 0x7f0cd03b;
+        public static int mine_fragment = 0x7f0cd03c;
+        public static int mine_follow_item = 0x7f0cd03d;
+        public static int mine_edit_shop_address_fragment = 0x7f0cd03e;
+        public static int mine_device_item = 0x7f0cd03f;
+        public static int item_amap_select = 0x7f0cd040;
+        public static int fragment_amap = 0x7f0cd041;
+        public static int dialog_amap_select = 0x7f0cd042;
+        public static int auth_fragment = 0x7f0cd043;
+        public static int activity_single_select = 0x7f0cd044;
+        public static int pickerview_options = 0x7f0c028b;
+        public static int item_single_select = 0x7f0c017d;
+    }
 }

@@ -155,7 +155,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                                 item.id = index
                                 if (index == 0) {
                                     // 226dp 转 px
-                                    item.setWidth((App.instance.resources.displayMetrics.density * 226f + 0.5f).toInt())
+                                    item.width = (App.instance.resources.displayMetrics.density * 226f + 0.5f).toInt()
                                 }
                                 items.add(item)
                             }
@@ -265,7 +265,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
             pageSize = 3,
             1
         ), {
-            it.data?.data?.onEach { rowData ->
+            it?.data?.data?.onEach { rowData ->
                 val selectRowData =
                     Gson().fromJson<PageMovieData.SelectRowData>(
                         rowData.confStr,
@@ -384,6 +384,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                     params
                 )
             ), { movieCollectBean ->
+                movieCollectBean ?: return@request
                 movieFilterPage = movieCollectBean.paginator
                 movieCollectBean.data.forEach {
                     if (it.doubanScore.isNullOrEmpty() || it.doubanScore == "0.0") {
@@ -437,9 +438,9 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                     pageSize,
                     currentPage
                 ),
-                { rowData: SearchMediaData ->
-                    searchPageData = rowData.data
-                    rowData.data?.let {
+                { rowData: SearchMediaData? ->
+                    searchPageData = rowData?.data
+                    rowData?.data?.let {
                         it.data?.let {
                             cacheMovieRowList.addAll(it)
                             val tempList: MutableList<SearchMediaData.RowData> = ArrayList()
@@ -492,7 +493,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                 val classification1 =
                     Gson().fromJson(item.extend, PageMovieData.Classification::class.java)
                 val list = mutableListOf<ClassificationItem>()
-                classification1.classification?.forEachIndexed { index, it ->
+                classification1.Classification?.forEachIndexed { index, it ->
                     if (it == classification) {
                         movieClassificationPosition = index
                     }
@@ -523,7 +524,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
             if (position == i) {
                 val classification1 =
                     Gson().fromJson(item.extend, PageMovieData.Classification::class.java)
-                classification1.classification?.forEach {
+                classification1.Classification?.forEach {
                     val classificationItem = ClassificationItem(it, it == selectClassification)
                     list.add(classificationItem)
                 }
