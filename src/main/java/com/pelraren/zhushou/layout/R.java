@@ -732,6 +732,7 @@ public final class R {
     public static final class string {
         public static int login_phone_number_hint = 0x7f11048b;
         public static int login_phone_code_hint = 0x7f110487;
+        public static int lottie_bluetooth = 0x7f110493;
         public static int Friday = 0x7f110000;
         public static int Monday = 0x7f110001;
         public static int Saturday = 0x7f110002;
@@ -1401,6 +1402,8 @@ public final class R {
 
     public static final class color {
         public static int white = 0x7f0604fd;
+        public static int blue_2E91FD = 0x7f06007d;
+        public static int blue_276EF1 = 0x7f06007b;
         public static int black = 0x7f060043;
         public static int common_gray = 0x7f0600d6;
         public static int base_dialog_center_text = 0x7f060034;

@@ -874,6 +874,14 @@ public final class R {
         public static int ic_main_tab_devices = 0x7f0802dd;
         public static int ic_main_tab_community_active = 0x7f0802dc;
         public static int ic_main_tab_community = 0x7f0802db;
+        public static int icon_mirror_float_pause = 0x7f0803e8;
+        public static int icon_mirror_float_continue = 0x7f0803e6;
+        public static int ic_tool_wall_light_new = 0x7f080392;
+        public static int ic_dot_green = 0x7f080295;
+        public static int ic_dot_gray = 0x7f080294;
+        public static int card_dark_shape = 0x7f080147;
+        public static int bg_solid_eaeaee_radius_200 = 0x7f080108;
+        public static int bg_solid_black_radius_200 = 0x7f080107;
         public static int indicator_blue_shape_bg = 0x7f08040c;
         public static int a_activity_main_search = 2131230730;
         public static int a_activity_user_center_search_device_no_device = 2131230731;
@@ -1520,6 +1528,7 @@ public final class R {
         public static int main_tab_mall = 0x7f1104a6;
         public static int main_tab_devices = 0x7f1104a5;
         public static int main_tab_community = 0x7f1104a4;
+        public static int device_update_new_version = 0x7f110191;
         public static int set_about_service_agreement = 0x7f11061c;
         public static int set_about_regulation = 0x7f11061b;
         public static int set_about_agreement = 0x7f110613;
