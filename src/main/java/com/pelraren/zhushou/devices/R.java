@@ -194,6 +194,23 @@ public final class R {
     }
 
     public static final class id {
+        public static int video_name = 0x7f091271;
+        public static int video_image = 0x7f091270;
+        public static int item_vertical_name = 0x7f09126f;
+        public static int item_vertical_image = 0x7f09126e;
+        public static int item_vertical_button = 0x7f09126d;
+        public static int item_vertical = 0x7f09126c;
+        public static int item_loading = 0x7f09126b;
+        public static int item_horizontal_name = 0x7f09126a;
+        public static int item_horizontal_image = 0x7f091269;
+        public static int item_horizontal = 0x7f091268;
+        public static int device_title = 0x7f091267;
+        public static int device_remaining_times = 0x7f091266;
+        public static int device_expire_date = 0x7f091265;
+        public static int device_desc_oneline = 0x7f091264;
+        public static int accessory_price = 0x7f091263;
+        public static int accessory_name = 0x7f091262;
+        public static int accessory_image = 0x7f091261;
         public static int tv_desc_3 = 0x7f091260;
         public static int tv_desc_2 = 0x7f09125f;
         public static int tv_desc_1 = 0x7f09125e;
