@@ -27,7 +27,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
     private var curFragment: String? = null
 
     override fun initView() {
-        NetBroadcastManager.getInstance().initBroadCastReceiver(context)
+        NetBroadcastManager.instance.initBroadCastReceiver(context)
 
         // Observers are registered before the child fragments are looked up, yet replacePage reads
         // them; this relies on LiveData delivering values after initView returns.
@@ -47,8 +47,8 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
         if (!hidden) {
             // Delay briefly before reacting to the page becoming visible again
             lifecycleScope.launchMain(100) {
-                App.setStopAutoConnect(false)
-                BleManager.setOnConnectWifiMode(false)
+                App.isStopAutoConnect = false
+                BleManager.isOnConnectWifiMode = false
                 if (isVisible) {
                     if (curFragment == "/DEVICES/DevicesEmptyFragment") {
                         DeviceManager.autoConnectUserDevice()
@@ -62,7 +62,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
                         // Heartbeat restarts only if a logical connection already exists;
                         // otherwise the loop check is left to re-establish it.
                         if (DeviceManager.isLogicConnected)
-                            Heartbeat.getInstance().startTimer()
+                            Heartbeat.instance.startTimer()
                     }
                 }
 

@@ -7,5 +7,6 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
  * The same instance is shared per activity through activityViewModels.
  */
 class DevicesPageViewModel : BaseViewModel<DevicesPageViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
     class ViewData : BaseViewData()
 }

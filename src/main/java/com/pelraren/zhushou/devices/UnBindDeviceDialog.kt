@@ -28,7 +28,7 @@ class UnBindDeviceDialog : BaseVbBottomDialogFragment<UnbineDeviceDialogBinding>
             if (fragment != null) {
                 when (fragment) {
                     is AlertDialogFragment -> {
-                        fragment.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+                        fragment.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                             override fun onCancelClicked() {
                                 dialog.dismiss()
                             }

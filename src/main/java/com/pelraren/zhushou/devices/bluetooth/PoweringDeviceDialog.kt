@@ -46,7 +46,7 @@ class PoweringDeviceDialog : BaseVbDialogFragment<DialogPoweringDeviceBinding>()
             pauseAnimation()
             repeatMode = LottieDrawable.RESTART
             repeatCount = LottieDrawable.INFINITE
-            setAnimation(resources.getString(R.string.lottie_bluetooth))
+            animation = resources.getString(R.string.lottie_bluetooth)
             playAnimation()
         }
         mViewBind.iconClose.setOnClickListener {

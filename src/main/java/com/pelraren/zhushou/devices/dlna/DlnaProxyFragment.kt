@@ -68,8 +68,8 @@ class DlnaProxyFragment: BaseVbFragment<ActivityMirrConnectBinding>() {
         btnRescan = mViewBind.btnRescan
 
         mViewBind.titleBar.apply {
-            setLineVisible(false)
-            setOnTitleBarListener(object: OnTitleBarListener {
+            lineVisible = false
+            onTitleBarListener = object: OnTitleBarListener 
                 override fun onLeftClick(view: View?) {
                     popBackAllStack()
                 }

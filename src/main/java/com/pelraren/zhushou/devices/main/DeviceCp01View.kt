@@ -64,7 +64,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
             // sync with updateConnectStatus.
             val text = viewBind.helpTips.text
             if (text == "蓝牙开机") {
-                if (BleManager.isBluetoothOn && BleManager.hasPowerOnBluetoothPermission()) {
+                if (BleManager.isBluetoothOn() && BleManager.hasPowerOnBluetoothPermission()) {
                     findFragment<Fragment>().showDialog("/DEVICES/PoweringDeviceDialog")
                 } else {
                     findFragment<Fragment>().showDialog(
@@ -80,7 +80,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
                             findFragment<Fragment>()
                         ) { requestKey, _ ->
                             if ("requestPermissionBT" == requestKey &&
-                                BleManager.isBluetoothOn &&
+                                BleManager.isBluetoothOn() &&
                                 BleManager.hasPowerOnBluetoothPermission()
                             ) {
                                 findFragment<Fragment>()
@@ -110,7 +110,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
         }
         // An offline lamp is always drawn closed, even if isLampOpen is still true from a stale
         // status.
-        val bOpen = lampStatusBean.isOnline && lampStatusBean.isLampOpen
+        val bOpen = lampStatusBean.isOnline && lampStatusBean.isLampOpen()
         viewBind.ivLight.setImageResource(
             if (bOpen) R.mipmap.ic_cp01_light_control_open
             else R.mipmap.ic_cp01_light_control_close
@@ -314,7 +314,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
         // AlertDialogFragment; otherwise it shows without a confirm action.
         if (iAlertDialogFragment is AlertDialogFragment) {
             iAlertDialogFragment.setRightColor(R.color.black)
-            iAlertDialogFragment.setAlertDialogListener(object :
+            iAlertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     // 为设备开机
@@ -328,7 +328,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
     }
 
     private fun showPowerBtDialog() {
-        if (BleManager.isBluetoothOn && BleManager.hasPowerOnBluetoothPermission()) {
+        if (BleManager.isBluetoothOn() && BleManager.hasPowerOnBluetoothPermission()) {
             findFragment<Fragment>().showDialog("/DEVICES/PoweringDeviceDialog")
         } else {
             findFragment<Fragment>().showDialog(
@@ -343,7 +343,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
                     findFragment<Fragment>()
                 ) { requestKey, _ ->
                     if ("requestPermissionBT" == requestKey &&
-                        BleManager.isBluetoothOn &&
+                        BleManager.isBluetoothOn() &&
                         BleManager.hasPowerOnBluetoothPermission()
                     ) {
                         findFragment<Fragment>()
@@ -368,7 +368,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
             iAlertDialogFragment.setRightFontMiSans()
             iAlertDialogFragment.setTitleFontMiSans()
 
-            iAlertDialogFragment.setAlertDialogListener(object :
+            iAlertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     // Both the screen-on and power-on prompts send the same key event 116.
@@ -395,7 +395,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
             iAlertDialogFragment.setRightFontMiSans()
             iAlertDialogFragment.setTitleFontMiSans()
 
-            iAlertDialogFragment.setAlertDialogListener(object :
+            iAlertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     onBtnClick(116)

@@ -36,7 +36,7 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
         (mViewBind.tvConnectNet.layoutParams as ViewGroup.MarginLayoutParams).topMargin += BarUtils.getStatusBarHeight()
         mViewBind.tvConnectNet.setOnClickListener {
             if (!App.globalInstance.isLogin) {
-                openLoginFragment(eventUtId = "device_bluetooth_networking")
+                openLoginFragment()
                 return@setOnClickListener
             }
             RouterUtils.openSceneFragment(this)
@@ -50,14 +50,14 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
             // While loading, a tap retries the sync when online and stops it when offline; it only
             // opens the search dialog when idle.
             if (loading) {
-                if (App.globalInstance.isNetConnected) {
+                if (App.globalInstance.isNetConnected()) {
                     startLoad()
                 } else {
                     cancelLoad()
                 }
                 return@setOnClickListener
             }
-            showDialog("/DEVICES/DevicesSearchFragment", bindOption = true, eventUtId = "device_bind_device")
+            showDialog("/DEVICES/DevicesSearchFragment")
         }
     }
 
@@ -66,7 +66,7 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
             if (isLogin) {
                 //已登陆
                 LogUtils.d("DeviceEmptyFragment", "observeLoginStatus isLogin -------->>startLoad")
-                if (App.globalInstance.isLogin && App.globalInstance.isNetConnected) {
+                if (App.globalInstance.isLogin && App.globalInstance.isNetConnected()) {
                     startLoad()
                 }
             } else {
@@ -79,7 +79,7 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
                 "DeviceEmptyFragment",
                 "observeNetStateLiveData isNetConnected-------->>$isNetConnected"
             )
-            if (App.globalInstance.isLogin && App.globalInstance.isNetConnected) {
+            if (App.globalInstance.isLogin && App.globalInstance.isNetConnected()) {
                 LogUtils.v("stopAllSearch", "有网啦！！！")
                 startLoad()
             }
@@ -130,7 +130,7 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
             fetchBindShareDevice()
         }
         //超时后结束加载
-        lifecycleScope.launchMain(if (App.globalInstance.isNetConnected) 5000L else 3000L) {
+        lifecycleScope.launchMain(if (App.globalInstance.isNetConnected()) 5000L else 3000L) {
             cancelLoad()
         }
     }
@@ -150,8 +150,8 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
             -10.8f,
             0F,
             mViewBind.bgImg,
-            duration = 1_500,
-            delay = 0
+            totleTime = 1_500,
+            delayTime = 0
         )
         CommonAnimate.startAnimateAlpha(0f, 1f, mViewBind.addDeviceGuide, 250, 0)
         CommonAnimate.startAnimateAlpha(0f, 1f, mViewBind.addDeviceBtn, 250, 0)
@@ -162,7 +162,7 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
             mViewBind.addDeviceGuide,
             500,
             0,
-            CommonAnimate.getBezierInterpolator()
+            CommonAnimate.bezierInterpolator
         )
         CommonAnimate.startAnimateTranslateY(
             80f * App.instance.resources.displayMetrics.density,
@@ -170,7 +170,7 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
             mViewBind.addDeviceBtn,
             500,
             0,
-            CommonAnimate.getBezierInterpolator()
+            CommonAnimate.bezierInterpolator
         )
     }
 }

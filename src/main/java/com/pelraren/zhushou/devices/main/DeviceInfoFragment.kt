@@ -165,7 +165,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
 
             gmDevice?.let {
                 updateDeviceChangedUI()
-                updateConnectStatus(DeviceManager.getConnectState())
+                updateConnectStatus(DeviceManager.connectState)
             }
             mViewModel.getCollectionList()
         }
@@ -194,7 +194,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
 
         // 设备类型结构数据
         App.globalInstance.observeDeviceFeature(this) {
-            updateOnceState(DeviceManager.getDeviceFeature())
+            updateOnceState(DeviceManager.deviceFeature)
             LogUtils.eTag("收到devicefeature", "处理devicefeature")
 
             // 处理连接状态
@@ -202,7 +202,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
 
 
             // Repeated feature updates within 250 ms collapse into one cloud config request.
-            if (CurrentGMDeviceExt.featureEnabled(DeviceManager.getDeviceFeature())) {
+            if (CurrentGMDeviceExt.featureEnabled(DeviceManager.deviceFeature)) {
                 debouncer.debounce(250) {
                     fastToolViewModel.getCloudConfig()
                 }
@@ -213,7 +213,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
 
         // 设备动态能力的结构数据
         App.globalInstance.observeFeatureStatus(this) {
-            updateFeatureState(DeviceManager.getDeviceFeature())
+            updateFeatureState(DeviceManager.deviceFeature)
 
             checkIotNeedPopupDialog()
 
@@ -235,10 +235,10 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
             if (it == 1 || it == 4) {
                 TrackManagerDevice.trackDeviceConnect()
                 if (it == 4) {
-                    if (DeviceManager.getFailReason().isNullOrEmpty()) {
+                    if (DeviceManager.failReason.isNullOrEmpty()) {
                         TrackManagerDevice.trackTcpErrTrace(
-                            DeviceManager.getErrorCode(),
-                            DeviceManager.getFailReason()
+                            DeviceManager.errorCode,
+                            DeviceManager.failReason
                         )
                     }
                     TrackManagerDevice.trackDeviceDisconnect()
@@ -247,13 +247,13 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
             // Connect state changes also refresh both feature sections, because what is shown
             // depends on connection.
             updateConnectStatus(it)
-            updateOnceState(DeviceManager.getDeviceFeature())
-            updateFeatureState(DeviceManager.getDeviceFeature())
+            updateOnceState(DeviceManager.deviceFeature)
+            updateFeatureState(DeviceManager.deviceFeature)
         }
         App.globalInstance.observeSubConnectStatus(this) {
             updateConnectStatus(App.globalInstance.getConnectStatus())
-            updateOnceState(DeviceManager.getDeviceFeature())
-            updateFeatureState(DeviceManager.getDeviceFeature())
+            updateOnceState(DeviceManager.deviceFeature)
+            updateFeatureState(DeviceManager.deviceFeature)
         }
 
         //观察cp01状态
@@ -268,7 +268,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
 
         //观察投屏状态
         App.globalInstance.observeMirrorState(this) {
-            mViewBind.layoutDeviceNormal.addFastTool(DeviceManager.getDeviceFeature()) // 更新投屏状态下的按钮
+            mViewBind.layoutDeviceNormal.addFastTool(DeviceManager.deviceFeature) // 更新投屏状态下的按钮
             mViewBind.layoutDeviceCp01.updateMirrorState() // 更新投屏状态
 
             val deviceInfo = App.globalInstance.getDeviceInfo()
@@ -712,7 +712,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
             // The refresh runs after a 100 ms delay. It re-checks visibility and view model
             // readiness because the fragment may be hidden again or not initialised by then.
             lifecycleScope.launchMain(100) {
-                if (isVisible && isInitViewModel) {
+                if (isVisible && isInitViewModel()) {
 
                     when {
                         mViewBind.layoutDeviceNormal.visibility == View.VISIBLE -> {
@@ -733,7 +733,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
     //检查蓝牙权限
     private fun checkBtPermissions() {
         // 蓝牙开启时才需要做权限弹窗提示。低版本不需要检测蓝牙权限
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && BleManager.isBluetoothOn) { // 蓝牙权限检测：S：12
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && BleManager.isBluetoothOn()) { // 蓝牙权限检测：S：12
             // The check runs at most once per fragment instance, even though every current device
             // change calls it.
             if (!isCheckBtPermissions) {
@@ -842,7 +842,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
                 "不允许",
             )
             if (newFragment != null && newFragment is AlertDialogFragment) {
-                newFragment.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+                newFragment.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                     /**
                      * 点击取消，标记不再弹窗，减少权限申请弹窗次数
                      */
@@ -892,7 +892,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
             )
 
             if (newFragment != null && newFragment is AlertDialogFragment) {
-                newFragment.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+                newFragment.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                     /**
                      * 点击取消，标记不再弹窗，减少权限申请弹窗次数
                      */

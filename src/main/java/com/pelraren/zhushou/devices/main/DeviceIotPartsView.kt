@@ -51,7 +51,7 @@ class DeviceIotPartsView : RelativeLayout, ItemFunction {
     private fun initView(context: Context) {
 
         viewBinding = LayoutDeviceIotBinding.inflate(LayoutInflater.from(context), this, true)
-        viewBinding.iotBanner.setCanLoop(false)
+        viewBinding.iotBanner.canLoop = false
             .setAutoPlay(false)
             .setDeftIndicatorStyle2()
             .setIndicatorSliderColor(Color.parseColor("#E6E6EB"), Color.BLACK)
@@ -60,7 +60,7 @@ class DeviceIotPartsView : RelativeLayout, ItemFunction {
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
             .setOnPageClickListener { _, position ->
                 // 设备不可用时不跳转
-                if (DeviceManager.getConnectState() != 1) {
+                if (DeviceManager.connectState != 1) {
                     // Clicks are ignored unless the connect state is exactly 1, which also skips
                     // the tracking call below.
                     return@setOnPageClickListener
@@ -213,11 +213,11 @@ class DeviceIotPartsView : RelativeLayout, ItemFunction {
                 }
                 if (sn.isNotEmpty()) {
                     jsonArray.add(sn)
-                    TrackManagerDevice.setTrackKitsControlDetailPageSoundSn(sn)
+                    TrackManagerDevice.trackKitsControlDetailPageSoundSn = sn
                 }
             } else if (bean.serialNumber.isNotEmpty()) {
                 jsonArray.add(bean.serialNumber)
-                TrackManagerDevice.setTrackKitsControlDetailPageCurtainSn(bean.serialNumber)
+                TrackManagerDevice.trackKitsControlDetailPageCurtainSn = bean.serialNumber
             }
         }
 
@@ -233,10 +233,10 @@ class DeviceIotPartsView : RelativeLayout, ItemFunction {
         }
         // The banner is dimmed to 0.3 alpha when not connected, matching the click guard on the
         // same state.
-        viewBinding.iotBanner.alpha = if (DeviceManager.getConnectState() == 1) 1.0f else 0.3f
+        viewBinding.iotBanner.alpha = if (DeviceManager.connectState == 1) 1.0f else 0.3f
 
         DeviceManager.getSoundData()?.apply {
-            TrackManagerDevice.setTrackKitsControlDetailPageKitsNum((devicesList?.size ?: 0).toString())
+            TrackManagerDevice.trackKitsControlDetailPageKitsNum = (devicesList?.size ?: 0).toString()
         }
     }
 }

@@ -96,7 +96,7 @@ class DeviceNormalView : LinearLayout {
                 false,
                 "/LAYOUT/AlertDialogFragment"
             ) as? AlertDialogFragment
-            dialog?.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+            dialog?.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                 override fun onCancelClicked() {
                     TrackManagerDevice.trackDevicePageTopScreenPowerOpCancelTimingOffCancel()
                 }
@@ -137,7 +137,7 @@ class DeviceNormalView : LinearLayout {
                 "开机" -> {
                     // A cp02 device whose subConnectState is 20 is woken with the same key event
                     // as ending a screen-off, not through the Bluetooth power-on dialog.
-                    if (DeviceManager.currentDevice?.isCp02() == true && DeviceManager.subConnectState == 20) {
+                    if (DeviceManager.currentDevice?.isCp02 == true && DeviceManager.subConnectState == 20) {
                         LogUtils.v("点击 >>>开机(cp02结束休眠)")
                         wakeFromSleep()
                     } else {

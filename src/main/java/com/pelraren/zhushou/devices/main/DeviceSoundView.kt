@@ -52,7 +52,7 @@ class DeviceSoundView : LinearLayout {
             override fun onChange(progress: Int) {
                 // The slider ignores changes while no device is enabled, and the timestamp is not
                 // updated.
-                if (!DeviceManager.isEnableDevice()) {
+                if (!DeviceManager.isEnableDevice) {
                     return
                 }
                 // Records the moment of user input so that updateData does not overwrite the
@@ -75,7 +75,7 @@ class DeviceSoundView : LinearLayout {
 
         viewBinding.soundSlider.setonProgressChange(object : CustomSlider.OnProgressChange {
             override fun onChange(progress: Int) {
-                if(!DeviceManager.isEnableDevice())
+                if(!DeviceManager.isEnableDevice)
                     return
                 changeUserTime = System.currentTimeMillis()
                 ToolManager.setVolume(progress) {
@@ -108,7 +108,7 @@ class DeviceSoundView : LinearLayout {
         // Only the maximum volume is applied; the minimum keeps the slider's own default.
         viewBinding.soundSlider.setMaxRange(volumeRange[1])
 
-        if (DeviceManager.isEnableDevice()) {
+        if (DeviceManager.isEnableDevice) {
             viewBinding.soundSlider.setIcon(R.mipmap.ic_sound_down, R.mipmap.ic_sound_up)
             viewBinding.lightSlider.setIcon(R.mipmap.ic_light_down, R.mipmap.ic_light_up)
             viewBinding.soundSlider.setAlpha(1f)

@@ -43,7 +43,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
 
     private var gridAdapter = ManageAdapter()
 
-    private val oldDeviceIp = DeviceManager.getCurrentDevice()?.ip
+    private val oldDeviceIp = DeviceManager.currentDevice?.ip
     private var mDeviceSharePopView: DeviceSharePopView? = null
     override fun initView() {
         // Injection must run before title is read below.
@@ -92,7 +92,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
             if (it == 1) {
                 // oldDeviceIp is captured once when the fragment is constructed, so any later
                 // switch makes this comparison differ.
-                if (oldDeviceIp != DeviceManager.getCurrentDevice()?.ip) {
+                if (oldDeviceIp != DeviceManager.currentDevice?.ip) {
                     // Reconnected to a different device than the one this page opened with; the
                     // 3000 ms wait lets the connection settle before returning to the management
                     // page.
@@ -176,7 +176,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
                             if (manageItem.isIllegalProduct) {
                                 val showAlertDialog = showAlertDialog(getString(R.string.device_delete), null, getString(R.string.delete))
                                 if (showAlertDialog != null && showAlertDialog is AlertDialogFragment) {
-                                    showAlertDialog.setAlertDialogListener(object :
+                                    showAlertDialog.alertDialogListener = (object :
                                         AlertDialogFragment.AlertDialogListener {
                                         override fun onSureClicked() {
                                             manageItem.sn?.let{
@@ -193,7 +193,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
                                 if (manageItem.isShare) {  //共享取消删除
                                     val showAlertDialog = showAlertDialog(getString(R.string.device_delete), getString( R.string.device_sure_delete_will_lose_use), getString(R.string.delete))
                                     if (showAlertDialog != null && showAlertDialog is AlertDialogFragment) {
-                                        showAlertDialog.setAlertDialogListener(object :
+                                        showAlertDialog.alertDialogListener = (object :
                                             AlertDialogFragment.AlertDialogListener {
                                             override fun onSureClicked() {
                                                 manageItem.recordId?.let{
@@ -218,7 +218,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
                             } else {  //解绑删除
                                 val showAlertDialog = showAlertDialog(getString(R.string.device_unbind_product), getString(R.string.device_unbind_product_desc), getString(R.string.device_unbind_info))
                                 if (showAlertDialog != null && showAlertDialog is AlertDialogFragment) {
-                                    showAlertDialog.setAlertDialogListener(object :
+                                    showAlertDialog.alertDialogListener = (object :
                                         AlertDialogFragment.AlertDialogListener {
                                         override fun onSureClicked() {
                                             //解绑删除
@@ -290,7 +290,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
                                     }
 
                                 })
-                                TrackManagerDevice.setTrackManageDevicePageShareOwnedDeviceSn(manageItem.sn?:"")
+                                TrackManagerDevice.trackManageDevicePageShareOwnedDeviceSn = manageItem.sn?:""
                             }
                         }
                     }

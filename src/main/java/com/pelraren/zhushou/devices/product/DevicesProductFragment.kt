@@ -28,7 +28,7 @@ class DevicesProductFragment : BaseVmVbFragment<DevicesProductViewModel, Devices
         super.onHiddenChanged(hidden)
         // Reloads the bound products each time the fragment is shown again; isInitViewModel guards
         // against touching mViewModel before it exists.
-        if (!hidden && isInitViewModel) {
+        if (!hidden && isInitViewModel()) {
             mViewModel.getBindProductList()
         }
     }

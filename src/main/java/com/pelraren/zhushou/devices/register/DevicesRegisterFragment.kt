@@ -91,7 +91,7 @@ class DevicesRegisterFragment :
         })
 
         // 设置需要上传
-        TaskSystemUpload.setNeedUploadBindDevice(true)
+        TaskSystemUpload.needUploadBindDevice = true
     }
 
     private fun showLocationPermissionDialog() {
@@ -111,7 +111,7 @@ class DevicesRegisterFragment :
                 "不允许",
             )
             if (dialog is AlertDialogFragment) {
-                dialog.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+                dialog.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                     override fun onSureClicked() {
                         // 1001 must match the request code checked in onRequestPermissionsResult,
                         // so a grant made from the system prompt still opens the scanner.

@@ -71,39 +71,39 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
     /*endregion*/
 
     override fun initView() {
-        getMViewBind().toolTitle.setTextFontMiSans()
+        mViewBind.toolTitle.setTextFontMiSans()
 
-        getMViewBind().toolBack.setOnClickListener {
+        mViewBind.toolBack.setOnClickListener {
             popBackStack()
         }
-        getMViewBind().toolMore.setOnClickListener {
+        mViewBind.toolMore.setOnClickListener {
             showDialog("/DEVICES/DevicesRemoteSetDialogFragment", true)
         }
 
-        getMViewBind().btnMenu.setOnClickListener(this)
-        getMViewBind().btnMenu.setOnLongClickListener(this)
+        mViewBind.btnMenu.setOnClickListener(this)
+        mViewBind.btnMenu.setOnLongClickListener(this)
 
-        getMViewBind().btnPower.setOnClickListener(this)
-        getMViewBind().btnFeature.setOnClickListener(this)
-        getMViewBind().btnVoice.setOnClickListener(this)
-        getMViewBind().btnCut.setOnClickListener(this)
-        getMViewBind().flBack.setOnClickListener(this)
+        mViewBind.btnPower.setOnClickListener(this)
+        mViewBind.btnFeature.setOnClickListener(this)
+        mViewBind.btnVoice.setOnClickListener(this)
+        mViewBind.btnCut.setOnClickListener(this)
+        mViewBind.flBack.setOnClickListener(this)
 
-        getMViewBind().flVolumeDown.setOnTouchListener(this)
-        getMViewBind().flVolumeUp.setOnTouchListener(this)
-        getMViewBind().btnHome.setOnTouchListener(this)
+        mViewBind.flVolumeDown.setOnTouchListener(this)
+        mViewBind.flVolumeUp.setOnTouchListener(this)
+        mViewBind.btnHome.setOnTouchListener(this)
 
-        getMViewBind().touchLeftArea.setOnTouchListener(this)
-        getMViewBind().touchRightArea.setOnTouchListener(this)
-        getMViewBind().touchCenterArea.setOnTouchListener(this)
-        getMViewBind().btnUp.setOnTouchListener(this)
-        getMViewBind().btnDown.setOnTouchListener(this)
-        getMViewBind().btnLeft.setOnTouchListener(this)
-        getMViewBind().btnRight.setOnTouchListener(this)
-        getMViewBind().btnOk.setOnTouchListener(this)
+        mViewBind.touchLeftArea.setOnTouchListener(this)
+        mViewBind.touchRightArea.setOnTouchListener(this)
+        mViewBind.touchCenterArea.setOnTouchListener(this)
+        mViewBind.btnUp.setOnTouchListener(this)
+        mViewBind.btnDown.setOnTouchListener(this)
+        mViewBind.btnLeft.setOnTouchListener(this)
+        mViewBind.btnRight.setOnTouchListener(this)
+        mViewBind.btnOk.setOnTouchListener(this)
 
-        getMViewBind().reconnectBtn.setOnClickListener {
-            DeviceManager.switchDevice(DeviceManager.getCurrentDevice(), true)
+        mViewBind.reconnectBtn.setOnClickListener {
+            DeviceManager.switchDevice(DeviceManager.currentDevice, true)
         }
 
         // A new session id per view creation groups all tracking records of this remote page.
@@ -111,15 +111,15 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
     }
 
     override fun initObserver() {
-        getMViewModel().checkMode()
-        getMViewModel().getMViewData().modelLiveData.observe(this, {
+        mViewModel.checkMode()
+        mViewModel.getMViewData().modelLiveData.observe(this, {
             updateControlUi(it)
         })
         App.getGlobalInstance().observeDeviceFeature(this) {
-            getMViewBind().toolTitle.text = DeviceManager.getDeviceName()
+            mViewBind.toolTitle.text = DeviceManager.getDeviceName()
         }
         App.getGlobalInstance().observeCurrentDevice(this){
-            getMViewBind().toolTitle.text = DeviceManager.getDeviceName()
+            mViewBind.toolTitle.text = DeviceManager.getDeviceName()
         }
         App.getGlobalInstance().observeConnectStatus(this){
             lifecycleScope.launchMain {
@@ -161,9 +161,9 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
         super.onHiddenChanged(hidden)
         // Settings can change while hidden, so the vibrate flag and mode are reread when shown
         // again; isInitViewModel guards calls before the view model exists.
-        if (!hidden && isInitViewModel) {
+        if (!hidden && isInitViewModel()) {
             openFeedback = SPStaticUtils.getBoolean("remote_vibrate", true)
-            getMViewModel().checkMode()
+            mViewModel.checkMode()
         }
     }
 
@@ -178,7 +178,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
                 trackRemoteControlButtonClick("power_off")
             }
             R.id.btn_feature -> {
-                TrackManagerDevice.setTrackToolsMenuClick("remote_control_page")
+                TrackManagerDevice.trackToolsMenuClick = "remote_control_page"
                 showDialog("/DEVICES/DevicesRemoteDarkToolDialogFragment", true)
                 trackRemoteControlButtonClick("shortcut_menu")
             }
@@ -446,11 +446,11 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
 
     private fun updateControlUi(mode:String?) {
         if (mode == "mode_gesture") {
-            getMViewBind().rlTouchPanel.visibility = View.VISIBLE
-            getMViewBind().rlKeyPanel.visibility = View.GONE
+            mViewBind.rlTouchPanel.visibility = View.VISIBLE
+            mViewBind.rlKeyPanel.visibility = View.GONE
         } else {
-            getMViewBind().rlTouchPanel.visibility = View.GONE
-            getMViewBind().rlKeyPanel.visibility = View.VISIBLE
+            mViewBind.rlTouchPanel.visibility = View.GONE
+            mViewBind.rlKeyPanel.visibility = View.VISIBLE
         }
         // The mode name stored here is read by every later tracking call, so a panel switch
         // changes the mode of records sent after it.
@@ -528,13 +528,13 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
     /*region 视图相关更新*/
 
     fun onConnected() {
-        getMViewBind().connectView.visibility = View.VISIBLE
-        getMViewBind().reconnectView.visibility = View.GONE
-        getMViewBind().toolTitle.visibility = View.VISIBLE
-        getMViewBind().deviceStatusConnect.visibility = View.VISIBLE
-        getMViewBind().deviceStatusConnect.setBackgroundResource(R.drawable.ic_remote_connected)
-        getMViewBind().toolTitle.text = DeviceManager.getDeviceName()
-        getMViewBind().connectIng.visibility = View.GONE
+        mViewBind.connectView.visibility = View.VISIBLE
+        mViewBind.reconnectView.visibility = View.GONE
+        mViewBind.toolTitle.visibility = View.VISIBLE
+        mViewBind.deviceStatusConnect.visibility = View.VISIBLE
+        mViewBind.deviceStatusConnect.setBackgroundResource(R.drawable.ic_remote_connected)
+        mViewBind.toolTitle.text = DeviceManager.getDeviceName()
+        mViewBind.connectIng.visibility = View.GONE
         toolbarloadObjectAnimator?.cancel()
         loadObjectAnimator?.cancel()
 
@@ -547,35 +547,35 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
     }
 
     fun onDisconnect() {
-        getMViewBind().networkTip.text = "设备网络: " + DeviceManager.getCurrentDeviceNetworkName()
-        getMViewBind().connectView.visibility = View.GONE
-        getMViewBind().reconnectView.visibility = View.VISIBLE
-        getMViewBind().toolTitle.visibility = View.VISIBLE
-        getMViewBind().deviceStatusConnect.visibility = View.VISIBLE
-        getMViewBind().deviceStatusConnect.setBackgroundResource(R.drawable.ic_remote_disconnected)
-        getMViewBind().toolTitle.text = DeviceManager.getDeviceName()+"未连接"
-        getMViewBind().connectIng.visibility = View.GONE
-        getMViewBind().connectAnim2.visibility = View.GONE
-        getMViewBind().reconnectBtn.text = "重新连接"
+        mViewBind.networkTip.text = "设备网络: " + DeviceManager.getCurrentDeviceNetworkName()
+        mViewBind.connectView.visibility = View.GONE
+        mViewBind.reconnectView.visibility = View.VISIBLE
+        mViewBind.toolTitle.visibility = View.VISIBLE
+        mViewBind.deviceStatusConnect.visibility = View.VISIBLE
+        mViewBind.deviceStatusConnect.setBackgroundResource(R.drawable.ic_remote_disconnected)
+        mViewBind.toolTitle.text = DeviceManager.getDeviceName()+"未连接"
+        mViewBind.connectIng.visibility = View.GONE
+        mViewBind.connectAnim2.visibility = View.GONE
+        mViewBind.reconnectBtn.text = "重新连接"
         toolbarloadObjectAnimator?.cancel()
         loadObjectAnimator?.cancel()
     }
 
     fun onConnectIng() {
-        getMViewBind().toolTitle.visibility = View.GONE
-        getMViewBind().deviceStatusConnect.visibility = View.GONE
-        getMViewBind().connectIng.visibility = View.VISIBLE
-        getMViewBind().reconnectView.visibility = View.VISIBLE
-        getMViewBind().connectAnim2.visibility = View.VISIBLE
-        getMViewBind().reconnectBtn.text = "连接中"
-        getMViewBind().networkTip.text = "设备网络: " + DeviceManager.getCurrentDeviceNetworkName()
+        mViewBind.toolTitle.visibility = View.GONE
+        mViewBind.deviceStatusConnect.visibility = View.GONE
+        mViewBind.connectIng.visibility = View.VISIBLE
+        mViewBind.reconnectView.visibility = View.VISIBLE
+        mViewBind.connectAnim2.visibility = View.VISIBLE
+        mViewBind.reconnectBtn.text = "连接中"
+        mViewBind.networkTip.text = "设备网络: " + DeviceManager.getCurrentDeviceNetworkName()
 
         // Each old animator is cancelled before replacement so repeated connecting states do not
         // stack animations.
         loadObjectAnimator?.cancel()
-        loadObjectAnimator = CommonAnimate.startLoadAnim(getMViewBind().connectAnim2)
+        loadObjectAnimator = CommonAnimate.startLoadAnim(mViewBind.connectAnim2)
         toolbarloadObjectAnimator?.cancel()
-        toolbarloadObjectAnimator = CommonAnimate.startLoadAnim(getMViewBind().connectAnim1)
+        toolbarloadObjectAnimator = CommonAnimate.startLoadAnim(mViewBind.connectAnim1)
     }
 
     /*endregion*/

@@ -40,13 +40,11 @@ class BindAuthCodeDialog :
         // true is used.
         ARouter.getInstance().inject(this)
         mViewBind.backBtn.visibility = if (showBack) View.VISIBLE else View.GONE
-        ViewExt.background(
-            mViewBind.backBtn,
-            R.color.white,
+        ViewExt.run { mViewBind.backBtn.background(R.color.white,
             R.color.gray_50,
             2,
             38
-        )
+        ) }
         mViewBind.layoutInput.setOnNumberInputListener(object : NumberCodeView.OnNumberInputListener {
             override fun onInputFinish() {
                 errInput = false
@@ -55,7 +53,7 @@ class BindAuthCodeDialog :
                 // initObserver.
                 if(!mViewBind.layoutInput.inputCode.isNullOrEmpty()){
                     LogUtils.dTag("connect","STEP.>>>.AUTH onInputFinish")
-                    val destIp = ConnectManagerV2.getInstance().connectDestIp
+                    val destIp = ConnectManagerV2.instance.getConnectDestIp()
                     // The timeout is 60000, which is 60 s if the unit is milliseconds.
                     ToolManager.connectDevice(
                         ConnectParameter(

@@ -42,13 +42,11 @@ class BindAuthPhoneCodeDialog :
     override fun initView() {
         ARouter.getInstance().inject(this)
         mViewBind.backBtn.visibility = if (showBack) View.VISIBLE else View.GONE
-        ViewExt.background(
-            mViewBind.backBtn,
-            R.color.white,
+        ViewExt.run { mViewBind.backBtn.background(R.color.white,
             R.color.gray_50,
             2,
             38
-        )
+        ) }
         KeyboardUtils.showSoftInput()
         mViewBind.layoutInput.setOnNumberInputListener(object : NumberCodeView.OnNumberInputListener {
             override fun onInputFinish() {

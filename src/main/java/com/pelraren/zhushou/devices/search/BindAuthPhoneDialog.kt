@@ -76,13 +76,13 @@ class BindAuthPhoneDialog :
                 mViewBind.tips.visibility = View.INVISIBLE
                 // A null device sends an empty pid, which still goes to the server.
                 mViewModel.checkPhoneNumber(
-                    mViewBind.layoutInput.getInputCode(),
+                    mViewBind.layoutInput.inputCode,
                     device?.pid ?: ""
                 )
             }
 
             override fun onInputIng() {
-                if (mViewBind.layoutInput.getInputCode().isNotEmpty()) {
+                if (mViewBind.layoutInput.inputCode.isNotEmpty()) {
                     mViewBind.tips.visibility = View.INVISIBLE
                     errInput = false
                 } else {
@@ -165,7 +165,7 @@ class BindAuthPhoneDialog :
             .build("/DEVICES/BindAuthPhoneCodeDialog")
             .withSerializable("device", device)
             .withBoolean("showBack", showBack)
-            .withString("phoneNumber", otherBindPhone.replace("****", mViewBind.layoutInput.getInputCode()))
+            .withString("phoneNumber", otherBindPhone.replace("****", mViewBind.layoutInput.inputCode))
             .navigation() as DialogFragment)?.let { dialog ->
             if (!dialog.isVisible) {
                 activity?.supportFragmentManager?.let {

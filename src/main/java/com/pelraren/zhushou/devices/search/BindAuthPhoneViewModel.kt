@@ -9,6 +9,7 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
 import org.json.JSONObject
 
 class BindAuthPhoneViewModel : BaseViewModel<BindAuthPhoneViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
 
     class ViewData : BaseViewData() {
         /**

@@ -60,10 +60,8 @@ class BindFailDialog :
         // Injection fills the public fields from the fragment arguments, so it must run before any
         // field is read below.
         ARouter.getInstance().inject(this)
-        ViewExt.background(
-            mViewBind.backLayout,
-            com.pelraren.zhushou.devices.R.color.white, com.pelraren.zhushou.devices.R.color.gray_50, 2, 38
-        )
+        ViewExt.run { mViewBind.backLayout.background(com.pelraren.zhushou.devices.R.color.white, com.pelraren.zhushou.devices.R.color.gray_50, 2, 38
+        ) }
         tipsInitView()
         if (isOtherBind) {
             mViewBind.errorTitle.setText("该设备已被其他账号绑定 \n请获取设备使用权")

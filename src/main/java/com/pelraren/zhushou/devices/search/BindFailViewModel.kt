@@ -8,6 +8,7 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
 import com.pelraren.utils.ext.launchIO
 
 class BindFailViewModel : BaseViewModel<BindFailViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
 
     fun loadDeviceImage(sn: String?, productName: String?) {
         // Runs on the IO dispatcher, so results go through postValue rather than setting value.

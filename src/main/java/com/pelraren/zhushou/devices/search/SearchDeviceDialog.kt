@@ -80,8 +80,8 @@ class SearchDeviceDialog : BaseVmVbBottomDialogFragment<SearchViewModel, DialogS
         // Fills showSuccess from the arguments. This must run before initObserver reads it.
         ARouter.getInstance().inject(this)
         // Pauses auto-connect so it does not race the user's manual choice.
-        App.stopAutoConnect = true
-        mViewBind.layoutSearch.setViewModelScope(mViewModel.viewModelScope)
+        App.isStopAutoConnect = true
+        mViewBind.layoutSearch.viewModelScope = mViewModel.viewModelScope
         mViewBind.layoutSearch.setOnCloseListener {
             LogUtils.v("点击关闭搜索设备弹框")
             dismiss()
@@ -146,7 +146,7 @@ class SearchDeviceDialog : BaseVmVbBottomDialogFragment<SearchViewModel, DialogS
                         BUTTON_TYPE_BIND -> {
                             if (connectGmDevice != null) {
                                 val currentDeviceItem =
-                                    CurrentGMDeviceExt.toUserDeviceItem(connectGmDevice)
+                                    CurrentGMDeviceExt.run { connectGmDevice.toUserDeviceItem() }
                                 doBindIp = connectGmDevice.ip
 
                                 // A device with no SN cannot be checked for an owner, so it is
@@ -299,7 +299,7 @@ class SearchDeviceDialog : BaseVmVbBottomDialogFragment<SearchViewModel, DialogS
 
     override fun dismiss() {
         // Resumes auto-connect and clears doBindIp, so later connect events do nothing here.
-        App.stopAutoConnect = false
+        App.isStopAutoConnect = false
         mViewBind.layoutSearch.onDestroy()
         doBindIp = null
         super.dismiss()
@@ -308,6 +308,6 @@ class SearchDeviceDialog : BaseVmVbBottomDialogFragment<SearchViewModel, DialogS
     override fun onDestroyView() {
         super.onDestroyView()
         // Also reset here, because the view can be destroyed without dismiss() being called.
-        App.stopAutoConnect = false
+        App.isStopAutoConnect = false
     }
 }

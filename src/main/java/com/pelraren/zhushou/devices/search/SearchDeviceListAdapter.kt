@@ -158,7 +158,7 @@ class SearchDeviceListAdapter(
     ) {
         // The loading spinner shows only while no logical connection exists and a bind is in
         // progress; in every other case the button is shown and the spinner is hidden.
-        if (DeviceManager.isLogicConnected() || mBindPosition < 0) {
+        if (DeviceManager.isLogicConnected || mBindPosition < 0) {
             loading.isVisible = false
             // Resetting the spinner's drawable here keeps a recycled holder from still showing a
             // previous bind's animation.

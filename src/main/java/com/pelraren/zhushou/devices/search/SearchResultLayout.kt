@@ -385,7 +385,7 @@ class SearchResultLayout : LinearLayout {
         viewBind.listVertical.adapter?.itemCount?.let {
             // When end is true the bound row is always cleared. Otherwise it is cleared only for
             // the listed connect and sub-connect states.
-            if (end || DeviceManager.getConnectState() == 1 || DeviceManager.getSubConnectState() == 32 || DeviceManager.getSubConnectState() == 33 || DeviceManager.getSubConnectState() == 30 || DeviceManager.getSubConnectState() == 31) {
+            if (end || DeviceManager.connectState == 1 || DeviceManager.subConnectState == 32 || DeviceManager.subConnectState == 33 || DeviceManager.subConnectState == 30 || DeviceManager.subConnectState == 31) {
                 (viewBind.listVertical.adapter as SearchDeviceListAdapter).run {
                     mBindPosition = -1
                 }
@@ -397,7 +397,7 @@ class SearchResultLayout : LinearLayout {
     }
     fun showConnectSuccess() {
         // The success view is shown only when the connect state is 1.
-        if (DeviceManager.getConnectState() == 1) {
+        if (DeviceManager.connectState == 1) {
             connectSuccess()
         }
     }

@@ -16,6 +16,7 @@ import com.pelraren.zhushou.devices.track.TrackManagerDevice
 import kotlinx.coroutines.Job
 
 class SearchViewModel : BaseViewModel<SearchViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
 
     private val results = mutableListOf<GMDevice>()
     var searchEndJob: Job? = null

@@ -73,7 +73,7 @@ class ShareSuccessDialog :
         mJob?.cancel()
         device?.let {
             DeviceManager.setSwitchMethod("auto")
-            DeviceManager.switchDevice(CurrentGMDeviceExt.toUserDeviceItem(it), false)
+            DeviceManager.switchDevice(CurrentGMDeviceExt.run { it.toUserDeviceItem() }, false)
         }
         lifecycleScope.launch {
             App.globalInstance.mViewData.hideDialogFlow.emit(true)

@@ -12,6 +12,7 @@ import com.pelraren.utils.ext.launchIO
  * Holds the image URL of a device's main scene start picture for the share success screen.
  */
 class ShareSuccessViewModel : BaseViewModel<ShareSuccessViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
 
     fun loadDeviceImage(sn: String, productName: String) {
         viewModelScope.launchIO {

@@ -435,7 +435,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
         lifecycleScope.launch {
             App.globalInstance.mViewData.hideDialogFlow.emit(true)
         }
-        val currentDevice = DeviceManager.getCurrentDevice()
+        val currentDevice = DeviceManager.currentDevice
         // 确保当前链接成功了
         if (currentDevice?.ip == projectorIp) {
             popBackAllStack()
@@ -539,7 +539,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
             if (startConnect) {
                 when (it) {
                     1 -> {
-                        val currentDevice = DeviceManager.getCurrentDevice()
+                        val currentDevice = DeviceManager.currentDevice
                         // 确保当前链接成功了
                         if (currentDevice?.ip == projectorIp) {
                             baseLoadingDialog?.dismiss()

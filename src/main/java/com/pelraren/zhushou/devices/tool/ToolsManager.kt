@@ -355,7 +355,7 @@ object ToolsManager {
                         alertDialog.setRightFontMiSans()
                         alertDialog.setTitleFontMiSans()
 
-                        alertDialog.setAlertDialogListener(object: AlertDialogFragment.AlertDialogListener{
+                        alertDialog.alertDialogListener = (object: AlertDialogFragment.AlertDialogListener{
                             override fun onSureClicked() {
                                 ToolManager.sendTurnOff {  }
                                 TrackManagerDevice.trackDevicePageTopScreenPowerOpScreenOffConfirm()

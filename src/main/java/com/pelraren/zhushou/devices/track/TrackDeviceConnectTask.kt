@@ -34,15 +34,15 @@ fun trackDeviceConnectTask() {
         // This call sits outside the isNotEmpty check, so an empty result list still reports, with
         // rate 0 and an empty latency string.
         TrackManagerDevice.trackDeviceConnectV2(
-            TrackManagerDevice.isSuccess,
-            TrackManagerDevice.isFirstTime,
+            TrackManagerDevice.isSuccess(),
+            TrackManagerDevice.isFirstTime(),
             TrackManagerDevice.connectSessionId,
-            TrackManagerDevice.isFeature,
+            TrackManagerDevice.isFeature(),
             DeviceManager.getConnectMethod(DeviceManager.getConnectIp()),
             TrackManagerDevice.elapsedTime,
             TrackManagerDevice.seriesElapesedTime,
             TrackManagerDevice.traceId,
-            if (DeviceManager.getCurrentDevice()?.isTcp == true) "1" else "0",
+            if (DeviceManager.currentDevice?.isTcp == true) "1" else "0",
             TrackManagerDevice.intranetIpFrom,
             TrackManagerDevice.deviceName,
             TrackManagerDevice.devicePid,
@@ -55,10 +55,10 @@ fun trackDeviceConnectTask() {
             delayString,
             "" + DeviceManager.getConnectIp(),
             TrackManagerDevice.nearbyDeviceList,
-            TrackManagerDevice.isAutoConnected,
+            TrackManagerDevice.isAutoConnected(),
             TrackManagerDevice.udpData,
             TrackManagerDevice.udpFailReason,
-            TrackManagerDevice.isVerifySuccess,
+            TrackManagerDevice.isVerifySuccess(),
             TrackManagerDevice.failReason
         )
     }

@@ -1990,7 +1990,7 @@ object TrackManagerDevice {
      * 获取 ip 来源
      */
     internal fun getIntranetIpFrom(): String {
-        return DeviceManager.getIntranetIpFrom()
+        return DeviceManager.intranetIpFrom
     }
 
     /**
@@ -2004,7 +2004,7 @@ object TrackManagerDevice {
      * 获取totalTime
      */
     internal fun getSeriesElapesedTime(): String {
-        return DeviceManager.getSeriesElapesedTime().toString()
+        return DeviceManager.seriesElapesedTime.toString()
     }
 
     /**

@@ -189,7 +189,7 @@ class WallElfEditActivity : BaseVmVbActivity<WallElfViewModel, ActivityWallElfEd
         // AlertDialogFragment; otherwise the dialog shows with no delete action.
         if (dialog is AlertDialogFragment) {
             dialog.setRightColor(R.color.red_ff6262)
-            dialog.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+            dialog.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     // 设备已连接时才执行删除
                     if (DeviceManager.connectState == 1) {

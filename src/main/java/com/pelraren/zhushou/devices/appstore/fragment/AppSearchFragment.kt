@@ -146,7 +146,7 @@ class AppSearchFragment :
             title = "删除搜索历史？"
         ) ?: return
         if (dialog is AlertDialogFragment) {
-            dialog.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+            dialog.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     mViewModel.clearHistory()
                 }

@@ -144,7 +144,7 @@ class MyAppDetailFragment :
             resources.getString(R.string.remove_quick_app_dialog_title)
         )
         (dialog as? AlertDialogFragment)?.let { ad ->
-            ad.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+            ad.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     // Mutates the same item passed in, so a success is visible through
                     // currentAppItem as well.

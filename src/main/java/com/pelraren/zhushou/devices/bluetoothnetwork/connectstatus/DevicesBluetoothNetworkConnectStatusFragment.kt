@@ -276,7 +276,7 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
                         LogUtils.dTag("蓝牙。>>>.SCAN... 蓝牙回包:在当前用户账号下")
                         DeviceManager.setSwitchMethod("networking_from_phone")
                         // When the same sn is already connected, switching again is skipped.
-                        if (DeviceManager.isConnectSuccess() && DeviceManager.getCurrentDevice()?.sn == this.sn) {
+                        if (DeviceManager.isConnectSuccess && DeviceManager.currentDevice?.sn == this.sn) {
                             //当前已经连接上，并且连接的sn相同
                             return@observeBleNetData
                         }
@@ -298,11 +298,11 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
             // check, so a status already held before this page opened cannot mark the networking
             // as succeeded; the timeout branch below still runs on every emission.
             if (isInit) {
-                LogUtils.dTag("BLE.>>>.SCAN 连接状态", "isLogicConnected = ${DeviceManager.isLogicConnected()} , sn = ${commonViewModel.sn} ,currentDevice.sn = ${DeviceManager.getCurrentDevice()?.sn}")
+                LogUtils.dTag("BLE.>>>.SCAN 连接状态", "isLogicConnected = ${DeviceManager.isLogicConnected} , sn = ${commonViewModel.sn} ,currentDevice.sn = ${DeviceManager.currentDevice?.sn}")
                 // Success needs both a logical connection and the connected device's sn to equal
                 // the sn this flow targets; a connection to any other device leaves the page in
                 // its current state.
-                if (DeviceManager.isLogicConnected() && commonViewModel.sn == DeviceManager.getCurrentDevice()?.sn) {
+                if (DeviceManager.isLogicConnected && commonViewModel.sn == DeviceManager.currentDevice?.sn) {
                     changeConnectState(STATE_SUCCESS)
                     LogUtils.dTag("蓝牙。>>>.SCAN 组网成功", commonViewModel.scene)
                     if("boot_net" == commonViewModel.scene){
@@ -600,8 +600,8 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
             TrackManagerDevice.trackAppNetworkingResult(
                 mIsConnectSuccess,
                 if (isWifiNetwork) "wifi" else "mobile_hotspot",
-                if (commonViewModel.isConnectForOtherDevice()) "click_connect_for_others" else "select_device",
-                DeviceManager.getIntranetIpFrom(),
+                if (commonViewModel.isConnectForOtherDevice) "click_connect_for_others" else "select_device",
+                DeviceManager.intranetIpFrom,
                 if (mIsConnectSuccess) null else mPhoneConnectWlanFailReason,
                 isWifiNetwork,
                 mPhoneSameWlan,

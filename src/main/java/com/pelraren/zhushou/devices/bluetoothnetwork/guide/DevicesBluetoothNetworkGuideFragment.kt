@@ -70,10 +70,10 @@ class DevicesBluetoothNetworkGuideFragment :
         mViewBind.tvNext.setOnClickListener {
             // Configuring another device needs its serial number from a scan first; otherwise the
             // scene is fixed to "oneid" and the Wi-Fi step opens directly.
-            if (commonViewModel.isConnectForOtherDevice()) {
+            if (commonViewModel.isConnectForOtherDevice) {
                 jumpToScan()
             } else {
-                commonViewModel.setScene("oneid")
+                commonViewModel.scene = "oneid"
                 openFragment(null, "/DEVICES/BluetoothNetworkConnectWifi", true)
             }
         }
@@ -88,9 +88,9 @@ class DevicesBluetoothNetworkGuideFragment :
                 if (allGranted) {
                     ScanResultManager.jumpToScan(this) { sn, sense ->
                         MainScope().launchMain {
-                            commonViewModel.setDevice(UserDeviceItem(sn = sn))
+                            commonViewModel.device = UserDeviceItem(sn = sn)
                             // A null scene from the scan is stored as an empty string.
-                            commonViewModel.setScene(sense ?: "")
+                            commonViewModel.scene = sense ?: ""
                             openFragment(null, "/DEVICES/BluetoothNetworkConnectWifi", true)
                         }
                     }

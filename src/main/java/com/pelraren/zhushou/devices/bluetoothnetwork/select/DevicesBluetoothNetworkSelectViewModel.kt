@@ -27,7 +27,7 @@ class DevicesBluetoothNetworkSelectViewModel : BaseViewModel<DevicesBluetoothNet
         // posted, twice.
         userDevices.addAll(DeviceManager.getUserBindDevices())
 
-        userDevices.addAll(DeviceManager.getUserSharedDevices())
+        userDevices.addAll(DeviceManager.userSharedDevices)
         for (device in userDevices) {
             val iotDevice = DeviceManager.getIotDevice(device.sn)
             // A device with no IoT record goes to the disabled list here and skips the checks

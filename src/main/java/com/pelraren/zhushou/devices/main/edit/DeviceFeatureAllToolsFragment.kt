@@ -90,7 +90,7 @@ class DeviceFeatureAllToolsFragment : BaseVbFragment<FragmentDeviceFeatureAllToo
                         mViewModel.add(data.key)
                     }
                 } else {
-                    if (DeviceManager.isEnableDevice()) {
+                    if (DeviceManager.isEnableDevice) {
                         ToolsManager.open(data.key, this, null, true)
                         mViewModel.click(data.key, data.isNew)
                     }

@@ -25,6 +25,7 @@ import com.pelraren.zhushou.devices.tool.smart.SmartToolItem
  * The mCancel lists are snapshots that cancel() restores.
  */
 class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewModel.ViewData>() {
+    override fun createViewData() = ViewData()
     /**
      * Marks a home tool in the saved and cloud key lists. "mirror-home" is a home tool; a plain
      * "mirror" is an other tool.
@@ -53,7 +54,7 @@ class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewMo
         val tools = MutableLiveData<List<BaseItem<*>>>()
     }
 
-    private var isNewGMWall = App.globalInstance.isNewGMWallVersion
+    private var isNewGMWall = App.globalInstance.isNewGMWallVersion()
 
     /**
      * Returns true only when the cached config for this user and device gave a non-empty home

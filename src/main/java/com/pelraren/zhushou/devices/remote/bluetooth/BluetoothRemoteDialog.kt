@@ -294,7 +294,7 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
                         setDescColor(R.color.black)
                             .setRightColor(R.color.black)
                             .setOnlyOneBtn(true)
-                            .setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+                            .alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                                 override fun onSureClicked() {
                                     // Dismisses the remote itself, not just the alert, since
                                     // control has moved to the LAN remote.
@@ -318,7 +318,7 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
             App.instance.resources.getString(R.string.base_dialog_left)
         )?.run {
             if (this is AlertDialogFragment) {
-                this.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+                this.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                     override fun onSureClicked() {
                         sendCommand(BleManager.CMD_SHUTDOWN)
                     }
@@ -420,7 +420,7 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
             "不允许"
         )?.run {
             if (this is AlertDialogFragment) {
-                this.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+                this.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                     override fun onSureClicked() {
                         routeToSetting()
                     }

@@ -170,13 +170,13 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
         App.globalInstance.observeConnectStatus(this) {
             mViewBind.clLightAnimate.showTVSwitch(
                 if ((DeviceManager.isLogicConnected
-                            && DeviceManager.getSubConnectState() == 1)
+                            && DeviceManager.subConnectState == 1)
                 ) 255 else 0
             )
         }
         App.globalInstance.observeSubConnectStatus(this) {
             mViewBind.clLightAnimate.showTVSwitch(if ((DeviceManager.isLogicConnected
-                        && DeviceManager.getSubConnectState() == 1)
+                        && DeviceManager.subConnectState == 1)
             ) 255 else 0)
         }
     }
@@ -193,10 +193,10 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
     }
 
     private fun updateStatus(lampStatus: LampStatusBean){
-        mViewBind.layoutNetworkError.llNetworkTip.isVisible = lampStatus.isLampOnLine.not()
+        mViewBind.layoutNetworkError.llNetworkTip.isVisible = lampStatus.isLampOnLine().not()
         // An offline lamp shows the same "off" name and description as a lamp that is switched
         // off.
-        if (lampStatus.isLampOnLine.not() || lampStatus.isLampOpen.not()){
+        if (lampStatus.isLampOnLine().not() || lampStatus.isLampOpen().not()){
             mViewBind.clStatus.setModeName(ResourceUtil.getString(R.string.lamp_light_off_status),lampStatus.mode)
             mViewBind.clStatus.setModeDesc(ResourceUtil.getString(R.string.lamp_light_off_desc),lampStatus.mode)
         }else{
@@ -213,7 +213,7 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
     private fun performAnimate(lampStatus: LampStatusBean){
         var brightAlpha = 0
         var tempAlpha = 0
-        if (lampStatus.isLampOpen){
+        if (lampStatus.isLampOpen()){
             when(lampStatus.mode){
                 // sunlight, biologic and movie modes use a 0..100 scale
                 6, 1, 10 ->{
@@ -240,7 +240,7 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
             mViewBind.clLightAnimate.showLightAnimateV2( brightAlpha,tempAlpha);
         }
         mViewBind.clLightAnimate.showTVSwitch(if ((DeviceManager.isLogicConnected
-                    && DeviceManager.getSubConnectState() == 1)
+                    && DeviceManager.subConnectState == 1)
         ) 255 else 0);
     }
     private fun getModeName(statusBean: LampStatusBean): String {

@@ -46,7 +46,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         initAnimate()
         updateMode()
         mViewBind.flMirror.isSelected = false
-        TrackManagerDevice.setTrackToolsMenuClick("remote_control_page")
+        TrackManagerDevice.trackToolsMenuClick = "remote_control_page"
         TrackManagerDevice.trackRemoteSessionId = UniqueIDUtils.createMobileUUID()
     }
 
@@ -106,7 +106,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         setControlMode(mode)
         setOpenFeedback(SPStaticUtils.getBoolean("remote_vibrate", true))
         // 键盘模式通过点击trackRemoteControlButtonClick发送
-        TrackManagerDevice.setTrackRemoteControlButtonClickMode(if ("mode_gesture" == mode) "touchpad" else "virtual_key")
+        TrackManagerDevice.trackRemoteControlButtonClickMode = if ("mode_gesture" == mode) "touchpad" else "virtual_key"
     }
 
     /**
@@ -140,7 +140,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                 if (state > 1) R.drawable.cp01_control_muisc_play else R.drawable.cp01_control_music_pause
             )
         } else {
-            updateButtonDrawableState(DeviceManager.getSubConnectState())
+            updateButtonDrawableState(DeviceManager.subConnectState)
         }
     }
 
@@ -525,7 +525,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
     private fun handleLanStatus() {
         // A connect state other than 1 always shows the tip. When the lamp is online but the TV is
         // off, it gets the blue power-off text. Otherwise it shows the LAN-disconnected text.
-        if (DeviceManager.getConnectState() != 1) {
+        if (DeviceManager.connectState != 1) {
             val isLampOnLine = App.getGlobalInstance().cp01LampStatus?.isLampOnLine ?: false
             val isTvOpen = App.getGlobalInstance().cp01LampStatus?.isTVOpen ?: false
             if (isLampOnLine && !isTvOpen) {
@@ -576,7 +576,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         )
         if (alertDialogFragment is AlertDialogFragment) {
             alertDialogFragment.rightColor = R.color.black
-            alertDialogFragment.setAlertDialogListener(object :
+            alertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onCancelClicked() {
 
@@ -611,7 +611,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             alertDialogFragment.setTitleColor(R.color.black)
             alertDialogFragment.setRightFontMiSans()
             alertDialogFragment.setTitleFontMiSans()
-            alertDialogFragment.setAlertDialogListener(object :
+            alertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     // Key 116 is the code sent both to power on and to turn the screen on.
@@ -646,7 +646,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             alertDialogFragment.setTitleColor(R.color.black)
             alertDialogFragment.setRightFontMiSans()
             alertDialogFragment.setTitleFontMiSans()
-            alertDialogFragment.setAlertDialogListener(object :
+            alertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     onBtnClick(116)
@@ -670,7 +670,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         )
         if (alertDialogFragment is AlertDialogFragment) {
             alertDialogFragment.rightColor = R.color.black
-            alertDialogFragment.setAlertDialogListener(object :
+            alertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onCancelClicked() {
 
@@ -732,8 +732,8 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         // not 20, 21 or 22. Every other case shows a dialog and returns true, so the caller drops
         // the input.
         val isTvOpen = App.getGlobalInstance().cp01LampStatus?.isTVOpen ?: false
-        if (DeviceManager.getConnectState() == 1 && isTvOpen) {
-            when (DeviceManager.getSubConnectState()) {
+        if (DeviceManager.connectState == 1 && isTvOpen) {
+            when (DeviceManager.subConnectState) {
                 20, 22 -> {
                     //显示开机弹窗
                     showPowerOnDialog()
@@ -775,9 +775,9 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
     private fun trackRemoteControlButtonClick(buttonName: String) {
         TrackManagerDevice.trackRemoteControlButtonClick(
             UniqueIDUtils.getMobileUUID(App.getInstance()),
-            TrackManagerDevice.getTrackRemoteSessionId(),
+            TrackManagerDevice.trackRemoteSessionId,
             buttonName,
-            TrackManagerDevice.getTrackRemoteControlButtonClickMode(),
+            TrackManagerDevice.trackRemoteControlButtonClickMode,
             DeviceManager.getDeviceInfo()?.productName ?: ""
         )
         trackRemoteTouchAreaGesture()
@@ -810,8 +810,8 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             val remoteTouchAreaGesture = trackActionList.toString().replace(" ", "")
             TrackManagerDevice.trackRemoteTouchAreaGesture(
                 UniqueIDUtils.getMobileUUID(App.getInstance()),
-                TrackManagerDevice.getTrackRemoteSessionId(),
-                TrackManagerDevice.getTrackRemoteControlButtonClickMode(),
+                TrackManagerDevice.trackRemoteSessionId,
+                TrackManagerDevice.trackRemoteControlButtonClickMode,
                 remoteTouchAreaGesture.substring(1, remoteTouchAreaGesture.length - 1),
                 DeviceManager.getDeviceInfo()?.productName ?: ""
             )

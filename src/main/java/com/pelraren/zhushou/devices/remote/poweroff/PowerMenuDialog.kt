@@ -57,9 +57,9 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
      */
     private fun getMenuList(): List<String> {
         // state 20: device is in standby
-        return if (DeviceManager.getSubConnectState() == 20) {
+        return if (DeviceManager.subConnectState == 20) {
             //如果是CP02，显示开机
-            val currentDevice = DeviceManager.getCurrentDevice()
+            val currentDevice = DeviceManager.currentDevice
             if (currentDevice != null && CurrentGMDeviceExt.isCp02(currentDevice)) {
                 listOf("开机")
             } else {
@@ -88,8 +88,8 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
     private fun isScreenOff(): Boolean {
         // States 20 and 21 both count as screen off, so in standby the first entry sends the power
         // key instead of powering off.
-        return DeviceManager.getSubConnectState() == 21
-                || DeviceManager.getSubConnectState() == 20
+        return DeviceManager.subConnectState == 21
+                || DeviceManager.subConnectState == 20
     }
 
     /**

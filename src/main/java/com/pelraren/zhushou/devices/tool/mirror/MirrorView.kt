@@ -58,7 +58,7 @@ class MirrorView(private val mAppCompatActivity: AppCompatActivity) : PelrarenMi
         // is never called.
         val dialog = showDialog(dialogAgree)
         if (dialog != null && dialog is AlertDialogFragment) {
-            dialog.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+            dialog.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                 override fun onCancelClicked() {
                     Log.d(TAG, "AudioRecordPermission.onCancelClicked: ")
                     // Declining still ends the flow; the library decides what to do without
@@ -103,7 +103,7 @@ class MirrorView(private val mAppCompatActivity: AppCompatActivity) : PelrarenMi
                 it.isCancelable = false
                 if (it is AlertDialogFragment) {
                     it.setDismissDialogWhenClickSure(false)
-                    it.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+                    it.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                         override fun onCancelClicked() {
                             Log.d(TAG, "PermanentRejectedTips.onCancelClicked: ")
                             handler.onPermissionEnd("PermanentRejectedTips.onCancelClicked: ")

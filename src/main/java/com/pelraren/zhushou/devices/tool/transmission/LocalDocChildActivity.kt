@@ -71,8 +71,8 @@ class LocalDocChildActivity : BaseVbActivity<LayoutLocalDocDetailBinding>() {
     }
 
     private fun initTitle(fileType: Int) {
-        getMViewBind().titleBar.title = FileTypeInfo.getCategoryNameFromType(fileType)
-        getMViewBind().titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mViewBind.titleBar.title = FileTypeInfo.getCategoryNameFromType(fileType)
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(view: View) {
                 finish()
             }
@@ -97,9 +97,9 @@ class LocalDocChildActivity : BaseVbActivity<LayoutLocalDocDetailBinding>() {
             docList.addAll(it)
         }
         docAdapter = DocDetailAdapter(this, docList, fileType)
-        getMViewBind().rv.adapter = docAdapter
-        getMViewBind().rv.layoutManager = linearLayoutManager
-        getMViewBind().rv.addItemDecoration(LocalAudioDecoration())
+        mViewBind.rv.adapter = docAdapter
+        mViewBind.rv.layoutManager = linearLayoutManager
+        mViewBind.rv.addItemDecoration(LocalAudioDecoration())
     }
 
     inner class DocDetailAdapter constructor(

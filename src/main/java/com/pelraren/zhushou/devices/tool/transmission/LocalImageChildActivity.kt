@@ -49,13 +49,13 @@ class LocalImageChildActivity : BaseVbActivity<LayoutLocalImageDetailBinding>() 
     override fun initView() {
 
         // The transfer screen is started before the selection is added to LocalMediaManager.
-        getMViewBind().layoutBottom.btnTransferMedia.setOnClickListener {
+        mViewBind.layoutBottom.btnTransferMedia.setOnClickListener {
             val intent = Intent(this@LocalImageChildActivity, LocalMediaTransferActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             LocalMediaManager.getInstance().addImageSelectedList(imageAdapter?.selectedList)
         }
-        getMViewBind().layoutBottom.btnTransferMedia.setSelect(false)
+        mViewBind.layoutBottom.btnTransferMedia.setSelect(false)
 
         // A missing extra becomes an empty name, which normally matches no directory and shows an
         // empty grid.
@@ -65,8 +65,8 @@ class LocalImageChildActivity : BaseVbActivity<LayoutLocalImageDetailBinding>() 
     }
 
     private fun initTitle(dirName: String) {
-        getMViewBind().titleBar.title = dirName
-        getMViewBind().titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mViewBind.titleBar.title = dirName
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(view: View) {
                 finish()
             }
@@ -98,9 +98,9 @@ class LocalImageChildActivity : BaseVbActivity<LayoutLocalImageDetailBinding>() 
             }
         }
         imageAdapter = ImageAdapter(this, imageList)
-        getMViewBind().rv.adapter = imageAdapter
-        getMViewBind().rv.layoutManager = manager
-        getMViewBind().rv.addItemDecoration(ImageDecoration())
+        mViewBind.rv.adapter = imageAdapter
+        mViewBind.rv.layoutManager = manager
+        mViewBind.rv.addItemDecoration(ImageDecoration())
     }
 
     inner class ImageAdapter constructor(
@@ -170,7 +170,7 @@ class LocalImageChildActivity : BaseVbActivity<LayoutLocalImageDetailBinding>() 
             }
 
             // The bottom transfer button is enabled only while the selection is non-empty.
-            getMViewBind().layoutBottom.btnTransferMedia.setSelect(selectedList.size > 0)
+            mViewBind.layoutBottom.btnTransferMedia.setSelect(selectedList.size > 0)
         }
     }
 

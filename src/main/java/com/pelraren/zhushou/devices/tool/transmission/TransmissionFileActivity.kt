@@ -67,19 +67,19 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
     }
 
     override fun initView() {
-        getMViewBind().tvTitleCenterNew.setOnLongClickListener { v: View? ->
+        mViewBind.tvTitleCenterNew.setOnLongClickListener { v: View? ->
             LeBoMirrorProxy.getInstance().setDebugMode(true)
             Log.e("LEBO", "乐播调试模式打开》》》》》 "); false
         }
 
-        getMViewBind().titleBar.ivReturnTitleBar.setOnClickListener(this)
-        getMViewBind().titleBar.tvDeleteTitleBar.setOnClickListener(this)
-        getMViewBind().titleBar.tvChooseTitleBar.setOnClickListener(this)
-        getMViewBind().titleBar.tvChooseAllTitleBarTop.setOnClickListener(this)
-        getMViewBind().tvChooseAllTitleBar.setOnClickListener(this)
+        mViewBind.titleBar.ivReturnTitleBar.setOnClickListener(this)
+        mViewBind.titleBar.tvDeleteTitleBar.setOnClickListener(this)
+        mViewBind.titleBar.tvChooseTitleBar.setOnClickListener(this)
+        mViewBind.titleBar.tvChooseAllTitleBarTop.setOnClickListener(this)
+        mViewBind.tvChooseAllTitleBar.setOnClickListener(this)
 
-        getMViewBind().rlTransfer.setOnClickListener(this)
-        getMViewBind().tvSendDes.setOnClickListener(this)
+        mViewBind.rlTransfer.setOnClickListener(this)
+        mViewBind.tvSendDes.setOnClickListener(this)
 
         initHardCodeReplace()
         initGMDevice()
@@ -115,11 +115,11 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
         adapter?.setHasStableIds(true)
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter?.setOnDeleteChooseAllChangeListener(this)
-        getMViewBind().recyclerView.layoutManager = linearLayoutManager
+        mViewBind.recyclerView.layoutManager = linearLayoutManager
         // A zero change duration stops rows from flashing when notifyDataSetChanged redraws the
         // checkboxes.
-        getMViewBind().recyclerView.itemAnimator!!.changeDuration = 0
-        getMViewBind().recyclerView.adapter = adapter
+        mViewBind.recyclerView.itemAnimator!!.changeDuration = 0
+        mViewBind.recyclerView.adapter = adapter
         adapter?.setOnRecyclerViewItemListener(this)
         if (mDataList.isEmpty()) {
             mFooterView?.root?.visibility = View.INVISIBLE
@@ -143,29 +143,29 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
     }
 
     private fun initTopBar() {
-        getMViewBind().titleBar.tvChooseTitleBar.visibility = View.VISIBLE
-        getMViewBind().collapsingLayoutTitleBar.setExpandedTitleTypeface(Typeface.DEFAULT_BOLD)
-        getMViewBind().collapsingLayoutTitleBar.setCollapsedTitleTypeface(Typeface.DEFAULT_BOLD)
+        mViewBind.titleBar.tvChooseTitleBar.visibility = View.VISIBLE
+        mViewBind.collapsingLayoutTitleBar.setExpandedTitleTypeface(Typeface.DEFAULT_BOLD)
+        mViewBind.collapsingLayoutTitleBar.setCollapsedTitleTypeface(Typeface.DEFAULT_BOLD)
     }
 
     private fun initSwiRefreshLayout() {
-        getMViewBind().srLayout.setColorSchemeResources(
+        mViewBind.srLayout.setColorSchemeResources(
             R.color.swiperefresh_color1,
             R.color.swiperefresh_color2,
             R.color.swiperefresh_color3,
             R.color.swiperefresh_color4
         )
 
-        getMViewBind().srLayout.setOnRefreshListener(this)
+        mViewBind.srLayout.setOnRefreshListener(this)
         // The spinner starts 200 px from the top and travels to 500 px, which keeps it below the
         // collapsing title bar.
-        getMViewBind().srLayout.setProgressViewOffset(false, 200, 500)
+        mViewBind.srLayout.setProgressViewOffset(false, 200, 500)
 
         // A new proxy from the factory is used only to check the connection; the spinner is shown
         // only when a device is connected, since no record reply can arrive otherwise.
         if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-            getMViewBind().srLayout.post {
-                getMViewBind().srLayout.isRefreshing = true
+            mViewBind.srLayout.post {
+                mViewBind.srLayout.isRefreshing = true
                 hideRefreshLayout()
             }
         }
@@ -177,7 +177,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
     private fun hideRefreshLayout() {
         // Stops the refresh spinner after 6 seconds whether or not a record reply has come back,
         // so it never spins forever on a silent device.
-        getMViewBind().srLayout.postDelayed({ getMViewBind().srLayout.isRefreshing = false }, 6000)
+        mViewBind.srLayout.postDelayed({ mViewBind.srLayout.isRefreshing = false }, 6000)
     }
 
     /**
@@ -195,7 +195,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
     private fun clickChooseTitle() {
         // CHOOSE holds the localized "select" label, so the mode is read from the button text
         // itself: the label matching CHOOSE means the list is not in selection mode yet.
-        if (CHOOSE == getMViewBind().titleBar.tvChooseTitleBar.text) {
+        if (CHOOSE == mViewBind.titleBar.tvChooseTitleBar.text) {
             changeToCancelMode()
         } else {
             changeToChooseMode()
@@ -207,14 +207,14 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
      */
     private fun changeToCancelMode() {
 
-        getMViewBind().titleBar.tvChooseTitleBar.setText(R.string.transmission_file_select_cancel)
-        getMViewBind().titleBar.tvDeleteTitleBar.visibility = View.VISIBLE
-        getMViewBind().tvChooseAllTitleBar.visibility = View.GONE
-        getMViewBind().tvChooseAllTitleBar.text = getString(R.string.quan_xuan)
-        getMViewBind().titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_xuan)
-        getMViewBind().srLayout.isEnabled = false
-        getMViewBind().titleBar.tvChooseAllTitleBarTop.visibility = View.VISIBLE
-        getMViewBind().titleBar.ivReturnTitleBar.visibility = View.GONE
+        mViewBind.titleBar.tvChooseTitleBar.setText(R.string.transmission_file_select_cancel)
+        mViewBind.titleBar.tvDeleteTitleBar.visibility = View.VISIBLE
+        mViewBind.tvChooseAllTitleBar.visibility = View.GONE
+        mViewBind.tvChooseAllTitleBar.text = getString(R.string.quan_xuan)
+        mViewBind.titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_xuan)
+        mViewBind.srLayout.isEnabled = false
+        mViewBind.titleBar.tvChooseAllTitleBarTop.visibility = View.VISIBLE
+        mViewBind.titleBar.ivReturnTitleBar.visibility = View.GONE
         chooseClick(true)
     }
 
@@ -223,14 +223,14 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
      */
     private fun changeToChooseMode() {
 
-        getMViewBind().titleBar.tvChooseTitleBar.setText(R.string.xuan_ze)
+        mViewBind.titleBar.tvChooseTitleBar.setText(R.string.xuan_ze)
 
-        getMViewBind().srLayout.isEnabled = true
+        mViewBind.srLayout.isEnabled = true
 
-        getMViewBind().titleBar.tvDeleteTitleBar.visibility = View.INVISIBLE
-        getMViewBind().tvChooseAllTitleBar.visibility = View.INVISIBLE
-        getMViewBind().titleBar.tvChooseAllTitleBarTop.visibility = View.GONE
-        getMViewBind().titleBar.ivReturnTitleBar.visibility = View.VISIBLE
+        mViewBind.titleBar.tvDeleteTitleBar.visibility = View.INVISIBLE
+        mViewBind.tvChooseAllTitleBar.visibility = View.INVISIBLE
+        mViewBind.titleBar.tvChooseAllTitleBarTop.visibility = View.GONE
+        mViewBind.titleBar.ivReturnTitleBar.visibility = View.VISIBLE
         chooseClick(false)
     }
 
@@ -289,25 +289,25 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
      * 显示全选
      */
     override fun showChooseAllTrueTitle() {
-        getMViewBind().tvChooseAllTitleBar.text = getString(R.string.quan_xuan)
-        getMViewBind().titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_xuan)
+        mViewBind.tvChooseAllTitleBar.text = getString(R.string.quan_xuan)
+        mViewBind.titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_xuan)
     }
 
     /**
      * 显示全不选
      */
     override fun showChooseAllFalseTitle() {
-        getMViewBind().tvChooseAllTitleBar.text = getString(R.string.quan_bu_xuan)
-        getMViewBind().titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_bu_xuan)
+        mViewBind.tvChooseAllTitleBar.text = getString(R.string.quan_bu_xuan)
+        mViewBind.titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_bu_xuan)
     }
 
     /**
      * 隐藏textview
      */
     private fun hideTitleTextView() {
-        getMViewBind().tvChooseAllTitleBar.visibility = View.INVISIBLE
-        getMViewBind().titleBar.tvChooseTitleBar.visibility = View.INVISIBLE
-        getMViewBind().titleBar.tvDeleteTitleBar.visibility = View.INVISIBLE
+        mViewBind.tvChooseAllTitleBar.visibility = View.INVISIBLE
+        mViewBind.titleBar.tvChooseTitleBar.visibility = View.INVISIBLE
+        mViewBind.titleBar.tvDeleteTitleBar.visibility = View.INVISIBLE
     }
 
 
@@ -350,7 +350,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
         (showAlertDialog(
             getString(R.string.transmission_file_delete_title),
             getString(R.string.transmission_file_delete_msg)
-        ) as? AlertDialogFragment)?.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+        ) as? AlertDialogFragment)?.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
             override fun onSureClicked() {
                 if (TextUtils.isEmpty(path)) {
                     removeVideoToTV()
@@ -378,8 +378,8 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
             // Since delete is only reachable in selection mode, toggling here leaves selection
             // mode before the list is reloaded.
             clickChooseTitle()
-            getMViewBind().srLayout.post {
-                getMViewBind().srLayout.isRefreshing = true
+            mViewBind.srLayout.post {
+                mViewBind.srLayout.isRefreshing = true
                 mDeviceProxy?.getDeviceFileTransferRecord(mFileRecordListener)
 
             }
@@ -408,7 +408,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
         // The mode is detected by comparing the button text with CANCEL, which initHardCodeReplace
         // sets; a refresh that rebuilds the adapter would otherwise drop the delete checkboxes
         // while the user is still selecting.
-        if (CANCEL == getMViewBind().titleBar.tvChooseTitleBar.text) {
+        if (CANCEL == mViewBind.titleBar.tvChooseTitleBar.text) {
             // 如果用户当前处于取消选择状态，那么刷新列表时，自动进入到选择状态
             changeToCancelMode()
         }
@@ -475,7 +475,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
 
                 // Any reply stops the spinner at once; hideRefreshLayout stops it after 6000 ms
                 // only as a fallback when no reply arrives.
-                getMViewBind().srLayout.isRefreshing = false
+                mViewBind.srLayout.isRefreshing = false
 
                 val data = fileSendRecord.filespath
                 if (data.isNullOrEmpty()) {
@@ -484,7 +484,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
                     // and show-delete state are lost on every record reply;
                     // whenTvSendNewDataAndUserSelectedChoose restores selection mode afterwards.
                     initRecyclerView()
-                    getMViewBind().llDesLayout.visibility = View.VISIBLE
+                    mViewBind.llDesLayout.visibility = View.VISIBLE
                     if (mDataList.isEmpty()) {
                         mFooterView?.root?.visibility = View.INVISIBLE
                     }
@@ -492,7 +492,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
                     loadingFinish = true
                     whenTvSendNewDataAndUserSelectedChoose()
                 } else {
-                    getMViewBind().llDesLayout.visibility = View.GONE
+                    mViewBind.llDesLayout.visibility = View.GONE
                     try {
                         fileSendRecord.filespath?.let {
                             mDataList.clear()
@@ -526,7 +526,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
                     getString(R.string.transmission_file_delete_msg)
                 )
             }
-            (dialog as? AlertDialogFragment)?.setAlertDialogListener(object : AlertDialogFragment.AlertDialogListener {
+            (dialog as? AlertDialogFragment)?.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     deleteOne(
                         mDataList,
@@ -615,13 +615,13 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
             R.id.tv_choose_title_bar -> clickChooseTitle()
             R.id.tv_choose_all_title_bar_top, R.id.tv_choose_all_title_bar -> {
                 //全选或全不选
-                if ((getString(R.string.quan_xuan) == getMViewBind().tvChooseAllTitleBar.text)) {
-                    getMViewBind().tvChooseAllTitleBar.text = getString(R.string.quan_bu_xuan)
-                    getMViewBind().titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_bu_xuan)
+                if ((getString(R.string.quan_xuan) == mViewBind.tvChooseAllTitleBar.text)) {
+                    mViewBind.tvChooseAllTitleBar.text = getString(R.string.quan_bu_xuan)
+                    mViewBind.titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_bu_xuan)
                     chooseAll(true)
                 } else {
-                    getMViewBind().tvChooseAllTitleBar.text = getString(R.string.quan_xuan)
-                    getMViewBind().titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_xuan)
+                    mViewBind.tvChooseAllTitleBar.text = getString(R.string.quan_xuan)
+                    mViewBind.titleBar.tvChooseAllTitleBarTop.text = getString(R.string.quan_xuan)
                     chooseAll(false)
                 }
             }
