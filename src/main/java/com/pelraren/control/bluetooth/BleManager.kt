@@ -1012,6 +1012,12 @@ object BleManager {
         clearServices()
     }
 
+    /** The Bluetooth permissions that [checkPermission] looks for on this SDK level. */
+    val permissionList: List<String>
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) listOf(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT
+        ) else listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
     fun checkPermission(): Boolean {
         // Granted means all three Bluetooth permissions on Android 12 and later, or both location
         // permissions below it. The expression tests for a missing permission and is then

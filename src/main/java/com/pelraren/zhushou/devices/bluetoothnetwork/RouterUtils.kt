@@ -27,9 +27,7 @@ object RouterUtils {
             }
             if (allow) {
                 fragment.openFragment(
-                    path = "/DEVICES/BluetoothNetworkScene",
-                    allowStateLoss = true,
-                    addToBackStack = true
+                    path = "/DEVICES/BluetoothNetworkScene"
                 )
             }
         }

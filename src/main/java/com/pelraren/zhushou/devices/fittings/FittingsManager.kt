@@ -26,7 +26,7 @@ object FittingsManager {
         // values.
         ApiExt.request(ApiService.INSTANCE.getfittingsBatchSnInfo(userinfo.openId, userinfo.accessToken, requestBody), { bean ->
             for (entry in bean) {
-                fittingsMap[entry.key] = entry.value
+                fittingsMap[entry.key ?: continue] = entry.value ?: continue
             }
             callback.invoke(true)
         }) {

@@ -1544,7 +1544,7 @@ object TrackManagerDevice {
     fun trackDeviceConnect() {
         // No event is sent without a connect IP or with zero elapsed time. This keeps
         // half-initialized connections out of DeviceConnectV2.
-        val ip = DeviceManager.connectIp
+        val ip = DeviceManager.getConnectIp()
         if (ip.isNullOrEmpty()) return
         if (getElapsedTime() == 0L) return
 
@@ -1758,7 +1758,7 @@ object TrackManagerDevice {
      */
     fun trackDeviceDisconnect() {
         // Disconnects are tracked only for a known connected device with non-zero duration.
-        if (DeviceManager.connectGmDevice == null || DeviceManager.connectDuration == 0L) return
+        if (DeviceManager.connectGmDevice == null || DeviceManager.getConnectDuration() == 0L) return
 
         TrackManager.track(
             "DeviceDisconnect", mapOf(
@@ -1860,7 +1860,7 @@ object TrackManagerDevice {
      */
     private fun getDeviceIp(): String {
         // A null IP is rendered as the text "null".
-        return "${DeviceManager.connectIp}"
+        return "${DeviceManager.getConnectIp()}"
     }
 
     /**
@@ -1874,7 +1874,7 @@ object TrackManagerDevice {
      * 获取当前设备名称
      */
     internal fun getDeviceName(): String {
-        return DeviceManager.deviceName
+        return DeviceManager.getDeviceName()
     }
 
     /**
@@ -1962,14 +1962,14 @@ object TrackManagerDevice {
      * 获取附近的设备
      */
     internal fun getNearbyDeviceList(): String {
-        return DeviceManager.localDeviceSnIp
+        return DeviceManager.getLocalDeviceSnIp()
     }
 
     /**
      * 获取UDP连接进度
      */
     internal fun getUdpData(): Int {
-        return DeviceManager.udpPercentage
+        return DeviceManager.getUdpPercentage()
     }
 
     /**
@@ -2025,7 +2025,7 @@ object TrackManagerDevice {
      * 获取当前连接设备的连接时长
      */
     private fun getConnectDuration(): Long {
-        return DeviceManager.connectDuration
+        return DeviceManager.getConnectDuration()
     }
 
     /**
