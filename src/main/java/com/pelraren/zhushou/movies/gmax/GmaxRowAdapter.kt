@@ -53,7 +53,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItemView(viewBing: ViewBinding, item: PageMovieData.Sections, position: Int) {
+    override fun onBindItemView(viewBing: ViewBinding?, item: PageMovieData.Sections, position: Int) {
         when (viewBing) {
             is GmaxBannerRowBinding -> {
                 // The banner is rebuilt with a new adapter and the section's items each time the
@@ -63,7 +63,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
                     .setDeftIndicatorStyle()
                     .setAdapter(GmaxBannerAdapter())
                     .setOnPageClickListener { bannerView, position ->
-                        onClickChildViewListener?.onClickChildView(viewBing, item, bannerView, position)
+                        getOnClickChildViewListener()?.onClickChildView(viewBing, item, bannerView, position)
                     }.create(item.items)
             }
             is GmaxVipRowBinding -> {
@@ -73,7 +73,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
                     viewBing.userName.text = it.nickName
                 }
                 // vip info
-                if (App.globalInstance.isGmaxVip && App.globalInstance.getGmaxVipEndTime().length > 10) {
+                if (App.globalInstance.isGmaxVip() && App.globalInstance.getGmaxVipEndTime().length > 10) {
                     viewBing.vipData.text = "有效期至:${App.globalInstance.getGmaxVipEndTime().substring(0, 10)}"
                     viewBing.vipTips.visibility = View.VISIBLE
                     viewBing.vipBtn.text = "续费"
@@ -85,8 +85,8 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
                     // Every branch sets the same views in both states, because a recycled row may
                     // still show the other state's text, visibility and tag icons.
                     viewBing.vipTips.visibility = View.INVISIBLE
-                    viewBing.vipData.text = "${if (App.globalInstance.isGmaxVip) "续费" else "开通"}会员享4K极清缓存"
-                    viewBing.vipBtn.text = if (App.globalInstance.isGmaxVip) "续费" else "开通"
+                    viewBing.vipData.text = "${if (App.globalInstance.isGmaxVip()) "续费" else "开通"}会员享4K极清缓存"
+                    viewBing.vipBtn.text = if (App.globalInstance.isGmaxVip()) "续费" else "开通"
                     viewBing.gmaxTag4k.setImageResource(R.drawable.ic_gmax_tag_4k_dis)
                     viewBing.gmaxTagV.setImageResource(R.drawable.ic_gmax_tag_v_dis)
                     viewBing.gmaxTagDown.setImageResource(R.drawable.ic_gmax_tag_down_dis)
@@ -147,7 +147,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
                 // The click reports the inner grid position together with the outer section item,
                 // not the position of this row in the outer list.
                 cloudAdapter.setOnItemClick { cloudItemBinding, cardItem, cloudPosition ->
-                    onClickChildViewListener?.onClickChildView(viewBing, item, cloudItemBinding.root, cloudPosition)
+                    getOnClickChildViewListener()?.onClickChildView(viewBing, item, cloudItemBinding.root, cloudPosition)
                 }
             }
             is GmaxLogoRowBinding -> {
@@ -161,7 +161,7 @@ class GmaxRowAdapter : BaseRawMultiAdapter<PageMovieData.Sections>(ItemDiffCallb
         }
     }
 
-    override fun unBindItemView(viewBing: ViewBinding) {
+    override fun unBindItemView(viewBing: ViewBinding?) {
     }
 
     class ItemDiffCallback : DiffUtil.ItemCallback<PageMovieData.Sections>() {
