@@ -1415,8 +1415,6 @@ public final class R {
         public static int blue_2E91FD = 0x7f06007d;
         public static int blue_276EF1 = 0x7f06007b;
         public static int white = 0x7f0604fd;
-        public static int blue_2E91FD = 0x7f06007d;
-        public static int blue_276EF1 = 0x7f06007b;
         public static int black = 0x7f060043;
         public static int common_gray = 0x7f0600d6;
         public static int base_dialog_center_text = 0x7f060034;
