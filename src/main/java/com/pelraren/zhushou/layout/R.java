@@ -1428,8 +1428,8 @@ public final class R {
     public static final class id {
         public static int layout_loading = 0x7f09d800;
         public static int layout_error = 0x7f09d801;
-        public static int layout_empty = 0x7f09d802;
-        public static int iv_empty = 0x7f09d803;
+        public static int layout_empty = 0x7f091159;
+        public static int iv_empty = 0x7f09111b;
         public static int tv_empty = 0x7f09d804;
         public static int tv_error = 0x7f09d805;
         public static int tool_text = 0x7f090c0b;
