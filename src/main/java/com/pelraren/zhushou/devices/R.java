@@ -1530,6 +1530,35 @@ public final class R {
     }
 
     public static final class string {
+        public static int yin_yue = 0x7f110758;
+        public static int xuan_ze = 0x7f110756;
+        public static int wen_dang = 0x7f11074d;
+        public static int tu_pian = 0x7f1106ec;
+        public static int transmission_file_select_cancel = 0x7f1106e9;
+        public static int transmission_file_open_tv = 0x7f1106e8;
+        public static int transmission_file_delete_title = 0x7f1106e6;
+        public static int transmission_file_delete_msg = 0x7f1106e5;
+        public static int transmission_file_delete_empty = 0x7f1106e4;
+        public static int shi_pin = 0x7f110652;
+        public static int quan_xuan = 0x7f1105df;
+        public static int quan_bu_xuan = 0x7f1105de;
+        public static int module_curtain_alignment_xiang_jia_yi_chang_chong_jin = 0x7f110529;
+        public static int local_media_transfered_unselect_all = 0x7f110468;
+        public static int local_media_transfered_select_all = 0x7f110466;
+        public static int local_media_transfer_tab_video = 0x7f110462;
+        public static int local_media_transfer_tab_image = 0x7f110461;
+        public static int local_media_transfer_tab_doc = 0x7f110460;
+        public static int local_media_transfer_tab_audio = 0x7f11045f;
+        public static int local_media_transfer_speed = 0x7f11045e;
+        public static int local_media_transfer_loading_tips = 0x7f11045d;
+        public static int local_media_transfer_loading_local_resource_tips = 0x7f11045c;
+        public static int local_media_transfer_file_not_exist = 0x7f11045a;
+        public static int local_media_transfer_file_empty = 0x7f110459;
+        public static int local_media_transfer_add_action = 0x7f110457;
+        public static int local_media_resource_image_count = 0x7f110455;
+        public static int local_file_type_error = 0x7f110453;
+        public static int local_file_title = 0x7f110452;
+        public static int iconfont_send = 0x7f1103dc;
         public static int iconfont_hidePwd = 0x7f11100e;
         public static int i_know = 0x7f11100d;
         public static int hot_spot_password = 0x7f11100c;
@@ -2093,6 +2122,23 @@ public final class R {
     }
 
     public static final class color {
+        public static int white_D5E9FF = 0x7f060511;
+        public static int white_60 = 0x7f060508;
+        public static int white_50 = 0x7f060506;
+        public static int white_20 = 0x7f060500;
+        public static int transfer_delete_unable = 0x7f0604c5;
+        public static int transfer_delete_enable = 0x7f0604c4;
+        public static int swiperefresh_color4 = 0x7f060492;
+        public static int swiperefresh_color3 = 0x7f060491;
+        public static int swiperefresh_color2 = 0x7f060490;
+        public static int swiperefresh_color1 = 0x7f06048f;
+        public static int smart_tool_text_active = 0x7f06046f;
+        public static int gray_bcbcc2 = 0x7f0601b4;
+        public static int gray_200 = 0x7f060180;
+        public static int gao_si = 0x7f060160;
+        public static int blue_518CFF = 0x7f06008b;
+        public static int blue_2E91FD = 0x7f06007d;
+        public static int black_10 = 0x7f060046;
         public static int white_CCCCD0 = 0x7f060510;
         public static int white_CCCCCC = 0x7f06050f;
         public static int white = 0x7f0604fd;
@@ -2117,6 +2163,8 @@ public final class R {
         public static int black = 0x7f060043;
     }
     public static final class dimen {
+        public static int dp_80 = 0x7f070214;
+        public static int dp_5 = 0x7f0701ee;
         public static int dp_88 = 0x7f07021d;
         public static int dp_86 = 0x7f07021b;
         public static int dp_8 = 0x7f070213;
@@ -2132,6 +2180,45 @@ public final class R {
         public static int dp_0 = 0x7f0700ab;
     }
     public static final class drawable {
+        public static int voice_circle_dark_btn = 0x7f08063b;
+        public static int transfer_media_edit_gray = 0x7f0805e1;
+        public static int transfer_media_edit = 0x7f0805e0;
+        public static int morenyinyue = 0x7f0804c9;
+        public static int morenwendang = 0x7f0804c8;
+        public static int morenshiping = 0x7f0804c6;
+        public static int local_media_unselect = 0x7f080476;
+        public static int local_media_select = 0x7f080475;
+        public static int icon_selected_gray_blue = 0x7f0803fb;
+        public static int icon_selected_blue = 0x7f0803fa;
+        public static int icn_device_light_standard = 0x7f0803bc;
+        public static int icn_device_light_performance = 0x7f0803bb;
+        public static int icn_device_light_office = 0x7f0803ba;
+        public static int icn_device_light_eyecare = 0x7f0803b9;
+        public static int icn_device_light_energysave = 0x7f0803b8;
+        public static int icn_device_light_custom = 0x7f0803b7;
+        public static int icn_device_light_cold = 0x7f0803b6;
+        public static int icn_device_light_bright = 0x7f0803b5;
+        public static int ic_icon_arrow_right = 0x7f0802b9;
+        public static int ic_flat_wall_bg = 0x7f0802a2;
+        public static int ic_close_light = 0x7f08026e;
+        public static int ic_close_dark = 0x7f08026d;
+        public static int file_xls_flag = 0x7f080229;
+        public static int file_txt_flag = 0x7f080228;
+        public static int file_ppt_flag = 0x7f080227;
+        public static int file_pdf_flag = 0x7f080226;
+        public static int file_doc_flag = 0x7f080224;
+        public static int file_apk_flag = 0x7f080223;
+        public static int color_selected_light = 0x7f08017f;
+        public static int color_selected_dark = 0x7f08017e;
+        public static int bg_video_local_send_to_file = 0x7f08011e;
+        public static int bg_right_btn_dark = 0x7f0800f5;
+        public static int bg_left_btn_dark = 0x7f0800d6;
+        public static int bg_dialog_dark = 0x7f0800a8;
+        public static int bg_bottom_light_dialog = 0x7f080098;
+        public static int bg_bottom_dark_dialog = 0x7f080096;
+        public static int audio_icon = 0x7f08006e;
+        public static int app_icon = 0x7f08006b;
+        public static int a_default_logo_squre = 0x7f08000c;
         public static int shape_xxlarge_radius_000000 = 0x7f0805b5;
         public static int shape_gm_wall_bg_stroke_12 = 0x7f080592;
         public static int selector_corner_white_btn_retry = 0x7f08056d;

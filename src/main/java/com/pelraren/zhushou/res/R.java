@@ -845,6 +845,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int ic_tool_music_light_activit = 0x7f080375;
+        public static int ic_tool_mirror_light_activit = 0x7f080372;
+        public static int ic_atmosphere_bar_no_color = 0x7f08025f;
+        public static int ic_atmosphere_bar_multi_color = 0x7f08025e;
         public static int ic_tool_setting_light = 0x7f080385;
         public static int ic_pelraren_launcher = 0x7f0803b1;
         public static int ic_icon_set_user = 0x7f0802c2;

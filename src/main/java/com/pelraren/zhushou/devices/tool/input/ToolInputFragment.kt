@@ -47,13 +47,13 @@ class ToolInputFragment : BaseVbBottomDialogFragment<FragmentToolInputBinding>()
             // the sheet stays open until that callback is called.
             ToolManager.textInput(mViewBind.input.text.toString()) { dismiss() }
             // Tracks a "send" event with the text as it stands when tapped.
-            TrackManagerDevice.trackAppTextInput(UniqueIDUtils.getMobileUUID(App.instance), TrackManagerDevice.getTrackRemoteSessionId(),   "send",mViewBind.input.text.toString())
+            TrackManagerDevice.trackAppTextInput(UniqueIDUtils.getMobileUUID(App.instance), TrackManagerDevice.trackRemoteSessionId,   "send",mViewBind.input.text.toString())
         }
         // Focus is taken before the soft keyboard is shown so that typing goes into the input.
         mViewBind.input.requestFocus()
         KeyboardUtils.showSoftInput()
         // An "edit" event is tracked each time the view is set up.
-        TrackManagerDevice.trackAppTextInput(UniqueIDUtils.getMobileUUID(App.instance), TrackManagerDevice.getTrackRemoteSessionId(), "edit")
+        TrackManagerDevice.trackAppTextInput(UniqueIDUtils.getMobileUUID(App.instance), TrackManagerDevice.trackRemoteSessionId, "edit")
     }
 
     private fun enableSendBtn(enable: Boolean) {

@@ -26,7 +26,7 @@ class TooSoundModeViewModel : BaseViewModel<TooSoundModeViewModel.ViewData>() {
      */
     fun updateGridList(style: String) {
         val modeItems = mutableListOf<BaseItem<ModeItem>>()
-        DeviceManager.soundModel?.forEach {
+        DeviceManager.getSoundModel()?.forEach {
             // A null name shows as an empty title and every row carries the same style.
             BaseItem(ModeItem(it.name ?: "", it.isSelected, style, it.value)).let { item ->
                 item.viewType = R.layout.tool_mode_item

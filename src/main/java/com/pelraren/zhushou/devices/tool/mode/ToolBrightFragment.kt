@@ -38,7 +38,7 @@ class ToolBrightFragment: BaseVmVbBottomDialogFragment<ToolBrightViewModel, Tool
             mViewBind.title.setTextColor(this.resources.getColor(R.color.white))
         }
         mViewBind.title.text = "色彩模式"
-        ViewExt.setTextFontMiSans(mViewBind.subTitle)
+        ViewExt.run { mViewBind.subTitle.setTextFontMiSans() }
         mViewBind.close.setOnClickListener {
             this.dismiss()
         }
@@ -66,18 +66,18 @@ class ToolBrightFragment: BaseVmVbBottomDialogFragment<ToolBrightViewModel, Tool
                 )
                 // The chosen mode and current values are stored as the previous setting for the
                 // next change event.
-                TrackManagerDevice.setTrackChangeModePrevModeSetting((baseItem.data as ColorItem).title)           //切换之前的模式
-                TrackManagerDevice.setTrackChangeBrightModePrevBright((mViewModel.tempRgbList[0].data as RgbItem).value)
-                TrackManagerDevice.setTrackChangeBrightModePrevRed((mViewModel.tempRgbList[1].data as RgbItem).value)
-                TrackManagerDevice.setTrackChangeBrightModePrevGreen((mViewModel.tempRgbList[2].data as RgbItem).value)
-                TrackManagerDevice.setTrackChangeBrightModePrevBlue((mViewModel.tempRgbList[3].data as RgbItem).value)
+                TrackManagerDevice.trackChangeModePrevModeSetting = (baseItem.data as ColorItem).title           //切换之前的模式
+                TrackManagerDevice.trackChangeBrightModePrevBright = (mViewModel.tempRgbList[0].data as RgbItem).value
+                TrackManagerDevice.trackChangeBrightModePrevRed = (mViewModel.tempRgbList[1].data as RgbItem).value
+                TrackManagerDevice.trackChangeBrightModePrevGreen = (mViewModel.tempRgbList[2].data as RgbItem).value
+                TrackManagerDevice.trackChangeBrightModePrevBlue = (mViewModel.tempRgbList[3].data as RgbItem).value
             }
         }
         //rgb调整
         mViewBind.gridRgb.layoutManager = GridLayoutManager(context, 1)
         mViewBind.gridRgb.adapter = rgbAdapter
         mViewBind.gridRgb.itemAnimator = null
-        rgbAdapter.setSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
+        rgbAdapter.seekBarChangeListener = object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar, process: Int, fromUser: Boolean) {
 
             }
@@ -99,10 +99,10 @@ class ToolBrightFragment: BaseVmVbBottomDialogFragment<ToolBrightViewModel, Tool
                 }
             }
 
-        })
+        }
         // This listener returns true and so consumes every touch event; the value is sent here on
         // ACTION_UP as well.
-        rgbAdapter.setSeekBarTouchListener { v, event ->
+        rgbAdapter.seekBarTouchListener = android.view.View.OnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_UP -> {
                     if (v is SeekBar) {

@@ -61,7 +61,7 @@ class ToolBrightViewModel : BaseViewModel<ToolBrightViewModel.ViewData>() {
         DeviceManager.getFeatureValue("lightMode") {
             currentMode = it?.curChildItem ?: ""
 
-            DeviceManager.lightModel?.let { features ->
+            DeviceManager.getLightModel()?.let { features ->
                 for (item in features){
                     if(item.key == "lightMode"){
                         item.category?.forEach { category ->
@@ -72,7 +72,7 @@ class ToolBrightViewModel : BaseViewModel<ToolBrightViewModel.ViewData>() {
                             // A category key with no entry in imageMaps gets the custom-mode icon.
                             list.add(BaseItem(ColorItem(imageMaps[key] ?: R.drawable.icn_device_light_custom,category.name ?: "",currentMode == category.value,style,category.value)))
                             if (currentMode == category.value){
-                                TrackManagerDevice.setTrackChangeModePrevModeSetting(category.name ?: "")
+                                TrackManagerDevice.trackChangeModePrevModeSetting = category.name ?: ""
                             }
                         }
                         mViewData.gridColorItemLiveData.value = list
@@ -249,10 +249,10 @@ class ToolBrightViewModel : BaseViewModel<ToolBrightViewModel.ViewData>() {
         // Takes positions 0–3 from the first refresh only, and assumes all four features were
         // present then; if any was missing, the order is shifted.
         if (tempRgbList.size >= 4){
-            TrackManagerDevice.setTrackChangeBrightModePrevBright(tempRgbList[0].data.value)
-            TrackManagerDevice.setTrackChangeBrightModePrevRed(tempRgbList[1].data.value)
-            TrackManagerDevice.setTrackChangeBrightModePrevGreen(tempRgbList[2].data.value)
-            TrackManagerDevice.setTrackChangeBrightModePrevBlue(tempRgbList[3].data.value)
+            TrackManagerDevice.trackChangeBrightModePrevBright = tempRgbList[0].data.value
+            TrackManagerDevice.trackChangeBrightModePrevRed = tempRgbList[1].data.value
+            TrackManagerDevice.trackChangeBrightModePrevGreen = tempRgbList[2].data.value
+            TrackManagerDevice.trackChangeBrightModePrevBlue = tempRgbList[3].data.value
         }
 
     }

@@ -33,7 +33,7 @@ class ToolColorAdapter: BaseListAdapter<BaseItem<ColorItem>,ToolBrightColorItemB
 
     override fun onBindItemView(viewBing: ToolBrightColorItemBinding, item: BaseItem<ColorItem>, position: Int) {
         viewBing.title.text = item.data.title
-        ViewExt.setTextFontMiSans(viewBing.title)
+        ViewExt.run { viewBing.title.setTextFontMiSans() }
         // Corner radius is 8 dp converted to pixels with the screen density, for example 24 px at
         // density 3.
         viewBing.icon.load(item.data.icon){

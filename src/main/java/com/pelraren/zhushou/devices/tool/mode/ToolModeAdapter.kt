@@ -28,7 +28,7 @@ class ToolModeAdapter: BaseListAdapter<BaseItem<ModeItem>,ToolModeItemBinding>(
 
     override fun onBindItemView(viewBing: ToolModeItemBinding, item: BaseItem<ModeItem>, position: Int) {
         viewBing.title.text = item.data.title
-        ViewExt.setTextFontMiSans(viewBing.title)
+        ViewExt.run { viewBing.title.setTextFontMiSans() }
         // Any style other than "dark" uses black text and the grey-blue check icon.
         viewBing.title.setTextColor(viewBing.root.resources.getColor(if (item.data.style == "dark") R.color.white else R.color.black))
         // Visibility is reset on every bind so a recycled row does not keep a previous check mark.

@@ -54,9 +54,9 @@ class ToolPictureModeFragment : BaseVmVbBottomDialogFragment<ToolPictureModeView
                     TrackManagerDevice.trackChangeGraphicsSettingFrom,
                     item.data.title
                 )
-                TrackManagerDevice.setTrackChangeGraphicsSettingFrom(item.data.title)
+                TrackManagerDevice.trackChangeGraphicsSettingFrom = item.data.title
                 TrackManagerDevice.trackChangePictureMode(item.data.title)
-                TrackManagerDevice.setTrackChangeModePrevModeSetting(item.data.title)
+                TrackManagerDevice.trackChangeModePrevModeSetting = item.data.title
             }
         }
         if(DeviceManager.supportThreeLight()){
@@ -95,11 +95,11 @@ class ToolPictureModeFragment : BaseVmVbBottomDialogFragment<ToolPictureModeView
                     // 只有一次
                     it.forEach{item->
                         if (item.data.isSelected){
-                            TrackManagerDevice.setTrackChangeGraphicsSettingFrom(item.data.title)
+                            TrackManagerDevice.trackChangeGraphicsSettingFrom = item.data.title
                         }
                     }
                     if (TrackManagerDevice.trackChangeGraphicsSettingFrom.length==0){
-                        TrackManagerDevice.setTrackChangeGraphicsSettingFrom(it[0].data.title)
+                        TrackManagerDevice.trackChangeGraphicsSettingFrom = it[0].data.title
                     }
                 }
             }

@@ -22,9 +22,9 @@ class ToolPictureModeViewModel : BaseViewModel<ToolPictureModeViewModel.ViewData
      */
     fun updateGridList(style: String, mode: String, isFirstInit: Boolean = false) {
         val list: MutableList<BaseItem<ModeItem>> = ArrayList()
-        if(DeviceManager.imageModel!=null){
+        if(DeviceManager.getImageModel()!=null){
             // A null imageModel still publishes an empty list, clearing the grid.
-            for (feature in DeviceManager.imageModel!!) {
+            for (feature in DeviceManager.getImageModel()!!) {
                 val item = BaseItem(ModeItem(feature.name+"模式", feature.isSelected, style, feature.value)).setViewType(
                     R.layout.tool_mode_item
                 )
@@ -45,7 +45,7 @@ class ToolPictureModeViewModel : BaseViewModel<ToolPictureModeViewModel.ViewData
                     if (item.data.isSelected) {
                         // Uses the same name-plus-suffix title as the item so tracking values
                         // match the titles used in the fragment.
-                        TrackManagerDevice.setTrackChangeModePrevModeSetting((feature.name ?: "")+"模式")
+                        TrackManagerDevice.trackChangeModePrevModeSetting = (feature.name ?: "")+"模式"
                     }
                 }
             }
@@ -84,7 +84,7 @@ class ToolPictureModeViewModel : BaseViewModel<ToolPictureModeViewModel.ViewData
             // toInt throws NumberFormatException on a non-numeric value before any command is
             // sent.
             ToolManager.imageModeCommand(value.toInt(), object : ControlCallback {
-                override fun invokeAndKeepAlive(response: Any?) {
+                override fun invokeAndKeepAlive(response: Any) {
                     // A reply that is not valid JSON is caught here and only logged, so func is
                     // never called for it.
                     runCatching {
@@ -108,7 +108,7 @@ class ToolPictureModeViewModel : BaseViewModel<ToolPictureModeViewModel.ViewData
                         ?.printStackTrace()
                 }
 
-                override fun invoke(response: Any?) {}
+                override fun invoke(response: Any) {}
             })
         }
 
@@ -118,6 +118,8 @@ class ToolPictureModeViewModel : BaseViewModel<ToolPictureModeViewModel.ViewData
     class ViewData : BaseViewData() {
         var gridItemLiveData: SameLiveData<List<BaseItem<ModeItem>>> = SameLiveData<List<BaseItem<ModeItem>>>()
     }
+
+    override fun createViewData(): ViewData = ViewData()
 
 
 }

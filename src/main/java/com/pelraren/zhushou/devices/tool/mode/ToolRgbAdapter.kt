@@ -37,8 +37,8 @@ class ToolRgbAdapter : BaseMultiAdapter<BaseItem<RgbItem>>(ItemDiffCallback()) {
 
     override fun onBindItemView(viewBing: ViewBinding, item: BaseItem<RgbItem>, position: Int) {
         if (viewBing is ToolBrightRgbItemBinding) {
-            ViewExt.setTextFontMiSans(viewBing.title)
-            ViewExt.setTextFontMiSans(viewBing.value)
+            ViewExt.run { viewBing.title.setTextFontMiSans() }
+            ViewExt.run { viewBing.value.setTextFontMiSans() }
             //替换drawable后恢复原有边界
             val progressRect = viewBing.progress.progressDrawable.bounds
             if (item.data.style == "dark") {

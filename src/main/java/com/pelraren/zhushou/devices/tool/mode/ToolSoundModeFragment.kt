@@ -39,7 +39,7 @@ class ToolSoundModeFragment : BaseVmVbBottomDialogFragment<TooSoundModeViewModel
                 mViewModel.updateGridList(style)
             }
             TrackManagerDevice.trackChangeEffectsMode(item.data.title)
-            TrackManagerDevice.setTrackChangeModePrevModeSetting(item.data.title)
+            TrackManagerDevice.trackChangeModePrevModeSetting = item.data.title
         }
     }
 

@@ -20,8 +20,8 @@ import kotlinx.coroutines.MainScope
 class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDeviceBinding>() {
 
     override fun initView() {
-        ViewExt.background(mViewBind.btnReboot, R.color.gray_50, 60)
-        ViewExt.background(mViewBind.btnPowerOff, R.color.gray_50, 60)
+        ViewExt.run { mViewBind.btnReboot.background(R.color.gray_50, 60) }
+        ViewExt.run { mViewBind.btnPowerOff.background(R.color.gray_50, 60) }
         mViewBind.btnReboot.setOnClickListener {
             ToolManager.sendReboot {}
             //发送后消失弹窗
@@ -47,7 +47,7 @@ class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDevice
     private fun powerOff() {
         // With no device feature info, the new-version path is used.
         var isNewVersion = true
-        App.globalInstance.deviceFeature?.let {
+        App.globalInstance.getDeviceFeature()?.let {
             // A null detail or version gives "", which sorts below the threshold and selects the
             // old path.
             val gmuiVersion = it?.detail?.gmuiVersion ?: ""

@@ -57,7 +57,7 @@ class ToolScaleViewModel : BaseViewModel<ToolScaleViewModel.ViewData>() {
      */
     private fun versionEnable(): Boolean {
         return GmDeviceUtil.versionCompare(
-            DeviceManager.getDeviceFeature()?.apiVersion,
+            DeviceManager.deviceFeature?.apiVersion,
             "1.0.2"
         )
     }

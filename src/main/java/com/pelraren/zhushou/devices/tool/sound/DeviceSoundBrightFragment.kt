@@ -169,12 +169,12 @@ class DeviceSoundBrightFragment : BaseVmVbBottomDialogFragment<DeviceSoundBright
         }
         // Both connection streams close the sheet once no usable device remains.
         App.globalInstance.observeConnectStatus(this) {
-            if (!DeviceManager.isEnableDevice()) {
+            if (!DeviceManager.isEnableDevice) {
                 dismiss()
             }
         }
         App.globalInstance.observeSubConnectStatus(this) {
-            if (!DeviceManager.isEnableDevice()) {
+            if (!DeviceManager.isEnableDevice) {
                 dismiss()
             }
         }

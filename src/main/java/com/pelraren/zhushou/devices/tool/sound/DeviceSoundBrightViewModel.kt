@@ -17,6 +17,8 @@ class DeviceSoundBrightViewModel : BaseViewModel<DeviceSoundBrightViewModel.View
         val sound = SameLiveData<Int>()
     }
 
+    override fun createViewData(): ViewData = ViewData()
+
     fun initData() {
         mViewData.brightRange.postValue(DeviceManager.getLightRange())
         mViewData.soundRange.postValue(DeviceManager.getVolumeRange())

@@ -42,14 +42,14 @@ class ToolThreeDViewModel : BaseViewModel<ToolThreeDViewModel.ViewData>() {
             }
         } else {
             ToolManager.threeDCommand(mode.toInt(), object : ControlCallback {
-                override fun invoke(value: Any?) {
+                override fun invoke(value: Any) {
                     LogUtils.d("threeDCommand", "$value")
                     func.invoke(true)
                 }
 
                 // Replies containing "error" are parsed as JSON to show error.message; a parse
                 // failure is caught and neither calls func nor shows a toast.
-                override fun invokeAndKeepAlive(value: Any?) {
+                override fun invokeAndKeepAlive(value: Any) {
 
                     try {
                         value?.let {
@@ -76,5 +76,7 @@ class ToolThreeDViewModel : BaseViewModel<ToolThreeDViewModel.ViewData>() {
     class ViewData : BaseViewData() {
         val modelsLiveData = MutableLiveData<List<FeatureItem>>()
     }
+
+    override fun createViewData(): ViewData = ViewData()
 
 }

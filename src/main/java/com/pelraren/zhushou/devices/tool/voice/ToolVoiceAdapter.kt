@@ -3,6 +3,7 @@ package com.pelraren.zhushou.devices.tool.voice
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.pelraren.frame.base.adapter.BaseItem
+import com.pelraren.frame.base.adapter.BaseListAdapter
 import com.pelraren.frame.base.adapter.BaseMultiAdapter
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.VoiceCommandAddItemBinding
@@ -10,6 +11,14 @@ import com.pelraren.zhushou.devices.databinding.VoiceCommandItemDarkBinding
 import com.pelraren.zhushou.devices.databinding.VoiceCommandItemLightBinding
 
 class ToolVoiceAdapter : BaseMultiAdapter<BaseItem<VoiceItem>>(ItemDiffCallback()) {
+
+    class ItemDiffCallback : BaseListAdapter.SameModelDiffCallback<BaseItem<VoiceItem>>() {
+        override fun areItemsTheSame(oldItem: BaseItem<VoiceItem>, newItem: BaseItem<VoiceItem>): Boolean =
+            oldItem.id == newItem.id
+
+        override fun areContentsTheSame(oldItem: BaseItem<VoiceItem>, newItem: BaseItem<VoiceItem>): Boolean =
+            newItem.data == oldItem.data
+    }
 
     /**
      * viewType is a layout resource id. Any id not listed falls through to the light binding.

@@ -134,7 +134,7 @@ class ToolVoiceEditFragment : BaseVmVbFragment<ToolVoiceViewModel, ToolVoiceEdit
         if (value.isNullOrEmpty()){
             TrackManagerDevice.trackAppShortcutCommandAdd(
                 UniqueIDUtils.getMobileUUID(App.instance),
-                TrackManagerDevice.getTrackRemoteSessionId(),
+                TrackManagerDevice.trackRemoteSessionId,
                 action,
                 command_content
             )
@@ -145,7 +145,7 @@ class ToolVoiceEditFragment : BaseVmVbFragment<ToolVoiceViewModel, ToolVoiceEdit
         if (!value.isNullOrEmpty()){
             TrackManagerDevice.trackAppShortcutCommandEdit(
                 UniqueIDUtils.getMobileUUID(App.instance),
-                TrackManagerDevice.getTrackRemoteSessionId(),
+                TrackManagerDevice.trackRemoteSessionId,
                 action,
                 command_content ?: "",
                 modified_comment_content

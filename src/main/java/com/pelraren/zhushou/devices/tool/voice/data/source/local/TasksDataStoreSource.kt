@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
 import androidx.datastore.preferences.preferencesDataStore
 import com.pelraren.zhushou.devices.tool.voice.data.source.TasksDataSource
 import kotlinx.coroutines.flow.Flow
