@@ -286,7 +286,7 @@ class AtmosphereFragment :
         // Exactly one item ends up selected: the one whose value equals the reported mode, or none
         // if nothing matches.
         adapter?.currentList?.forEach {
-            it.data.selected = it.data.value == value
+            it.data.isSelected = it.data.value == value
         }
         adapter?.notifyDataSetChanged()
     }
