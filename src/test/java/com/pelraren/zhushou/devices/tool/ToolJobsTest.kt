@@ -101,6 +101,7 @@ class ToolJobsTest {
         val state = connected()
         ToolManager.sendTurnOff { }   // ToolsManager "power_off_Screen" on confirm
         ControlRig.waitFor("screen off") { state.power != "on" }
+        state.power = "on"   // the projector stand-in is shared by the tests that follow
     }
 
     @Test
