@@ -29,6 +29,8 @@ import java.util.function.Predicate;
 final class Movies {
     /** collectAsset's status: 0 want to watch, 1 have seen. */
     static final int WANT_WATCH = 0, HAVE_SEEN = 1;
+    /** The view ids that view/getConfig names: the guide, the Movies tab and the Gmax page. */
+    static final int GUIDE_VIEW = 10001, MOVIE_VIEW = 10003, GMAX_VIEW = 10002;
 
     private final VendorServer server;
     private final JsonObject catalogue;
@@ -77,18 +79,7 @@ final class Movies {
             JsonObject ranking = null;
             for (JsonElement e : catalogue.getAsJsonArray("rankings")) if (s(e.getAsJsonObject(), "id").equals(r.p("id", "1"))) ranking = e.getAsJsonObject();
             if (ranking == null) throw new ApiError(404, "榜单不存在");
-            String by = s(ranking, "by");
-            List<JsonObject> sorted = new ArrayList<>(titles.values());
-            sorted.sort(Comparator.comparingDouble((JsonObject t) -> t.get(by).getAsDouble()).reversed());
-            JsonArray items = new JsonArray();
-            int sort = 1;
-            for (JsonObject t : sorted.subList(0, Math.min(20, sorted.size()))) {
-                JsonObject item = item(t, r);
-                item.addProperty("sort", sort++);
-                items.add(item);
-            }
-            return obj("id", ranking.get("id").getAsInt(), "title", s(ranking, "title"), "items", items,
-                    "status", 1, "mediaType", 1, "maxTotalView", items.size());
+            return row(ranking, r);
         });
         v.route("POST", "mobileBFFUrl/app/v4/movieFilter/search", r -> {
             String cls = r.p("videoType", "全部"), genre = r.p("classification", "全部");
@@ -97,7 +88,9 @@ final class Movies {
             JsonArray items = new JsonArray();
             for (JsonObject t : titles.values()) if (match.test(t)) items.add(item(t, r));
             List<JsonObject> rows = new ArrayList<>();
-            if (items.size() > 0) rows.add(obj("id", 1, "title", cls + " · " + genre, "items", items, "status", 1));
+            if ("全部".equals(cls) && "全部".equals(genre)) { // the selected lists: one row per ranking, opened as its top list
+                for (JsonElement e : catalogue.getAsJsonArray("rankings")) rows.add(row(e.getAsJsonObject(), r));
+            } else if (items.size() > 0) rows.add(obj("id", 1, "title", cls + " · " + genre, "items", items, "status", 1));
             return obj("ret", true, "code", 200, "data", page(rows, r.i("currentPage", 1), r.i("pageSize", 10)));
         });
         v.route("POST", "mobileBFFUrl/app/v4/search/searchByName", r -> {
@@ -124,7 +117,104 @@ final class Movies {
             }
             return obj("total", records.size(), "records", records);
         });
+        v.route("POST", "mobileBFFUrl/app/v4/view/getConfig", r -> obj("view", obj("guide", GUIDE_VIEW, "movie", MOVIE_VIEW)));
+        v.route("POST", "mobileBFFUrl/app/v4/view/getPage", r -> r.i("viewId", 0) == MOVIE_VIEW ? moviePage()
+                : obj("id", r.i("viewId", 0), "name", "", "sections", new JsonArray()));
+        v.route("POST", "mobileBFFUrl/app/v4/search/searchByMovieTag", r -> {
+            String scene = r.p("sceneName", "");
+            List<JsonObject> kinds = new ArrayList<>();
+            if (r.body.has("kindResList")) r.body.getAsJsonArray("kindResList").forEach(k -> kinds.add(k.getAsJsonObject()));
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject t : titles.values()) {
+                boolean ok = scene.isEmpty() || s(t, "type").equals(scene);
+                for (JsonObject k : kinds) {
+                    if (!k.has("tagName") || k.get("tagName").isJsonNull()) continue;
+                    String tag = s(k, "tagName");
+                    ok &= switch (s(k, "kindCode")) {
+                        case "area" -> s(t, "area").equals(tag);
+                        case "year" -> t.get("year").getAsString().equals(tag);
+                        default -> t.getAsJsonArray("tagList").toString().contains("\"" + tag + "\"");
+                    };
+                }
+                if (ok) found.add(detail(t, r));
+            }
+            return page(found, r.i("currentPage", 1), r.i("pageSize", 12));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/search/rec", r -> {
+            String word = r.p("name", "").trim();
+            List<JsonObject> byHeat = new ArrayList<>(titles.values());
+            byHeat.sort(Comparator.comparingDouble((JsonObject t) -> t.get("heat").getAsDouble()).reversed());
+            List<JsonObject> recs = new ArrayList<>();
+            for (JsonObject t : byHeat) if (word.isEmpty() || !s(t, "name").contains(word)) recs.add(detail(t, r));
+            JsonObject p = page(recs, r.i("page", 1), r.i("pageSize", 6));
+            return obj("records", p.get("data"), "total", recs.size());
+        });
         v.route("POST", "mobileBFFUrl/app/v4/search/keyword", r -> obj("keywords", catalogue.get("keywords"), "group", "hot"));
+    }
+
+    /** The Movies tab: banner, hot list, the class rows (movieFilter), the filters (overallScreen) and the Gmax entry. */
+    private JsonObject moviePage() {
+        List<JsonObject> byHeat = new ArrayList<>(titles.values());
+        byHeat.sort(Comparator.comparingDouble((JsonObject t) -> t.get("heat").getAsDouble()).reversed());
+        JsonArray banner = new JsonArray(), hot = new JsonArray();
+        for (int i = 0; i < Math.min(10, byHeat.size()); i++) {
+            JsonObject t = byHeat.get(i);
+            JsonObject card = obj("id", t.get("id"), "type", 1, "title", s(t, "name"), "subtitle", s(t, "directors"),
+                    "description", s(t, "desc"), "background", server.baseUrl() + "/_stub/files/poster.png",
+                    "jumpUrl", "gimi://movie/detail?gmId=" + s(t, "gmId"), "sort", String.valueOf(i + 1), "dataType", 1,
+                    "dataAssociateId", s(t, "gmId"));
+            (i < 4 ? banner : hot).add(card);
+        }
+        JsonArray scenes = new JsonArray();
+        for (JsonElement c : catalogue.getAsJsonArray("classes")) {
+            JsonArray years = new JsonArray();
+            titles.values().stream().map(t -> t.get("year").getAsString()).distinct().sorted(Comparator.reverseOrder()).forEach(years::add);
+            scenes.add(obj("sceneCode", c.getAsString(), "sceneName", c.getAsString(), "kindResList", List.of(
+                    kind("genre", "类型", catalogue.getAsJsonArray("genres")), kind("area", "地区", catalogue.getAsJsonArray("areas")),
+                    kind("year", "年代", years))));
+        }
+        JsonArray gmax = new JsonArray();
+        gmax.add(obj("id", 1, "type", 1, "title", "Gmax", "subtitle", "4K", "background", server.baseUrl() + "/_stub/files/poster.png"));
+        JsonArray sections = new JsonArray();
+        sections.add(section(1, "bannerList", "", banner, null));
+        sections.add(section(2, "hotList", "热门推荐", hot, null));
+        sections.add(section(3, "movieFilter", "精选片单", null, null));
+        sections.add(section(4, "overallScreen", "综合筛选", null, scenes));
+        JsonObject vip = section(5, "vipEntrance", "Gmax", gmax, null);
+        vip.addProperty("jumpUrl", "gimi://gmax?pageId=" + GMAX_VIEW);
+        sections.add(vip);
+        return obj("id", MOVIE_VIEW, "name", "影视", "sections", sections);
+    }
+
+    /** A ranking as a row: its titles best first, with the row's look (confStr) and date. */
+    private JsonObject row(JsonObject ranking, Req r) {
+        String by = s(ranking, "by");
+        List<JsonObject> sorted = new ArrayList<>(titles.values());
+        sorted.sort(Comparator.comparingDouble((JsonObject t) -> t.get(by).getAsDouble()).reversed());
+        JsonArray items = new JsonArray();
+        int sort = 1;
+        for (JsonObject t : sorted.subList(0, Math.min(20, sorted.size()))) {
+            JsonObject item = item(t, r);
+            item.addProperty("sort", sort++);
+            items.add(item);
+        }
+        String cover = server.baseUrl() + "/_stub/files/poster.png";
+        return obj("id", ranking.get("id").getAsInt(), "title", s(ranking, "title"), "items", items,
+                "status", 1, "mediaType", 1, "maxTotalView", items.size(), "updatedAt", "2026-12-01 10:00:00",
+                "confStr", obj("description", s(ranking, "title"), "horizontalCover", cover, "recId", s(ranking, "id"),
+                        "subtitle", "", "type", "1", "verticalCover", cover).toString());
+    }
+
+    private static JsonObject section(int id, String type, String title, JsonArray items, JsonArray movieResList) {
+        return obj("id", id, "type", type, "title", title, "items", items == null ? new JsonArray() : items,
+                "movieResList", movieResList == null ? new JsonArray() : movieResList);
+    }
+
+    private static JsonObject kind(String code, String name, JsonArray tags) {
+        JsonArray list = new JsonArray();
+        list.add(obj("tagKeywords", "", "tagName", "全部"));
+        for (JsonElement t : tags) list.add(obj("tagKeywords", t.getAsString(), "tagName", t.getAsString()));
+        return obj("kindCode", code, "kindName", name, "renderType", 1, "tagResList", list);
     }
 
     private boolean collected(String gmId, Req r) {
