@@ -1,6 +1,7 @@
 package com.pelraren.zhushou.movies
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,11 +23,36 @@ import org.robolectric.annotation.Config
 class MoviesTabTest {
     private val users = StandInUsers()
 
-    @Test
-    fun tabLoadsRowsFromTheStandIn() {
-        val fragment = ARouter.getInstance().build("/MOVIES/MoviesFragment").navigation() as Fragment
+    /** The fragment of [path], with [args] as the route's extras, shown in a bare activity. */
+    private fun open(path: String, vararg args: Pair<String, String>): Pair<AppCompatActivity, Fragment> {
+        val card = ARouter.getInstance().build(path)
+        args.forEach { card.withString(it.first, it.second) }
+        val fragment = card.navigation() as Fragment
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    @Test
+    fun topListShowsTheRankingBestFirst() {
+        val (activity, _) = open("/MOVIES/MoviesTopListFragment", "specialTopicId" to "2")
+        val grid = activity.findViewById<RecyclerView>(R.id.movies_grid)
+        waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(20, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun detailShowsTheTitle() {
+        val (activity, _) = open("/MOVIES/MoviesDetailFragment", "gmId" to "gm0001")
+        val title = activity.findViewById<TextView>(R.id.title)
+        waitFor { title.text.isNotEmpty() }
+        assertEquals("归途来信", title.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.description).text.startsWith("归途来信是一部"))
+    }
+
+    @Test
+    fun tabLoadsRowsFromTheStandIn() {
+        val (activity, fragment) = open("/MOVIES/MoviesFragment")
         assertTrue(fragment is MoviesFragment)
         val hot = activity.findViewById<RecyclerView>(R.id.grid_hot)
         waitFor { (hot.adapter?.itemCount ?: 0) > 0 }

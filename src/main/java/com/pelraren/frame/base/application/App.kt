@@ -148,7 +148,7 @@ abstract class App: BaseApp() {
         register.isAccessible = true
         listOf("splash", "main", "devices", "mall", "movies", "set", "community", "login", "messages", "mine")
             .flatMap { listOf("Root\$\$business$it", "Providers\$\$business$it") }
-            .plus(listOf("Root\$\$commonlayout", "Providers\$\$commonlayout"))
+            .plus(listOf("Root\$\$commonlayout", "Providers\$\$commonlayout", "Root\$\$arouterapi", "Providers\$\$arouterapi"))
             .forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
     }
 
