@@ -51,6 +51,19 @@ class MoviesTabTest {
     }
 
     @Test
+    fun searchByWordListsTheMatches() {
+        val (activity, _) = open("/MOVIES/MoviesSearchWordFragment")
+        val keyword = activity.findViewById<android.widget.EditText>(R.id.keyword)
+        keyword.setText("星河")
+        keyword.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+        waitFor { (activity.findViewById<RecyclerView>(R.id.movies_grid)?.adapter?.itemCount ?: 0) > 0 }
+        val expected = users.call("POST", "mobileBFFUrl/app/v4/search/searchByName", mapOf("name" to "星河"))
+            .getAsJsonObject("data").get("total").asInt
+        assertTrue(expected > 0)
+        assertEquals(expected, activity.findViewById<RecyclerView>(R.id.movies_grid).adapter!!.itemCount)
+    }
+
+    @Test
     fun tabLoadsRowsFromTheStandIn() {
         val (activity, fragment) = open("/MOVIES/MoviesFragment")
         assertTrue(fragment is MoviesFragment)
