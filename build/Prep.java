@@ -338,7 +338,7 @@ public class Prep {
                 if (Files.exists(own)) { Files.delete(r); continue; }
                 String t = swapJava(Files.readString(r));
                 Files.writeString(r, t);
-                Matcher m = Pattern.compile("public static final int ColorStateListItem_lStar=(\\d+);").matcher(t);
+                Matcher m = Pattern.compile("public static final int ColorStateListItem_lStar\\s*=\\s*(\\d+);").matcher(t);
                 if (m.find() && !t.contains("ColorStateListItem_android_lStar"))
                     Files.writeString(r, t.replace(m.group(), m.group() + "\n        public static final int ColorStateListItem_android_lStar=" + m.group(1) + ";"));
             }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.frame.base.application.App
 import com.pelraren.zhushou.messages.StandInUsers
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
@@ -61,6 +62,23 @@ class MoviesTabTest {
             .getAsJsonObject("data").get("total").asInt
         assertTrue(expected > 0)
         assertEquals(expected, activity.findViewById<RecyclerView>(R.id.movies_grid).adapter!!.itemCount)
+    }
+
+    @Test
+    fun collectFromDetailThenSeeItInTheCollectList() {
+        val me = users.signIn("13800000901")
+        users.useInApp(me)
+        App.globalInstance.updateLoginStatus(true)
+        val (detail, _) = open("/MOVIES/MoviesDetailFragment", "gmId" to "gm0002")
+        waitFor { detail.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.tool_collected).performClick()
+        val mine = { users.call("POST", "mobileBFFUrl/app/v4/asset/collect/pageQuery", mapOf("status" to "0"), me).getAsJsonObject("data") }
+        waitFor { mine().getAsJsonArray("data").size() == 1 }
+        assertEquals("gm0002", mine().getAsJsonArray("data")[0].asJsonObject.get("gmId").asString)
+
+        val (list, _) = open("/MOVIES/MovieCollectFragment")
+        waitFor { (list.findViewById<RecyclerView>(R.id.movie_collect_list)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.findViewById<RecyclerView>(R.id.movie_collect_list).adapter!!.itemCount)
     }
 
     @Test
