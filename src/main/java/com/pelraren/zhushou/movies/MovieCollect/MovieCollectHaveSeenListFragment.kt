@@ -20,6 +20,8 @@ import com.pelraren.frame.base.recycler.LoadMoreRecyclerOnScrollListener
 import com.pelraren.frame.base.widget.refresh.RefreshDeftHeader
 import com.pelraren.layout.zhushou.AlertDialogFragment
 import com.pelraren.utils.ext.launchGlobalIO
+import com.pelraren.utils.ext.launchMain
+import androidx.lifecycle.lifecycleScope
 import com.pelraren.zhushou.movies.R
 import com.pelraren.zhushou.movies.databinding.MovieCollectListFragmentBinding
 import com.pelraren.zhushou.movies.track.TrackManagerMovie
@@ -273,7 +275,7 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
             mViewBind.lineEnd.visibility = View.INVISIBLE
         }
         // 连接成功后请求sdk状态
-        launchGlobalIO(500) {
+        launchMain(lifecycleScope, 500) {
             App.getGlobalInstance().observeConnectStatus(viewLifecycleOwner) { deviceConnectStatus ->
                 if (deviceConnectStatus == 1) {
                     mViewModel.getVipInfo()
