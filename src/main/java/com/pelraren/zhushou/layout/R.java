@@ -741,6 +741,7 @@ public final class R {
         public static int mine_add_shop_address_title = 0x7f1104dc;
         public static int login_phone_number_hint = 0x7f11048b;
         public static int login_phone_code_hint = 0x7f110487;
+        public static int lottie_bluetooth = 0x7f110493;
         public static int Friday = 0x7f110000;
         public static int Monday = 0x7f110001;
         public static int Saturday = 0x7f110002;

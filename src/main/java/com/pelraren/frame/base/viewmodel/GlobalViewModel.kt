@@ -304,6 +304,8 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun updateConnectStatus(status: Int) {
+        // the connection's threads (receive, heartbeat send) report too: hand those to the main thread
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return android.os.Handler(android.os.Looper.getMainLooper()).post { updateConnectStatus(status) }.let { }
         mViewData.connectStatus.value = status
     }
 
@@ -520,7 +522,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun setIsOnBootPage(onBootPage: Boolean?) {
-        mViewData.isOnBootPage.value = onBootPage
+        mViewData.isOnBootPage.postValue(onBootPage)
     }
     fun observeElfOnBootPage(owner: LifecycleOwner, observer: Observer<Boolean?>) {
         mViewData.isOnBootPage.observe(owner, observer)
