@@ -49,7 +49,7 @@ class MoviesFragment : BaseVbFragment<MoviesFragmentBinding>() {
 
         // 综合筛选: 场景 -> 分类标签 -> 结果
         mViewBind.movieResGrid.horizontal(movieResAdapter)
-        movieResAdapter.setOnItemClick { _, item, _ -> mViewModel.reSearchMovie(item) }
+        movieResAdapter.setOnItemClick { _, item, index -> mViewModel.movieResIndex = index; mViewModel.reSearchMovie(item) }
         mViewBind.kindResGrid.layoutManager = LinearLayoutManager(context)
         mViewBind.kindResGrid.adapter = kindResAdapter
         mViewBind.movieResultList.layoutManager = LinearLayoutManager(context)

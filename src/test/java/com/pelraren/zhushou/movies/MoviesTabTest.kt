@@ -91,5 +91,13 @@ class MoviesTabTest {
         assertEquals(6, model.mViewData.hotListLiveData.value!!.size)
         val results = activity.findViewById<RecyclerView>(R.id.movie_result_list)
         waitFor { (results.adapter?.itemCount ?: 0) > 0 }
+
+        // A filter that matches nothing (TV series from Japan) shows the empty state.
+        model.movieResIndex = 1
+        val scene = model.filtSections!!.movieResList[1]
+        val area = scene.kindResList.first { it.kindName == "地区" }
+        model.reSearchMovie(scene, area, area.tagResList.first { it.tagName == "日本" })
+        waitFor { results.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_result).visibility)
     }
 }
