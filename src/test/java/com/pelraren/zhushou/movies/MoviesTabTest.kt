@@ -1,0 +1,103 @@
+package com.pelraren.zhushou.movies
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.frame.base.application.App
+import com.pelraren.zhushou.messages.StandInUsers
+import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The Movies tab, opened by its route, fills its rows from the vendor stand-in's view/getPage. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MoviesTabTest {
+    private val users = StandInUsers()
+
+    /** The fragment of [path], with [args] as the route's extras, shown in a bare activity. */
+    private fun open(path: String, vararg args: Pair<String, String>): Pair<AppCompatActivity, Fragment> {
+        val card = ARouter.getInstance().build(path)
+        args.forEach { card.withString(it.first, it.second) }
+        val fragment = card.navigation() as Fragment
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    @Test
+    fun topListShowsTheRankingBestFirst() {
+        val (activity, _) = open("/MOVIES/MoviesTopListFragment", "specialTopicId" to "2")
+        val grid = activity.findViewById<RecyclerView>(R.id.movies_grid)
+        waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(20, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun detailShowsTheTitle() {
+        val (activity, _) = open("/MOVIES/MoviesDetailFragment", "gmId" to "gm0001")
+        val title = activity.findViewById<TextView>(R.id.title)
+        waitFor { title.text.isNotEmpty() }
+        assertEquals("归途来信", title.text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.description).text.startsWith("归途来信是一部"))
+    }
+
+    @Test
+    fun searchByWordListsTheMatches() {
+        val (activity, _) = open("/MOVIES/MoviesSearchWordFragment")
+        val keyword = activity.findViewById<android.widget.EditText>(R.id.keyword)
+        keyword.setText("星河")
+        keyword.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER))
+        waitFor { (activity.findViewById<RecyclerView>(R.id.movies_grid)?.adapter?.itemCount ?: 0) > 0 }
+        val expected = users.call("POST", "mobileBFFUrl/app/v4/search/searchByName", mapOf("name" to "星河"))
+            .getAsJsonObject("data").get("total").asInt
+        assertTrue(expected > 0)
+        assertEquals(expected, activity.findViewById<RecyclerView>(R.id.movies_grid).adapter!!.itemCount)
+    }
+
+    @Test
+    fun collectFromDetailThenSeeItInTheCollectList() {
+        val me = users.signIn("13800000901")
+        users.useInApp(me)
+        App.globalInstance.updateLoginStatus(true)
+        val (detail, _) = open("/MOVIES/MoviesDetailFragment", "gmId" to "gm0002")
+        waitFor { detail.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        detail.findViewById<View>(R.id.tool_collected).performClick()
+        val mine = { users.call("POST", "mobileBFFUrl/app/v4/asset/collect/pageQuery", mapOf("status" to "0"), me).getAsJsonObject("data") }
+        waitFor { mine().getAsJsonArray("data").size() == 1 }
+        assertEquals("gm0002", mine().getAsJsonArray("data")[0].asJsonObject.get("gmId").asString)
+
+        val (list, _) = open("/MOVIES/MovieCollectFragment")
+        waitFor { (list.findViewById<RecyclerView>(R.id.movie_collect_list)?.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.findViewById<RecyclerView>(R.id.movie_collect_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun tabLoadsRowsFromTheStandIn() {
+        val (activity, fragment) = open("/MOVIES/MoviesFragment")
+        assertTrue(fragment is MoviesFragment)
+        val hot = activity.findViewById<RecyclerView>(R.id.grid_hot)
+        waitFor { (hot.adapter?.itemCount ?: 0) > 0 }
+        val model = ViewModelProvider(activity)[MoviesViewModel::class.java]
+        assertEquals(6, model.mViewData.hotListLiveData.value!!.size)
+        val results = activity.findViewById<RecyclerView>(R.id.movie_result_list)
+        waitFor { (results.adapter?.itemCount ?: 0) > 0 }
+
+        // A filter that matches nothing (TV series from Japan) shows the empty state.
+        model.movieResIndex = 1
+        val scene = model.filtSections!!.movieResList[1]
+        val area = scene.kindResList.first { it.kindName == "地区" }
+        model.reSearchMovie(scene, area, area.tagResList.first { it.tagName == "日本" })
+        waitFor { results.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_result).visibility)
+    }
+}
