@@ -86,7 +86,7 @@ public class Prep {
     // Libraries built for the old support library name its classes; as Android's Jetifier does,
     // their class files are given the AndroidX names.
 
-    static final Pattern JETIFY = Pattern.compile("arouter-api|materialprogressbar");
+    static final Pattern JETIFY = Pattern.compile("arouter-api|materialprogressbar|material-dialogs");
     static final String[][] SUPPORT_TO_ANDROIDX = {
         {"android/support/annotation/", "androidx/annotation/"},
         {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
@@ -95,6 +95,13 @@ public class Prep {
         {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
         {"android/support/v4/view/animation/", "androidx/core/view/animation/"},
         {"android/support/v7/widget/TintTypedArray", "androidx/appcompat/widget/TintTypedArray"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v4/graphics/drawable/", "androidx/core/graphics/drawable/"},
+        {"android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"},
+        {"android/support/v7/widget/AppCompat", "androidx/appcompat/widget/AppCompat"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager"},
+        {"android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"},
     };
 
     /** Rewrites the class file's constant pool strings that name support library classes. */
@@ -156,6 +163,7 @@ public class Prep {
             }
             for (Map.Entry<String, String> m : macros.entrySet()) t = t.replace("@macro/" + m.getKey(), m.getValue());
             t = t.replace("\"@id/", "\"@+id/");
+            for (String[] m : SUPPORT_TO_ANDROIDX) t = t.replace(m[0].replace('/', '.'), m[1].replace('/', '.'));
             if (t.contains("<aapt:attr")) t = extractAaptAttrs(f, t);
             if (!t.equals(o)) Files.writeString(f, t);
         }

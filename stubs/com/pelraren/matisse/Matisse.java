@@ -15,6 +15,9 @@ import java.util.Set;
 
 public final class Matisse {
     public static final String EXTRA_RESULT_CROP_PATH = "extra_result_crop_path";
+    public static final String EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path";
+    public static final String EXTRA_RESULT_CAPTURE_IMAGE_PATH = "extra_result_capture_image_path";
+    public static final String EXTRA_RESULT_CAPTURE_VIDEO_PATH = "extra_result_capture_video_path";
     private final Fragment fragment;
 
     private Matisse(Fragment fragment) {
@@ -38,6 +41,19 @@ public final class Matisse {
         return uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : null;
     }
 
+    /** The picked files' paths, or null when the result holds none. */
+    public static java.util.List<String> obtainSelectPathResult(Intent data) {
+        return data == null ? null : data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH);
+    }
+
+    public static String obtainCaptureImageResult(Intent data) {
+        return data == null ? null : data.getStringExtra(EXTRA_RESULT_CAPTURE_IMAGE_PATH);
+    }
+
+    public static String obtainCaptureVideoResult(Intent data) {
+        return data == null ? null : data.getStringExtra(EXTRA_RESULT_CAPTURE_VIDEO_PATH);
+    }
+
     public static final class SelectionCreator {
         private final Matisse matisse;
         private final Set<MimeType> types;
@@ -48,6 +64,9 @@ public final class Matisse {
         }
 
         public SelectionCreator maxSelectable(int n) { return this; }
+        public SelectionCreator maxSelectablePerMediaType(int maxImage, int maxVideo) { return this; }
+        public SelectionCreator isCrop(boolean b) { return this; }
+        public SelectionCreator isAspectsCrop(boolean b) { return this; }
         public SelectionCreator capture(boolean enable, CaptureMode mode) { return this; }
         public SelectionCreator spanCount(int n) { return this; }
         public SelectionCreator isPhotoWallCrop(boolean b) { return this; }

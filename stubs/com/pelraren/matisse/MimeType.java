@@ -11,4 +11,12 @@ public enum MimeType {
     public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
     }
+
+    public static Set<MimeType> ofVideo() {
+        return EnumSet.of(MP4);
+    }
+
+    public static Set<MimeType> ofAll() {
+        return EnumSet.allOf(MimeType.class);
+    }
 }
