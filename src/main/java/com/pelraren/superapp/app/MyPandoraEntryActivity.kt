@@ -100,10 +100,10 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
     /**从intent的data或extra中解析跳转地址**/
     private fun handleIntentData(intent: Intent) {
         var url: String? = null
-        if (intent.action.equals("android.hardware.usb.action.USB_ACCESSORY_ATTACHED")) {
+        if (intent.action == "android.hardware.usb.action.USB_ACCESSORY_ATTACHED") {
             Log.i("_ADJNI_", "android.hardware.usb.action.USB_ACCESSORY_ATTACHED")
             LaYuMirrorProxy.getInstance().initUsbMirror(this)
-        } else if (intent.action.equals("android.hardware.usb.action.USB_ACCESSORY_DETACHED")) {
+        } else if (intent.action == "android.hardware.usb.action.USB_ACCESSORY_DETACHED") {
             Log.i("_ADJNI_", "android.hardware.usb.action.USB_ACCESSORY_DETACHED")
             LaYuMirrorProxy.getInstance().stopLineMirror()
         }
@@ -202,7 +202,7 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
             ARouter.getInstance().build("/MAIN/MainFragment")
                 .navigation() as Fragment
         mainFragemnt?.apply {
-            showPageFragment(this, android.R.id.content)
+            this@MyPandoraEntryActivity.showPageFragment(this, android.R.id.content)
         }
         message?.apply {
             lifecycleScope.launchMain(200L) {

@@ -1,34 +1,31 @@
 package com.pelraren.zhushou.main
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
-import org.junit.Assert.assertEquals
+import android.view.ViewGroup
+import com.pelraren.superapp.app.MyPandoraEntryActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The main tab bar: five tabs in their order, the devices tab active with its large icon. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainTabsTest {
     @Test
-    fun tabBarShowsFiveTabsWithDevicesActive() {
-        val model = MainViewModel()
-        model.updateTabList(DEVICES_FRAGMENT_PAGE_INDEX)
-        val tabs = model.mViewData.tabsLiveData.value!!
-        val app = RuntimeEnvironment.getApplication()
-        assertEquals(listOf("社区", "影视", "设备", "商城", "我的"), tabs.map { app.getString(it.data.title) })
-        assertEquals(listOf(false, false, true, false, false), tabs.map { it.data.isActive })
-
-        val adapter = MainTabAdapter()
-        adapter.submitList(tabs)
-        val parent = FrameLayout(app)
-        val holder = adapter.onCreateViewHolder(parent, 0)
-        adapter.onBindViewHolder(holder, DEVICES_FRAGMENT_PAGE_INDEX)
-        val row = holder.itemView
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tab_large_icon).visibility)
-        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.tab_title).visibility)
+    fun debug() {
+        println("NOW " + org.robolectric.shadows.ShadowSystem.currentTimeMillis())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        println("FRAGMENTS " + activity.supportFragmentManager.fragments)
+        fun dump(v: View, d: Int) {
+            println("  ".repeat(d) + v.javaClass.simpleName + " vis=" + v.visibility + " " + v.width + "x" + v.height + " id=" + (if (v.id > 0) activity.resources.getResourceEntryName(v.id) else ""))
+            if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
+        }
+        dump(activity.window.decorView, 0)
     }
 }

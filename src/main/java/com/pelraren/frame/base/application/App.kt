@@ -141,15 +141,19 @@ abstract class App: BaseApp() {
 
     /**
      * ARouter's build-time plugin registers the route tables; without it they are registered here,
-     * through the same register step. A table that is not in the build is logged and skipped.
+     * through the same register step (ARouter's own tables too). A table that is not in the build is
+     * logged and skipped.
      */
     private fun registerRouteTables() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
         listOf("splash", "main", "devices", "mall", "movies", "set", "community", "login", "messages", "mine")
             .flatMap { listOf("Root\$\$business$it", "Providers\$\$business$it") }
-            .plus(listOf("Root\$\$commonlayout", "Providers\$\$commonlayout"))
+            .plus(listOf("Root\$\$commonlayout", "Providers\$\$commonlayout", "Root\$\$arouterapi", "Providers\$\$arouterapi"))
             .forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
+        // init looked up the interceptor service before its table was registered: look it up again
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 
     private fun initApngImageLoader() {
