@@ -3,29 +3,40 @@ package com.pelraren.zhushou.main
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.pelraren.superapp.app.MyPandoraEntryActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
+/** The main activity holds MainFragment: five tabs in their order, devices active; a tap switches the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainTabsTest {
     @Test
-    fun debug() {
-        println("NOW " + org.robolectric.shadows.ShadowSystem.currentTimeMillis())
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    fun mainActivityShowsFiveTabsAndSwitches() {
+        // page navigation ignores a call within 500 ms of the last one, the clock starts at 100 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        println("FRAGMENTS " + activity.supportFragmentManager.fragments)
-        fun dump(v: View, d: Int) {
-            println("  ".repeat(d) + v.javaClass.simpleName + " vis=" + v.visibility + " " + v.width + "x" + v.height + " id=" + (if (v.id > 0) activity.resources.getResourceEntryName(v.id) else ""))
-            if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
-        }
-        dump(activity.window.decorView, 0)
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val tabs = main.requireView().findViewById<RecyclerView>(R.id.main_tab_list)
+        val pager = main.requireView().findViewById<ViewPager2>(R.id.main_view_pager)
+
+        val rows = (0 until tabs.childCount).map { tabs.getChildAt(it) }
+        assertEquals(listOf("社区", "影视", "设备", "商城", "我的"), rows.map { it.findViewById<TextView>(R.id.tab_title).text.toString() })
+        assertEquals(DEVICES_FRAGMENT_PAGE_INDEX, pager.currentItem)
+        assertEquals(View.VISIBLE, rows[DEVICES_FRAGMENT_PAGE_INDEX].findViewById<View>(R.id.tab_large_icon).visibility)
+
+        rows[MOVIES_FRAGMENT_PAGE_INDEX].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MOVIES_FRAGMENT_PAGE_INDEX, pager.currentItem)
     }
 }

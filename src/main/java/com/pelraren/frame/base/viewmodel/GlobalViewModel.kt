@@ -181,7 +181,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
         mViewData.netStateLiveData.observe(owner) { call(it) }
     }
 
-    fun observeUser(owner: Fragment, call: (user: UserBean) -> Unit) {
+    fun observeUser(owner: Fragment, call: (user: UserBean?) -> Unit) {
         mViewData.userInfoLiveData?.observe(owner) { call(it) }
     }
 

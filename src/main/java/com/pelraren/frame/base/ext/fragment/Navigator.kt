@@ -604,7 +604,7 @@ fun Fragment.showPlaySourceDialog(path: String, gmId: String,iscollectfragment: 
 fun Fragment.showInviteCommentDialog() {
     val dialog =
         ARouter.getInstance().build("/LAYOUT/InviteCommentDialog")
-            .navigation() as DialogFragment
+            .navigation() as? DialogFragment ?: return
     if (dialog.isVisible) return
     activity ?: return
     val supportFragmentManager = activity?.supportFragmentManager
