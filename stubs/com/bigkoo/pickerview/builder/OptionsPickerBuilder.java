@@ -36,6 +36,7 @@ public class OptionsPickerBuilder {
     public OptionsPickerBuilder setSubmitColor(int color) { return this; }
     public OptionsPickerBuilder setCancelColor(int color) { return this; }
     public OptionsPickerBuilder setContentTextSize(int size) { return this; }
+    public OptionsPickerBuilder setTitleText(String text) { return this; }
     public OptionsPickerBuilder setLineSpacingMultiplier(float m) { return this; }
     public OptionsPickerBuilder isAlphaGradient(boolean b) { return this; }
     public OptionsPickerBuilder isCenterLabel(boolean b) { return this; }
