@@ -270,7 +270,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                     Gson().fromJson<PageMovieData.SelectRowData>(
                         rowData.confStr,
                         PageMovieData.SelectRowData::class.java
-                    )
+                    ) ?: return@onEach
                 selectRowData.id = "${rowData.id}"
 
                 selectRowData.title = "${rowData.title}"

@@ -1,34 +1,42 @@
 package com.pelraren.zhushou.main
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.pelraren.superapp.app.MyPandoraEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** The main tab bar: five tabs in their order, the devices tab active with its large icon. */
+/** The main activity holds MainFragment: five tabs in their order, devices active; a tap switches the page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MainTabsTest {
     @Test
-    fun tabBarShowsFiveTabsWithDevicesActive() {
-        val model = MainViewModel()
-        model.updateTabList(DEVICES_FRAGMENT_PAGE_INDEX)
-        val tabs = model.mViewData.tabsLiveData.value!!
-        val app = RuntimeEnvironment.getApplication()
-        assertEquals(listOf("社区", "影视", "设备", "商城", "我的"), tabs.map { app.getString(it.data.title) })
-        assertEquals(listOf(false, false, true, false, false), tabs.map { it.data.isActive })
+    fun mainActivityShowsFiveTabsAndSwitches() {
+        // page navigation ignores a call within 500 ms of the last one, the clock starts at 100 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val tabs = main.requireView().findViewById<RecyclerView>(R.id.main_tab_list)
+        val pager = main.requireView().findViewById<ViewPager2>(R.id.main_view_pager)
 
-        val adapter = MainTabAdapter()
-        adapter.submitList(tabs)
-        val parent = FrameLayout(app)
-        val holder = adapter.onCreateViewHolder(parent, 0)
-        adapter.onBindViewHolder(holder, DEVICES_FRAGMENT_PAGE_INDEX)
-        val row = holder.itemView
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tab_large_icon).visibility)
-        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.tab_title).visibility)
+        val rows = (0 until tabs.childCount).map { tabs.getChildAt(it) }
+        assertEquals(listOf("社区", "影视", "设备", "商城", "我的"), rows.map { it.findViewById<TextView>(R.id.tab_title).text.toString() })
+        assertEquals(DEVICES_FRAGMENT_PAGE_INDEX, pager.currentItem)
+        assertEquals(View.VISIBLE, rows[DEVICES_FRAGMENT_PAGE_INDEX].findViewById<View>(R.id.tab_large_icon).visibility)
+
+        rows[MOVIES_FRAGMENT_PAGE_INDEX].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MOVIES_FRAGMENT_PAGE_INDEX, pager.currentItem)
     }
 }
