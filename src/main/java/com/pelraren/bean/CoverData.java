@@ -1,5 +1,8 @@
 package com.pelraren.bean;
 
+import com.pelraren.matisse.bean.FileEntity;
+import com.pelraren.matisse.bean.MediaData;
+
 /**
  * Cover of a tag, made from the path, type and size of a media item.
  */

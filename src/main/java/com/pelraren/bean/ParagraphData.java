@@ -1,5 +1,7 @@
 package com.pelraren.bean;
 
+import com.pelraren.matisse.bean.MediaData;
+
 /**
  * One paragraph of an article: text, image or video. Type 2 is never set here.
  */

@@ -1,5 +1,8 @@
 package com.pelraren.bean;
 
+import com.pelraren.matisse.bean.ArticleSectionData;
+import com.pelraren.matisse.bean.MediaData;
+
 /**
  * Article section. The type is "paragraph", "image" or "normalVideo", and ParagraphData reads it
  * back.

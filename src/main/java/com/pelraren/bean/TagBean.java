@@ -1,5 +1,7 @@
 package com.pelraren.bean;
 
+import com.pelraren.matisse.bean.ITagBean;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
