@@ -5,7 +5,8 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Starts activities of other packages installed on the projector (its factory menu...).
+ * Starts activities of other packages installed on the projector (its factory menu...), and
+ * reads the app's assets.
  */
 object AssetsUtils {
     /**
@@ -23,6 +24,17 @@ object AssetsUtils {
         } catch (e: Exception) {
             KLog.e("AssetsUtils", "startOtherActivity $packageName/$className: $e")
             false
+        }
+    }
+
+    /** The text of the asset [fileName] (UTF-8); empty when it can't be read. */
+    @JvmStatic
+    fun getString(fileName: String, context: Context): String {
+        return try {
+            context.assets.open(fileName).bufferedReader().use { it.readText() }
+        } catch (e: Exception) {
+            KLog.e("AssetsUtils", "getString $fileName: $e")
+            ""
         }
     }
 }

@@ -113,6 +113,12 @@ class AlertDialogFragment : BaseVbDialogFragment<AlertDialogFragmentBinding>() {
     }
 
     var alertDialogListener: AlertDialogListener? = null
+
+    fun setAlertDialogListener(listener: AlertDialogListener?): AlertDialogFragment {
+        this.alertDialogListener = listener
+        return this
+    }
+
     override fun initView() {
         // Injection must run before initUi, since it replaces title, desc, sure, cancel and the
         // flags from the arguments.

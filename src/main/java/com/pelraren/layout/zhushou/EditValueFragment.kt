@@ -35,6 +35,11 @@ class EditValueFragment : BaseVbFragment<EditValueFragmentBinding>() {
 
     var listener: EditValueListener? = null
 
+    fun setListener(listener: EditValueListener?): EditValueFragment {
+        this.listener = listener
+        return this
+    }
+
     override fun initView() {
         ARouter.getInstance().inject(this)
 

@@ -200,14 +200,14 @@ class OtherLoginViewModel : BaseViewModel<OtherLoginViewModel.ViewData>() {
                             AppDBHelper.insertUserInfo(
                                 App.instance, UserBean(
                                     loginModel.user.openId,
-                                    loginModel.user.uid,
+                                    loginModel.user.uid!!,
                                     loginModel.token,
-                                    loginModel.user.accessToken,
-                                    loginModel.user.access.refreshToken,
+                                    loginModel.user.accessToken!!,
+                                    loginModel.user.access!!.refreshToken!!,
                                     loginModel
                                 )
                             )
-                            TrackLogin.login(loginModel.user.uid, loginModel.user.openId)
+                            TrackLogin.login(loginModel.user.uid!!, loginModel.user.openId)
                         } else {
                             KLog.e(TAG, "loginByWX loginModel is null")
                         }

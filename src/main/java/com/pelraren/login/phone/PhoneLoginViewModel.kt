@@ -116,7 +116,7 @@ class PhoneLoginViewModel : BaseViewModel<PhoneLoginViewModel.ViewData>() {
             },
             onFailed = {
                 ref["success"] = "0"
-                ref["tip"] = it.tip
+                ref["tip"] = it.tip ?: ""
                 mViewData.showSendCodeSuccess.setValue(ref)
             }
         )

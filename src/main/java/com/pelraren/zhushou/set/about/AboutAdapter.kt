@@ -20,7 +20,7 @@ import com.pelraren.zhushou.set.databinding.AboutCopyrightItemBinding
 import com.pelraren.zhushou.set.databinding.AboutItemBinding
 import java.util.concurrent.atomic.AtomicInteger
 
-class AboutAdapter : BaseMultiAdapter<BaseItem<out Any>>(ItemDiffCallback()) {
+class AboutAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
 
     private var showRegisterIdFunc: (() -> Unit)? = null
     private var handler: Handler? = null
@@ -31,17 +31,17 @@ class AboutAdapter : BaseMultiAdapter<BaseItem<out Any>>(ItemDiffCallback()) {
      * Contents always compare equal, so an item whose id is unchanged is not rebound when only its
      * data changes.
      */
-    class ItemDiffCallback : BaseListAdapter.SameModelDiffCallback<BaseItem<out Any>>() {
+    class ItemDiffCallback : BaseListAdapter.SameModelDiffCallback<BaseItem<*>>() {
         override fun areItemsTheSame(
-                oldItem: BaseItem<out Any>,
-                newItem: BaseItem<out Any>
+                oldItem: BaseItem<*>,
+                newItem: BaseItem<*>
         ): Boolean {
             return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
-                oldItem: BaseItem<out Any>,
-                newItem: BaseItem<out Any>
+                oldItem: BaseItem<*>,
+                newItem: BaseItem<*>
         ): Boolean {
             return true
         }
@@ -69,7 +69,7 @@ class AboutAdapter : BaseMultiAdapter<BaseItem<out Any>>(ItemDiffCallback()) {
         }
     }
 
-    override fun onBindItemView(viewBing: ViewBinding, item: BaseItem<out Any>, position: Int) {
+    override fun onBindItemView(viewBing: ViewBinding, item: BaseItem<*>, position: Int) {
         val itemData = item.data
         when (viewBing) {
             is AboutItemBinding -> {

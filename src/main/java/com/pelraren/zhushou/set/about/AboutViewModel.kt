@@ -86,7 +86,7 @@ class AboutViewModel : ToolBarGridViewModel() {
                 item.data.url = "https://community.example/community/"
                 item.data.urlTitle = "社区规范"
             } else if (title == R.string.set_jpush_registerId) {
-                item.data.value = App.getRegistrationId()
+                item.data.value = App.registrationId
             } else if (title == R.string.set_about_list_personal_information) {
                 item.data.url =
                     "https://accounts.example/h5/agreement/common?domainCode=user_center&categoryCode=user_collect"

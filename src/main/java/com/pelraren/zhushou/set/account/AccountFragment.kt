@@ -25,13 +25,12 @@ class AccountFragment: ToolBarGridFragment<AccountViewModel>(AccountAdapter()) {
         // A row with a url opens a web page; only rows without one reach the WeChat handling
         // below.
         if (url != null) {
-            openWebFragment(this, accountItem.title, url)
+            openWebFragment(accountItem.title, url)
         } else if (position == 0) {
             if (mViewModel.isBindWx()) {
                 val fragment = showAlertDialog(
-                    fragment = this,
                     title = getString(com.pelraren.zhushou.set.R.string.set_unbind_title),
-                    content = getString(com.pelraren.zhushou.set.R.string.set_unbind_content),
+                    desc = getString(com.pelraren.zhushou.set.R.string.set_unbind_content),
                     sure = getString(com.pelraren.zhushou.set.R.string.set_unbind_confirm)
                 )
                 // The listener is attached only when the returned dialog is an

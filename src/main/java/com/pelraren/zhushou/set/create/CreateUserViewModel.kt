@@ -16,11 +16,11 @@ class CreateUserViewModel : ToolBarGridViewModel() {
     fun updateUserAvatar(user: UserBean , value:String) {
         ApiExt.request(
             ApiService.INSTANCE.updateUserAvatar(
-            id = user.openId,
             openId = user.openId,
+            openid = user.openId,
             token = user.token,
             accessToken = user.accessToken,
-            headImgUrl = value), { _ ->
+            avatar = value), { _ ->
             updateUserInfo()
             ToastUtils.showShort(R.string.set_user_info_success)
         }, {
@@ -31,11 +31,11 @@ class CreateUserViewModel : ToolBarGridViewModel() {
     fun updateUserGender(user: UserBean , value:String) {
         ApiExt.request(
             ApiService.INSTANCE.updateUserGender(
-                id = user.openId,
                 openId = user.openId,
+                openid = user.openId,
                 token = user.token,
                 accessToken = user.accessToken,
-                sex = value, username = getUser()?.username?:return), { _ ->
+                gender = value, username = getUser()?.username?:return), { _ ->
             updateUserInfo()
             ToastUtils.showShort(R.string.set_user_info_success)
         }, {
@@ -46,8 +46,8 @@ class CreateUserViewModel : ToolBarGridViewModel() {
     fun updateUserName(user: UserBean , value:String) {
         ApiExt.request(
             ApiService.INSTANCE.updateUserUsername(
-                id = user.openId,
                 openId = user.openId,
+                openid = user.openId,
                 token = user.token,
                 accessToken = user.accessToken,
                 username = value), { _ ->

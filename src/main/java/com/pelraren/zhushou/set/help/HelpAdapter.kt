@@ -30,10 +30,10 @@ class HelpAdapter : BaseMultiAdapter<BaseItem<*>>(SameModelDiffCallback()) {
         val data = item.data
         if (viewBing is HelpServiceItemBinding) {
             viewBing.serviceCall.setOnClickListener { view ->
-                onClickChildViewListener?.onClickChildView(viewBing, item, view, position)
+                getOnClickChildViewListener()?.onClickChildView(viewBing, item, view, position)
             }
             viewBing.serviceConsultant.setOnClickListener { view ->
-                onClickChildViewListener?.onClickChildView(viewBing, item, view, position)
+                getOnClickChildViewListener()?.onClickChildView(viewBing, item, view, position)
             }
         } else if (viewBing is HelpProblemItemBinding && data is HelpProblemItem) {
             viewBing.itemNumber.text = data.number

@@ -69,13 +69,13 @@ class ImprovePersonalInformationFragment :
     private var isBirthdayPicked = false
 
     override fun initView() {
-        val phone = mViewModel.phoneNumber
+        val phone = mViewModel.getPhoneNumber()
         // The first-time prompt is delayed by 500 ms. Its wording depends on whether a phone
         // number is already bound.
         launchMain(MainScope(), 500) {
             showAlertDialog(
-                text = if (phone.isNotEmpty()) "首次登录，您需要完善下信息" else "为了你的账户安全，请先绑定手机号",
-                message = "确定",
+                desc = if (phone.isNotEmpty()) "首次登录，您需要完善下信息" else "为了你的账户安全，请先绑定手机号",
+                sure = "确定",
             ).also { dialog ->
                 if (dialog is AlertDialogFragment) {
                     dialog.setDescColor(R.color.black)
@@ -129,8 +129,8 @@ class ImprovePersonalInformationFragment :
 
     private fun showBackDialog(phone: String) {
         showAlertDialog(
-            text = if (phone.isNotEmpty()) "返回您将放弃注册，确定要退出？" else "返回您的信息将不会被保存，\n确定要退出？",
-            message = "确定",
+            desc = if (phone.isNotEmpty()) "返回您将放弃注册，确定要退出？" else "返回您的信息将不会被保存，\n确定要退出？",
+            sure = "确定",
             cancel = "取消",
         ).also { dialog ->
             if (dialog is AlertDialogFragment) {
@@ -320,7 +320,7 @@ class ImprovePersonalInformationFragment :
                             }
                         })
                     },
-                    id = android.R.id.content,
+                    containerId = android.R.id.content,
                     tag = "/LAYOUT/EditValueFragment"
                 )
             }
@@ -450,7 +450,7 @@ class ImprovePersonalInformationFragment :
                     if (options3Items.size > 0 && options3Items[options11].size > 0 && options3Items[options11].size > options22 && options3Items[options11][options22].size > 0 && options3Items[options11][options22].size > options33
                     ) options3Items[options11][options22][options33] else "" //区
             }.setDividerType(WheelView.DividerType.CIRCLE).setDividerColor(0).setBgColor(0).build()
-        areaPickerView?.setPicker(options1Items, options2Items, options3Items)
+        areaPickerView?.setPicker(options1Items as List<Any>, options2Items as List<List<Any>>, options3Items as List<List<List<Any>>>)
         areaPickerView?.show()
     }
 

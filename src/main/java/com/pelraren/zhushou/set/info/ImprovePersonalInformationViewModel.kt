@@ -13,6 +13,8 @@ class ImprovePersonalInformationViewModel : BaseViewModel<ImprovePersonalInforma
 
     }
 
+    override fun createViewData(): ViewData = ViewData()
+
 
     fun updateUserAvatar(user: UserBean, value: String) {
         ApiExt.request(

@@ -32,7 +32,7 @@ class PrivacyViewModel : ToolBarGridViewModel() {
                     )
                 ),
             ) { config->
-                updateGridList(config.props.pRec)
+                updateGridList(config?.props?.pRec ?: 0)
             }
         }
     }

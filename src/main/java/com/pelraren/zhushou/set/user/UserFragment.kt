@@ -206,7 +206,7 @@ class UserFragment :
      */
     private fun jumpToEditValueFragment(
         title: String,
-        value: String,
+        value: String?,
         @StringRes tag: Int,
         @IntRange(
             from = 1, to = Int.MAX_VALUE.toLong()
@@ -241,7 +241,7 @@ class UserFragment :
         )
     }
 
-    private fun jumpToEditTagsFragment(title: String, tips:String, fieldCode: String) {
+    private fun jumpToEditTagsFragment(title: String, tips:String, fieldCode: String?) {
         showPageFragment(
             ARouter.getInstance().build("/SET/EditTagsFragment")
                 .withString("fieldCode", fieldCode)
@@ -427,7 +427,7 @@ class UserFragment :
                 0
             )
             .build()
-        GenderpvArea?.setPicker(options, cityList, district_AreaList)
+        GenderpvArea?.setPicker(options as List<Any>, cityList as List<List<Any>>, district_AreaList as List<List<List<Any>>>)
         GenderpvArea?.show()
     }
 

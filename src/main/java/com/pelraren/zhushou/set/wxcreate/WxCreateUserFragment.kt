@@ -50,19 +50,19 @@ class WxCreateUserFragment : BaseVbFragment<WxLoginEditInformationBinding>() {
     var currImgFilePath = ""
 
     override fun initView() {
-        var phoneNumber = mLoginModel.phoneNumber
+        var phoneNumber = mLoginModel.getPhoneNumber()
         // The delay gives the page time to show before the prompt. The dialog text depends on
         // whether phoneNumber was already known when the view was created.
-        launchMain(scope = MainScope(), delayMillis = 500) {
+        launchMain(scope = MainScope(), delayTime = 500) {
 
             //显示对话框
             (this@WxCreateUserFragment.showAlertDialog(
-                centerText = if (phoneNumber.isNotEmpty()) {
+                desc = if (phoneNumber.isNotEmpty()) {
                     "首次登录，您需要完善信息"
                 } else {
                     "为了你的账户安全，请先绑定手机号"
                 },
-                rightText = "确定"
+                sure = "确定"
             ) as? AlertDialogFragment)?.apply {
                 setDescColor(R.color.black)
                 setDescSize(R.dimen.dp_14)
@@ -92,7 +92,7 @@ class WxCreateUserFragment : BaseVbFragment<WxLoginEditInformationBinding>() {
                 loginInputPhone.setText(null)
             }
             ivBack.setOnClickListener {
-                showBackDialog(mLoginModel.phoneNumber)
+                showBackDialog(mLoginModel.getPhoneNumber())
             }
             llGender.setOnClickListener {
                 showPickerGender()
@@ -239,13 +239,13 @@ class WxCreateUserFragment : BaseVbFragment<WxLoginEditInformationBinding>() {
     private fun showBackDialog(phoneNumber: String) {
         //显示对话框
         (this@WxCreateUserFragment.showAlertDialog(
-            centerText = if (phoneNumber.isNotEmpty()) {
+            desc = if (phoneNumber.isNotEmpty()) {
                 "返回您将放弃注册，确定要退出？"
             } else {
                 "返回您的信息将不会被保存，\n确定要退出？"
             },
-            rightText = "确定",
-            leftText = "取消"
+            sure = "确定",
+            cancel = "取消"
         ) as? AlertDialogFragment)?.apply {
             setDescColor(R.color.black)
             setDescSize(R.dimen.dp_14)
