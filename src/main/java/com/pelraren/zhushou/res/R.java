@@ -845,6 +845,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int bg_solid_eaeaee_radius_200 = 0x7f080108;
+        public static int bg_solid_black_radius_200 = 0x7f080107;
         public static int ic_tool_setting_light = 0x7f080385;
         public static int ic_pelraren_launcher = 0x7f0803b1;
         public static int ic_icon_set_user = 0x7f0802c2;

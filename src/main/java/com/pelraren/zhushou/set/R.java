@@ -2142,6 +2142,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int devicesImg = 0x7f093000;
+        public static int loadingImg = 0x7f093001;
+        public static int shutDown = 0x7f093002;
+        public static int tvTitle = 0x7f0908ac;
         public static int user_value = 0x7f090c42;
         public static int user_title = 0x7f090c41;
         public static int user_more = 0x7f090c40;
@@ -2234,6 +2238,8 @@ public final class R {
         public static int amend_commit = 0x7f09007c;
     }
     public static final class layout {
+        public static int binding_loading_dialog = 0x7f0c3000;
+        public static int toolbar = 0x7f0c02f3;
         public static int user_item = 0x7f0c0c22;
         public static int user_device_fragment = 0x7f0c0c21;
         public static int user_avatar_item = 0x7f0c0c20;

@@ -102,7 +102,7 @@ class BinDingLoadingDialog : BaseVmVbBottomDialogFragment<LoadingViewModel, Bind
             // is captured beforehand because the activity is read outside the coroutine.
             MainScope().launchMain(200) {
                 val fragment = ARouter.getInstance().build("/SET/BinDingSuccessFragment").navigation() as Fragment
-                supportFragmentManager.showPageFragment(fragment, android.R.id.content, "/SET/BinDingSuccessFragment")
+                showPageFragment(supportFragmentManager, fragment, android.R.id.content, "/SET/BinDingSuccessFragment")
             }
         }
         // The back stack is popped on every dismissal, whether or not the success page is shown.

@@ -163,7 +163,7 @@ class PerfectInformationFragment : BaseVbFragment<FragmentPerfectInformationBind
         val model1 = FieldModel("F10001", null, countlistModel1)
         val model2 = FieldModel("F10002", null, countlistModel2)
         val model3 = FieldModel("F10003", null, countlistModel3)
-        mViewModel.allFieldOptionsMap.apply {
+        mViewModel.getAllFieldOptionsMap().apply {
             objectCurtags.forEach {
                 // Tags with no entry in allFieldOptionsMap, or with an empty option code, are
                 // dropped silently.
