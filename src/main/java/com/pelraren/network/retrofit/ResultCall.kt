@@ -1,16 +1,23 @@
 package com.pelraren.network.retrofit
 
 import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The call type of the ApiService endpoints: a Retrofit [Call] that can also be enqueued with a
- * [BodyCallback], which is told when the call starts.
+ * [BodyCallback], which is told when the call starts. The answer reaches the callback on the main
+ * thread, as Retrofit's own calls deliver on Android.
  */
 class ResultCall<T>(private val delegate: Call<T>) : Call<T> by delegate {
 
     fun enqueue(callback: BodyCallback<T>) {
         callback.onStart(this)
-        delegate.enqueue(callback)
+        val main = android.os.Handler(android.os.Looper.getMainLooper())
+        delegate.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) { main.post { callback.onResponse(call, response) } }
+            override fun onFailure(call: Call<T>, t: Throwable) { main.post { callback.onFailure(call, t) } }
+        })
     }
 
     override fun clone(): ResultCall<T> = ResultCall(delegate.clone())

@@ -7,10 +7,12 @@ package com.pelraren.frame.base.livedata
  */
 class SameLiveData<T> : NewLiveData<T>() {
     /**
-     * Equal values are skipped. LiveData's own post runnable ends here, so this sets the value
-     * itself rather than posting again (which would post forever).
+     * Equal values are skipped. Off the main thread it goes through postValue, so delivery is
+     * asynchronous; LiveData's own post runnable ends here on the main thread, so there it sets the
+     * value itself rather than posting again (which would post forever).
      */
     public override fun setValue(value: T?) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return postValue(value)
         if (!isSame(value) || value == null) super.setValue(value)
     }
 
