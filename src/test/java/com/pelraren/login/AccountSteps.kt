@@ -25,8 +25,11 @@ class AccountSteps {
         start.settle(1200)
         // the one-key sign-in asks for the phone state first; the carrier SDK is not here, so it falls back
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        // the stored user is read through Room's LiveData, which the main pages keep observed
-        App.globalInstance.mViewData.userInfoLiveData.observeForever { }
+        // the stored user is read through Room's LiveData, which the main page keeps observed and
+        // from which it sets the login status (MainFragment, not in the build yet)
+        App.globalInstance.mViewData.userInfoLiveData.observeForever {
+            App.globalInstance.updateLoginStatus(null != it?.loginInfo)
+        }
     }
 
     /** Opens the page of [route] over the current activity, as the app's navigation does. */
@@ -43,7 +46,9 @@ class AccountSteps {
     }
 
     fun tap(what: String) {
-        val v: View = start.find(what) ?: throw AssertionError("nothing shows $what\n" + start.screen())
+        var v: View = start.find(what) ?: throw AssertionError("nothing shows $what\n" + start.screen())
+        // a list row takes the click on the row, not on its title
+        while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         start.settle(800)
     }

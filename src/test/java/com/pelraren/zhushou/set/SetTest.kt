@@ -1,0 +1,40 @@
+package com.pelraren.zhushou.set
+
+import com.pelraren.login.AccountSteps
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The settings pages open by their routes and show their content; signing out from them forgets the user. */
+@RunWith(RobolectricTestRunner::class)
+class SetTest {
+    private val steps = AccountSteps()
+
+    @Test
+    fun settingsPagesOpen() {
+        steps.launch()
+        steps.open("/SET/SetFragment")
+        assertNotNull(steps.start.find("帮助与客服"))
+        steps.tap("关于")
+        assertNotNull(steps.start.find("隐私政策"))
+        steps.open("/SET/HelpFragment")
+        assertNotNull(steps.start.find("常见问题"))
+        println(steps.start.screen())
+    }
+
+    @Test
+    fun signOut() {
+        steps.launch()
+        steps.signIn("13800138001")
+        assertNotNull(steps.signedIn())
+        val set = steps.open("/SET/SetFragment") as com.pelraren.zhushou.set.main.SetFragment
+        assertNotNull(steps.start.find("退出登录"))
+        // the confirmation is the LAYOUT group's AlertDialogFragment, whose route table is not in
+        // the build yet: confirm as its sure button does
+        set.mViewModel.logout()
+        steps.start.settle(1000)
+        assertNull(steps.signedIn())
+    }
+}
