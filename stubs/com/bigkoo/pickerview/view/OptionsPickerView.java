@@ -68,6 +68,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         if (changeListener != null) changeListener.onOptionsSelectChanged(sel(w1), sel(w2), sel(w3));
     }
 
+    public void setSelectOptions(int option1, int option2, int option3) {
+        if (w1 != null) w1.setCurrentItem(option1);
+        if (w2 != null) w2.setCurrentItem(option2);
+        if (w3 != null) w3.setCurrentItem(option3);
+    }
+
     public void setSelectOptions(int option1) {
         if (w1 != null) w1.setCurrentItem(option1);
     }

@@ -114,11 +114,11 @@ class AlertDialogFragment : BaseVbDialogFragment<AlertDialogFragmentBinding>() {
 
     var alertDialogListener: AlertDialogListener? = null
 
-    fun setAlertDialogListener(listener: AlertDialogListener?): AlertDialogFragment {
-        this.alertDialogListener = listener
-        return this
+    /** The call form that callers use for [alertDialogListener]. */
+    @JvmName("putAlertDialogListener")
+    fun setAlertDialogListener(listener: AlertDialogListener?) {
+        alertDialogListener = listener
     }
-
     override fun initView() {
         // Injection must run before initUi, since it replaces title, desc, sure, cancel and the
         // flags from the arguments.

@@ -847,6 +847,10 @@ public final class R {
     public static final class drawable {
         public static int bg_solid_eaeaee_radius_200 = 0x7f080108;
         public static int bg_solid_black_radius_200 = 0x7f080107;
+        public static int ic_tool_music_light_activit = 0x7f080375;
+        public static int ic_tool_mirror_light_activit = 0x7f080372;
+        public static int ic_atmosphere_bar_no_color = 0x7f08025f;
+        public static int ic_atmosphere_bar_multi_color = 0x7f08025e;
         public static int ic_tool_setting_light = 0x7f080385;
         public static int ic_pelraren_launcher = 0x7f0803b1;
         public static int ic_icon_set_user = 0x7f0802c2;
@@ -876,6 +880,14 @@ public final class R {
         public static int ic_main_tab_devices = 0x7f0802dd;
         public static int ic_main_tab_community_active = 0x7f0802dc;
         public static int ic_main_tab_community = 0x7f0802db;
+        public static int icon_mirror_float_pause = 0x7f0803e8;
+        public static int icon_mirror_float_continue = 0x7f0803e6;
+        public static int ic_tool_wall_light_new = 0x7f080392;
+        public static int ic_dot_green = 0x7f080295;
+        public static int ic_dot_gray = 0x7f080294;
+        public static int card_dark_shape = 0x7f080147;
+        public static int bg_solid_eaeaee_radius_200 = 0x7f080108;
+        public static int bg_solid_black_radius_200 = 0x7f080107;
         public static int indicator_blue_shape_bg = 0x7f08040c;
         public static int a_activity_main_search = 2131230730;
         public static int a_activity_user_center_search_device_no_device = 2131230731;
@@ -1224,6 +1236,22 @@ public final class R {
         public static int word_icon = 0x7f080646;
         public static int write_result_bg = 0x7f080647;
         public static int zip_icon = 0x7f080648;
+        public static int ic_mine_user_avatar_deft = 0x7f0802fe;
+        public static int ic_mine_service_stores = 0x7f0802fd;
+        public static int ic_mine_service_return = 0x7f0802fc;
+        public static int ic_mine_service_replace = 0x7f0802fa;
+        public static int ic_mine_service_repair = 0x7f0802f9;
+        public static int ic_mine_service_recommend = 0x7f0802f8;
+        public static int ic_mine_service_order = 0x7f0802f7;
+        public static int ic_mine_service_install = 0x7f0802f6;
+        public static int ic_mine_service_feedback = 0x7f0802f5;
+        public static int ic_mine_service_download = 0x7f0802f4;
+        public static int ic_mine_service_coupons = 0x7f0802f3;
+        public static int ic_mine_service_address = 0x7f0802f2;
+        public static int hot_3 = 0x7f080247;
+        public static int hot_2 = 0x7f080246;
+        public static int hot_1 = 0x7f080245;
+        public static int default_avatar = 0x7f0801f6;
 
         private drawable() {
         }
@@ -1522,6 +1550,7 @@ public final class R {
         public static int main_tab_mall = 0x7f1104a6;
         public static int main_tab_devices = 0x7f1104a5;
         public static int main_tab_community = 0x7f1104a4;
+        public static int device_update_new_version = 0x7f110191;
         public static int set_about_service_agreement = 0x7f11061c;
         public static int set_about_regulation = 0x7f11061b;
         public static int set_about_agreement = 0x7f110613;
@@ -1744,6 +1773,26 @@ public final class R {
         public static int device_sync=0x7f110182;
         public static int device_to_register=0x7f110183;
         public static int device_tool_input_hint=0x7f110184;
+        public static int set_title = 0x7f110635;
+        public static int mine_user_sign_deft = 0x7f110505;
+        public static int mine_user_like = 0x7f110503;
+        public static int mine_user_follow_title = 0x7f110502;
+        public static int mine_user_follow = 0x7f110501;
+        public static int mine_user_fans_title = 0x7f110500;
+        public static int mine_user_fans = 0x7f1104ff;
+        public static int mine_user_collect = 0x7f1104fe;
+        public static int mine_service_stores = 0x7f1104fd;
+        public static int mine_service_return = 0x7f1104fc;
+        public static int mine_service_replace = 0x7f1104fb;
+        public static int mine_service_repair = 0x7f1104fa;
+        public static int mine_service_recommend = 0x7f1104f9;
+        public static int mine_service_order = 0x7f1104f8;
+        public static int mine_service_install = 0x7f1104f6;
+        public static int mine_service_feedback = 0x7f1104f5;
+        public static int mine_service_download = 0x7f1104f4;
+        public static int mine_service_coupons = 0x7f1104f2;
+        public static int mine_service_address = 0x7f1104f1;
+        public static int messages_letter_delete_chat = 0x7f1104c2;
 
         private string() {
         }

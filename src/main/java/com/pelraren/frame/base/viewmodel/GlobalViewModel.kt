@@ -182,7 +182,8 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun observeUser(owner: Fragment, call: (user: UserBean) -> Unit) {
-        mViewData.userInfoLiveData?.observe(owner) { call(it) }
+        // The stored user is null while nobody is signed in (and for a moment while it is replaced).
+        mViewData.userInfoLiveData?.observe(owner) { if (it != null) call(it) }
     }
 
     fun updateUser(user: UserBean) {
@@ -303,6 +304,8 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun updateConnectStatus(status: Int) {
+        // the connection's threads (receive, heartbeat send) report too: hand those to the main thread
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return android.os.Handler(android.os.Looper.getMainLooper()).post { updateConnectStatus(status) }.let { }
         mViewData.connectStatus.value = status
     }
 
@@ -519,7 +522,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun setIsOnBootPage(onBootPage: Boolean?) {
-        mViewData.isOnBootPage.value = onBootPage
+        mViewData.isOnBootPage.postValue(onBootPage)
     }
     fun observeElfOnBootPage(owner: LifecycleOwner, observer: Observer<Boolean?>) {
         mViewData.isOnBootPage.observe(owner, observer)
