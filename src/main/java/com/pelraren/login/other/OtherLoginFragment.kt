@@ -75,7 +75,7 @@ class OtherLoginFragment : BaseVbFragment<OtherLoginFragmentBinding>() {
         // flagged globally before leaving this screen.
         App.globalInstance.mViewData.loginByWxCurrCode.observe(this) {
             if (it == 210) {
-                App.globalInstance.mViewData.wxfirstxLogin.value = true
+                App.globalInstance.mViewData.WxfirstxLogin.value = true
 
                 this.popBackStack()
             }

@@ -845,8 +845,6 @@ public final class R {
     }
 
     public static final class drawable {
-        public static int bg_solid_eaeaee_radius_200 = 0x7f080108;
-        public static int bg_solid_black_radius_200 = 0x7f080107;
         public static int ic_tool_music_light_activit = 0x7f080375;
         public static int ic_tool_mirror_light_activit = 0x7f080372;
         public static int ic_atmosphere_bar_no_color = 0x7f08025f;

@@ -604,7 +604,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
         //新的设备状态
         val featureStates = NewLiveData<HashMap<String, DeviceStateBean>>()
         //首次wx登录标记
-        val wxfirstxLogin = NewLiveData<Boolean>()
+        val WxfirstxLogin = NewLiveData<Boolean>()
 
         var loginByWxCurrCode = NewLiveData<Int>()
 
