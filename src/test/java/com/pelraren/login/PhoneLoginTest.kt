@@ -19,7 +19,7 @@ class PhoneLoginTest {
         val sent = steps.smsCode("13800138000")
         steps.submit(if (sent == "000000") "111111" else "000000")
         assertNull(steps.signedIn())
-        assertNotNull(steps.start.find("#login_btn"))
+        assertNotNull(steps.find("#login_btn"))
 
         steps.submit(sent)
         val user = steps.signedIn()

@@ -16,12 +16,11 @@ class SetTest {
     fun settingsPagesOpen() {
         steps.launch()
         steps.open("/SET/SetFragment")
-        assertNotNull(steps.start.find("帮助与客服"))
+        assertNotNull(steps.find("帮助与客服"))
         steps.tap("关于")
-        assertNotNull(steps.start.find("隐私政策"))
+        assertNotNull(steps.find("隐私政策"))
         steps.open("/SET/HelpFragment")
-        assertNotNull(steps.start.find("常见问题"))
-        println(steps.start.screen())
+        assertNotNull(steps.find("常见问题"))
     }
 
     @Test
@@ -30,11 +29,11 @@ class SetTest {
         steps.signIn("13800138001")
         assertNotNull(steps.signedIn())
         val set = steps.open("/SET/SetFragment") as com.pelraren.zhushou.set.main.SetFragment
-        assertNotNull(steps.start.find("退出登录"))
+        assertNotNull(steps.find("退出登录"))
         // the confirmation is the LAYOUT group's AlertDialogFragment, whose route table is not in
         // the build yet: confirm as its sure button does
         set.mViewModel.logout()
-        steps.start.settle(1000)
+        steps.settle(1000)
         assertNull(steps.signedIn())
     }
 }
