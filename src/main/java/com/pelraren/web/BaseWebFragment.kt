@@ -104,7 +104,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
         }
         mBridgeWebViewClient = client
         mPreAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(webGroup, -1, ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(getWebGroup(), -1, ViewGroup.LayoutParams(-1, -1))
             .useDefaultIndicator(Color.parseColor("#4286FF"), 2)
             .setAgentWebWebSettings(getSettings())
             .setWebChromeClient(getWebChromeClient())
@@ -144,7 +144,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                         put("data", mHeightDifference)
                         put("rel", "KEYBOARD_HEIGHT_CHANGE")
                     }
-                    url?.let {
+                    getUrl()?.let {
                         if (it.contains("webchat.7moor.com")) {
                             onHeightChange(mHeightDifference)
                             return@addOnGlobalLayoutListener
@@ -994,8 +994,8 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
     }
 
     fun loadWeb() {
-        LogUtils.d("JS2NativeInteraction", "webUrl--- $url")
-        mPreAgentWeb.go(url)
+        LogUtils.d("JS2NativeInteraction", "webUrl--- ${getUrl()}")
+        mPreAgentWeb.go(getUrl())
     }
 
     open protected fun logout() {
@@ -1381,7 +1381,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
         }
     }
 
-    abstract val url: String?
+    abstract fun getUrl(): String?
 
     private fun getSettings(): AbsAgentWebSettings {
         return object : AbsAgentWebSettings() {
@@ -1462,7 +1462,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
         }
     }
 
-    abstract val webGroup: ViewGroup?
+    abstract fun getWebGroup(): ViewGroup?
 
     override fun isInsetsSystemWindow() = true
 

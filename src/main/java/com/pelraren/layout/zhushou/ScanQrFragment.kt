@@ -18,7 +18,7 @@ class ScanQrFragment : BaseVbFragment<ScanCodeFragmentBinding>(), RouterCallback
     var needIntercept: Boolean = false
 
 
-    private var scanCallback: ((Any?) -> Unit)? = null
+    private var scanCallback: ((Any) -> Unit)? = null
 
     override fun initView(){
         // Must run first: injection fills isBlueNetworking and needIntercept from the arguments,
@@ -60,7 +60,7 @@ class ScanQrFragment : BaseVbFragment<ScanCodeFragmentBinding>(), RouterCallback
         return false
     }
 
-    override fun setCallback(callback: ((Any?) -> Unit)?) {
+    override fun setCallback(callback: ((Any) -> Unit)?) {
         this.scanCallback = callback
     }
 

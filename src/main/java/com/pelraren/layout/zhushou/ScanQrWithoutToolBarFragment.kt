@@ -204,7 +204,7 @@ class ScanQrWithoutToolBarFragment : BaseVbFragment<FragmentScanQrWithoutToolBac
     /**
      * The callback receives Any, but this fragment always passes it the scanned String.
      */
-    override fun setCallback(callback: Function1<Any, Unit>) {
+    override fun setCallback(callback: Function1<Any, Unit>?) {
         scanCallback = callback
     }
 }

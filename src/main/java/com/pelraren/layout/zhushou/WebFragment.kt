@@ -40,7 +40,7 @@ class WebFragment : BaseWebFragment<WebViewModel, WebFragmentBinding>() {
         // used.
         ARouter.getInstance().inject(this)
         toolBarFragment = childFragmentManager.findFragmentById(R.id.tool_bar_fragment) as ToolBarFragment
-        toolBarFragment.setToolBarListener(object : ToolBarFragment.ToolBarListener {
+        toolBarFragment.toolBarListener = (object : ToolBarFragment.ToolBarListener {
             override fun onBackPressed(): Boolean {
                 // Back goes through web history first; returning false lets the caller handle back
                 // itself.
@@ -51,7 +51,7 @@ class WebFragment : BaseWebFragment<WebViewModel, WebFragmentBinding>() {
                 return false
             }
         })
-        toolBarFragment.setOnRightActionListener(object : ToolBarFragment.OnRightActionListener {
+        toolBarFragment.onRightActionListener = (object : ToolBarFragment.OnRightActionListener {
             override fun onRightAction() {
                 sendMessageToJS(JsInfoManager.getRightActionJS())
             }
@@ -68,7 +68,7 @@ class WebFragment : BaseWebFragment<WebViewModel, WebFragmentBinding>() {
 
         showNavbar(showToolBar)
 
-        setFinishActTag(isFinishActivity)
+        isFinishActTag = isFinishActivity
 
         super.initView()
     }
@@ -92,7 +92,7 @@ class WebFragment : BaseWebFragment<WebViewModel, WebFragmentBinding>() {
         }
         // Outside prod and publish builds a debug query parameter is appended, with "&" if the url
         // already has a query and "?" otherwise; a null url becomes the text "null" here.
-        if (!ApiConfig.isProd() && !ApiConfig.isPublish()) {
+        if (!ApiConfig.isProd && !ApiConfig.isPublish()) {
             if (url?.contains("?") == true) {
                 return "$url&mdebug=ture"
             } else {
@@ -187,8 +187,8 @@ class WebFragment : BaseWebFragment<WebViewModel, WebFragmentBinding>() {
             // The points popup only opens for page urls containing this fragment; the clicked
             // index is passed back to the page.
             if (getUrl().contains("newpoints/#/?page")) {
-                PointsPopup.getInstance().show(this, toolBarFragment.getRightActionView())
-                PointsPopup.getInstance().setItemOnClickListener(object : PointsPopup.ItemOnClickListener {
+                PointsPopup.instance.show(this, toolBarFragment.getRightActionView())
+                PointsPopup.instance.itemOnClickListener = (object : PointsPopup.ItemOnClickListener {
                     override fun onClickIndex(index: Int) {
                         sendMessageToJS(JsInfoManager.getOnClickRightMenuJs(index))
                     }

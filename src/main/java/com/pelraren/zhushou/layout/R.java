@@ -5,6 +5,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int icon_flashlight_open = 0x7f08a001;
+        public static int icon_flashlight_close = 0x7f08a000;
         public static int ic_common_white_back = 0x7f080276;
         public static int ic_common_back = 0x7f080274;
         public static int card_dark_shape = 0x7f080147;
@@ -1426,6 +1428,41 @@ public final class R {
     }
 
     public static final class id {
+        public static int tv_update_title = 0x7f09a01e;
+        public static int tv_update_content = 0x7f09a01d;
+        public static int tv_take_score = 0x7f09a01c;
+        public static int tv_support_encourage = 0x7f09a01b;
+        public static int tv_share_to = 0x7f09a01a;
+        public static int tv_powering = 0x7f09a019;
+        public static int tv_no_update = 0x7f09a018;
+        public static int tv_go_update = 0x7f09a017;
+        public static int tv_go_tease = 0x7f09a016;
+        public static int tv_give_praise = 0x7f09a015;
+        public static int tool_group = 0x7f09a014;
+        public static int table = 0x7f09a013;
+        public static int qrcode_view = 0x7f09a012;
+        public static int progress_view = 0x7f09a011;
+        public static int ll_share_wx_friend = 0x7f09a010;
+        public static int ll_share_wechat = 0x7f09a00f;
+        public static int iv_wechat_share = 0x7f09a00e;
+        public static int iv_invite_comment = 0x7f09a00d;
+        public static int iv_friend_share = 0x7f09a00c;
+        public static int item_rule = 0x7f09a00b;
+        public static int item_notice = 0x7f09a00a;
+        public static int icon_bluetooth = 0x7f09a009;
+        public static int flash_tip = 0x7f09a008;
+        public static int flash_icon = 0x7f09a007;
+        public static int flash_btn = 0x7f09a006;
+        public static int error_info = 0x7f09a005;
+        public static int error_image = 0x7f09a004;
+        public static int error_group = 0x7f09a003;
+        public static int cl_update = 0x7f09a002;
+        public static int cl_go_update = 0x7f09a001;
+        public static int web_group = 0x7f09d135;
+        public static int tool_bar_group = 0x7f09d12d;
+        public static int retry_btn = 0x7f0911c3;
+        public static int icon_close = 0x7f0910e4;
+        public static int fl_scan_container = 0x7f09a000;
         public static int layout_loading = 0x7f09d800;
         public static int layout_error = 0x7f09d801;
         public static int layout_empty = 0x7f091159;
@@ -1467,6 +1504,18 @@ public final class R {
     }
 
     public static final class layout {
+        public static int web_fragment = 0x7f0ca00b;
+        public static int sure_cancel_dialog_fragment = 0x7f0ca00a;
+        public static int share_wechat_dialog = 0x7f0ca009;
+        public static int server_empty_fragment = 0x7f0ca008;
+        public static int scan_code_fragment = 0x7f0ca007;
+        public static int popup_point_main = 0x7f0ca006;
+        public static int permission_list_fragment = 0x7f0ca005;
+        public static int permission_item = 0x7f0ca004;
+        public static int invite_comment_dialog = 0x7f0ca003;
+        public static int fragment_scan_qr_without_tool_back = 0x7f0ca002;
+        public static int dialog_powering_device = 0x7f0ca001;
+        public static int app_update_dialog = 0x7f0ca000;
         public static int state_layout_loading = 0x7f0cd800;
         public static int state_layout_error = 0x7f0cd801;
         public static int state_layout_empty = 0x7f0cd802;

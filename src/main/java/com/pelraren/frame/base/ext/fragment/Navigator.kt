@@ -604,7 +604,7 @@ fun Fragment.showPlaySourceDialog(path: String, gmId: String,iscollectfragment: 
 fun Fragment.showInviteCommentDialog() {
     val dialog =
         ARouter.getInstance().build("/LAYOUT/InviteCommentDialog")
-            .navigation() as? DialogFragment ?: return
+            .navigation() as DialogFragment
     if (dialog.isVisible) return
     activity ?: return
     val supportFragmentManager = activity?.supportFragmentManager
