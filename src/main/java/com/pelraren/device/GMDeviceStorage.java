@@ -1,5 +1,7 @@
 package com.pelraren.device;
 
+import com.pelraren.database.bean.device.GMDevice;
+
 /**
  * Holds the device object read from the TV so other screens can reach it through one shared
  * instance.

@@ -3,7 +3,7 @@ package com.pelraren.device
 import com.pelraren.gmuiapi.manager.MstPlayManager
 import com.pelraren.system.GmSystemInfo
 
-internal object GetCurrentInputSourceCompat : Function0<String> {
+internal object GetCurrentInputSourceCompat : Function0<String?> {
     override fun invoke(): String? {
         // Only available from API version 2 on
         if (GmSystemInfo.mPelrarenApiVersion >= 2) {

@@ -6,7 +6,7 @@ import com.pelraren.gmuiapi.manager.MotionDetectionManager
 /**
  * Returns the current motion detection data as a MotionData from MotionDetectionManager.
  */
-internal object GetMotionDetection : Function0<MotionData> {
+internal object GetMotionDetection : Function0<MotionData?> {
     override fun invoke(): MotionData? {
         return MotionDetectionManager.getMotionDetection()
     }

@@ -49,15 +49,15 @@ object GmAudioManager {
      */
     @JvmStatic
     fun getAudioFormat() :Int{
-        return GimiAudioManager.getAudioDataFormat()
+        return GimiAudioManager.audioDataFormat
     }
     @JvmStatic
     fun setMicrophoneMode(mode: Int) {
-        GimiAudioManager.setMicrophoneMode(mode)
+        GimiAudioManager.microphoneMode = mode
     }
     @JvmStatic
     fun getMicrophoneMode() :Int{
-        return GimiAudioManager.getMicrophoneMode()
+        return GimiAudioManager.microphoneMode
     }
 
     @JvmStatic
@@ -78,21 +78,21 @@ object GmAudioManager {
 
     @JvmStatic
     fun setDtsEffectsEnable(dts: Boolean) {
-        simpleCatch { GimiAudioManager.setDtsEffectsEnable(dts) }
+        simpleCatch { GimiAudioManager.dtsEffectsEnable = dts }
     }
 
     @JvmStatic
     fun getDtsEffectsEnable() :Boolean{
-        return simpleCatch { GimiAudioManager.getDtsEffectsEnable() }?:false
+        return simpleCatch { GimiAudioManager.dtsEffectsEnable }?:false
     }
 
     @JvmStatic
     fun setVolumeBalanceEnable(volumeBalance: Boolean) {
-        simpleCatch { GimiAudioManager.setVolumeBalanceEnable(volumeBalance) }
+        simpleCatch { GimiAudioManager.volumeBalanceEnable = volumeBalance }
     }
     @JvmStatic
     fun getVolumeBalanceEnable() :Boolean{
-        return simpleCatch { GimiAudioManager.getVolumeBalanceEnable() }?:false
+        return simpleCatch { GimiAudioManager.volumeBalanceEnable }?:false
     }
     @JvmStatic
     fun getSoundEffect() :Int{

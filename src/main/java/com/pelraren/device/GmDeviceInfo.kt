@@ -77,7 +77,7 @@ object GmDeviceInfo {
             return@simpleCatch jsonObject.getString("model")
         }
     } ?: simpleCatch {
-        PelrarenStripServiceHelper.getUserConfig(
+        PelrarenStripServiceHelper.INSTANCE.getUserConfig(
             AIDLConnectHelper.getContext(),
             4 // 4代表配置文件里面的型号
         )?.let { config ->
@@ -96,7 +96,7 @@ object GmDeviceInfo {
             return@simpleCatch jsonObject.getJSONObject("systemMemoryInfo").getString("memory")
         }
     } ?: simpleCatch {
-        PelrarenStripServiceHelper.getUserConfig(
+        PelrarenStripServiceHelper.INSTANCE.getUserConfig(
             AIDLConnectHelper.getContext(),
             4
         )?.let { config ->
@@ -118,7 +118,7 @@ object GmDeviceInfo {
                 .getString("system_storage")
         }
     } ?: simpleCatch {
-        PelrarenStripServiceHelper.getUserConfig(
+        PelrarenStripServiceHelper.INSTANCE.getUserConfig(
             AIDLConnectHelper.getContext(),
             4
         )?.let { config ->
@@ -156,22 +156,22 @@ object GmDeviceInfo {
 
     @JvmStatic
     fun getUpdateOtaName(): String? = simpleCatch {
-        ConfigManager.getUpdateOtaName()
+        ConfigManager.updateOtaName
     } ?: ""
 
     @JvmStatic
     fun getUpdateOtaNameCompatible(): String? = simpleCatch {
-        ConfigManager.getUpdateOtaNameCompatible()
+        ConfigManager.updateOtaNameCompatible
     } ?: ""
 
     @JvmStatic
     fun getUpdateBinName(): String? = simpleCatch {
-        ConfigManager.getUpdateBinName()
+        ConfigManager.updateBinName
     } ?: ""
 
     @JvmStatic
     fun getUpdateBinNameCompatible(): String? = simpleCatch {
-        ConfigManager.getUpdateBinNameCompatible()
+        ConfigManager.updateBinNameCompatible
     } ?: ""
 
     @JvmStatic
@@ -257,11 +257,11 @@ object GmDeviceInfo {
         get() = getDeviceName() ?: ""
     val mSerialNumber: String?
         get() = getSerialNumber("")
-    val mMacAddress: String
+    val mMacAddress: String?
         get() = GmDeviceUtils.getMac("")
     val mPlatform: String
         get() = getPlatform() ?: ""
-    val mChip: String
+    val mChip: String?
         get() = getCurrentChip()
 
     val isNFCDevice: Boolean
@@ -278,14 +278,14 @@ object GmDeviceInfo {
         // lookup.
         return if (type == USER_TYPE_FEATURE) {
             simpleCatch {
-                PelrarenStripServiceHelper.getUserConfig(
+                PelrarenStripServiceHelper.INSTANCE.getUserConfig(
                     AIDLConnectHelper.getContext(),
                     USER_TYPE_FEATURE
                 )
             } ?: ""
         } else if (type == USER_TYPE_FEATURE_PLATFORM) {
             simpleCatch {
-                PelrarenStripServiceHelper.getUserConfig(
+                PelrarenStripServiceHelper.INSTANCE.getUserConfig(
                     AIDLConnectHelper.getContext(),
                     USER_TYPE_FEATURE_PLATFORM
                 )

@@ -101,7 +101,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getCurrentInputSourceCompat(): String = simpleCatch {
-        MstPlayManager.getCurrentInputSourceCompat()
+        GetCurrentInputSourceCompat()
     } ?: ""
 
     /**
@@ -144,16 +144,16 @@ object GmDeviceManager {
      * 获取项目所支持的所有信号源
      */
     @JvmStatic
-    fun getSupportSignalSourceList(): MutableList<Signal>? = simpleCatch {
-        MstPlayManager.getSupportSignalSourceList()
+    fun getSupportSignalSourceList(): List<Signal>? = simpleCatch {
+        SupportSignalSourceListGetter()
     }
 
     /**
      * 获取项目所支持的所有信号源 排除 usb
      */
     @JvmStatic
-    fun getSupportSignalSourceWithoutUsb(): MutableList<Signal>? = simpleCatch {
-        MstPlayManager.getSupportSignalSourceWithoutUsb()
+    fun getSupportSignalSourceWithoutUsb(): List<Signal>? = simpleCatch {
+        SupportSignalSourceWithoutUsbGetter()
     }
 
     /**
@@ -252,7 +252,7 @@ object GmDeviceManager {
     @JvmStatic
     fun closeScreen() {
         simpleCatch {
-            SystemManager.closeScreen()
+            CloseScreen()
         }
     }
 
@@ -262,7 +262,7 @@ object GmDeviceManager {
     @JvmStatic
     fun getWindSpeedLevel(): Byte = simpleCatch {
         // 0 on failure equals EN_SPEED_X1, so a failed read looks like the lowest fan speed.
-        SystemManager.getWindSpeedLevel()
+        WindSpeedLevelGetter()
     } ?: 0
 
     /**
@@ -297,7 +297,7 @@ object GmDeviceManager {
     fun preRebootCommand(context: Context) {
         simpleCatch {
             // The context parameter is not used; only SystemManager.preRebootCommand is called.
-            SystemManager.preRebootCommand()
+            PreRebootCommandAction()
         }
     }
 
@@ -365,35 +365,7 @@ object GmDeviceManager {
     fun setListener(gmlistener: GmListener) {
         simpleCatch {
             // 把 GmListener 包装成 PelrarenListener 后注册
-            PelrarenManager.registerListener(object : PelrarenListener(gmlistener.getListenerType()) {
-                override fun onMusicPlayerStatusChange(status: Int) =
-                    gmlistener.onMusicPlayerStatusChange(status)
-
-                override fun onSetMediaInfo(changeAction: Int, mediaInfo: String) =
-                    gmlistener.onSetMediaInfo(changeAction, mediaInfo)
-
-                // The Boolean return values of onRc, onIrTrigger and nextSysUIListener are passed
-                // straight back to PelrarenManager, so the GmListener decides how those events are
-                // handled.
-                override fun onRc(key: Int): Boolean = gmlistener.onRc(key)
-
-                override fun onGestureTrigger(gestureIndex: Int, evt: Int, xCoord: Int, yCoord: Int) =
-                    gmlistener.onGestureTrigger(gestureIndex, evt, xCoord, yCoord)
-
-                override fun onIrTrigger(irIndex: Int, irZoom: Int): Boolean =
-                    gmlistener.onIrTrigger(irIndex, irZoom)
-
-                override fun onAutoFocusChange(autoFocusType: Int, param1: Int) =
-                    gmlistener.onAutoFocusChange(autoFocusType, param1)
-
-                override fun onTemperatureChange(temperatureType: Int, temperature: Short) =
-                    gmlistener.onTemperatureChange(temperatureType, temperature)
-
-                override fun onDisplayLightStatusChange(power: String) =
-                    gmlistener.onDisplayLightStatusChange(power)
-
-                override fun nextSysUIListener(): Boolean = gmlistener.nextSysUIListener()
-            })
+            PelrarenManager.registerListener(SetListenerCallback(gmlistener, gmlistener.listenerType))
         }
     }
 
@@ -453,7 +425,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getBootFocusAuto(): Boolean = simpleCatch {
-        ProjectorFocusManager.isPowerOnAFEnable()
+        GetBootFocusAuto()
     } ?: false
 
     /**
@@ -464,7 +436,7 @@ object GmDeviceManager {
     @JvmStatic
     fun setFocusAutoOnOff(value: Boolean) {
         simpleCatch {
-            ProjectorFocusManager.setAngTriggerAF(value)
+            ProjectorFocusManager.angTriggerAF = value
         }
     }
 
@@ -475,7 +447,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getFocusAutoOnOff(): Boolean = simpleCatch {
-        ProjectorFocusManager.isAngTriggerAFEnable()
+        GetFocusAutoOnOff()
     } ?: false
 
     /**
@@ -579,7 +551,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getFastBootFlags(): Boolean = simpleCatch {
-        GimiCommonManager.getSTRFlags()
+        GetFastBootFlags()
     } ?: false
 
     /***
@@ -630,7 +602,7 @@ object GmDeviceManager {
     @JvmStatic
     fun getSettingConfig(context: Context?): String? = simpleCatch {
         // The context argument is ignored for both config getters.
-        SystemManager.getSettingConfig()
+        SettingConfigGetter()
     }
 
     /**
@@ -639,7 +611,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getSystemUIConfig(context: Context?): String? = simpleCatch {
-        SystemManager.getSystemUIConfig()
+        SystemUIConfigGetter()
     }
 
     /**
@@ -649,7 +621,7 @@ object GmDeviceManager {
     @JvmStatic
     fun setRestoryFactory() {
         simpleCatch {
-            SystemManager.setRestoryFactory()
+            RestoryFactoryAction()
         }
     }
 
@@ -659,7 +631,7 @@ object GmDeviceManager {
     @JvmStatic
     fun setRestoryFactoryAndClearData() {
         simpleCatch {
-            SystemManager.setRestoryFactoryAndClearData()
+            RestoryFactoryAndClearDataAction()
         }
     }
 
@@ -683,7 +655,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getTOFDistance(): Int = simpleCatch {
-        SystemManager.getTofDistance()
+        TOFDistanceGetter()
     } ?: 0
 
     /**
@@ -692,7 +664,7 @@ object GmDeviceManager {
     @JvmStatic
     fun closeLEDForLocalUpdate() {
         simpleCatch {
-            SystemManager.closeLedForLocalUpdate()
+            CloseLedForLocalUpdate()
         }
     }
 
@@ -736,7 +708,7 @@ object GmDeviceManager {
     @JvmStatic
     fun setProjScreenAdp(isOnOff: Boolean) {
         simpleCatch {
-            ProjectorFocusManager.setProjScreenAdp(isOnOff)
+            com.pelraren.gmpf.api.ProjectorFocusManager.getInstance().setProjScreenAdp(isOnOff)
         }
     }
 
@@ -746,7 +718,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getProjScreenAdp(): Boolean = simpleCatch{
-        ProjectorFocusManager.getProjScreenAdp()
+        ProjScreenAdpGetter()
     }?: false
 
     /**
@@ -756,7 +728,7 @@ object GmDeviceManager {
     @JvmStatic
     fun setProjCurtainAdp(isOnOff: Boolean) {
         simpleCatch {
-            ProjectorFocusManager.setProjCurtainAdp(isOnOff)
+            com.pelraren.gmpf.api.ProjectorFocusManager.getInstance().setProjCurtainAdp(isOnOff)
         }
     }
 
@@ -766,7 +738,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getProjCurtainAdp() : Boolean = simpleCatch {
-        ProjectorFocusManager.getProjCurtainAdp()
+        ProjCurtainAdpGetter()
     } ?: false
 
     /**
@@ -809,7 +781,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getSystemTemperature(): Byte? = simpleCatch {
-        ProjectorFocusManager.getSystemTemperature()
+        SystemTemperatureGetter()
     }
 
     /**
@@ -850,7 +822,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun isUserMotionCalibration(): Boolean = simpleCatch {
-        MotionDetectionManager.isUserMotionCalibration()
+        UserMotionCalibrationGetter()
     } ?: true
 
     /**
@@ -1136,7 +1108,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getMotionDetection(): MotionData? = simpleCatch {
-        SystemManager.getMotionDetection()
+        GetMotionDetection()
     }
 
     /**
@@ -1156,7 +1128,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun getFocusMotorCurrentStep(): Int = simpleCatch {
-        GmFactoryManager.getFocusMotorCurrentStep()
+        GetFocusMotorCurrentStep()
     } ?: 0
 
     /***
@@ -1272,7 +1244,7 @@ object GmDeviceManager {
      * @return Array<IotSwitchPanelInfo>?
      */
     @JvmStatic
-    fun getIotSwitchPanelListInfo(): Array<IotSwitchPanelInfo?> = simpleCatch {
+    fun getIotSwitchPanelListInfo(): Array<IotSwitchPanelInfo?>? = simpleCatch {
         SystemManager.getIotSwitchPanelListInfo()
     }
 
@@ -1282,7 +1254,7 @@ object GmDeviceManager {
      * @return Array<IotSwitchPanelInfoExt>?
      */
     @JvmStatic
-    fun getIotSwitchPanelListInfoExt(): Array<IotSwitchPanelInfoExt?> = simpleCatch {
+    fun getIotSwitchPanelListInfoExt(): Array<IotSwitchPanelInfoExt?>? = simpleCatch {
         SystemManager.getIotSwitchPanelListInfoExt()
     }
 
@@ -1327,7 +1299,7 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun humanDetectPictureCollectAuto(): Boolean = simpleCatch {
-        SystemManager.humanDetectPictureCollectAuto()
+        HumanDetectPictureCollectAutoGetter()
     } ?: false
 
     /**
@@ -1337,11 +1309,11 @@ object GmDeviceManager {
      */
     @JvmStatic
     fun humanDetectPictureCollectStart(): Boolean = simpleCatch {
-        SystemManager.humanDetectPictureCollectStart()
+        HumanDetectPictureCollectStartGetter()
     } ?: false
     @JvmStatic
     fun humanDetectPictureCollectEnd(): Boolean = simpleCatch {
-        SystemManager.humanDetectPictureCollectEnd()
+        HumanDetectPictureCollectEndGetter()
     } ?: false
     @JvmStatic
     fun setAutoBurninMode(mode: Boolean): Boolean = simpleCatch {

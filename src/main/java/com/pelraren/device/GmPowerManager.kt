@@ -20,7 +20,7 @@ object GmPowerManager {
         return simpleCatch {
             // A null global config, a missing "isBattery" key or malformed JSON all end up as
             // false.
-            GimiConfigManager.globalConfig?.run {
+            GimiConfigManager.getGlobalConfig()?.run {
                 GmLogUtils.d(TAG, this)
                 JSONObject(this).getBoolean("isBattery")
             }
@@ -109,7 +109,7 @@ object GmPowerManager {
      * AdapterOut
      * LowPowerPoweroff
      * */
-    interface GmPowerListener {
+    fun interface GmPowerListener {
         /**
          * For POWER_ADPATER the value is POWER_ADPATER_IN or POWER_ADPATER_OUT; LOW_BATTERY_VALUE
          * marks a low-power poweroff.

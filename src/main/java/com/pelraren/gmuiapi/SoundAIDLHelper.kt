@@ -17,8 +17,8 @@ object SoundAIDLHelper {
         // Skips binding when already flagged connected; this callback only tracks the flag and
         // notifies no queued listeners.
         if (isConnect) return
-        AIDLConnectHelper.context?.let {
-            PelrarenAidlServiceManager.initSoundMode(
+        AIDLConnectHelper.getContext()?.let {
+            PelrarenAidlServiceManager.INSTANCE.initSoundMode(
                 it.applicationContext,
                 object : PelrarenAidlServiceManager.IAidlConnectListener {
                     override fun onServiceConnected() {
@@ -44,8 +44,8 @@ object SoundAIDLHelper {
             // Each call while unbound starts another initSoundMode bind; a failure inside is
             // swallowed by simpleCatch and leaves the listener queued.
             simpleCatch {
-                AIDLConnectHelper.context?.let {
-                    PelrarenAidlServiceManager.initSoundMode(
+                AIDLConnectHelper.getContext()?.let {
+                    PelrarenAidlServiceManager.INSTANCE.initSoundMode(
                         it,
                         object : PelrarenAidlServiceManager.IAidlConnectListener {
                             override fun onServiceConnected() {
@@ -77,7 +77,7 @@ object SoundAIDLHelper {
     fun unregister() {
         // Cleared before release so later calls rebind instead of trusting a stale connection.
         isConnect = false
-        PelrarenAidlServiceManager.releaseSoundMode()
+        PelrarenAidlServiceManager.INSTANCE.releaseSoundMode()
     }
 
 }

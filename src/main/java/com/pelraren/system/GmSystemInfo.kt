@@ -68,7 +68,7 @@ object GmSystemInfo {
             if (isSystemPrivileged) {
                 return@simpleCatch GmProductUtils.getProp("ro.pelraren.gmui.version")
             }
-            val currentGMUIVersion = PelrarenCommonManager.currentGMUIVersion
+            val currentGMUIVersion = PelrarenCommonManager.getCurrentGMUIVersion()
             // A value equal to defaultValue counts as missing, so the system property is consulted
             // before the caller's fallback is returned.
             return@simpleCatch if (currentGMUIVersion.isNullOrEmpty() || currentGMUIVersion == defaultValue) {
@@ -128,7 +128,7 @@ object GmSystemInfo {
     @JvmStatic
     fun isSystemRoot(): Boolean {
         // If the root check fails or gives null, the system is reported as not rooted.
-        val root = simpleCatch { PelrarenCheckSystem.isRoot }
+        val root = simpleCatch { PelrarenCheckSystem.isRoot() }
         return root ?: false
     }
 

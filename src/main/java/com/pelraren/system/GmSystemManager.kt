@@ -43,7 +43,7 @@ object GmSystemManager {
                         } ?: GmProductUtils.getProp(prop, defaultProp)
                 }
             }
-        }, defaultVal = defaultProp)
+        }, defaultValue = defaultProp)
     }
 
     /**
@@ -105,7 +105,7 @@ object GmSystemManager {
                         } ?: GmProductUtils.getProp(prop, defaultProp)
                 }
             }
-        }, defaultVal = defaultProp) ?: defaultProp
+        }, defaultValue = defaultProp) ?: defaultProp
     }
 
     /**
@@ -121,7 +121,7 @@ object GmSystemManager {
     ): String? {
         return simpleCatch({
             GmFactoryManager.getEnvironment(key)
-        }, defaultVal = defVal)
+        }, defaultValue = defVal)
     }
 
     /**
@@ -388,7 +388,7 @@ object GmSystemManager {
         return simpleCatch({
             // Below API version 345 the state is reported as BOOT_ANIM_STOPPED, so older systems
             // always appear to have finished the boot animation.
-            if (GmSystemInfo.MPelrarenApiVersion >= 345) SystemManager.getBootAnimState() else BOOT_ANIM_STOPPED
+            if (GmSystemInfo.mPelrarenApiVersion >= 345) SystemManager.getBootAnimState() else BOOT_ANIM_STOPPED
         }) ?: BOOT_ANIM_STOPPED
     }
 
@@ -416,7 +416,7 @@ object GmSystemManager {
         return simpleCatch({
             // Below API version 345 the system is reported as SYSTEM_BOOT_COMPLETED, so callers
             // waiting on startup never block on older systems.
-            if (GmSystemInfo.MPelrarenApiVersion >= 345) SystemManager.getSystemState() else SYSTEM_BOOT_COMPLETED
+            if (GmSystemInfo.mPelrarenApiVersion >= 345) SystemManager.getSystemState() else SYSTEM_BOOT_COMPLETED
         }) ?: SYSTEM_BOOT_COMPLETED
     }
 
@@ -444,7 +444,7 @@ object GmSystemManager {
         return simpleCatch({
             // Below API version 345 SystemUI is reported as SYSTEM_UI_BOOT_COMPLETED, matching the
             // other state getters.
-            if (GmSystemInfo.MPelrarenApiVersion >= 345) SystemManager.getSystemUIState() else SYSTEM_UI_BOOT_COMPLETED
+            if (GmSystemInfo.mPelrarenApiVersion >= 345) SystemManager.getSystemUIState() else SYSTEM_UI_BOOT_COMPLETED
         }) ?: SYSTEM_UI_BOOT_COMPLETED
     }
 
@@ -456,7 +456,7 @@ object GmSystemManager {
     fun setBootMusicStatus(isBootMusic: Boolean) {
         // From API version 300 the switch goes through SystemManager; older versions store it as
         // the "boot_music_type" environment value, "1" for on and "0" for off.
-        if (GmSystemInfo.MPelrarenApiVersion >= 300) {
+        if (GmSystemInfo.mPelrarenApiVersion >= 300) {
             SystemManager.enablePowerOnMusic(isBootMusic)
         } else {
             PelrarenCommonManager
@@ -473,7 +473,7 @@ object GmSystemManager {
         // The read path must match setBootMusicStatus: the same version threshold of 300 and the
         // same "1" encoding, or a stored value would be read from the wrong place. Neither branch
         // is wrapped in simpleCatch.
-        return if (GmSystemInfo.MPelrarenApiVersion >= 300) {
+        return if (GmSystemInfo.mPelrarenApiVersion >= 300) {
             SystemManager.isPowerOnMusicEnabled()
         } else {
             "1" == com.pelraren.api.PelrarenCommonManager.getInstance().getEnvironment("boot_music_type");

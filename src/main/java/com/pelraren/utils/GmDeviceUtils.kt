@@ -47,7 +47,7 @@ object GmDeviceUtils {
                 GmDeviceInfo.getMacAddress()
             }
             // Upper-cases the result so both paths return the same letter case, e.g. AA:BB:...
-            mac?.toUpperCase()
+            mac?.uppercase()
         }, defaultValue = defaultValue)
     }
 

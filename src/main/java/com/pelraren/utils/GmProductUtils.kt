@@ -4,6 +4,7 @@ import android.os.Build
 import android.util.Log
 
 object GmProductUtils {
+    @get:JvmName("productNameByProp")
     private val productName: String
         get() {
             // The two properties are tried in order: the first non-empty one wins, and
@@ -17,6 +18,7 @@ object GmProductUtils {
      * the property again on every access.
      */
     private val gmuiVersion = getProp("ro.pelraren.gmui.version")
+    @get:JvmName("pelrarenApiVersionByProp")
     private val pelrarenApiVersion: Int
         get() = getProp("pelraren.api.version")?.let {
             // An empty or non-numeric property gives 0, and the parse error is printed. For

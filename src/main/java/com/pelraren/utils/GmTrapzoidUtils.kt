@@ -32,7 +32,7 @@ object GmTrapzoidUtils {
                 var kstMode: Byte = GmDisplayManager.externDisplay("getKstMode", "", null, null).let { mode ->
                     if (mode == "") 0 else mode.toByte()
                 }
-                gmpfKSFull.setKstMode(kstMode)
+                gmpfKSFull.kstMode = kstMode
                 DisplayManager.getCorrectKeystone(gmpfKSFull)
                 full = GmpfTrans.trans(gmpfKSFull)
                 // These assume a grid of at least 2x2 points. The 3x3 branch below reads indices

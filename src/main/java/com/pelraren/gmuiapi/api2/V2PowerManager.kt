@@ -20,7 +20,7 @@ class V2PowerManager : BasePowerManager() {
     }
 
     override fun getBatteryLevel(): Byte? {
-        val mcuBatteryInfo = mcuBatteryStatus
+        val mcuBatteryInfo = getMcuBatteryStatus()
         if (mcuBatteryInfo != null && mcuBatteryInfo.size > 1) {
             // Throws if the field is not a number within the Byte range (-128..127).
             return mcuBatteryInfo[1].toByte()
@@ -30,7 +30,7 @@ class V2PowerManager : BasePowerManager() {
     }
 
     override fun isAdapterPowered(): Boolean? {
-        val mcuBatteryInfo = mcuBatteryStatus
+        val mcuBatteryInfo = getMcuBatteryStatus()
         if (mcuBatteryInfo != null && mcuBatteryInfo.isNotEmpty()) {
             // An adapter flag of 0 means powered, e.g. "0:80" gives true with level 80.
             return mcuBatteryInfo[0].toInt() == 0

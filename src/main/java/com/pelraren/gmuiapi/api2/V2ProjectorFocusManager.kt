@@ -50,8 +50,7 @@ class V2ProjectorFocusManager : BaseProjectorFocusManager() {
         return 0 //V2不支持此用法
     }
 
-    override val focusMotorCurrentStep: Int
-        get() = 0 //V2不支持此用法
+    override fun getFocusMotorCurrentStep(): Int = 0 //V2不支持此用法
 
     /**
      * Sends code 1 or 0, then records the switch in "AFMenuEn" so isPowerOnAFEnabled can read it
@@ -71,8 +70,7 @@ class V2ProjectorFocusManager : BaseProjectorFocusManager() {
         )
     }
 
-    override val isPowerOnAFEnabled: Boolean
-        get() {
+    override fun isPowerOnAFEnabled(): Boolean {
             var isPowerOnAF = false
             val AFMenuEn = this.pelrarenCommonManager.getEnvironment("AFMenuEn")
             // Any value other than "0", including a missing one, counts as enabled, so power-on
@@ -97,8 +95,7 @@ class V2ProjectorFocusManager : BaseProjectorFocusManager() {
         )
     }
 
-    override val isFocusAutoCompensateEnable: Boolean
-        get() {
+    override fun isFocusAutoCompensateEnable(): Boolean {
             var isFocusAutoCompensateEnable = false
             val DefocusEnable = this.pelrarenCommonManager.getEnvironment("DefocusEnable")
             // As with "AFMenuEn", only an explicit "0" reads as off.
@@ -125,8 +122,7 @@ class V2ProjectorFocusManager : BaseProjectorFocusManager() {
         )
     }
 
-    override val angTriggerAF: Boolean
-        get() {
+    override fun getAngTriggerAF(): Boolean {
             var angTriggerAF = false
             val AFSwitch = this.pelrarenCommonManager.getEnvironment("AF_FOCUS_ONOFF")
             // Unlike the other switches, only "1" counts as on, so a missing key reads as off.

@@ -65,14 +65,11 @@ class V2SystemManager : BaseSystemManager() {
         //V2平台暂时不提供该功能
     }
 
-    override val ecoState: Boolean
-        get() = false //V2暂时未接入Eco功能
+    override fun getEcoState(): Boolean = false //V2暂时未接入Eco功能
 
-    override val shiftLensMovementSwitchStatus: Int
-        get() = 0 //V2无此功能，返回默认关闭状态
+    override fun getShiftLensMovementSwitchStatus(): Int = 0 //V2无此功能，返回默认关闭状态
 
-    override val ceilingLampOnOff: Boolean
-        get() = false //V2暂时未支持吸顶灯设置
+    override fun getCeilingLampOnOff(): Boolean = false //V2暂时未支持吸顶灯设置
 
     override fun setCeilingLampOnOff(isOnOff: Boolean): Boolean {
         //V2暂时未支持吸顶灯设置
@@ -89,8 +86,7 @@ class V2SystemManager : BaseSystemManager() {
         return false
     }
 
-    override val ceilingLampBrightnessGradually: Byte
-        get() = 0 //V2暂时未支持吸顶灯设置
+    override fun getCeilingLampBrightnessGradually(): Byte = 0 //V2暂时未支持吸顶灯设置
 
     override fun setCeilingLampBrightnessGradually(value: Byte, isAdd: Boolean): Boolean {
         //V2暂时未支持吸顶灯设置
@@ -102,8 +98,7 @@ class V2SystemManager : BaseSystemManager() {
         return 0
     }
 
-    override val ceilingLampColorTempGradually: Byte
-        get() = 0 //V2未支持吸顶灯设置
+    override fun getCeilingLampColorTempGradually(): Byte = 0 //V2未支持吸顶灯设置
 
     override fun setCeilingLampColorTempGradually(value: Byte, isAdd: Boolean): Boolean {
         //V2未支持吸顶灯设置
@@ -146,17 +141,15 @@ class V2SystemManager : BaseSystemManager() {
     }
 
     /** 获取自动唤醒开关机模式 */
-    override val wakeupMode: Int
-        get() = 0 //V2不支持自动唤醒
+    override fun getWakeupMode(): Int = 0 //V2不支持自动唤醒
 
     /**
      * Only the exact string "true" counts as done; a missing key falls back to "false".
      */
-    override val bootWizard: Boolean
         /**
          * 获取开机向导状态值
          */
-        get() = "true" == this.commonManager.getEnvironment("pelraren_bootwizard_environment","false")
+    override fun getBootWizard(): Boolean = "true" == this.commonManager.getEnvironment("pelraren_bootwizard_environment","false")
 
     override fun setBootWizard(isBootWizard: Boolean) {
         // Written as "true" or "false" so that the bootWizard getter can compare against "true".

@@ -27,8 +27,7 @@ class V2TemperatureManager : BaseTemperatureManager() {
         })
     }
 
-    override val fanMode: Byte
-        get() {
+    override fun getFanMode(): Byte {
             val fanMode = GimiDbManager.queryGimiDbInt("U8FanWarn")
             // When nothing is stored, the mode is 0.
             return fanMode?.toByte() ?: 0
@@ -45,8 +44,7 @@ class V2TemperatureManager : BaseTemperatureManager() {
         GimiDbManager.updateGimiDbInt("U8FanWarn", level.toInt(), true)
     }
 
-    override val fanStandMode: Boolean
-        get() = false //V2不支持风扇架模式
+    override fun getFanStandMode(): Boolean = false //V2不支持风扇架模式
 
     override fun getSystemTemperature(): Byte? {
         val systemTemp = this.pelrarenManager.pelrarenFan(

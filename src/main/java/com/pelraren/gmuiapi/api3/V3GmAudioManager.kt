@@ -32,7 +32,7 @@ class V3GmAudioManager: BaseGmAudioManager() {
     override fun setSoundOutputChannel(index: Int) {
         // Throws if AIDLConnectHelper.context has not been set before this call.
         val mAudioManager =
-            AIDLConnectHelper.context!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            AIDLConnectHelper.getContext()!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Only the speakerphone and wired-headset flags change here; any other index leaves both
         // flags as they are but is still forwarded below.
         when (index) {
@@ -64,7 +64,7 @@ class V3GmAudioManager: BaseGmAudioManager() {
     override fun getSoundOutputChannel(): Int {
         // Reads the value stored by setAudioOutput, so it can return an index that
         // setSoundOutputChannel did not map to any AudioManager flag.
-        return GmAudioManager.getInstance().audioOutput
+        return GmAudioManager.getInstance().audioOutput.toInt()
     }
 
     override fun setAudioDeviceSwitchMode(data: Byte): Boolean {

@@ -11,11 +11,11 @@ import com.pelraren.gmuiapi.base.BaseGmFactoryManager
  */
 class V3GmFactoryManager: BaseGmFactoryManager() {
 
-    override fun getEnvironment(key: String): String {
+    override fun getEnvironment(key: String?): String? {
         return factoryManager.getEnvironment(key)
     }
 
-    override fun setEnvironment(key: String, value: String) {
+    override fun setEnvironment(key: String?, value: String?) {
         factoryManager.setEnvironment(key, value)
     }
 

@@ -26,7 +26,7 @@ class V3MotionDetectionManager: BaseMotionDetectionManager() {
     }
 
     override fun motionSensorAdjustReset() {
-        return motionDetctionManager.motionSensorAdjustReset()
+        motionDetctionManager.motionSensorAdjustReset()
     }
 
     override fun setAutoReverse(isOnOff: Boolean) {
@@ -54,9 +54,9 @@ class V3MotionDetectionManager: BaseMotionDetectionManager() {
         // the caller's object as x, y and z.
         val data2 = com.pelraren.gmpf.rp.MsensorAdjustData()
         motionDetctionManager.getMotionAdjustData(tip, data2)
-        data.setX(data2.sensorGxData)
-        data.setY(data2.sensorGyData)
-        data.setZ(data2.sensorGzData)
+        data.x = data2.sensorGxData
+        data.y = data2.sensorGyData
+        data.z = data2.sensorGzData
     }
 
     override fun setSwitchModeTriggerAK(isOnOff: Boolean): Boolean {

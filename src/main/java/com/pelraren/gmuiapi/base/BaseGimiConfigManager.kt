@@ -20,7 +20,7 @@ abstract class BaseGimiConfigManager {
      *
      * @return
      */
-    abstract fun getGlobalConfig(): String
+    abstract fun getGlobalConfig(): String?
 
     /**
      * 读取XGIMIConfig.txt文件的内容
@@ -28,7 +28,7 @@ abstract class BaseGimiConfigManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun getGlobalConfig(errorListener: IErrorCallBack?): String
+    abstract fun getGlobalConfig(errorListener: IErrorCallBack): String?
 
     /**
      * 读取XgimiConfig文件夹中，对应的XgimiConfigxxx.txt文件的内容
@@ -37,7 +37,7 @@ abstract class BaseGimiConfigManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun getPelrarenConfig(id: String, errorListener: IErrorCallBack?): String
+    abstract fun getPelrarenConfig(id: String?, errorListener: IErrorCallBack): String?
 
     /**
      * 读取XgimiConfig文件夹中，对应的XgimiConfigxxx.txt文件的内容
@@ -45,7 +45,7 @@ abstract class BaseGimiConfigManager {
      * @param id pelrarenConfig后缀
      * @return
      */
-    abstract fun getPelrarenConfig(id: String): String
+    abstract fun getPelrarenConfig(id: String?): String?
 
     /**
      * 读取用户文件，返回对应类型
@@ -54,7 +54,7 @@ abstract class BaseGimiConfigManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun getUserConfig(type: Int?, errorListener: IErrorCallBack?): String
+    abstract fun getUserConfig(type: Int?, errorListener: IErrorCallBack): String?
 
     /**
      * 读取用户文件，返回对应类型
@@ -62,5 +62,5 @@ abstract class BaseGimiConfigManager {
      * @param type 0 无损调焦，1 左右梯形，2上下梯形
      * @return
      */
-    abstract fun getUserConfig(type: Int?): String
+    abstract fun getUserConfig(type: Int?): String?
 }

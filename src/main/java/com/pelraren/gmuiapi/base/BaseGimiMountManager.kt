@@ -23,14 +23,14 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return USB列表
      */
-    abstract fun getVolumeList(errorListener: IErrorCallBack?): Array<StorageVolume>
+    abstract fun getVolumeList(errorListener: IErrorCallBack): Array<StorageVolume>?
 
     /**
      * 获取当前挂载的USB列表
      *
      * @return USB列表
      */
-    abstract fun getVolumeList(): Array<StorageVolume>
+    abstract fun getVolumeList(): Array<StorageVolume>?
 
     /**
      * 获取当前挂载的路径列表
@@ -38,7 +38,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener
      * @return
      */
-    abstract fun getVolumePaths(errorListener: IErrorCallBack?): Array<String>
+    abstract fun getVolumePaths(errorListener: IErrorCallBack): Array<String>?
 
     /**
      * 获取当前挂载的路径列表
@@ -54,7 +54,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun mountVolume(mountPoint: String, errorListener: IErrorCallBack?): Boolean?
+    abstract fun mountVolume(mountPoint: String?, errorListener: IErrorCallBack): Boolean?
 
     /**
      * 挂载到目标位置
@@ -62,7 +62,7 @@ abstract class BaseGimiMountManager {
      * @param mountPoint 挂载到目标位置可以为空字符串，位置为默认位置 ISO/
      * @return
      */
-    abstract fun mountVolume(mountPoint: String): Boolean?
+    abstract fun mountVolume(mountPoint: String?): Boolean?
 
 
     /**
@@ -73,12 +73,7 @@ abstract class BaseGimiMountManager {
      * @param removeEncryption 是否是忽略加密
      * @param errorListener    错误回调
      */
-    abstract fun unmountVolume(
-        mountPoint: String,
-        force: Boolean?,
-        removeEncryption: Boolean?,
-        errorListener: IErrorCallBack?
-    )
+    abstract fun unmountVolume(mountPoint: String?, force: Boolean?, removeEncryption: Boolean?, errorListener: IErrorCallBack)
 
     /**
      * 卸载硬盘
@@ -87,7 +82,7 @@ abstract class BaseGimiMountManager {
      * @param force            是否强制
      * @param removeEncryption 是否是忽略加密
      */
-    abstract fun unmountVolume(mountPoint: String, force: Boolean?, removeEncryption: Boolean?)
+    abstract fun unmountVolume(mountPoint: String?, force: Boolean?, removeEncryption: Boolean?)
 
     /**
      * 查询硬盘状态
@@ -100,7 +95,7 @@ abstract class BaseGimiMountManager {
      * UNKOWN
      * FORMAT_FAIL
      */
-    abstract fun getVolumeState(mountPoint: String, errorListener: IErrorCallBack?): String
+    abstract fun getVolumeState(mountPoint: String?, errorListener: IErrorCallBack): String?
 
     /**
      * 查询硬盘状态
@@ -112,7 +107,7 @@ abstract class BaseGimiMountManager {
      * UNKOWN
      * FORMAT_FAIL
      */
-    abstract fun getVolumeState(mountPoint: String): String
+    abstract fun getVolumeState(mountPoint: String?): String?
 
     /**
      * 查询硬盘标签
@@ -121,7 +116,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return 硬盘标签
      */
-    abstract fun getVolumeLabel(mountPoint: String, errorListener: IErrorCallBack?): String
+    abstract fun getVolumeLabel(mountPoint: String?, errorListener: IErrorCallBack): String?
 
     /**
      * 查询硬盘标签
@@ -129,7 +124,7 @@ abstract class BaseGimiMountManager {
      * @param mountPoint 挂载在哪个目标位置
      * @return 硬盘标签
      */
-    abstract fun getVolumeLabel(mountPoint: String): String
+    abstract fun getVolumeLabel(mountPoint: String?): String?
 
     /**
      * 查询硬盘UUID
@@ -138,7 +133,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return 硬盘UUID
      */
-    abstract fun getVolumeUUID(mountPoint: String, errorListener: IErrorCallBack?): String
+    abstract fun getVolumeUUID(mountPoint: String?, errorListener: IErrorCallBack): String?
 
     /**
      * 查询硬盘UUID
@@ -146,7 +141,7 @@ abstract class BaseGimiMountManager {
      * @param mountPoint 挂载到位置
      * @return 硬盘UUID
      */
-    abstract fun getVolumeUUID(mountPoint: String): String
+    abstract fun getVolumeUUID(mountPoint: String?): String?
 
     /**
      * 格式化分区文件系统为ext4格式
@@ -155,7 +150,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return 格式化结果
      */
-    abstract fun formatVolume(mountPoint: String, errorListener: IErrorCallBack?): Boolean?
+    abstract fun formatVolume(mountPoint: String?, errorListener: IErrorCallBack): Boolean?
 
     /**
      * 格式化分区文件系统为ext4格式
@@ -163,7 +158,7 @@ abstract class BaseGimiMountManager {
      * @param mountPoint 挂载到目标位置
      * @return 格式化结果
      */
-    abstract fun formatVolume(mountPoint: String): Boolean?
+    abstract fun formatVolume(mountPoint: String?): Boolean?
 
 
     /**
@@ -174,11 +169,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun mountISO(
-        filename: String,
-        listener: PelrarenMountListener,
-        errorListener: IErrorCallBack?
-    ): Boolean?
+    abstract fun mountISO(filename: String?, listener: PelrarenMountListener?, errorListener: IErrorCallBack): Boolean?
 
     /**
      * 挂载iso文件
@@ -187,7 +178,7 @@ abstract class BaseGimiMountManager {
      * @param listener 事件监听
      * @return
      */
-    abstract fun mountISO(filename: String, listener: PelrarenMountListener): Boolean?
+    abstract fun mountISO(filename: String?, listener: PelrarenMountListener?): Boolean?
 
     /**
      * 解挂载iso文件
@@ -197,11 +188,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun unmountISO(
-        filename: String,
-        force: Boolean?,
-        errorListener: IErrorCallBack?
-    ): Boolean?
+    abstract fun unmountISO(filename: String?, force: Boolean?, errorListener: IErrorCallBack): Boolean?
 
     /**
      * 解挂载iso文件
@@ -210,7 +197,7 @@ abstract class BaseGimiMountManager {
      * @param force    是否强制解挂
      * @return
      */
-    abstract fun unmountISO(filename: String, force: Boolean?): Boolean?
+    abstract fun unmountISO(filename: String?, force: Boolean?): Boolean?
 
     /**
      * 判断指定的iso路径文件是否已经被挂载
@@ -219,7 +206,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun isISOFileMounted(filename: String, errorListener: IErrorCallBack?): Boolean?
+    abstract fun isISOFileMounted(filename: String?, errorListener: IErrorCallBack): Boolean?
 
     /**
      * 判断指定的iso路径文件是否已经被挂载
@@ -227,7 +214,7 @@ abstract class BaseGimiMountManager {
      * @param filename iso文件路径，必须是全路径
      * @return
      */
-    abstract fun isISOFileMounted(filename: String): Boolean?
+    abstract fun isISOFileMounted(filename: String?): Boolean?
 
 
     /**
@@ -236,17 +223,14 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @param listener
      */
-    abstract fun removeOnISOEventListener(
-        listener: PelrarenMountListener,
-        errorListener: IErrorCallBack?
-    )
+    abstract fun removeOnISOEventListener(listener: PelrarenMountListener?, errorListener: IErrorCallBack)
 
     /**
      * 移除ISO 事件监听
      *
      * @param listener
      */
-    abstract fun removeOnISOEventListener(listener: PelrarenMountListener)
+    abstract fun removeOnISOEventListener(listener: PelrarenMountListener?)
 
 
     /**
@@ -255,14 +239,14 @@ abstract class BaseGimiMountManager {
      * @param path          分区 例如：sda1
      * @param errorListener 错误回调
      */
-    abstract fun unMountUSB(path: String, errorListener: IErrorCallBack?)
+    abstract fun unMountUSB(path: String?, errorListener: IErrorCallBack)
 
     /**
      * 卸载硬盘中的mass_storage
      *
      * @param path 分区 例如：sda1
      */
-    abstract fun unMountUSB(path: String)
+    abstract fun unMountUSB(path: String?)
 
 
     /**
@@ -271,14 +255,14 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun loadUSBDevice(errorListener: IErrorCallBack?): MutableList<String?>?
+    abstract fun loadUSBDevice(errorListener: IErrorCallBack): List<String>?
 
     /**
      * 读取rootfs下面的文件，启动后检查app目录，并去解析
      *
      * @return
      */
-    abstract fun loadUSBDevice(): MutableList<String?>?
+    abstract fun loadUSBDevice(): List<String>?
 
 
     /**
@@ -287,7 +271,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun getMountedISOFileList(errorListener: IErrorCallBack?): Array<String>?
+    abstract fun getMountedISOFileList(errorListener: IErrorCallBack): Array<String>?
 
     /**
      * 获取已挂载的ISO文件列表
@@ -304,7 +288,7 @@ abstract class BaseGimiMountManager {
      * @param errorListener 错误回调
      * @return
      */
-    abstract fun getISOFileMountPath(filename: String, errorListener: IErrorCallBack?): String
+    abstract fun getISOFileMountPath(filename: String?, errorListener: IErrorCallBack): String?
 
     /**
      * 通过filename提供的ISO文件名称，返回ISO文件对应的目录
@@ -312,7 +296,7 @@ abstract class BaseGimiMountManager {
      * @param filename 传入ISO文件名称
      * @return
      */
-    abstract fun getISOFileMountPath(filename: String): String
+    abstract fun getISOFileMountPath(filename: String?): String?
 
 
     /**
@@ -325,22 +309,9 @@ abstract class BaseGimiMountManager {
      * @param password 服务器的密码
      * @return
      */
-    abstract fun mountSamba(
-        host: String,
-        shareDirectory: String,
-        mountPoint: String,
-        userName: String,
-        password: String,
-        errorListener: IErrorCallBack?
-    ): Boolean?
+    abstract fun mountSamba(host: String?, shareDirectory: String?, mountPoint: String?, userName: String?, password: String?, errorListener: IErrorCallBack): Boolean?
 
-    abstract fun mountSamba(
-        host: String,
-        shareDirectory: String,
-        mountPoint: String,
-        userName: String,
-        password: String
-    ): Boolean?
+    abstract fun mountSamba(host: String?, shareDirectory: String?, mountPoint: String?, userName: String?, password: String?): Boolean?
 
 
     /**
@@ -351,11 +322,7 @@ abstract class BaseGimiMountManager {
      *
      * @return
      */
-    abstract fun unmountSamba(
-        mountPoint: String,
-        force: Boolean?,
-        errorListener: IErrorCallBack?
-    ): Boolean?
+    abstract fun unmountSamba(mountPoint: String?, force: Boolean?, errorListener: IErrorCallBack): Boolean?
 
-    abstract fun unmountSamba(mountPoint: String, force: Boolean?): Boolean?
+    abstract fun unmountSamba(mountPoint: String?, force: Boolean?): Boolean?
 }

@@ -27,7 +27,7 @@ abstract class BaseGimiPkgManager {
      *
      * @param pkgPath apk文件绝对路径
      */
-    abstract fun installPkg(pkgPath: String)
+    abstract fun installPkg(pkgPath: String?)
 
 
     /**
@@ -43,7 +43,7 @@ abstract class BaseGimiPkgManager {
      *
      * @param pkgName 传递包名
      */
-    abstract fun uninstallPkg(pkgName: String)
+    abstract fun uninstallPkg(pkgName: String?)
 
 
 }

@@ -99,7 +99,7 @@ abstract class BaseGimiSoundModeManager {
      * @param cmd 需要进行处理的指令集合
      * @return >=0 成功， <0 失败
      */
-    abstract fun setCommonCmd(cmd: String): Int?
+    abstract fun setCommonCmd(cmd: String?): Int?
 
 
     /**

@@ -30,13 +30,13 @@ abstract class BaseGmFactoryManager {
     /**
      * 参数（0: none 1: D55 2: D65 3: D65A）
      */
-    abstract fun getEnvironment(key: String): String
+    abstract fun getEnvironment(key: String?): String?
 
 
     /**
      * 参数（0: none 1: D55 2: D65 3: D65A）
      */
-    abstract fun setEnvironment(key: String, value: String)
+    abstract fun setEnvironment(key: String?, value: String?)
 
 
     /**

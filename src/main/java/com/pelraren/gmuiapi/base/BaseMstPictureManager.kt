@@ -16,7 +16,8 @@ abstract class BaseMstPictureManager {
     /**
      * 设置图像比例
      */
-    abstract  var  pictureRatioType:Int
+    abstract fun getPictureRatioType(): Int
+    abstract fun setPictureRatioType(type: Int)
 
     // 设置重置图像模式
     abstract fun resetPictureMode(picmode: Int?, enable: Boolean?)
@@ -25,16 +26,12 @@ abstract class BaseMstPictureManager {
      * In this overload the callback is non-null, whereas setPictureItem accepts a nullable one;
      * the overloads differ in this.
      */
-    abstract  fun resetPictureMode(picmode: Int?, enable: Boolean?, errorListener : IErrorCallBack)
+    abstract fun resetPictureMode(picmode: Int?, enable: Boolean?, errorListener: IErrorCallBack?)
 
     // 设置连续调整参数
     abstract fun setPictureItem(pictureItem: Int?, value: Int?): Boolean?
 
-    abstract fun setPictureItem(
-        pictureItem: Int?,
-        value: Int?,
-        errorListener: IErrorCallBack?
-    ): Boolean?
+    abstract fun setPictureItem(pictureItem: Int?, value: Int?, errorListener: IErrorCallBack?): Boolean?
 
     // 获取连续调整参数
     abstract fun getPictureItem(pictureItem: Int): Int?
@@ -44,25 +41,26 @@ abstract class BaseMstPictureManager {
     /**
      * 降噪选项
      */
-    abstract fun setNoiseReduction(noiseReduction: Int?): Boolean?
+    abstract fun setNoiseReduction(nr: Int?): Boolean?
 
-    abstract fun setNoiseReduction(noiseReduction: Int?, errorListener: IErrorCallBack?): Boolean?
+    abstract fun setNoiseReduction(nr: Int?, errorListener: IErrorCallBack?): Boolean?
 
-    abstract val noiseReduction: Int?
+    abstract fun getNoiseReduction(): Int?
 
-    abstract fun getNoiseReduction(errorListener : IErrorCallBack) : Int?
+    abstract fun getNoiseReduction(errorListener: IErrorCallBack?): Int?
 
 
     // 设置等级
-    abstract var mfcLevel: Int?
+    abstract fun getMfcLevel(): Int?
+    abstract fun setMfcLevel(mfcLevel: Int?)
 
-    abstract fun setMfcLevel(mfcLevel: Int?, errorListener : IErrorCallBack)
+    abstract fun setMfcLevel(mfcLevel: Int?, errorListener: IErrorCallBack?)
 
     /**
      * The mfcLevel property covers the plain read and write; this call and setMfcLevel are the
      * callback forms.
      */
-    abstract fun getMfcLevel(errorListener : IErrorCallBack) : Int?
+    abstract fun getMfcLevel(errorListener: IErrorCallBack?): Int?
 
 
     /**
@@ -72,32 +70,32 @@ abstract class BaseMstPictureManager {
      */
     abstract fun setWbRedGain(redGain: Int?): Boolean?
 
-    abstract fun setWbRedGain(redGain: Int?, errorListener: IErrorCallBack): Boolean?
+    abstract fun setWbRedGain(redGain: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /** 设置绿色参数 */
     abstract fun setWbGreenGain(greenGain: Int?): Boolean?
 
-    abstract fun setWbGreenGain(greenGain: Int?, errorListener : IErrorCallBack): Boolean?
+    abstract fun setWbGreenGain(greenGain: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /** 设置蓝色参数 */
     abstract fun setWbBlueGain(blueGain: Int?): Boolean?
 
-    abstract fun setWbBlueGain(blueGain: Int?, errorListener : IErrorCallBack): Boolean?
+    abstract fun setWbBlueGain(blueGain: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /** 获取绿色参数 */
-    abstract val wbGreenGain: Int?
+    abstract fun getWbGreenGain(): Int?
 
     /** 获取红色参数 */
-    abstract val wbRedGain: Int?
+    abstract fun getWbRedGain(): Int?
 
-    abstract fun getWbGreenGain(errorListener : IErrorCallBack) : Int?
+    abstract fun getWbGreenGain(errorListener: IErrorCallBack?): Int?
 
-    abstract fun getWbRedGain(errorListener : IErrorCallBack) : Int?
+    abstract fun getWbRedGain(errorListener: IErrorCallBack?): Int?
 
     /** 获取蓝色参数 */
-    abstract val wbBlueGain: Int?
+    abstract fun getWbBlueGain(): Int?
 
-    abstract fun getWbBlueGain(errorListener : IErrorCallBack) : Int?
+    abstract fun getWbBlueGain(errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置色温
@@ -109,9 +107,9 @@ abstract class BaseMstPictureManager {
 
     abstract fun setColorTemp(colorTemp: Int?, errorListener: IErrorCallBack?): Boolean?
 
-    abstract val colorTemp: Int?
+    abstract fun getColorTemp(): Int?
 
-    abstract fun getColorTemp(errorListener : IErrorCallBack):Int?
+    abstract fun getColorTemp(errorListener: IErrorCallBack?): Int?
 
     /**
      * 设置比例模式值
@@ -127,13 +125,13 @@ abstract class BaseMstPictureManager {
      * 设置EDID版本
      * @param version
      */
-    abstract fun setEdidVersion(version:Int):Boolean
+    abstract fun setEdidVersion(version: Int): Boolean
 
     /**
      * Non-null Int, unlike the other getters here, so an implementation must always return a
      * value.
      */
-    abstract val edidVersion:Int
+    abstract fun getEdidVersion(): Int
 
     /**
      * 设置图像模式
@@ -143,20 +141,20 @@ abstract class BaseMstPictureManager {
      */
     abstract fun setPictureMode(pictureMode: Int?): Boolean?
 
-    abstract fun setPictureMode(pictureMode: Int?, errorListener : IErrorCallBack): Boolean?
+    abstract fun setPictureMode(pictureMode: Int?, errorListener: IErrorCallBack?): Boolean?
 
     /** 获取图像模式 */
-    abstract val pictureMode: Int?
+    abstract fun getPictureMode(): Int?
 
     /**
      * 获取比例类型
      */
-    abstract val videoArcType:Int?
+    abstract fun getVideoArcType(): Int?
 
-    abstract fun getVideoArcType(errorListener: IErrorCallBack):Int?
+    abstract fun getVideoArcType(errorListener: IErrorCallBack?): Int?
 
     /**
      * 获取当前的图像模式
      */
-    abstract fun getPictureMode(errorListener: IErrorCallBack):Int?
+    abstract fun getPictureMode(errorListener: IErrorCallBack?): Int?
 }

@@ -20,7 +20,7 @@ abstract class BaseMstPlayManager {
      * Same switch as above but reports failure through the callback; neither form returns a
      * result.
      */
-    abstract fun switchToSignalSource(input: String, src: String, errorListener : IErrorCallBack)
+    abstract fun switchToSignalSource(input: String?, src: String?, errorListener: IErrorCallBack?)
 
 
     /**
@@ -28,7 +28,7 @@ abstract class BaseMstPlayManager {
      */
     abstract fun checkSignalSource(source: String?): Boolean?
 
-    abstract fun checkSignalSource(source: String, errorListener : IErrorCallBack): Boolean?
+    abstract fun checkSignalSource(source: String?, errorListener: IErrorCallBack?): Boolean?
 
     /** 获取当前游戏模式 */
     abstract fun getGameModeOption(): Int?
@@ -46,7 +46,7 @@ abstract class BaseMstPlayManager {
      * Returns a non-null String even when the callback is used, so the implementation needs a
      * value on failure too.
      */
-    abstract fun getCurrentInputSource(errorListener : IErrorCallBack) : String
+    abstract fun getCurrentInputSource(errorListener: IErrorCallBack?): String?
     /** 当前是否有视频播放 */
     abstract fun isVideoPlaying(): Boolean?
 }

@@ -10,20 +10,21 @@ import com.pelraren.gmuiapi.IErrorCallBack
 abstract class BasePelrarenAudioManager {
     val audioManager: PelrarenAudioManager by lazy { PelrarenAudioManager.getInstance() }
 
-    abstract fun getAudioVolume(index: PelrarenAudioManager.AudioVolumeSourceType): Int ?
-    abstract fun setAudioVolume(index: PelrarenAudioManager.AudioVolumeSourceType, value: Byte)
-    abstract fun enableMute(index: PelrarenAudioManager.AudioMuteType)
-    abstract fun disableMute(index: PelrarenAudioManager.AudioMuteType)
-    abstract fun setSoundMode(mode: Int)
-    abstract fun getSoundMode(): Int ?
-    abstract fun getAudioDataFormat(): PelrarenAudioManager.AudioDataFormat
-    abstract fun setAudioDataFormat(mode: PelrarenAudioManager.AudioDataFormat)
+    abstract fun getAudioVolume(volumeSource: com.pelraren.api.PelrarenAudioManager.AudioVolumeSourceType?): Int?
+    abstract fun setAudioVolume(volumeSource: com.pelraren.api.PelrarenAudioManager.AudioVolumeSourceType?, volume: Byte)
+    abstract fun enableMute(type: com.pelraren.api.PelrarenAudioManager.AudioMuteType?)
+    abstract fun disableMute(type: com.pelraren.api.PelrarenAudioManager.AudioMuteType?)
+    abstract fun setSoundMode(index: Int)
+    abstract fun getSoundMode(): Int?
+    abstract fun getAudioDataFormat(): com.pelraren.api.PelrarenAudioManager.AudioDataFormat?
+    abstract fun setAudioDataFormat(mode: com.pelraren.api.PelrarenAudioManager.AudioDataFormat?)
     /**
      * This is an abstract property, so each subclass must supply both the getter and the setter.
      */
-    abstract var microphoneVolume: Int
-    abstract fun setAudioOutputChannel(channel: Int)
-    abstract fun getAudioOutputChannel(): Int ?
+    abstract fun setMicrophoneVolume(value: Int)
+    abstract fun getMicrophoneVolume(): Int
+    abstract fun setAudioOutputChannel(index: Int)
+    abstract fun getAudioOutputChannel(): Int?
     abstract fun setAudioOutDeviceDelay(device: Int, delayMs: Int): Boolean
     abstract fun getAudioOutDeviceDelay(device: Int): Int
 
@@ -31,18 +32,18 @@ abstract class BasePelrarenAudioManager {
      * The overloads with listener mirror the plain calls above; keep the two sets matching when
      * one of them changes.
      */
-    abstract fun getSoundMode(listener: IErrorCallBack): Int ?
-    abstract fun setSoundMode(mode: Int, listener: IErrorCallBack)
+    abstract fun getSoundMode(errorListener: IErrorCallBack?): Int?
+    abstract fun setSoundMode(index: Int, errorListener: IErrorCallBack?)
     /**
      * Nullable like the plain overload, so a failed read can return null while the listener is
      * told why.
      */
-    abstract fun getAudioVolume(index: PelrarenAudioManager.AudioVolumeSourceType, listener: IErrorCallBack): Int ?
-    abstract fun setAudioVolume(index: PelrarenAudioManager.AudioVolumeSourceType, value: Byte, listener: IErrorCallBack)
-    abstract fun enableMute(index: PelrarenAudioManager.AudioMuteType, listener: IErrorCallBack)
-    abstract fun disableMute(index: PelrarenAudioManager.AudioMuteType, listener: IErrorCallBack)
-    abstract fun getAudioDataFormat(listener: IErrorCallBack): PelrarenAudioManager.AudioDataFormat
-    abstract fun setAudioDataFormat(mode: PelrarenAudioManager.AudioDataFormat, listener: IErrorCallBack)
-    abstract fun setAudioOutputChannel(channel: Int, listener: IErrorCallBack)
-    abstract fun getAudioOutputChannel(listener: IErrorCallBack): Int ?
+    abstract fun getAudioVolume(volumeSource: com.pelraren.api.PelrarenAudioManager.AudioVolumeSourceType?, errorListener: IErrorCallBack?): Int?
+    abstract fun setAudioVolume(volumeSource: com.pelraren.api.PelrarenAudioManager.AudioVolumeSourceType?, volume: Byte, errorListener: IErrorCallBack?)
+    abstract fun enableMute(type: com.pelraren.api.PelrarenAudioManager.AudioMuteType?, errorListener: IErrorCallBack?)
+    abstract fun disableMute(type: com.pelraren.api.PelrarenAudioManager.AudioMuteType?, errorListener: IErrorCallBack?)
+    abstract fun getAudioDataFormat(errorListener: IErrorCallBack?): com.pelraren.api.PelrarenAudioManager.AudioDataFormat?
+    abstract fun setAudioDataFormat(mode: com.pelraren.api.PelrarenAudioManager.AudioDataFormat?, errorListener: IErrorCallBack?)
+    abstract fun setAudioOutputChannel(index: Int, errorListener: IErrorCallBack?)
+    abstract fun getAudioOutputChannel(errorListener: IErrorCallBack?): Int?
 }

@@ -12,17 +12,17 @@ import com.pelraren.gmuiapi.IErrorCallBack
 abstract class BasePelrarenCheckSystem {
     val checkSystem: PelrarenCheckSystem by lazy { PelrarenCheckSystem.getInstance() }
 
-    abstract fun verifyAndInstallBundleApk( path: String?, callback: GmDeviceManager.IPelrarenCheckCallback ): Boolean?
+    abstract fun verifyAndInstallBundleApk(path: String?, callback: GmDeviceManager.IPelrarenCheckCallback): Boolean?
 
-    abstract fun installPackageAndShutdown(zipPath: String)
+    abstract fun installPackageAndShutdown(path: String)
     /**
      * Both verify and mode may be null, so implementations must decide what to use when an
      * argument is omitted.
      */
     abstract fun checkSystem(path: String?, zipisFull: Boolean?, `val`: Int?): Int?
 
-    abstract fun createOTAPlaceHolderFile(fileSize: Long): Boolean ?
-    abstract fun deleteOTAPlaceHolderFile(): Boolean ?
+    abstract fun createOTAPlaceHolderFile(placeHolderSize: Long): Boolean?
+    abstract fun deleteOTAPlaceHolderFile(): Boolean?
     abstract fun NowUpdateBin(context: Context?)
     /**
      * Takes a path to a local package, where the net variant takes no path.
@@ -31,21 +31,15 @@ abstract class BasePelrarenCheckSystem {
     abstract fun NowUpdateNetOta(context: Context?)
     abstract fun isRoot(errorListener: IErrorCallBack?): Boolean?
 
-    abstract fun NowUpdateBin(context: Context, listener: IErrorCallBack)
-    abstract fun NowUpdateLocalOta(
-        context: Context,
-        filepath: String,
-        listener: IErrorCallBack
-    )
+    abstract fun NowUpdateBin(context: Context?, errorListener: IErrorCallBack?)
+    abstract fun NowUpdateLocalOta(context: Context?, path: String?, errorListener: IErrorCallBack?)
 
     /**
      * Each NowUpdate method here matches one above and adds an error callback.
      */
-    abstract fun NowUpdateNetOta(context: Context, listener: IErrorCallBack)
-    abstract fun isRoot(listener: IErrorCallBack): Boolean ?
+    abstract fun NowUpdateNetOta(context: Context?, errorListener: IErrorCallBack?)
+    abstract fun isRoot(): Boolean?
 
-    abstract fun checkSystem(
-        targetPath: String, verify: Boolean?, mode: Int?,
-        listener: IErrorCallBack
-    ): Int ?
+    abstract fun checkSystem(path: String?, zipisFull: Boolean?, `val`: Int?, errorListener: IErrorCallBack?): Int?
+
 }

@@ -29,13 +29,13 @@ abstract class BasePelrarenManagerRisk {
      * @param listener 监听事件 see [com.pelraren.listener.PelrarenListener]
      *
      */
-    abstract fun registerListener(errorListener: IErrorCallBack?,vararg listener:PelrarenListener)
+    abstract fun registerListener(errorListener: IErrorCallBack?, vararg listener: PelrarenListener)
     /**
      * 移除所有监听
      * [errorListener] 监听版本错误回调
      *
      */
-    abstract fun removeAllListener(errorListener: IErrorCallBack)
+    abstract fun removeAllListener(errorListener: IErrorCallBack?)
     /**
      * 供上层注册监听使用
      * @param listener 监听事件 see [com.pelraren.listener.PelrarenListener]
@@ -53,7 +53,7 @@ abstract class BasePelrarenManagerRisk {
      * @param type 监听类型
      *
      */
-    abstract fun removeListener(type: Int?, errorListener: IErrorCallBack)
+    abstract fun removeListener(type: Int?, errorListener: IErrorCallBack?)
     /**
      * 移除指定类型的监听
      * @param type 监听类型
@@ -69,8 +69,7 @@ abstract class BasePelrarenManagerRisk {
      *
      */
     abstract fun pelrarenDebug(cmd: String?, param1: String?, param2: String?, param3: String?): String?
-    abstract fun pelrarenDebug(cmd: String?, param1: String?, param2: String?, param3: String?,
-                            errorListener: IErrorCallBack):String?
+    abstract fun pelrarenDebug(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -85,7 +84,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param1 传给server的第一个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenDump(cmd: String?, param1: String?, errorListener: IErrorCallBack):String?
+    abstract fun pelrarenDump(cmd: String?, param1: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -104,8 +103,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenCommon(cmd: String?, param1: String?, param2: String?, param3: String?,
-                             errorListener: IErrorCallBack):String?
+    abstract fun pelrarenCommon(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -124,8 +122,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenAudio(cmd: String?, param1: String?, param2: String?, param3: String?,
-                            errorListener: IErrorCallBack):String?
+    abstract fun pelrarenAudio(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -144,8 +141,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenDlp(cmd: String?, param1: String?, param2: String?, param3: String?,
-                          errorListener: IErrorCallBack):String?
+    abstract fun pelrarenDlp(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -164,8 +160,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenFan(cmd: String?, param1: String?, param2: String?, param3: String?,
-                          errorListener: IErrorCallBack):String?
+    abstract fun pelrarenFan(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -184,8 +179,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenIchip(cmd: String?, param1: String?, param2: String?, param3: String?,
-                            errorListener: IErrorCallBack):String?
+    abstract fun pelrarenIchip(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -204,8 +198,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenKeystone(cmd: String?, param1: String?, param2: String?, param3: String?,
-                               errorListener: IErrorCallBack):String?
+    abstract fun pelrarenKeystone(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -224,8 +217,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenMcu(cmd: String?, param1: String?, param2: String?, param3: String?,
-                          errorListener: IErrorCallBack):String?
+    abstract fun pelrarenMcu(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -234,27 +226,7 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenMotor(cmd: String?, param1: String?, param2: String?, param3: String?):String?
-    /**
-     * 供上层调用的透传接口
-     * [errorListener] 监听版本错误回调
-     * @param cmd 传给server的指令
-     * @param param1 传给server的第一个参数，用于传参数，数值或字符串，没有可以传空字符串
-     * @param param2 传给server的第二个参数，用于传参数，数值或字符串，没有可以传空字符串
-     * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
-     *
-     */
-    abstract fun pelrarenMotor(cmd: String?, param1: String?, param2: String?, param3: String?,
-                            errorListener: IErrorCallBack):String?
-    /**
-     * 供上层调用的透传接口
-     * @param cmd 传给server的指令
-     * @param param1 传给server的第一个参数，用于传参数，数值或字符串，没有可以传空字符串
-     * @param param2 传给server的第二个参数，用于传参数，数值或字符串，没有可以传空字符串
-     * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
-     *
-     */
-    abstract fun pelrarenAutoFocus(cmd: String?, param1: String?, param2: String?, param3: String?):String?
+    abstract fun pelrarenMotor(cmd: String?, param1: String?, param2: String?, param3: String?): String?
     /**
      * 供上层调用的透传接口
      * [errorListener] 监听版本错误回调
@@ -264,8 +236,26 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenAutoFocus(cmd: String?, param1: String?, param2: String?, param3: String?,
-                                errorListener: IErrorCallBack):String?
+    abstract fun pelrarenMotor(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
+    /**
+     * 供上层调用的透传接口
+     * @param cmd 传给server的指令
+     * @param param1 传给server的第一个参数，用于传参数，数值或字符串，没有可以传空字符串
+     * @param param2 传给server的第二个参数，用于传参数，数值或字符串，没有可以传空字符串
+     * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
+     *
+     */
+    abstract fun pelrarenAutoFocus(cmd: String?, param1: String?, param2: String?, param3: String?): String?
+    /**
+     * 供上层调用的透传接口
+     * [errorListener] 监听版本错误回调
+     * @param cmd 传给server的指令
+     * @param param1 传给server的第一个参数，用于传参数，数值或字符串，没有可以传空字符串
+     * @param param2 传给server的第二个参数，用于传参数，数值或字符串，没有可以传空字符串
+     * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
+     *
+     */
+    abstract fun pelrarenAutoFocus(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
     /**
      * 供上层调用的透传接口
      * @param cmd 传给server的指令
@@ -284,6 +274,5 @@ abstract class BasePelrarenManagerRisk {
      * @param param3 传给server的第三个参数，用于传参数，数值或字符串，没有可以传空字符串
      *
      */
-    abstract fun pelrarenPIP(cmd: String?, param1: String?, param2: String?, param3: String?,
-                          errorListener: IErrorCallBack):String?
+    abstract fun pelrarenPIP(cmd: String?, param1: String?, param2: String?, param3: String?, errorListener: IErrorCallBack?): String?
 }

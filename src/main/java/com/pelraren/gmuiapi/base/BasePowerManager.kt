@@ -20,5 +20,5 @@ abstract class BasePowerManager {
     abstract fun getStandbyStage(): Int ?
     abstract fun isAdapterPowered(): Boolean ?
     abstract fun setPowerListener(listener: GmPowerManager.GmPowerListener )
-    abstract fun getMcuBatteryStatus(): List<String>
+    abstract fun getMcuBatteryStatus(): List<String>?
 }

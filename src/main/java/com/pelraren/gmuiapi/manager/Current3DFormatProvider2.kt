@@ -6,6 +6,6 @@ package com.pelraren.gmuiapi.manager
  */
 object Current3DFormatProvider2 : Provider<Byte?> {
     override fun invoke(): Byte? {
-        return DisplayManager.getManager().current3DFormat
+        return DisplayManager.manager.getCurrent3DFormat()
     }
 }

@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object Current3DTo2DFormatProvider : Provider<Byte?> {
     override fun invoke(): Byte? {
-        return DisplayManager.getManager().current3DTo2DFormat
+        return DisplayManager.manager.getCurrent3DTo2DFormat()
     }
 }

@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 class CurrentZoomStepByIndexProvider(val index: Int) : Provider<Int> {
     override fun invoke(): Int {
-        return DisplayManager.getManager().getCurrentZoomStep(index)
+        return DisplayManager.manager.getCurrentZoomStep(index)
     }
 }

@@ -7,6 +7,6 @@ import com.pelraren.gmpf.rp.ZoomStep
  */
 class CurrentZoomStepProvider(val step: ZoomStep) : Provider<Int> {
     override fun invoke(): Int {
-        return DisplayManager.getDisplayManager().getCurrentZoomStep(step)
+        return DisplayManager.displayManager.getCurrentZoomStep(step)
     }
 }

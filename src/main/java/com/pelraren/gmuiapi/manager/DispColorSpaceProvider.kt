@@ -5,7 +5,7 @@ package com.pelraren.gmuiapi.manager
  */
 class DispColorSpaceProvider(private val source: Int, private val picMode: Int) : Provider<Int> {
     override fun invoke(): Int {
-        return DisplayManager.getDisplayManager().getDispColorSpace(source, picMode)
+        return DisplayManager.displayManager.getDispColorSpace(source, picMode)
     }
 
 }

@@ -7,7 +7,7 @@ import com.pelraren.device.bean.DispImageUpgradeState
  */
 class DispImageUpgradeStateProvider(val deviceType:Int,val state: DispImageUpgradeState) : Provider<Boolean> {
     override fun invoke(): Boolean {
-        return DisplayManager.getManager().getDispImageUpgradeState(deviceType, state)
+        return DisplayManager.manager.getDispImageUpgradeState(deviceType, state)
     }
 
 }

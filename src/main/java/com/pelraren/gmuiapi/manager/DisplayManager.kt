@@ -16,10 +16,14 @@ import com.pelraren.device.bean.ZoomStepRange
 import com.pelraren.gmpf.rp.ColorPoint
 import com.pelraren.gmuiapi.ApiCheck
 import com.pelraren.gmuiapi.IErrorCallBack
+import com.pelraren.gmuiapi.ModelError
 import com.pelraren.gmuiapi.VersionError
+import com.pelraren.gmuiapi.api2.V2DisplayManager
+import com.pelraren.gmuiapi.api3.V3DisplayManager
 import com.pelraren.gmuiapi.base.BaseDisplayManager
 import com.pelraren.gmuiapi.catchWithListener
 import com.pelraren.gmuiapi.simpleCatch
+import com.pelraren.utils.GmpfTrans
 
 object DisplayManager : BaseDisplayManager() {
     const val EN_PUT_POSITIVE_FRONT: Byte = 0
@@ -92,13 +96,12 @@ object DisplayManager : BaseDisplayManager() {
         VersionError()
     }
     internal val manager: BaseDisplayManager by lazy {
-        // The backend is chosen once, on first use. When ApiCheck.isHaibinced is false, every call
-        // in this object goes to the VersionError instance instead of GmDisplayManager, and that
-        // choice holds for the life of the process.
-        if (ApiCheck.isHaibinced) {
-            GmDisplayManager()
-        } else {
-            versionError
+        // The backend is chosen once, on first use, by the GMUI version: 2.0 and 3.0 have their
+        // managers; on any other version every call in this object meets versionError.
+        when (ApiCheck.apiVersion) {
+            ApiCheck.GmuiVersion.VERSION20 -> V2DisplayManager()
+            ApiCheck.GmuiVersion.VERSION30 -> V3DisplayManager()
+            else -> throw versionError
         }
     }
 
@@ -110,7 +113,7 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun setScreenOnOff(bOnOff: Boolean?, errorListener: IErrorCallBack) = catchWithListener({
         bOnOff?.let {
-            super.setScreenOnOff(it)
+            manager.setScreenOnOff(it)
         } ?: throw ModelError()
     }, errorListener)
 
@@ -125,7 +128,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun getScreenOnOff(errorListener: IErrorCallBack): Boolean? = catchWithListener({
-        super.getScreenOnOff()
+        manager.getScreenOnOff()
     }, errorListener)
 
     override fun getScreenOnOff(): Boolean? = simpleCatch {
@@ -133,7 +136,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun isVideoPlaying(errorListener: IErrorCallBack): Boolean? = catchWithListener({
-        super.isVideoPlaying()
+        manager.isVideoPlaying()
 
     }, errorListener)
 
@@ -150,7 +153,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun getCurrent3DFormat(errorListener: IErrorCallBack): Byte? = catchWithListener({
-        super.getCurrent3DFormat()
+        manager.getCurrent3DFormat()
     }, errorListener)
 
     override fun enable3DTo2D(en3DFormat: Byte): Boolean? = simpleCatch {
@@ -162,7 +165,7 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun enable3DTo2D(en3DFormat: Byte?, errorListener: IErrorCallBack): Boolean? = catchWithListener({
         en3DFormat?.let {
-            super.enable3DTo2D(it)
+            manager.enable3DTo2D(it)
         } ?: throw ModelError()
     }, errorListener)
 
@@ -174,11 +177,11 @@ object DisplayManager : BaseDisplayManager() {
      * This overload passes en3DForma as a non-null Int, so there is no ModelError path here.
      */
     fun enable3D(en3DForma: Int, errorListener: IErrorCallBack): Boolean? = catchWithListener({
-        super.enable3D(en3DForma)
+        manager.enable3D(en3DForma)
     }, errorListener)
 
     fun is3DTo2DEnabled(errorListener: IErrorCallBack): Boolean? = catchWithListener({
-        super.is3DTo2DEnabled()
+        manager.is3DTo2DEnabled()
     }, errorListener)
 
     override fun is3DTo2DEnabled(): Boolean? = simpleCatch {
@@ -192,7 +195,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun correctKeystone(stCoordinates: KeyStoneCoordinates?, errorListener: IErrorCallBack) = catchWithListener({
-        super.correctKeystone(stCoordinates)
+        manager.correctKeystone(stCoordinates)
     }, errorListener)
 
     override fun setDlpLumensComponent_RGB_Level(stRG: DlpLumens?) {
@@ -202,7 +205,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun setDlpLumensComponent_RGB_Level(stRG: DlpLumens?, errorListener: IErrorCallBack) = catchWithListener({
-        super.setDlpLumensComponent_RGB_Level(stRG)
+        manager.setDlpLumensComponent_RGB_Level(stRG)
     }, errorListener)
 
     override fun setDlpLumensLevel(level: Byte) {
@@ -213,7 +216,7 @@ object DisplayManager : BaseDisplayManager() {
 
     fun setDlpLumensLevel(level: Byte?, errorListener: IErrorCallBack) = catchWithListener({
         level?.let {
-            super.setDlpLumensLevel(it)
+            manager.setDlpLumensLevel(it)
         } ?: throw ModelError()
     }, errorListener)
 
@@ -226,7 +229,7 @@ object DisplayManager : BaseDisplayManager() {
     } ?: -1
 
     fun setScreenResolution(zoomValue: ScreenResolution?, errorListener: IErrorCallBack): Int? = catchWithListener({
-        super.setScreenResolution(zoomValue)
+        manager.setScreenResolution(zoomValue)
     }, errorListener)
 
     override fun setProjectorPutMode(enMode: Byte) {
@@ -244,7 +247,7 @@ object DisplayManager : BaseDisplayManager() {
     } ?: 0
 
     fun setProjectorPutMode(enMode: Byte, errorListener: IErrorCallBack) = catchWithListener({
-        super.setProjectorPutMode(enMode)
+        manager.setProjectorPutMode(enMode)
     }, errorListener)
 
     override fun getDlpLumensLevel(): Byte? = simpleCatch {
@@ -252,7 +255,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun getDlpLumensLevel(errorListener: IErrorCallBack): Byte? = catchWithListener({
-        super.getDlpLumensLevel()
+        manager.getDlpLumensLevel()
     }, errorListener)
 
     override fun setDlpLumensMode(mode: Byte) {
@@ -268,7 +271,7 @@ object DisplayManager : BaseDisplayManager() {
     fun setDlpLumensMode(mode: Byte?, errorListener: IErrorCallBack) {
         catchWithListener({
             mode?.let {
-                super.setDlpLumensMode(it)
+                manager.setDlpLumensMode(it)
             } ?: throw ModelError()
         }, errorListener)
     }
@@ -281,7 +284,7 @@ object DisplayManager : BaseDisplayManager() {
 
     fun setDisplayListener(listener: GmDisplayManager.GmDisplayListener?, errorListener: IErrorCallBack) {
         catchWithListener({
-            super.setDisplayListener(listener)
+            manager.setDisplayListener(listener)
         }, errorListener)
     }
 
@@ -290,7 +293,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun is3DMode(errorListener: IErrorCallBack): Boolean? = catchWithListener({
-        super.is3DMode()
+        manager.is3DMode()
     }, errorListener)
 
     override fun setKstMode2FourPoint() {
@@ -301,14 +304,14 @@ object DisplayManager : BaseDisplayManager() {
 
     fun setKstMode2FourPoint(errorListener: IErrorCallBack) {
         catchWithListener({
-            super.setKstMode2FourPoint()
+            manager.setKstMode2FourPoint()
 
         }, errorListener)
     }
 
     fun setIChipReset(errorListener: IErrorCallBack) {
         catchWithListener({
-            super.setIChipReset()
+            manager.setIChipReset()
         }, errorListener)
     }
 
@@ -335,7 +338,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     override fun getDlpXPRMode(): Boolean? = simpleCatch {
-        manager.dlpXPRMode
+        manager.getDlpXPRMode()
     }
 
     override fun setDlpXPRMode(mode: String) {
@@ -355,7 +358,7 @@ object DisplayManager : BaseDisplayManager() {
      * is nullable.
      */
     override fun getHumanDetectOnOff(): Boolean? = simpleCatch {
-        manager.humanDetectOnOff
+        manager.getHumanDetectOnOff()
     } ?: false
 
     override fun setHumanDetectScreenOnOff(on: Boolean) {
@@ -365,11 +368,11 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     override fun getHumanDetectScreenOnOff(): Boolean? = simpleCatch {
-        manager.humanDetectScreenOnOff
+        manager.getHumanDetectScreenOnOff()
     }
 
     override fun isHighFrameRateOn(): Boolean = simpleCatch {
-        manager.isHighFrameRateOn
+        manager.isHighFrameRateOn()
     } ?: false
 
     override fun setOutputTiming(mode: Int): Boolean = simpleCatch {
@@ -380,11 +383,11 @@ object DisplayManager : BaseDisplayManager() {
      * A failed read returns 0.
      */
     override fun getOutputTiming(): Int = simpleCatch {
-        manager.outputTiming
+        manager.getOutputTiming()
     } ?: 0
 
     override fun isPlayingHDRVideo(): Boolean? = simpleCatch {
-        manager.isPlayingHDRVideo
+        manager.isPlayingHDRVideo()
     }
 
     /**
@@ -392,18 +395,18 @@ object DisplayManager : BaseDisplayManager() {
      * still dispatches to the base class.
      */
     fun getDlpImageVersion(errorListener: IErrorCallBack?): String? = catchWithListener({
-        super.getDlpImageVersion()
+        displayManager.getDlpImageVersion()
     }, errorListener)
 
     fun getDlpImageVersion(): String? = simpleCatch {
-        manager.getDlpImageVersion()
+        displayManager.getDlpImageVersion()
     }
 
     fun getScreenZoomfactor(errorListener: IErrorCallBack?): Byte? = catchWithListener({
         // The backend reports the zoom factor as a String, and it is parsed to Byte here. A
         // non-numeric or out-of-range value such as "200" throws during parsing, and
         // catchWithListener then handles it.
-        super.getScreenZoomfactor()?.toByte()
+        manager.getScreenZoomfactor()?.toByte()
     }, errorListener)
 
     /**
@@ -411,14 +414,14 @@ object DisplayManager : BaseDisplayManager() {
      * listener overload.
      */
     override fun getScreenZoomfactor(): String? = simpleCatch {
-        manager.screenZoomfactor
+        manager.getScreenZoomfactor()
     }
 
     /**
      * This call has no simpleCatch, so any exception from the backend reaches the caller. The same
      * holds for the setter below.
      */
-    override fun getLowConfigureKeystoneValue(): Int = manager.lowConfigureKeystoneValue
+    override fun getLowConfigureKeystoneValue(): Int = manager.getLowConfigureKeystoneValue()
 
     override fun setLowConfigureKeyStoneValue(value: Int) {
         manager.setLowConfigureKeyStoneValue(value)
@@ -429,13 +432,14 @@ object DisplayManager : BaseDisplayManager() {
      * zero sizes.
      */
     fun getScreenResolution(): ScreenResolution = simpleCatch {
-        manager.screenResolution
+        com.pelraren.gmpf.rp.ScreenResolution().also { displayManager.getScreenResolution(it) }
+            .let { ScreenResolution(it.center, it.horizontal, it.verticality) }
     } ?: ScreenResolution(0, 0, 0)
 
     fun setScreenMute(mutetype: Byte?, errorListener: IErrorCallBack?) {
         catchWithListener({
             mutetype?.let {
-                super.setScreenMute(it)
+                displayManager.setScreenMute(it)
             } ?: throw ModelError()
         }, errorListener)
     }
@@ -446,24 +450,24 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun setScreenMute(mutetype: Byte?) {
         simpleCatch {
-            manager.setScreenMute(mutetype)
+            displayManager.setScreenMute(mutetype!!)
         }
     }
 
     fun getKstValue(errorListener: IErrorCallBack?): KeyStoneFullCoordinatesOffset? = catchWithListener({
-        super.getKstValue()
+        manager.getCorrectKeystonePointOffset()
     }, errorListener)
 
     /**
      * This returns null when simpleCatch yields null.
      */
     fun getKstValue(): KeyStoneFullCoordinatesOffset? = simpleCatch {
-        manager.kstValue
+        manager.getCorrectKeystonePointOffset()
     }
 
     fun correctKeystone(keyStoneFullCoordinates: KeyStoneFullCoordinates, errorListener: IErrorCallBack?) {
         catchWithListener({
-            super.correctKeystone(keyStoneFullCoordinates)
+            manager.correctKeystone(keyStoneFullCoordinates)
         }, errorListener)
     }
 
@@ -474,24 +478,24 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     fun correctKeystoneEx(keyStoneFullCoordinates: KeyStoneFullCoordinates, errorListener: IErrorCallBack?): Int? = catchWithListener({
-        super.correctKeystoneEx(keyStoneFullCoordinates)
+        displayManager.correctKeystoneEx(GmpfTrans.trans(keyStoneFullCoordinates))
     }, errorListener)
 
     fun correctKeystoneEx(keyStoneFullCoordinates: KeyStoneFullCoordinates): Int? = simpleCatch {
-        manager.correctKeystoneEx(keyStoneFullCoordinates)
+        displayManager.correctKeystoneEx(GmpfTrans.trans(keyStoneFullCoordinates))
     }
 
     fun correctKeystoneEx(keyStoneCoordinates: KeyStoneCoordinates, errorListener: IErrorCallBack?): Int? = catchWithListener({
-        super.correctKeystoneEx(keyStoneCoordinates)
+        displayManager.correctKeystoneEx(GmpfTrans.trans(keyStoneCoordinates))
     }, errorListener)
 
     fun correctKeystoneEx(keyStoneCoordinates: KeyStoneCoordinates): Int? = simpleCatch {
-        manager.correctKeystoneEx(keyStoneCoordinates)
+        displayManager.correctKeystoneEx(GmpfTrans.trans(keyStoneCoordinates))
     }
 
     fun getCorrectKeystonePointOffset(keyStoneFullCoordinates: KeyStoneFullCoordinates, errorListener: IErrorCallBack?) {
         catchWithListener({
-            super.getCorrectKeystonePointOffset(keyStoneFullCoordinates)
+            displayManager.getCorrectKeystonePointOffset(GmpfTrans.trans(manager.getCorrectKeystonePointOffset()))
         }, errorListener)
     }
 
@@ -501,13 +505,13 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun getCorrectKeystonePointOffset(keyStoneFullCoordinates: KeyStoneFullCoordinates) {
         simpleCatch {
-            manager.getCorrectKeystonePointOffset(keyStoneFullCoordinates)
+            displayManager.getCorrectKeystonePointOffset(GmpfTrans.trans(manager.getCorrectKeystonePointOffset()))
         }
     }
 
     fun getCorrectKeystone(coordinates: KeyStoneFullCoordinates, errorListener: IErrorCallBack?) {
         catchWithListener({
-            super.getCorrectKeystone(coordinates)
+            manager.getCorrectKeystone(coordinates)
         }, errorListener)
     }
 
@@ -528,18 +532,18 @@ object DisplayManager : BaseDisplayManager() {
      * A failed read returns ZoomMaxStep(0, 0).
      */
     override fun getAllZoomStep(): ZoomMaxStep = simpleCatch {
-        manager.allZoomStep
+        manager.getAllZoomStep()
     } ?: ZoomMaxStep(0, 0)
 
     fun getCorrectKeystone(coordinates: KeyStoneCoordinates, errorListener: IErrorCallBack?) {
         catchWithListener({
-            super.getCorrectKeystone(coordinates)
+            displayManager.getCorrectKeystone(GmpfTrans.trans(coordinates))
         }, errorListener)
     }
 
     fun getCorrectKeystone(coordinates: KeyStoneCoordinates) {
         simpleCatch {
-            manager.getCorrectKeystone(coordinates)
+            displayManager.getCorrectKeystone(GmpfTrans.trans(coordinates))
         }
     }
 
@@ -549,16 +553,17 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun getDlpLumensComponent_RGB_Level(dlpLumens: DlpLumens) {
         simpleCatch {
-            manager.getDlpLumensComponent_RGB_Level(dlpLumens)
+            com.pelraren.gmpf.rp.DlpLumens().also { displayManager.getDlpLumensComponent_RGB_Level(it) }
+                .let { dlpLumens.r = it.r; dlpLumens.g = it.g; dlpLumens.b = it.b; dlpLumens.c = it.c }
         }
     }
 
     fun is3DFormatSupported(format: Byte): Boolean? = simpleCatch {
-        manager.is3DFormatSupported(format)
+        displayManager.is3DFormatSupported(format)
     }
 
     fun generateLogoByTrapezoid(value: Int): Int? = simpleCatch {
-        manager.generateLogoByTrapezoid(value)
+        displayManager.generateLogoByTrapezoid(value)
     }
 
     override fun setOverLapOnOff(bOnOff: Boolean) {
@@ -574,7 +579,7 @@ object DisplayManager : BaseDisplayManager() {
     } ?: false
 
     override fun isAuthMode(): Boolean = simpleCatch {
-        manager.isAuthMode
+        manager.isAuthMode()
     } ?: false
 
     override fun setHumanDetectMode(mode: Int): Boolean = simpleCatch {
@@ -585,11 +590,11 @@ object DisplayManager : BaseDisplayManager() {
      * The value -1 marks a failed read, since no mode constant here uses it.
      */
     override fun getHumanDetectMode(): Int = simpleCatch {
-        manager.humanDetectMode
+        manager.getHumanDetectMode()
     } ?: -1
 
     override fun isSupportCCB(): Boolean = simpleCatch {
-        manager.isSupportCCB
+        manager.isSupportCCB()
     } ?: false
 
     override fun setColorEnhance(level: Int): Boolean = simpleCatch {
@@ -600,11 +605,11 @@ object DisplayManager : BaseDisplayManager() {
      * The value -1 marks a failed read.
      */
     override fun getColorEnhance(): Int = simpleCatch {
-        manager.colorEnhance
+        manager.getColorEnhance()
     } ?: -1
 
     override fun getGameModeOption(): Int? = simpleCatch {
-        manager.gameModeOption
+        manager.getGameModeOption()
     }
 
     override fun setALOnOff(isOnOff: Boolean) {
@@ -624,24 +629,28 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     override fun getProtectEye(): Boolean = simpleCatch {
-        manager.protectEye
+        manager.getProtectEye()
     } ?: false
 
     override fun setSensitivity(isOnOff: Boolean) {
         simpleCatch { manager.setSensitivity(isOnOff) }
     }
 
-    override fun getSensitivity(): Boolean = simpleCatch { manager.sensitivity } ?: false
+    override fun getSensitivity(): Boolean = simpleCatch { manager.getSensitivity() } ?: false
 
     fun zoomControl(zoomMode: Int, zoomSteps: Int): Int = simpleCatch {
-        manager.zoomControl(zoomMode, zoomSteps)
+        displayManager.zoomControl(zoomMode, zoomSteps)
     } ?: -1
 
     /** 获取输出时序信息，结果写入info */
     fun getOutputTimingInfo(info: OutputTimingInfo) {
         // The result is written into info, and on failure info is left as passed.
         simpleCatch {
-            manager.getOutputTimingInfo(info)
+            GmpfTrans.trans(info).also { displayManager.getOutputTimingInfo(it) }.let {
+                info.capabilityIdx = it.capabilityIdx; info.displayWidth = it.displayWidth; info.displayHeight = it.displayHeight
+                info.currentTimingIdx = it.currentTimingIdx; info.currentHorizontalRes = it.currentHorizontalRes
+                info.currentVerticalRes = it.currentVerticalRes; info.verticalFreq = it.verticalFreq
+            }
         }
     }
 
@@ -657,12 +666,12 @@ object DisplayManager : BaseDisplayManager() {
 
     override fun setKstAdjustType(mode: Int, effect: Boolean): Boolean = manager.setKstAdjustType(mode, effect)
 
-    override fun getKstAdjustType(): Int = manager.kstAdjustType
+    override fun getKstAdjustType(): Int = manager.getKstAdjustType()
 
-    override fun getCorrectKeystonePointOffset(): KeyStoneFullCoordinatesOffset = manager.correctKeystonePointOffset
+    override fun getCorrectKeystonePointOffset(): KeyStoneFullCoordinatesOffset = manager.getCorrectKeystonePointOffset()
     fun userCalibration() {
         simpleCatch {
-            manager.userCalibration()
+            displayManager.userCalibration(0, 0)
         }
     }
 
@@ -670,32 +679,32 @@ object DisplayManager : BaseDisplayManager() {
      * This returns -1 on failure, while translationKstEx below returns 0.
      */
     fun translationKst(direction: Int, onlyCheck: Boolean): Int = simpleCatch {
-        manager.translationKst(direction, onlyCheck)
+        displayManager.translationKst(direction, onlyCheck)
     } ?: -1
 
     /**
      * The fallback 0 differs from the -1 used by translationKst.
      */
     fun translationKstEx(direction: Int, onlyCheck: Boolean, step: Float): Int = simpleCatch {
-        manager.translationKstEx(direction, onlyCheck, step)
+        displayManager.translationKstEx(direction, onlyCheck, step)
     } ?: 0
 
     /**
      * A failed call returns an empty string, never null.
      */
     fun externDisplay(key: String?, value0: String?, value1: String?, value2: String?): String = simpleCatch {
-        manager.externDisplay(key, value0, value1, value2)
+        displayManager.externDisplay(key, value0, value1, value2)
     } ?: ""
 
     /**
      * zoomStart and zoomFinish both return -1 when simpleCatch yields null.
      */
     fun zoomStart(reserved: Int): Int = simpleCatch {
-        manager.zoomStart(reserved)
+        displayManager.zoomStart(reserved)
     } ?: -1
 
     fun zoomFinish(reserved: Int): Int = simpleCatch {
-        manager.zoomFinish(reserved)
+        displayManager.zoomFinish(reserved)
     } ?: -1
 
     /** 获取光学和数字变焦时的最小和最大步值 */
@@ -705,7 +714,7 @@ object DisplayManager : BaseDisplayManager() {
         // the result.
         val range = com.pelraren.gmpf.rp.ZoomStepRange()
         simpleCatch {
-            manager.getZoomStepRange(range)
+            displayManager.getZoomStepRange(range)
         }
         return ZoomStepRange(range.zoomInOpticalMinNum, range.zoomOutOpticalMaxNum, range.zoomInDigtalMinNum, range.zoomOutDigtalMaxNum)
     }
@@ -716,19 +725,19 @@ object DisplayManager : BaseDisplayManager() {
         // values are returned as the current steps.
         val step = com.pelraren.gmpf.rp.ZoomStep()
         simpleCatch {
-            manager.getCurrentZoomStep(step)
+            displayManager.getCurrentZoomStep(step)
         }
         return ZoomStep(step.zoomOpticalstep, step.zoomDigtalstep)
     }
 
     /** 设置光学变焦步值 */
     fun setOpticalZoomStep(step: Int): Int = simpleCatch {
-        manager.setOpticalZoomStep(step)
+        displayManager.setOpticalZoomStep(step)
     } ?: -1
 
     /** 设置数字变焦步值 */
     fun setDigitalZoomStep(step: Int): Int = simpleCatch {
-        manager.setDigitalZoomStep(step)
+        displayManager.setDigitalZoomStep(step)
     } ?: -1
 
     /**
@@ -736,7 +745,7 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun switchDispColorSpace(mode: Int): Int = simpleCatch {
         // A failed call returns 0, the same value a backend success may return.
-        manager.switchDispColorSpace(mode)
+        displayManager.switchDispColorSpace(mode)
     } ?: 0
 
     /**
@@ -744,7 +753,7 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun getDispColorSpace(source: Int, picMode: Int): Int = simpleCatch {
         // The fallback 0 is returned for any source and picture mode pairing when the call fails.
-        manager.getDispColorSpace(source, picMode)
+        displayManager.getDispColorSpace(source, picMode)
     } ?: 0
 
     /**
@@ -753,7 +762,7 @@ object DisplayManager : BaseDisplayManager() {
      * @param cfg 设置参数
      */
     fun setLowPowerLumensConfig(condition: Int, cfg: Int): Boolean = simpleCatch {
-        manager.setLowPowerLumensConfig(condition, cfg)
+        displayManager.setLowPowerLumensConfig(condition, cfg)
     } ?: false
 
     /**
@@ -762,7 +771,7 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun getLowPowerLumensConfig(condition: Int): Int = simpleCatch {
         // The fallback 0 may match a real config value returned by the backend.
-        manager.getLowPowerLumensConfig(condition)
+        displayManager.getLowPowerLumensConfig(condition)
     } ?: 0
 
     /**
@@ -772,7 +781,9 @@ object DisplayManager : BaseDisplayManager() {
     fun setLumensModeAndLevelByUser(mode: Int, bean: CustomerLumensLevel): Boolean = simpleCatch {
         // The backend takes the bean first and the mode second, which is the reverse of this
         // method's parameters.
-        manager.setLumensModeAndLevelByUser(bean, mode)
+        displayManager.setLumensModeAndLevelByUser(mode, com.pelraren.gmpf.rp.CustomerLumensLevel().also {
+            it.adjTime = bean.adjTime; it.ignoreWhiteBalance = bean.ignoreWhiteBalance; it.level = trans(bean.userLevel)
+        })
     } ?: false
 
     /**
@@ -780,28 +791,34 @@ object DisplayManager : BaseDisplayManager() {
      * @param userLumensLevel 自定义RGBW值
      */
     fun getLumensLevelByUser(mode: Int, userLumensLevel: UserLumensLevel): Boolean = simpleCatch {
-        manager.getLumensLevelByUser(mode, userLumensLevel)
+        trans(userLumensLevel).let { level ->
+            displayManager.getLumensLevelByUser(mode, level).also {
+                userLumensLevel.u16SysSettingLevel = level.u16SysSettingLevel; userLumensLevel.u16AllLevelBy1000 = level.u16AllLevelBy1000
+                userLumensLevel.u16RLevelBy1000 = level.u16RLevelBy1000; userLumensLevel.u16GLevelBy1000 = level.u16GLevelBy1000
+                userLumensLevel.u16BLevelBy1000 = level.u16BLevelBy1000
+            }
+        }
     } ?: false
 
     /**
      * 启动自动色彩
      */
     fun startAutoColor(): Boolean = simpleCatch {
-        manager.startAutoColor()
+        displayManager.startAutoColor()
     } ?: false
 
     /**
      * 自动色彩是否在运行中
      */
     fun getAutoColorIsRunning(): Boolean = simpleCatch {
-        manager.autoColorIsRunning
+        displayManager.autoColorIsRunning
     } ?: false
 
     /**
      * 自动色彩是否执行成功
      */
     fun getAutoColorStatus(): Boolean = simpleCatch {
-        manager.autoColorStatus
+        displayManager.autoColorStatus
     } ?: false
 
     /**
@@ -810,7 +827,7 @@ object DisplayManager : BaseDisplayManager() {
      */
     fun isSupportDlpLumensMode(mode: Int): Boolean = simpleCatch {
         // The fallback is true, so when the query fails the mode is treated as supported.
-        manager.isSupportDlpLumensMode(mode)
+        displayManager.isSupportDlpLumensMode(mode)
     } ?: true
 
     /** 通过色彩数据，计算亮度值和色度点 */
@@ -859,7 +876,7 @@ object DisplayManager : BaseDisplayManager() {
      * The value -1 marks a failed read.
      */
     override fun getColorEnhanceType(): Int = simpleCatch {
-        manager.colorEnhanceType
+        manager.getColorEnhanceType()
     } ?: -1
 
     override fun setDolbyDefaultMode(mode: Int): Boolean = simpleCatch {
@@ -870,8 +887,11 @@ object DisplayManager : BaseDisplayManager() {
      * The fallback here is 0, not the -1 used by the other type getters.
      */
     override fun getDolbyDefaultMode(): Int = simpleCatch {
-        manager.dolbyDefaultMode
+        manager.getDolbyDefaultMode()
     } ?: 0
 
-
+    private fun trans(level: UserLumensLevel) = com.pelraren.gmpf.rp.UserLumensLevel().also {
+        it.u16SysSettingLevel = level.u16SysSettingLevel; it.u16AllLevelBy1000 = level.u16AllLevelBy1000
+        it.u16RLevelBy1000 = level.u16RLevelBy1000; it.u16GLevelBy1000 = level.u16GLevelBy1000; it.u16BLevelBy1000 = level.u16BLevelBy1000
+    }
 }

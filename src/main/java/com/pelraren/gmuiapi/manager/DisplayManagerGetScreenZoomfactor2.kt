@@ -5,5 +5,5 @@ internal object DisplayManagerGetScreenZoomfactor2 : ()->String{
     /**
      * Returns the zoom value as a string from manager.
      */
-    override fun invoke(): String = DisplayManager.manager.screenZoomfactor
+    override fun invoke(): String = DisplayManager.manager.getScreenZoomfactor().orEmpty()
 }

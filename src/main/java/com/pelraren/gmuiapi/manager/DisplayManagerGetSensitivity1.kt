@@ -5,5 +5,5 @@ internal object DisplayManagerGetSensitivity1 : ()->Boolean{
     /**
      * Returns the sensitivity flag from manager.
      */
-    override fun invoke(): Boolean = DisplayManager.manager.sensitivity
+    override fun invoke(): Boolean = DisplayManager.manager.getSensitivity()
 }

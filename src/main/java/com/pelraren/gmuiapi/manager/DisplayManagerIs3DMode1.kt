@@ -5,5 +5,5 @@ internal object DisplayManagerIs3DMode1 : ()->Boolean{
     /**
      * Returns whether manager reports 3D mode as active.
      */
-    override fun invoke(): Boolean = DisplayManager.manager.is3DMode
+    override fun invoke(): Boolean = DisplayManager.manager.is3DMode() ?: false
 }

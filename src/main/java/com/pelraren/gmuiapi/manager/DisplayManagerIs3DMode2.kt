@@ -5,5 +5,5 @@ internal object DisplayManagerIs3DMode2 : ()->Boolean {
     /**
      * Same query as DisplayManagerIs3DMode1, reading manager.is3DMode.
      */
-    override fun invoke(): Boolean = DisplayManager.manager.is3DMode
+    override fun invoke(): Boolean = DisplayManager.manager.is3DMode() ?: false
 }

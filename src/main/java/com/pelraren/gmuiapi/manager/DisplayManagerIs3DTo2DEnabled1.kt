@@ -5,5 +5,5 @@ internal object DisplayManagerIs3DTo2DEnabled1 : ()->Boolean{
     /**
      * Returns whether manager reports 3D to 2D as enabled.
      */
-    override fun invoke(): Boolean = DisplayManager.manager.is3DTo2DEnabled
+    override fun invoke(): Boolean = DisplayManager.manager.is3DTo2DEnabled() ?: false
 }

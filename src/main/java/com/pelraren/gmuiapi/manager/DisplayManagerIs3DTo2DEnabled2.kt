@@ -5,5 +5,5 @@ internal object DisplayManagerIs3DTo2DEnabled2 : ()->Boolean{
     /**
      * Same query as DisplayManagerIs3DTo2DEnabled1, reading manager.is3DTo2DEnabled.
      */
-    override fun invoke(): Boolean = DisplayManager.manager.is3DTo2DEnabled
+    override fun invoke(): Boolean = DisplayManager.manager.is3DTo2DEnabled() ?: false
 }

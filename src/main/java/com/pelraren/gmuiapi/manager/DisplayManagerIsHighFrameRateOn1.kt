@@ -4,5 +4,5 @@ internal object DisplayManagerIsHighFrameRateOn1 : ()->Boolean {
     /**
      * Returns whether manager reports high frame rate as on.
      */
-    override fun invoke(): Boolean=DisplayManager.manager.isHighFrameRateOn
+    override fun invoke(): Boolean=DisplayManager.manager.isHighFrameRateOn()
 }

@@ -4,5 +4,5 @@ internal object DisplayManagerIsPlayingHDRVideo1 : ()->Boolean {
     /**
      * Returns whether manager reports HDR video as playing.
      */
-    override fun invoke(): Boolean = DisplayManager.manager.isPlayingHDRVideo
+    override fun invoke(): Boolean = DisplayManager.manager.isPlayingHDRVideo() ?: false
 }

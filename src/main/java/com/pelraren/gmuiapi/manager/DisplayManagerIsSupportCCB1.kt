@@ -5,5 +5,5 @@ internal object DisplayManagerIsSupportCCB1 : ()->Boolean{
     /**
      * Returns whether manager reports CCB as supported.
      */
-    override fun invoke(): Boolean = DisplayManager.manager.isSupportCCB
+    override fun invoke(): Boolean = DisplayManager.manager.isSupportCCB()
 }

@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object DlpImageVersionProvider1 : Provider<String> {
     override fun invoke(): String {
-        return DisplayManager.getDisplayManager().dlpImageVersion
+        return DisplayManager.displayManager.dlpImageVersion
     }
 }

@@ -16,21 +16,21 @@ class DlpLumensComponentRgbLevelUpdater(val dlpLumens: DlpLumens) : Provider<Uni
         // does not parse as a byte becomes 0. C keeps its initial value.
         if(Build.VERSION.SDK_INT < 26){
             dlpLumen1.r =
-                DisplayManager.getCommonManager().getEnvironment("custom_get_r").toByteOrNull() ?: 0
+                DisplayManager.commonManager.getEnvironment("custom_get_r").toByteOrNull() ?: 0
             dlpLumen1.g =
-                DisplayManager.getCommonManager().getEnvironment("custom_get_g").toByteOrNull() ?: 0
+                DisplayManager.commonManager.getEnvironment("custom_get_g").toByteOrNull() ?: 0
             dlpLumen1.b =
-                DisplayManager.getCommonManager().getEnvironment("custom_get_b").toByteOrNull() ?: 0
+                DisplayManager.commonManager.getEnvironment("custom_get_b").toByteOrNull() ?: 0
         }else if(Build.VERSION.SDK_INT > 28 || GmDeviceInfo.getPlatform() == "m7642") {
-            DisplayManager.getDisplayManager().getDlpLumensComponent_RGB_Level(dlpLumen1)
+            DisplayManager.displayManager.getDlpLumensComponent_RGB_Level(dlpLumen1)
         }else{
             // Covers API 26 to 28 on other platforms. The INI read uses index 0.
-            DisplayManager.getDisplayManager().getDlpRgbFromINI(0, dlpLumen1)
+            DisplayManager.displayManager.getDlpRgbFromINI(0, dlpLumen1)
         }
         // The write-back runs on every branch, so the dlpLumens argument is changed in place.
-        dlpLumens.r = dlpLumen1.R
-        dlpLumens.g = dlpLumen1.G
-        dlpLumens.b = dlpLumen1.B
-        dlpLumens.c = dlpLumen1.C
+        dlpLumens.r = dlpLumen1.r
+        dlpLumens.g = dlpLumen1.g
+        dlpLumens.b = dlpLumen1.b
+        dlpLumens.c = dlpLumen1.c
     }
 }

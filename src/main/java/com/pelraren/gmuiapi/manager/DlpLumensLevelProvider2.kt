@@ -5,7 +5,7 @@ package com.pelraren.gmuiapi.manager
  */
 object DlpLumensLevelProvider2 : Provider<Byte?> {
     override fun invoke(): Byte? {
-        return DisplayManager.getManager().dlpLumensLevel
+        return DisplayManager.manager.getDlpLumensLevel()
     }
 
 }

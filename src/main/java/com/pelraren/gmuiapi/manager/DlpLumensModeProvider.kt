@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object DlpLumensModeProvider : Provider<Byte?> {
     override fun invoke(): Byte? {
-        return DisplayManager.getManager().dlpLumensMode
+        return DisplayManager.manager.getDlpLumensMode()
     }
 }

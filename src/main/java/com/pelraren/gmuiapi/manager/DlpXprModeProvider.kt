@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object DlpXprModeProvider : Provider<Boolean?> {
     override fun invoke(): Boolean? {
-        return DisplayManager.getManager().dlpXPRMode
+        return DisplayManager.manager.getDlpXPRMode()
     }
 }

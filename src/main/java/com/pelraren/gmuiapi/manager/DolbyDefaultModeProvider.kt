@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object DolbyDefaultModeProvider : Provider<Int> {
     override fun invoke(): Int {
-        return DisplayManager.getManager().dolbyDefaultMode
+        return DisplayManager.manager.getDolbyDefaultMode()
     }
 }

@@ -6,5 +6,5 @@ package com.pelraren.gmuiapi.manager
 internal class Enable3DLambda1(
     private val en3DFormat: Int,
 ) : () -> Boolean {
-    override fun invoke(): Boolean = DisplayManager.manager.enable3D(en3DFormat)
+    override fun invoke(): Boolean = DisplayManager.manager.enable3D(en3DFormat) ?: false
 }

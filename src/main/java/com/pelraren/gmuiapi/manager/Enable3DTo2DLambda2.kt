@@ -6,5 +6,5 @@ internal class Enable3DTo2DLambda2(
     /**
      * A null format passes construction but throws NullPointerException here, when invoked.
      */
-    override fun invoke(): Boolean = DisplayManager.manager.enable3DTo2D(en3DFormat!!)
+    override fun invoke(): Boolean = DisplayManager.manager.enable3DTo2D(en3DFormat!!) ?: false
 }

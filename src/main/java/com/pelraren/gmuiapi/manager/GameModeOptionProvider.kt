@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object GameModeOptionProvider : Provider<Int?> {
     override fun invoke(): Int? {
-        return DisplayManager.getManager().gameModeOption
+        return DisplayManager.manager.getGameModeOption()
     }
 }

@@ -6,5 +6,5 @@ internal object GetAllZoomStepLambda1 : () -> ZoomMaxStep {
     /**
      * Reads allZoomStep again on each invoke rather than caching it in this object.
      */
-    override fun invoke(): ZoomMaxStep = DisplayManager.manager.allZoomStep
+    override fun invoke(): ZoomMaxStep = DisplayManager.manager.getAllZoomStep() ?: ZoomMaxStep(0, 0)
 }

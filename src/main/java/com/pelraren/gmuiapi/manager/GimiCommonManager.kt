@@ -14,26 +14,26 @@ object GimiCommonManager : BaseGimiCommonManager() {
      * or a failure.
      */
     override fun getCurrentChip(errorListener: IErrorCallBack): String? {
-        return catchWithListener(action = { gimiCommonManager.currentChip }, errorListener = errorListener)
+        return catchWithListener({ gimiCommonManager.currentChip }, errorListener)
     }
 
     override fun getSTR(errorListener: IErrorCallBack): Int? {
-        return catchWithListener(action = { gimiCommonManager.str }, errorListener = errorListener)
+        return catchWithListener({ gimiCommonManager.str }, errorListener)
     }
 
     override fun setSTR(time: Int, errorListener: IErrorCallBack) {
-        catchWithListener(action = { gimiCommonManager.setSTR(time) }, errorListener = errorListener)
+        catchWithListener({ gimiCommonManager.setSTR(time) }, errorListener)
     }
 
     /**
      * Same as the listener variant but failures are swallowed by simpleCatch with no callback.
      */
-    override fun getCurrentChip():String?= simpleCatch(action = { gimiCommonManager.currentChip })
+    override fun getCurrentChip():String?= simpleCatch(apiFun = { gimiCommonManager.currentChip })
 
-    override fun getSTR():Int?= simpleCatch(action = { gimiCommonManager.str })
+    override fun getSTR():Int?= simpleCatch(apiFun = { gimiCommonManager.str })
 
     override fun setSTR(time: Int) {
-        simpleCatch(action = { gimiCommonManager.setSTR(time) })
+        simpleCatch(apiFun = { gimiCommonManager.setSTR(time) })
     }
 
 
@@ -41,11 +41,11 @@ object GimiCommonManager : BaseGimiCommonManager() {
      * cmd and parm are forwarded as given, nulls included; a null result can mean the call threw.
      */
     fun pelrarenCommonCmd(cmd: String?, parm: String?, errorListener: IErrorCallBack?) :Int?{
-        return catchWithListener(action = { gimiCommonManager.pelrarenCommonCmd(cmd, parm) }, errorListener = errorListener)
+        return catchWithListener({ gimiCommonManager.pelrarenCommonCmd(cmd, parm) }, errorListener)
     }
 
     fun pelrarenCommonCmd(cmd: String?, parm: String?):Int?{
-        return simpleCatch(action = { gimiCommonManager.pelrarenCommonCmd(cmd, parm) })
+        return simpleCatch(apiFun = { gimiCommonManager.pelrarenCommonCmd(cmd, parm) })
     }
 
     /**

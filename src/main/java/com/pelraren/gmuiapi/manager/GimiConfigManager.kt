@@ -42,7 +42,7 @@ object GimiConfigManager : BaseGimiConfigManager() {
     internal fun getHdmiJsonInfo(): JSONArray? {
         // Any failure, such as a missing TV input service, makes the whole result null rather than
         // a partial array.
-        return simpleCatch(action = {
+        return simpleCatch(apiFun = {
             val mInputManager =
                 AIDLConnectHelper.mContext.applicationContext.getSystemService(Context.TV_INPUT_SERVICE) as TvInputManager
             val tvInputList = mInputManager.tvInputList
@@ -89,7 +89,7 @@ object GimiConfigManager : BaseGimiConfigManager() {
     }
 
     override fun getGlobalConfig(errorListener: IErrorCallBack): String? {
-        return catchWithListener(action = {
+        return catchWithListener({
             if (AIDLConnectHelper.checkVersionP()) {
                 Log.d("Err", "checkVersionP >= P")
                 // A null global config yields null; otherwise its "signal" entry is replaced with
@@ -101,19 +101,19 @@ object GimiConfigManager : BaseGimiConfigManager() {
                 Log.d("Err", "checkVersionP < P")
                 gimiConfigManager.globalConfig
             }
-        }, errorListener = errorListener)
+        }, errorListener)
     }
 
     override fun getUserConfig(type: Int?, errorListener: IErrorCallBack):String?{
         // A null type throws here and is reported through errorListener, returning null.
-        return catchWithListener(action = {gimiConfigManager.getUserConfig(type!!)},errorListener = errorListener)
+        return catchWithListener({gimiConfigManager.getUserConfig(type!!)}, errorListener)
     }
 
     override fun getPelrarenConfig(id: String?, errorListener: IErrorCallBack):String?{
-        return catchWithListener(action = {gimiConfigManager.getPelrarenConfig(id)},errorListener = errorListener)
+        return catchWithListener({gimiConfigManager.getPelrarenConfig(id)}, errorListener)
     }
 
-    override fun getGlobalConfig(): String? = simpleCatch(action = {
+    override fun getGlobalConfig(): String? = simpleCatch(apiFun = {
         if (AIDLConnectHelper.checkVersionP()) {
             Log.d("Err", "checkVersionP >= P")
             gimiConfigManager.globalConfig?.let {
@@ -128,9 +128,9 @@ object GimiConfigManager : BaseGimiConfigManager() {
     /**
      * A null type throws and simpleCatch turns it into a null result.
      */
-    override fun getUserConfig(type: Int?): String?= simpleCatch(action = {gimiConfigManager.getUserConfig(type!!)})
+    override fun getUserConfig(type: Int?): String?= simpleCatch(apiFun = {gimiConfigManager.getUserConfig(type!!)})
 
-    override fun getPelrarenConfig(id: String?): String? = simpleCatch(action = {gimiConfigManager.getPelrarenConfig(id)})
+    override fun getPelrarenConfig(id: String?): String? = simpleCatch(apiFun = {gimiConfigManager.getPelrarenConfig(id)})
 
 
     /**

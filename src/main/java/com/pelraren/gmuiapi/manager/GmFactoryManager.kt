@@ -233,7 +233,7 @@ object GmFactoryManager {
     fun getPowerOnAKFlag(): Boolean {
         // simpleCatch yields null when the call throws, so the cast to Boolean? plus the elvis
         // turns any failure into false; callers cannot tell a failed read from a stored false.
-        return simpleCatch { manager.powerOnAKFlag } as Boolean? ?: false
+        return simpleCatch { manager.getPowerOnAKFlag() } as Boolean? ?: false
     }
 
     /**
@@ -307,11 +307,11 @@ object GmFactoryManager {
 
     fun getApertureParaString(): String {
         // orEmpty() maps a thrown call or null result to "", so callers never receive null.
-        return (simpleCatch { manager.apertureParaString } as String?).orEmpty()
+        return (simpleCatch { manager.getApertureParaString() } as String?).orEmpty()
     }
 
     fun getFilterParaString(): String {
-        return (simpleCatch { manager.filterParaString } as String?).orEmpty()
+        return (simpleCatch { manager.getFilterParaString() } as String?).orEmpty()
     }
 
     fun setLensFilterState(filter: Int, filterState: Int, reserved: Int): Boolean {
@@ -347,7 +347,7 @@ object GmFactoryManager {
      */
     fun getLensIrisLevel(): Int {
         // -1 is the failure value, as in getLensFilterState.
-        return simpleCatch { manager.lensIrisLevel } as Int? ?: -1
+        return simpleCatch { manager.getLensIrisLevel() } as Int? ?: -1
     }
 
     fun setWBSampleExtInfo(type: Int, value1: Int, value2: Int): Boolean {
@@ -375,7 +375,7 @@ object GmFactoryManager {
      */
     fun getLensWhiteBalanceFlag(): Int {
         // -1 is the failure value when the read throws or returns null.
-        return simpleCatch { manager.lensWhiteBalanceFlag } as Int? ?: -1
+        return simpleCatch { manager.getLensWhiteBalanceFlag() } as Int? ?: -1
     }
 
     /**

@@ -60,7 +60,7 @@ object GmTvManager : BaseGmTvManager() {
         edidVersion = if (ApiCheck.getApiVersionNum() in 300..323) {
             tvmanager.edidVersion
         } else {
-            MstPictureManager.edidVersion
+            MstPictureManager.getEdidVersion()
         }
         // The caller sees the underlying value plus one, so an underlying 0 is reported as 1.
         // setEDIDVersion undoes this offset only when SDK_INT is above O.

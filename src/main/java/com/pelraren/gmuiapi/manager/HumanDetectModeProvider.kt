@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object HumanDetectModeProvider : Provider<Int> {
     override fun invoke(): Int {
-        return DisplayManager.getManager().humanDetectMode
+        return DisplayManager.manager.getHumanDetectMode()
     }
 }

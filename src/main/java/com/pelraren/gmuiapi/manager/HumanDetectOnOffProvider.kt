@@ -5,7 +5,7 @@ package com.pelraren.gmuiapi.manager
  */
 object HumanDetectOnOffProvider : Provider<Boolean?> {
     override fun invoke(): Boolean? {
-        return DisplayManager.getManager().humanDetectOnOff
+        return DisplayManager.manager.getHumanDetectOnOff()
     }
 
 }

@@ -5,7 +5,7 @@ package com.pelraren.gmuiapi.manager
  */
 object HumanDetectScreenOnOffProvider : Provider<Boolean?> {
     override fun invoke(): Boolean? {
-        return DisplayManager.getManager().humanDetectScreenOnOff
+        return DisplayManager.manager.getHumanDetectScreenOnOff()
     }
 
 }

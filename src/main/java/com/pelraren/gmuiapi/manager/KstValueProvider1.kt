@@ -7,6 +7,6 @@ import com.pelraren.device.bean.KeyStoneFullCoordinatesOffset
  */
 object KstValueProvider1 : Provider<KeyStoneFullCoordinatesOffset?> {
     override fun invoke(): KeyStoneFullCoordinatesOffset? {
-        return DisplayManager.getManager().correctKeystonePointOffset
+        return DisplayManager.manager.getCorrectKeystonePointOffset()
     }
 }

@@ -5,7 +5,7 @@ package com.pelraren.gmuiapi.manager
  */
 class LowPowerLumensConfigProvider(val condition: Int) : Provider<Int> {
     override fun invoke(): Int {
-        return DisplayManager.getDisplayManager().getLowPowerLumensConfig(condition)
+        return DisplayManager.displayManager.getLowPowerLumensConfig(condition)
     }
 
 }

@@ -12,7 +12,7 @@ class LumensLevelByUserProvider(
 ) : Provider<Boolean> {
     override fun invoke(): Boolean {
         val level =com.pelraren.gmpf.rp.UserLumensLevel()
-        val ret = DisplayManager.getDisplayManager().getLumensLevelByUser(mode, level)
+        val ret = DisplayManager.displayManager.getLumensLevelByUser(mode, level)
         // The fields are copied whatever ret is, so on failure the caller still receives the
         // platform object's values.
         userLumensLevel.u16SysSettingLevel = level.u16SysSettingLevel

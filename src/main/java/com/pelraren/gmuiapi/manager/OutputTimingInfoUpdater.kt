@@ -8,7 +8,7 @@ import com.pelraren.device.bean.OutputTimingInfo
 class OutputTimingInfoUpdater(private val info: OutputTimingInfo) : Provider<Unit> {
     override fun invoke() {
         val outputTimingInfo = com.pelraren.gmpf.rp.OutputTimingInfo()
-        DisplayManager.getDisplayManager().getOutputTimingInfo(outputTimingInfo)
+        DisplayManager.displayManager.getOutputTimingInfo(outputTimingInfo)
         // All seven fields are overwritten on each call; none of the caller's earlier values are
         // kept.
         info.capabilityIdx = outputTimingInfo.capabilityIdx

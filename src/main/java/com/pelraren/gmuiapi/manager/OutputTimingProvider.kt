@@ -5,7 +5,7 @@ package com.pelraren.gmuiapi.manager
  */
 object OutputTimingProvider : Provider<Int> {
     override fun invoke(): Int {
-       return DisplayManager.getManager().outputTiming
+       return DisplayManager.manager.getOutputTiming()
     }
 
 }

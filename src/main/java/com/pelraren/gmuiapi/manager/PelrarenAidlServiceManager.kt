@@ -10,7 +10,7 @@ object PelrarenAidlServiceManager {
     /**
      * Default no-op listener so Java callers can omit the argument through the generated overload.
      */
-    private val emptyListener = object : IConnectListener {
+    private val emptyListener = object : IConnectListener() {
         override fun onServiceConnected() {
 
         }
@@ -30,7 +30,7 @@ object PelrarenAidlServiceManager {
     fun AIDLConnect(context: Context, listener: IConnectListener = emptyListener) {
         // Any failure during init is only printed, so the listener may never be called.
         kotlin.runCatching {
-            com.pelraren.clients.PelrarenAidlServiceManager.init(
+            com.pelraren.clients.PelrarenAidlServiceManager.INSTANCE.init(
                 context,
                 object : com.pelraren.clients.PelrarenAidlServiceManager.IAidlConnectListener {
                     override fun onServiceDisconnected() {

@@ -22,33 +22,33 @@ object PelrarenCheckSystem : BasePelrarenCheckSystem() {
         // The !! on zipisFull and val throws when either is null; inside catchWithListener that
         // failure goes to errorListener instead of reaching checkSystem, and the caller gets the
         // wrapper's result in place of a code.
-        return catchWithListener(function = {
+        return catchWithListener({
             checkSystem.checkSystem(path, zipisFull!!, `val`!!)
-        }, listener = errorListener)
+        }, errorListener)
     }
 
     override fun isRoot(errorListener: IErrorCallBack?): Boolean? {
-        return catchWithListener(function = {
+        return catchWithListener({
             checkSystem.isRoot()
-        }, listener = errorListener)
+        }, errorListener)
     }
 
     override fun NowUpdateBin(context: Context?, errorListener: IErrorCallBack?) {
-        catchWithListener(function = {
+        catchWithListener({
             checkSystem.NowUpdateBin(context)
-        }, listener = errorListener)
+        }, errorListener)
     }
 
     override fun NowUpdateLocalOta(context: Context?, path: String?, errorListener: IErrorCallBack?) {
-        catchWithListener(function = {
+        catchWithListener({
             checkSystem.NowUpdateLocalOta(context, path)
-        }, listener = errorListener)
+        }, errorListener)
     }
 
     override fun NowUpdateNetOta(context: Context?, errorListener: IErrorCallBack?) {
-        catchWithListener(function = {
+        catchWithListener({
             checkSystem.NowUpdateNetOta(context)
-        }, listener = errorListener)
+        }, errorListener)
     }
 
     /**

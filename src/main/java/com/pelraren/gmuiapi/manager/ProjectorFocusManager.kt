@@ -174,13 +174,13 @@ object ProjectorFocusManager {
     fun isFocusAutoCompensateEnable(errorCallBack: IErrorCallBack? = null): Boolean? {
 
         return catchWithListener(errorCallBack) {
-            manager.isFocusAutoCompensateEnable
+            manager.isFocusAutoCompensateEnable()
         }
     }
 
     fun isFocusAutoCompensateEnable(): Boolean? {
         return simpleCatch {
-            manager.isFocusAutoCompensateEnable
+            manager.isFocusAutoCompensateEnable()
         }
     }
 
@@ -192,13 +192,13 @@ object ProjectorFocusManager {
     fun isPowerOnAFEnabled(errorCallBack: IErrorCallBack? = null): Boolean? {
 
         return catchWithListener(errorCallBack) {
-            manager.isPowerOnAFEnabled
+            manager.isPowerOnAFEnabled()
         }
     }
 
     fun isPowerOnAFEnabled(): Boolean? {
         return simpleCatch {
-            manager.isPowerOnAFEnabled
+            manager.isPowerOnAFEnabled()
         }
     }
 
@@ -285,12 +285,12 @@ object ProjectorFocusManager {
         get() {
             // A failed read returns false, which cannot be told apart from the feature being off.
             return simpleCatch {
-                manager.angTriggerAF
+                manager.getAngTriggerAF()
             }?:false
         }
         set(isOnOff)  {
             simpleCatch {
-                manager.angTriggerAF = isOnOff
+                manager.setAngTriggerAF(isOnOff)
             }
         }
 
@@ -298,7 +298,7 @@ object ProjectorFocusManager {
         get() {
             // 0 is returned both on failure and when the reading is 0.
             return simpleCatch {
-                manager.tofDistance
+                manager.getTOFDistance()
             }?:0
         }
 
@@ -383,7 +383,7 @@ object ProjectorFocusManager {
      */
     fun isUserTOFCalibration(): Boolean {
         // This is not wrapped in simpleCatch, so exceptions from the manager reach the caller.
-        return manager.isUserTOFCalibration
+        return manager.isUserTOFCalibration()
     }
 
     fun getXlabProcRunState(moduleId: Int): Int {
@@ -408,7 +408,7 @@ object ProjectorFocusManager {
     fun getFocusMotorCurrentStep(): Int {
         // A failure reads as step 0.
         return simpleCatch {
-            manager.focusMotorCurrentStep
+            manager.getFocusMotorCurrentStep()
         }?:0
     }
 

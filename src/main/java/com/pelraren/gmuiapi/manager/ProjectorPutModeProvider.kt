@@ -5,7 +5,7 @@ package com.pelraren.gmuiapi.manager
  */
 object ProjectorPutModeProvider : Provider<Byte> {
     override fun invoke(): Byte {
-        return DisplayManager.getManager().projectorPutMode
+        return DisplayManager.manager.getProjectorPutMode()
     }
 
 }

@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object ProtectEyeProvider : Provider<Boolean?>  {
     override fun invoke(): Boolean? {
-        return DisplayManager.getManager().humanDetectOnOff
+        return DisplayManager.manager.getHumanDetectOnOff()
     }
 }

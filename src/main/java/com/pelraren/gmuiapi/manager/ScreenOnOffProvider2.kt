@@ -5,6 +5,6 @@ package com.pelraren.gmuiapi.manager
  */
 object ScreenOnOffProvider2 : Provider<Boolean?> {
     override fun invoke(): Boolean? {
-        return DisplayManager.getManager().screenOnOff
+        return DisplayManager.manager.getScreenOnOff()
     }
 }

@@ -202,7 +202,7 @@ object SystemManager {
     }
 
     fun getHDMIAutoSwitch(): Boolean {
-        return simpleCatch { manager.hdmiAutoSwitch } as Boolean? ?: false
+        return simpleCatch { manager.getHdmiAutoSwitch() } as Boolean? ?: false
     }
 
     /**
@@ -255,7 +255,7 @@ object SystemManager {
     }
 
     fun getCeilingLampOnOff(): Boolean {
-        return simpleCatch { manager.ceilingLampOnOff } as Boolean? ?: false
+        return simpleCatch { manager.getCeilingLampOnOff() } as Boolean? ?: false
     }
 
     fun switchCeilingLampMode(mode: Byte): Boolean {
@@ -263,7 +263,7 @@ object SystemManager {
     }
 
     fun getCeilingLampMode(): Byte {
-        return simpleCatch { manager.ceilingLampMode } as Byte? ?: 0
+        return simpleCatch { manager.getCeilingLampMode() } as Byte? ?: 0
     }
 
     fun setCeilingLampAutoBrightnessByProjectorOn(onOff: Boolean): Boolean {
@@ -281,7 +281,7 @@ object SystemManager {
     }
 
     fun getCeilingLampGraduallyMode(): Byte {
-        return simpleCatch { manager.ceilingLampGraduallyMode } as Byte? ?: 0
+        return simpleCatch { manager.getCeilingLampGraduallyMode() } as Byte? ?: 0
     }
 
     fun setCeilingLampBrightnessGradually(value: Byte, isSave: Boolean): Boolean {

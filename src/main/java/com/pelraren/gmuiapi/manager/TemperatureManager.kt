@@ -16,7 +16,7 @@ object TemperatureManager {
      * VERSION20 gets the V2 manager, and every other value gets V3.
      */
     private val manager: BaseTemperatureManager by lazy {
-        if (ApiCheck.getApiVersion() == ApiCheck.GmuiVersion.VERSION20) {
+        if (ApiCheck.apiVersion == ApiCheck.GmuiVersion.VERSION20) {
             V2TemperatureManager()
         } else {
             V3TemperatureManager()
@@ -53,13 +53,13 @@ object TemperatureManager {
     /**
      * 获取机器当前温度
      */
-    fun getSystemTemperature(): Byte? = simpleCatch { manager.systemTemperature }
+    fun getSystemTemperature(): Byte? = simpleCatch { manager.getSystemTemperature() }
 
     /**
      * 获取机器当前温度
      * @param errorListener 异常监听
      */
-    fun getSystemTemperature(errorListener: IErrorCallBack): Byte? = catchWithListener({ manager.systemTemperature }, errorListener)
+    fun getSystemTemperature(errorListener: IErrorCallBack): Byte? = catchWithListener({ manager.getSystemTemperature() }, errorListener)
 
     /**
      * 设置温度变化监听
@@ -89,12 +89,12 @@ object TemperatureManager {
      * 获取风扇立式状态
      * @return 是否已经开启风扇立式
      */
-    fun getFanStandMode(): Boolean = simpleCatch { manager.fanStandMode } ?: false
+    fun getFanStandMode(): Boolean = simpleCatch { manager.getFanStandMode() } ?: false
 
     /**
      * 获取风扇模式
      */
-    fun getFanMode(): Byte? = simpleCatch { manager.fanMode }
+    fun getFanMode(): Byte? = simpleCatch { manager.getFanMode() }
 
 
     /**

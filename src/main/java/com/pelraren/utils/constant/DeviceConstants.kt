@@ -12,7 +12,7 @@ object DeviceConstants {
      * Lazy values are read once per process and then cached.
      */
     val PID: String by lazy {
-        GmDeviceInfo.getSerialNumber(null)
+        GmDeviceInfo.getSerialNumber(null).orEmpty()
     }
 
     //设备型号
@@ -36,7 +36,7 @@ object DeviceConstants {
     val GMUI: String by lazy {
         try {
             // A null GMUI version, or any failure while reading it, gives an empty string.
-            GmProductUtils.getGmuiVersion()?.toUpperCase(Locale.getDefault()) ?: ""
+            GmProductUtils.getGmuiVersion()?.uppercase(Locale.getDefault()) ?: ""
         } catch (e: Throwable) {
             ""
         }
@@ -52,7 +52,7 @@ object DeviceConstants {
      * MAC is looked up on every read and may be null.
      */
     val MAC: String? get() {
-        var macAddress = GmDeviceInfo.mMacAddress
+        var macAddress: String? = GmDeviceInfo.mMacAddress
         return if (macAddress != null) {
             macAddress
         } else {

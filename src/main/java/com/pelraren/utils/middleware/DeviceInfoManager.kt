@@ -36,25 +36,25 @@ object DeviceInfoManager {
     val pid by lazy {
         // Computed once per process; a serial number that arrives after first access is not picked
         // up.
-        val mSerialNumber = GmDeviceInfo.getMSerialNumber()
+        val mSerialNumber = GmDeviceInfo.mSerialNumber
         if (mSerialNumber.isNullOrEmpty())"EWF6JVCF2TMV" else mSerialNumber
     }
 
     // 获取机器型号
     val roProduct
-        get() = GmSystemInfo.getMRoProductName()
+        get() = GmSystemInfo.mRoProductName
 
     // 获取MAC地址
     val mac
-        get() = GmDeviceInfo.getMMacAddress()
+        get() = GmDeviceInfo.mMacAddress
 
     // 获取系统版本
     val systemVersion
-        get() = GmSystemInfo.getMSystemVersion()
+        get() = GmSystemInfo.mSystemVersion
 
     // 获取GMUI版本
     val gmuiVersion
-        get() = GmSystemInfo.getMGmuiVersion()
+        get() = GmSystemInfo.mGmuiVersion
 
     /**
      * 判断是否支持有线NFC
@@ -65,7 +65,7 @@ object DeviceInfoManager {
             GMLog.d(TAG, "nfcMode : $nfcMode")
             // A null feature value is treated as not wired, the same as the default "0".
             nfcMode?.let {
-                ParseUtils.toIntSafety(it) == WIRED_NFC_FEATURE_VALUE
+                with(ParseUtils) { it.toIntSafety() } == WIRED_NFC_FEATURE_VALUE
             } ?: false
         }.onFailure {
             it.printStackTrace()
@@ -120,7 +120,7 @@ object DeviceInfoManager {
         val subWoofer=runCatching {
             val featureValue = GmFeatureSupportUtils.getFeatureValue(FEATURE_SUBWOOFER, "0")
             GMLog.d(TAG, "subwoofer : $featureValue")
-            featureValue?.run { ParseUtils.toIntSafety(this) }?:0
+            featureValue?.run { with(ParseUtils) { toIntSafety() } }?:0
         }.onFailure {
             it.printStackTrace()
         }.getOrElse {
@@ -160,7 +160,7 @@ object DeviceInfoManager {
         return@lazy runCatching {
             // Reading SUPPORT_HUMAN_DETECT here forces that lazy value first; if the AIDL link is
             // down on first access, false is cached for the process lifetime.
-            if (AIDLConnectHelper.isConnect() && SUPPORT_HUMAN_DETECT){
+            if (AIDLConnectHelper.isConnect && SUPPORT_HUMAN_DETECT){
                 // Type "0" marks the child variant, type "1" the global variant, so this and
                 // SUPPORT_GLOBAL_HUMAN_DETECT are never both true.
                 return@lazy "0" == GmFeatureSupportUtils.getFeatureValue("support_human_detect_type", "0")

@@ -1,0 +1,3 @@
+package com.pelraren.bluetooth;
+
+parcelable DualAudioBluetoothDevice;

@@ -1,0 +1,4 @@
+package com.pelraren.bluetooth;
+
+interface IXDBluetoothCallback {
+}

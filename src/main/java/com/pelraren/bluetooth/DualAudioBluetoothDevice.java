@@ -1,0 +1,54 @@
+package com.pelraren.bluetooth;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A sound device of the bluetooth service's dual-audio mode (two outputs at once), as
+ * IXDgimiBluetooth.getDualAudioDeviceList returns it: its name and address.
+ */
+public class DualAudioBluetoothDevice implements Parcelable {
+    private final String name;
+    private final String address;
+
+    public DualAudioBluetoothDevice(String name, String address) {
+        this.name = name;
+        this.address = address;
+    }
+
+    protected DualAudioBluetoothDevice(Parcel in) {
+        name = in.readString();
+        address = in.readString();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(address);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DualAudioBluetoothDevice> CREATOR = new Creator<DualAudioBluetoothDevice>() {
+        @Override
+        public DualAudioBluetoothDevice createFromParcel(Parcel in) {
+            return new DualAudioBluetoothDevice(in);
+        }
+
+        @Override
+        public DualAudioBluetoothDevice[] newArray(int size) {
+            return new DualAudioBluetoothDevice[size];
+        }
+    };
+}
