@@ -89,4 +89,20 @@ public class BannerViewPager<T> extends FrameLayout {
     public void setCurrentItem(int item) {
         viewPager.setCurrentItem(item, false);
     }
+
+    /** Rounds the banner's corners (radius in px). */
+    public BannerViewPager<T> setRoundCorner(int radius) {
+        com.pelraren.banner.provider.ViewStyleSetter.applyRoundCorner(this, radius);
+        return this;
+    }
+
+    /** Ties the banner to a lifecycle; the stand-in has no auto-play to pause, so it only returns itself. */
+    public BannerViewPager<T> registerLifecycleObserver(androidx.lifecycle.Lifecycle lifecycle) {
+        return this;
+    }
+
+    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        viewPager.registerOnPageChangeCallback(callback);
+        return this;
+    }
 }

@@ -4,12 +4,12 @@ package com.pelraren.matisse.bean;
 public class FileEntity {
     private String url;
     private String type;
-    private long duration;
+    private String duration;
 
     public String getUrl() { return url; }
     public void setUrl(String url) { this.url = url; }
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
-    public long getDuration() { return duration; }
-    public void setDuration(long duration) { this.duration = duration; }
+    public String getDuration() { return duration; }
+    public void setDuration(String duration) { this.duration = duration; }
 }

@@ -16,7 +16,9 @@ public class MediaData {
     private String subType;
     private int width;
     private int height;
-    private long duration;
+    private String duration;
+    private long fileSize;
+    private String fileName;
     private String preview;
     private String previewWidth;
     private String previewHeight;
@@ -69,8 +71,12 @@ public class MediaData {
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
-    public long getDuration() { return duration; }
-    public void setDuration(long duration) { this.duration = duration; }
+    public String getDuration() { return duration; }
+    public void setDuration(String duration) { this.duration = duration; }
+    public long getFileSize() { return fileSize; }
+    public void setFileSize(long fileSize) { this.fileSize = fileSize; }
+    public String getFileName() { return fileName; }
+    public void setFileName(String fileName) { this.fileName = fileName; }
     public String getPreview() { return preview; }
     public void setPreview(String preview) { this.preview = preview; }
     public String getPreviewWidth() { return previewWidth; }

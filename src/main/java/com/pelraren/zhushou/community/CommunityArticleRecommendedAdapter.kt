@@ -203,11 +203,11 @@ class CommunityArticleRecommendedAdapter : BaseRawMultiAdapter<CommunityTopicBea
                 )?.file != null)
             ) {
                 if ((item.articleDetailRes?.videos?.get(0)?.file?.duration
-                        ?: 0) > 0
+                        ?: 0.0) > 0
                 ) {
                     visibility(viewBing.tvVideoDuration)
                     viewBing.tvVideoDuration.text =
-                        formatDuration(item.articleDetailRes?.videos?.get(0)?.file?.duration ?: 0)
+                        formatDuration((item.articleDetailRes?.videos?.get(0)?.file?.duration ?: 0).toInt())
                 }
             }
 
@@ -335,15 +335,11 @@ class CommunityArticleRecommendedAdapter : BaseRawMultiAdapter<CommunityTopicBea
             if (item.articleDetailRes?.follow == null) {
                 visibility(viewBing.clAddFollow)
                 gone(viewBing.tvAlreadyFollow)
-                viewBing.cvFollow.background(
-                    bgColor = com.pelraren.zhushou.layout.R.color.white,
-                    strokeColor = R.color.gray_33667799,
-                    textColor = com.pelraren.utils.R.color.light_black
-                )
+                viewBing.cvFollow.background(com.pelraren.zhushou.layout.R.color.white, R.color.gray_33667799, 1.5f, 82)
             } else {
                 gone(viewBing.clAddFollow)
                 visibility(viewBing.tvAlreadyFollow)
-                viewBing.cvFollow.background(bgColor = R.color.white_f2f2f2, textColor = com.pelraren.utils.R.color.light_black)
+                viewBing.cvFollow.background(R.color.white_f2f2f2, R.color.gray_5, 0f, 82)
             }
 
             // type 0 is a dynamic post; any other value is shown as an article.

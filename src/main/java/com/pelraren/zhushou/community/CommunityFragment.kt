@@ -91,7 +91,7 @@ class CommunityFragment : BaseVmVbFragment<CommunityViewModel, CommunityFragment
                     tab.customView?.apply {
                         mViewModel.mViewData.tabsLiveData.value?.getOrNull(position)?.data?.apply {
                             mViewModel.launchIO {
-                                TrackCommunity.appFeaturedTabPageView(tapName, "manual")
+                                TrackCommunity.appFeaturedTabPageView(getTapName(), "manual")
                             }
                             if (!unSelectPic.isNullOrEmpty() && !selectPic.isNullOrEmpty()) {
                                 selectPic?.let { loadTabPic(it, findViewById(R.id.tab_icon)) }
@@ -201,8 +201,8 @@ class CommunityFragment : BaseVmVbFragment<CommunityViewModel, CommunityFragment
             // Dismisses any earlier menu so that only one PopMenu instance is shown.
             pop?.dismiss()
             pop = PopMenu(
-                margin = (App.instance.resources.displayMetrics.density * 16 + 0.5f).toInt(),
-                intervalHeight = (App.instance.resources.displayMetrics.density * 54 + 0.5f).toInt()
+                offsetX = (App.instance.resources.displayMetrics.density * 16 + 0.5f).toInt(),
+                offsetY = (App.instance.resources.displayMetrics.density * 54 + 0.5f).toInt()
             )
             activity?.apply {
                 pop?.show(
@@ -211,7 +211,7 @@ class CommunityFragment : BaseVmVbFragment<CommunityViewModel, CommunityFragment
                 )
             }
             // setData and setOnItemClick are called after show.
-            pop?.setData(mViewModel.popMenuData)
+            pop?.setData(mViewModel.getPopMenuData())
 
             pop?.setOnItemClick { data, index ->
                 when (index) {
@@ -482,7 +482,7 @@ class CommunityFragment : BaseVmVbFragment<CommunityViewModel, CommunityFragment
                     val currentItem = mViewBind.communityPager.currentItem
                     val baseItem = mViewModel.mViewData.tabsLiveData.value?.getOrNull(currentItem)
                     baseItem?.data?.apply {
-                        TrackCommunity.appFeaturedTabPageView(tapName,"auto")
+                        TrackCommunity.appFeaturedTabPageView(getTapName(),"auto")
 
                     }
                 }

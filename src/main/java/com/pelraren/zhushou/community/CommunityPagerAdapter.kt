@@ -11,7 +11,7 @@ class CommunityPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
      * Keys double as pager positions, so they must stay 0..size-1 with no gaps; each call builds a
      * new fragment instance through the router path.
      */
-    val tabFragmentsCreators: Map<Int, () -> Fragment> = mutableMapOf(
+    val tabFragmentsCreators: MutableMap<Int, () -> Fragment> = mutableMapOf(
         COMMUNITY_HOT_FRAGMENT to { ARouter.getInstance().build("/COMMUNITY/HotFragmentV2").navigation() as Fragment },
         COMMUNITY_NEW_FRAGMENT to { ARouter.getInstance().build("/COMMUNITY/NewsFragment").navigation() as Fragment }
     )

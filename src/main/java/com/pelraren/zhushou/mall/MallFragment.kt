@@ -29,7 +29,7 @@ class MallFragment : BaseWebFragment<MallViewModel, MallFragmentBinding>() {
             return url
         }
         // Fallback URL built from the H5 mall base with fixed query parameters.
-        return H5Url.getH5MallBaseUrl() + "/?v=1&time=100"
+        return H5Url.h5MallBaseUrl + "/?v=1&time=100"
     }
 
     override fun isInsetsSystemWindow() = false

@@ -14,7 +14,7 @@ fun bannerClickTrack(itemData : Any,position: Int) {
             appVersion = it.appVersion,
             startTime = it.time.getOrNull(0)?.toString()?:"",
             endTime = it.time.getOrNull(1)?.toString()?:"",
-            jumpType = it.jumpType,
+            jumpType = it.getJumpType(),
             jumpUrl = it.jumpUrl,
             imgUrl = it.banner?.file?.url?:"",
             contentId = position + 1,

@@ -14,7 +14,7 @@ fun blockCardBannerTrack(itemData : HottestBlockCardBean.BlockCard?, position: I
             appVersion = it.appVersion,
             startTime = it.time.getOrNull(0)?.toString()?:"",
             endTime = it.time.getOrNull(1)?.toString()?:"",
-            jumpType = it.jumpType,
+            jumpType = it.getJumpType(),
             jumpUrl = it.jumpUrl,
             imgUrl = it.banner?.file?.url?:"",
             contentId = position + 1,

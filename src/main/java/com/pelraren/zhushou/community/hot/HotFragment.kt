@@ -206,7 +206,7 @@ class HotFragment: BaseVmVbFragment<HotViewModel, CommunityHotFragmentBinding>()
                 //分享
                 showWechatShareDialog().apply {
                     if (this is ShareWeChatDialog) {
-                        setShareWeChatListener(object : ShareWeChatDialog.ShareWeChatListener {
+                        shareWeChatListener = (object : ShareWeChatDialog.ShareWeChatListener {
                             override fun onWechatClicked() {
                                 // Type 0 shares to a WeChat chat, type 1 to Moments; share()
                                 // relies on these values.

@@ -58,7 +58,7 @@ class HotFragmentV2(
             when {
                 viewBing is CommunityArticleItemBinding -> {
                     if (data is CommunityTopic) {
-                        mViewModel.launchIO(func = recordArticleClick(data))
+                        mViewModel.launchIO { viewArticleTrack(data) }
                         PageRouteEntity().apply {
                             protocol = TrackCommunity.getH5TrackDataWithBaseUrl(
                                 "recommend_tab",
@@ -75,7 +75,7 @@ class HotFragmentV2(
             when {
                 viewBing is CommunityHotBannerItemBinding -> {
                     if (data is HottestBannerBean) {
-                        mViewModel.launchIO(func = bannerClick(data, i))
+                        mViewModel.launchIO { bannerClickTrack(data, i) }
                         // The banner list is indexed directly, so i must be a valid position in
                         // data.list.
                         jump(data.list[i].jumpUrl)
@@ -88,10 +88,10 @@ class HotFragmentV2(
                         // blockCardClick with null and then calls jump with a null url, which jump
                         // ignores.
                         data.list.getOrNull(i).let {
-                            mViewModel.launchIO(func = blockCardClick(it, i))
+                            mViewModel.launchIO { blockCardBannerTrack(it, i) }
                             // An empty loginPage is passed when the card gives none, so jump's
                             // default applies.
-                            jump(it?.jumpUrl, it?.loginPage ?: "")
+                            jump(it?.jumpUrl, it?.getLoginPage() ?: "")
                             // Only the block card whose desc matches this text, ignoring case,
                             // sends the clock-in entry event. Changing the card text on the server
                             // stops the event.
@@ -112,13 +112,13 @@ class HotFragmentV2(
                             // Falls back to 0 when the guide list is empty, so the more button
                             // still opens the guide list.
                             val id = data.data.firstOrNull()?.topicId ?: 0
-                            mViewModel.launchIO(func = guideMoreClick())
+                            mViewModel.launchIO { trackRecommendViewMore() }
                             PageRouteEntity().apply { protocol = H5Url.GUIDE_LIST + id }
                                 .jump(this)
                         } else {
                             // Indexes directly, so the adapter must report i inside data.data.
                             data.data[i].let { item ->
-                                mViewModel.launchIO(func = guideItemClick(item, i))
+                                mViewModel.launchIO { trackTabClick(item, i) }
                                 PageRouteEntity().apply {
                                     protocol = TrackCommunity.getH5TrackDataWithBaseUrl("recommend_tab",
                                        topicId = item.topicId.toString(),
@@ -141,7 +141,7 @@ class HotFragmentV2(
                 viewBing is CommunitySelectedItemBinding -> {
                     if (data is CommunityTopic) {
                         data.selectedTopicResList?.getOrNull(i)?.let {
-                            mViewModel.launchIO(func = selectedTopicClick(it, i))
+                            mViewModel.launchIO { trackTopicClick(it, i) }
                             PageRouteEntity().apply {
                                 protocol = TrackCommunity.getH5TrackDataWithBaseUrl("recommend_tab",
                                     topicId = it.id.toString(),
@@ -158,7 +158,7 @@ class HotFragmentV2(
                 viewBing is CommunityHotTopPicItemBinding -> {
                     if (data is HotTopic) {
                         if (childView.id == R.id.more_group) {
-                            mViewModel.launchIO(func = topicMoreClick())
+                            mViewModel.launchIO { trackAllTopicsClick() }
                             PageRouteEntity().apply {
                                 protocol = TrackCommunity.getH5TrackDataWithBaseUrl("recommend_tab_all_topics",
                                     baseUrl= H5Url.TOPIC_LIST)
@@ -166,7 +166,7 @@ class HotFragmentV2(
                                 .jump(this)
                         } else {
                             data.data[i].let { item ->
-                                mViewModel.launchIO(func = topicItemClick(item, i))
+                                mViewModel.launchIO { hotTopicAreaTrack(item, i) }
                                 PageRouteEntity().apply {
                                     protocol = TrackCommunity.getH5TrackDataWithBaseUrl("recommend_tab",
                                         topicId = item._id,
@@ -192,20 +192,21 @@ class HotFragmentV2(
                                     TrackCommunity.appInFeedOp("recommend_tab", data.articleDetailRes?._id ?: "", "unfollow")
                                     showAlertDialog(
                                         title = getString(R.string.unfollow),
-                                        content = getString(R.string.mak_sure_to_unfollow_this_user)
+                                        desc = getString(R.string.mak_sure_to_unfollow_this_user)
                                     )?.let {
                                         if (it is AlertDialogFragment) {
                                             it.setAlertDialogListener(
-                                                unfollowListener(
+                                                UnfollowListener(
                                                     it,
                                                     data,
+                                                    this@HotFragmentV2,
                                                     i
                                                 )
                                             )
                                         }
                                     }
                                 } else if (data.articleDetailRes?.user?.uid != null) {
-                                    mViewModel.launchIO(func = followClick(data))
+                                    mViewModel.launchIO { followTrack(data) }
                                     mViewModel.follow(data.articleDetailRes?.user?.uid ?: "", i)
                                 }
                             }
@@ -230,12 +231,12 @@ class HotFragmentV2(
                         } else if (childView.id == R.id.ll_share) {
                             showWechatShareDialog().let {
                                 if (it is ShareWeChatDialog) {
-                                    it.setShareWeChatListener(shareListener(data))
+                                    it.shareWeChatListener = ShareTrackListener(this, data)
                                 }
                             }
                         } else if (childView.id == R.id.iv_user_avatar) {
                             if (!needToLogin()) {
-                                mViewModel.launchIO(func = avatarClick(data))
+                                mViewModel.launchIO { checkProfileTrack(data) }
                                 data.articleDetailRes?.let {
                                     PageRouteEntity().apply {
                                         protocol = H5Url.getUserCenter(
@@ -259,7 +260,7 @@ class HotFragmentV2(
                             || childView.id == R.id.cl_dynamic_images
                             || childView.id == R.id.iv_article
                         ) {
-                            mViewModel.launchIO(func = contentClick(data, childView))
+                            mViewModel.launchIO { clickTrack(data, childView) }
                             // type 0 opens the dynamic detail page, and every other type opens the
                             // article page.
                             val baseUrl =
@@ -289,7 +290,7 @@ class HotFragmentV2(
             // Load-more only asks for the next recommended topics. Banners, block cards, guides
             // and hot topics are fetched only by loadData.
             mViewModel.queryRecommendTopic(
-                isRefresh = true,
+                isLoadMore = true,
                 isUserRefresh = true
             )
         }
@@ -331,7 +332,7 @@ class HotFragmentV2(
                     it.webUrl = TrackCommunity.getH5TrackDataWithBaseUrl(
                         "recommend_tab",baseUrl = it.webUrl
                     )
-                    mViewModel.launchIO(func = articleDetailJump())
+                    mViewModel.launchIO { countArticle() }
                 } else if(it.protocol.startsWith("page://qimo")){
                     it.title = getString(R.string.common_service_advisor)
                     it.webUrl = AppConfigManager.mData.imConfig?.url ?:""
@@ -422,7 +423,7 @@ class HotFragmentV2(
      */
     fun share(communityTopic: CommunityTopic, type: Int) {
         App.globalInstance.webConfig?.let { webConfig ->
-            MainScope().launchIO(func = shareTask(communityTopic, webConfig, type))
+            MainScope().launchIO { shareTopic(communityTopic, webConfig, type) }
         }
     }
 }

@@ -38,10 +38,10 @@ internal suspend fun HotFragmentV2.shareTopic(
     val bitmap = ((loader.execute(request) as SuccessResult).drawable as BitmapDrawable).bitmap
 
     val bean = WeiXinShareBean(
-        objectName = communityTopic.articleDetailRes?.title,
-        objectMsg = "分享${communityTopic.articleDetailRes?.user?.userName}的${if (communityTopic.articleDetailRes?.type == 1) "文章" else "动态"}",
-        webUrl = webConfig.community?.detail?.url + communityTopic.articleDetailRes?._id,
-        bitmap = bitmap
+        title = communityTopic.articleDetailRes?.title,
+        desc = "分享${communityTopic.articleDetailRes?.user?.userName}的${if (communityTopic.articleDetailRes?.type == 1) "文章" else "动态"}",
+        link = webConfig.community?.detail?.url + communityTopic.articleDetailRes?._id,
+        thumbBitmap = bitmap
     )
     // Type 0 shares to a WeChat chat; any other value shares to the friend feed.
     if (type == 0) {

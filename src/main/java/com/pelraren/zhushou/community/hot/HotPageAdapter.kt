@@ -71,7 +71,7 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                         .setDeftIndicatorStyle()
                         .setAdapter(HottestBannerAdapter())
                         .setOnPageClickListener { view, pageIndex ->
-                            onClickChildViewListener?.onClickChildView(viewBing, item, view, pageIndex)
+                            getOnClickChildViewListener()?.onClickChildView(viewBing, item, view, pageIndex)
                         }
                         .create(data.list)
                 }
@@ -136,7 +136,7 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                 viewBing.recyclerUsageGuide.itemAnimator = null
                 addClickChildView(viewBing,item,viewBing.moreGroup,position)
                 adapter.setOnItemClick { vb, usageGuideData, index ->
-                    onClickChildViewListener?.onClickChildView(viewBing,item,vb.root,index)
+                    getOnClickChildViewListener()?.onClickChildView(viewBing,item,vb.root,index)
                 }
                 adapter.submitList(data.data)
             }
@@ -160,7 +160,7 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                 viewBing.recyclerHotTopic.itemAnimator = null
                 addClickChildView(viewBing,item,viewBing.moreGroup,position)
                 adapter.setOnItemClick { vb, hotTopicData, index ->
-                    onClickChildViewListener?.onClickChildView(viewBing,item,vb.root,index)
+                    getOnClickChildViewListener()?.onClickChildView(viewBing,item,vb.root,index)
                 }
                 adapter.submitList(data.data)
 
@@ -290,7 +290,7 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                 viewBing.recyclerSelectedTopic.itemAnimator = null
                 adapter.submitList(data.selectedTopicResList)
                 adapter.setOnItemClick { vb, data, index ->
-                    onClickChildViewListener?.onClickChildView(viewBing,item,viewBing.root,index)
+                    getOnClickChildViewListener()?.onClickChildView(viewBing,item,viewBing.root,index)
                 }
 
 
@@ -339,7 +339,7 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
             viewBing.recyclerArticleTopicsTag.visibility()
             adapter.submitList(item.articleDetailRes?.topics)
             adapter.setOnItemClick { vb, topic, index ->
-                onClickChildViewListener?.onClickChildView(viewBing,baseItem,vb.tvTag,index)
+                getOnClickChildViewListener()?.onClickChildView(viewBing,baseItem,vb.tvTag,index)
             }
         }
         //article title content
@@ -404,7 +404,7 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
             viewBing.recyclerDynamicTopicsTag.visibility()
             adapter.submitList(item.articleDetailRes?.topics)
             adapter.setOnItemClick { vb, topic, index ->
-                onClickChildViewListener?.onClickChildView(viewBing,baseItem,vb.tvTag,index)
+                getOnClickChildViewListener()?.onClickChildView(viewBing,baseItem,vb.tvTag,index)
             }
         }
 
@@ -462,7 +462,7 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                 // A duration label appears only for a positive duration on the first video.
                 if (videos[0].file?.duration != null && videos[0].file?.duration!! > 0) {
                     viewBing.tvVideoDuration.visibility()
-                    viewBing.tvVideoDuration.text = formatDuration(videos[0].file?.duration!!)
+                    viewBing.tvVideoDuration.text = formatDuration(videos[0].file?.duration!!.toInt())
                 }
             }
         }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Fragment for the light tab: a pull-to-refresh page with a product banner and a container of
  * article and video sections rebuilt on every tab-view emission.
  */
-@Route(path = CommunityTabPath.LIGHT_VIEW)
+@Route(path = "/COMMUNITY/LightFragment")
 class LightFragment : BaseVmVbFragment<LightViewModel, CommunityLightFragmentBinding>() {
 
     /**
@@ -193,7 +193,7 @@ class LightFragment : BaseVmVbFragment<LightViewModel, CommunityLightFragmentBin
                     pageRouteEntity.protocol =
                         it + "&id=${section.dataAssociateId}&section_id=${section.id}&index" +
                                 "=1&type=2&click=view_more&from=${TrackCommunity.LIGHT_TAB}"
-                    pageRouteEntity.jump(this)
+                    pageRouteEntity.jump(this@LightFragment)
                 }
             }
         }

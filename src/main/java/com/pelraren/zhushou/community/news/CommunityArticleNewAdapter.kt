@@ -14,6 +14,7 @@ import com.pelraren.banner.provider.ViewStyleSetter
 import com.pelraren.frame.base.adapter.BaseRawListAdapter
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.ViewExt
+import com.pelraren.frame.base.ext.ViewExt.background
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
 import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.frame.base.widget.transform.CenterCropCornersTransform
@@ -91,8 +92,7 @@ class CommunityArticleNewAdapter :
                 visibility(viewBing.clAddFollow)
                 gone(viewBing.tvAlreadyFollow)
                 val lightBlack = com.pelraren.utils.R.color.light_black
-                ViewExt.background(
-                    viewBing.cvFollow,
+                viewBing.cvFollow.background(
                     com.pelraren.zhushou.community.R.color.transparency,
                     com.pelraren.zhushou.community.R.color.gray_33667799,
                     1.5f,
@@ -101,8 +101,7 @@ class CommunityArticleNewAdapter :
             } else {
                 gone(viewBing.clAddFollow)
                 visibility(viewBing.tvAlreadyFollow)
-                ViewExt.background(
-                    viewBing.cvFollow,
+                viewBing.cvFollow.background(
                     com.pelraren.zhushou.community.R.color.white_f2f2f2,
                     com.pelraren.zhushou.community.R.color.gray_5,
                     0f,
@@ -215,7 +214,7 @@ class CommunityArticleNewAdapter :
             // Topic tag taps are forwarded through the parent listener with the row's binding and
             // article, the tag view, and the tag's own position, not the row position.
             topicTagAdapter.setOnItemClick { topicTagItemBinding, topic, position ->
-                onClickChildViewListener?.onClickChildView(
+                getOnClickChildViewListener()?.onClickChildView(
                     viewBing,
                     article,
                     topicTagItemBinding.tvTag,
@@ -284,7 +283,7 @@ class CommunityArticleNewAdapter :
             visibility(viewBing.recyclerDynamicTopicsTag)
             topicTagAdapter.submitList(article.topics)
             topicTagAdapter.setOnItemClick { topicTagItemBinding, topic, position ->
-                onClickChildViewListener?.onClickChildView(
+                getOnClickChildViewListener()?.onClickChildView(
                     viewBing,
                     article,
                     topicTagItemBinding.tvTag,

@@ -131,7 +131,7 @@ class NewsFragment : BaseVmVbFragment<HotViewModel2, CommunityNewsFragmentBindin
                 R.id.ll_share -> {
                     val dialog = showWechatShareDialog()
                     if (dialog is ShareWeChatDialog) {
-                        dialog.setShareWeChatListener(object : ShareWeChatDialog.ShareWeChatListener {
+                        dialog.shareWeChatListener = (object : ShareWeChatDialog.ShareWeChatListener {
                             override fun onWechatClicked() {
                                 share(t, 0)
                                 mViewModel.launchIO{
@@ -200,7 +200,7 @@ class NewsFragment : BaseVmVbFragment<HotViewModel2, CommunityNewsFragmentBindin
         // With no global web config, share does nothing and no dialog error is shown.
         if (webConfig != null) {                            //全局配置不空   申请协程
             MainScope().launchIO {                         // 开启携程
-                val imageLoader = ImageLoader.create(App.instance)  // 创建一个图片加载器
+                val imageLoader = ImageLoader(App.instance)  // 创建一个图片加载器
                 val resultReq = ImageRequest.Builder(App.instance)
                     .data(
                         when (communityTopic.type) {                            // 帖子类型

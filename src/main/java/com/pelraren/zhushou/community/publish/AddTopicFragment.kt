@@ -19,8 +19,7 @@ class AddTopicFragment : BaseVmVbFragment<AddTopicViewModel, FragmentAddTopicBin
 
     private var mTopicAdapter = AddTopicAdapter()
 
-    override val isInsetsSystemWindow: Boolean
-        get() = true
+    override fun isInsetsSystemWindow() = true
 
 
     override fun initView() {

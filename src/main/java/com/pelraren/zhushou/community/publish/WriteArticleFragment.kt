@@ -39,6 +39,7 @@ import com.pelraren.zhushou.community.publish.widget.EditPanel
 import com.pelraren.zhushou.community.publish.widget.EditorLayout
 import com.pelraren.zhushou.community.publish.widget.ParagraphAdapter
 import com.pelraren.zhushou.community.toolbar.ToolBarPublishFragment
+import com.pelraren.zhushou.devices.wallelf.FileUtils
 import com.pelraren.zhushou.layout.R
 import kotlinx.coroutines.MainScope
 

@@ -9,6 +9,8 @@ import java.util.Objects;
 public class TObject {
     private String _id;
     private String name;
+    /** What wraps the name in a post's text (#name#); not sent with the topic. */
+    private transient String objectRule = "#";
 
     public String get_id() {
         return _id;
@@ -16,6 +18,14 @@ public class TObject {
 
     public void set_id(String _id) {
         this._id = _id;
+    }
+
+    public String getObjectRule() {
+        return objectRule;
+    }
+
+    public void setObjectRule(String objectRule) {
+        this.objectRule = objectRule;
     }
 
     public String getName() {
