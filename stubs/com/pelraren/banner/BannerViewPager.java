@@ -66,6 +66,29 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    public BannerViewPager<T> setOffScreenPageLimit(int limit) {
+        viewPager.setOffscreenPageLimit(limit);
+        return this;
+    }
+
+    /** The library stops and starts its auto-scroll with the lifecycle; the stand-in does not scroll by itself. */
+    public BannerViewPager<T> registerLifecycleObserver(androidx.lifecycle.Lifecycle lifecycle) {
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
+        return this;
+    }
+
+    public BannerViewPager<T> setInterval(int interval) {
+        return this;
+    }
+
+    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        viewPager.registerOnPageChangeCallback(callback);
+        return this;
+    }
+
     public void create(List<? extends T> data) {
         if (adapter == null) throw new IllegalStateException("setAdapter before create");
         adapter.pageClickListener = pageClickListener;

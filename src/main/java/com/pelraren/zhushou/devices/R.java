@@ -1530,6 +1530,19 @@ public final class R {
     }
 
     public static final class string {
+        public static int iconfont_app = 0x7f119000;
+        public static int uninstall_not_allow = 0x7f11072e;
+        public static int uninstall_app_dialog_title = 0x7f11072d;
+        public static int uninstall_app = 0x7f11072c;
+        public static int set_quick_app = 0x7f110633;
+        public static int remove_quick_app_dialog_title = 0x7f1105eb;
+        public static int remove_quick_app = 0x7f1105ea;
+        public static int open_app = 0x7f110591;
+        public static int my_app = 0x7f110558;
+        public static int installing_app = 0x7f11041a;
+        public static int install_app_dialog_title = 0x7f110417;
+        public static int install_app = 0x7f110416;
+        public static int iconfont_myApps = 0x7f11033f;
         public static int yin_yue = 0x7f110758;
         public static int xuan_ze = 0x7f110756;
         public static int wen_dang = 0x7f11074d;
@@ -2122,6 +2135,7 @@ public final class R {
     }
 
     public static final class color {
+        public static int white_F6F6F6 = 0x7f060514;
         public static int white_D5E9FF = 0x7f060511;
         public static int white_60 = 0x7f060508;
         public static int white_50 = 0x7f060506;
@@ -2180,6 +2194,13 @@ public final class R {
         public static int dp_0 = 0x7f0700ab;
     }
     public static final class drawable {
+        public static int short_cut = 0x7f0805ba;
+        public static int ic_app_default = 0x7f08024b;
+        public static int bg_white_corner_8 = 0x7f08012a;
+        public static int bg_f4cf33_corner_8 = 0x7f0800b4;
+        public static int bg_app_store_top_icon = 0x7f080084;
+        public static int bg_app_store_open_btn = 0x7f080083;
+        public static int bg_app_store_install_btn = 0x7f080082;
         public static int voice_circle_dark_btn = 0x7f08063b;
         public static int transfer_media_edit_gray = 0x7f0805e1;
         public static int transfer_media_edit = 0x7f0805e0;

@@ -2,7 +2,8 @@ package com.pelraren.control.bean.vcontrol
 
 /**
  * One entry of a play list sent to the projector: a file served by the phone, an on-line video or
- * an app to install (fName ".apk", pkgName, the download address in playUrl).
+ * an app to install (fName ".apk", pkgName, the download address in playUrl; issearch when the app
+ * store's search offered it).
  */
 data class PlayList(
     var fName: String? = null,
@@ -11,10 +12,10 @@ data class PlayList(
     var playUrl: String? = null,
     var title: String? = null,
     var play_id: String? = null,
-    var isUpdate: Boolean? = null
+    var issearch: Boolean = false
 ) {
     /** An entry by name and the path of the file on the projector. */
-    constructor(title: String?, path: String) : this(null, null, null, path, title, null, null)
+    constructor(title: String?, path: String) : this(null, null, null, path, title, null, false)
 
     /** On-line music entries: song id, cover address, VIP marks and singer. */
     var id: String? = null

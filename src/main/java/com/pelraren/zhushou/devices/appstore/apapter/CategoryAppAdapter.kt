@@ -36,7 +36,7 @@ class CategoryAppAdapter : BaseRawMultiAdapter<CategoryApp>(ItemDiffCallback()) 
         }
     }
 
-    override fun onBindItemView(viewBing: ViewBinding, item: CategoryApp, position: Int) {
+    override fun onBindItemView(viewBing: ViewBinding?, item: CategoryApp, position: Int) {
         if (viewBing is ItemCategoryAppBinding) {
             viewBing.icon.let {
                 Coil.imageLoader(it.context).enqueue(
@@ -108,7 +108,7 @@ class CategoryAppAdapter : BaseRawMultiAdapter<CategoryApp>(ItemDiffCallback()) 
         }
     }
 
-    override fun unBindItemView(viewBing: ViewBinding) {
+    override fun unBindItemView(viewBing: ViewBinding?) {
     }
 
     class ItemDiffCallback : SameModelDiffCallback<CategoryApp>() {

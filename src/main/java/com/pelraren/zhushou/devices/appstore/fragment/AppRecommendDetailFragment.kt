@@ -255,14 +255,14 @@ class AppRecommendDetailFragment :
         // Installed is checked before installing, so a package found in both maps is shown as
         // installed.
         when {
-            AppStoreManager.getInstalledAppsMap()
+            AppStoreManager.installedAppsMap
                 .containsKey(packageName) -> {
                 installStatus = 2
                 mViewBind.btnOpen.setText(R.string.open_app)
                 mViewBind.installProgress.visibility = View.GONE
             }
 
-            AppStoreManager.getInstallingAppsMap()
+            AppStoreManager.installingAppsMap
                 .containsKey(packageName) -> {
                 installStatus = 1
                 mViewBind.btnOpen.setText(R.string.installing_app)

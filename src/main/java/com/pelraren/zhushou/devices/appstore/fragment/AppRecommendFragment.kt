@@ -113,7 +113,7 @@ class AppRecommendFragment : BaseAppStoreFragment<EmptyViewModel, FragmentAppRec
     }
 
     override fun initObserver() {
-        (getAppStoreViewModel().mViewData as AppStoreViewModel.ViewData).bannerAppLiveData.observe(
+        (appStoreViewModel.mViewData as AppStoreViewModel.ViewData).bannerAppLiveData.observe(
             this
         ) {
             // An empty or null banner list hides the banner instead of creating it with no pages.
@@ -126,7 +126,7 @@ class AppRecommendFragment : BaseAppStoreFragment<EmptyViewModel, FragmentAppRec
             }
         }
 
-        (getAppStoreViewModel().mViewData as AppStoreViewModel.ViewData).hotAppLiveData.observe(
+        (appStoreViewModel.mViewData as AppStoreViewModel.ViewData).hotAppLiveData.observe(
             this
         ) {
             // The hot-app title and list are shown or hidden together, so a title never appears
@@ -141,7 +141,7 @@ class AppRecommendFragment : BaseAppStoreFragment<EmptyViewModel, FragmentAppRec
                 mViewBind.hotAppTitle.visibility = View.GONE
             }
         }
-        (getAppStoreViewModel().mViewData as AppStoreViewModel.ViewData).categoryAppLiveData.observe(
+        (appStoreViewModel.mViewData as AppStoreViewModel.ViewData).categoryAppLiveData.observe(
             this
         ) {
             if (!it.isNullOrEmpty()) {
@@ -153,7 +153,7 @@ class AppRecommendFragment : BaseAppStoreFragment<EmptyViewModel, FragmentAppRec
             }
         }
 
-        (getAppStoreViewModel().mViewData as AppStoreViewModel.ViewData).updateCategoryAppState.observe(
+        (appStoreViewModel.mViewData as AppStoreViewModel.ViewData).updateCategoryAppState.observe(
             this
         ) {
             // The install state of the items changed without a new list, so every visible row is
@@ -163,9 +163,9 @@ class AppRecommendFragment : BaseAppStoreFragment<EmptyViewModel, FragmentAppRec
 
         // The requests are sent only after all observers are registered, so no result is posted
         // before this fragment is listening.
-        getAppStoreViewModel().getBannerApp()
-        getAppStoreViewModel().getHotApp()
-        getAppStoreViewModel().getCategoryApp()
+        appStoreViewModel.getBannerApp()
+        appStoreViewModel.getHotApp()
+        appStoreViewModel.getCategoryApp()
     }
 
     /**

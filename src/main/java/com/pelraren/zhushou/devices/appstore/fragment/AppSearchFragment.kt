@@ -65,7 +65,7 @@ class AppSearchFragment :
                         "launch",
                         item.title.toString(),
                         item.package_name.toString(),
-                        App.globalInstance.currentDevice?.pelrarenProductName.toString(),
+                        App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(),
                         "search"
                     )
                 }

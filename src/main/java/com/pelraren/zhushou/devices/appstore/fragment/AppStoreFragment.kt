@@ -62,9 +62,7 @@ class AppStoreFragment : BaseAppStoreFragment<EmptyViewModel, FragmentAppStoreBi
             tabLayout = mViewBind.appTabs,
             viewPager = mViewBind.appPager,
             tabLayoutId = R.layout.item_tab_app_store,
-            autoRefresh = true,
-            autoUpdateLayoutParams = false,
-            tabConfigurationStrategy = tabConfigurationStrategy
+            strategy = tabConfigurationStrategy
         )
         tabLayoutMediator!!.attach()
         // Swiping is turned off, so the pages change only through the tabs.

@@ -88,14 +88,14 @@ abstract class BaseAppStoreFragment<VM : BaseViewModel<*>, VB : ViewBinding> : B
             alertDialogListener = object : AlertDialogFragment.AlertDialogListener  {
                 override fun onSureClicked() {
                     installApp(item)
-                    TrackManagerDevice.trackAppEvent("install",item.title.toString(),item.packagename.toString(),App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(),if (item.issearch)"search" else "app_recommend")
+                    TrackManagerDevice.trackAppEvent("install",item.title.toString(),item.pkgName.toString(),App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(),if (item.issearch)"search" else "app_recommend")
                 }
 
                 override fun onCancelClicked() {
 
                 }
             }
-            rightColor = R.color.blue_276EF1
+            setRightColor(R.color.blue_276EF1)
         }
     }
 
@@ -108,14 +108,14 @@ abstract class BaseAppStoreFragment<VM : BaseViewModel<*>, VB : ViewBinding> : B
                     uninstallApp(itemData?.packageName)
                     // Tracking only happens when the app name is known. The install path tracks
                     // even when the title is null, because toString turns null into "null".
-                    itemData?.appName?.let { TrackManagerDevice.trackAppEvent("uninstall",it,itemData?.packageName,App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(),"") }
+                    itemData?.appName?.let { TrackManagerDevice.trackAppEvent("uninstall",it,itemData?.packageName.toString(),App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(),"") }
                 }
 
                 override fun onCancelClicked() {
 
                 }
             }
-            rightColor = R.color.blue_276EF1
+            setRightColor(R.color.blue_276EF1)
         }
     }
 
@@ -181,11 +181,11 @@ abstract class BaseAppStoreFragment<VM : BaseViewModel<*>, VB : ViewBinding> : B
         // The package is marked as installing before the request is sent. If the result code is
         // non-zero the mark is removed, so a failed request never leaves the package stuck as
         // installing.
-        AppStoreManager.addInstallingApp(item.packagename)
+        AppStoreManager.addInstallingApp(item.pkgName)
         ToolManager.installApp(item) {
             KLog.d(TAG, "installApp:$it")
             if (it.code != 0) {
-                AppStoreManager.removeInstallingApp(item.packagename)
+                AppStoreManager.removeInstallingApp(item.pkgName)
             }
         }
     }

@@ -81,7 +81,7 @@ class MyAppDetailFragment :
                     "launch",
                     appName,
                     appStoreViewModel.currentAppItem!!.packageName,
-                    App.globalInstance.getCurrentDevice()?.getPelrarenProductName().toString(),
+                    App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(),
                     "installed"
                 )
 

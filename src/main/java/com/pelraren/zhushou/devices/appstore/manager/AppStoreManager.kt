@@ -20,7 +20,7 @@ object AppStoreManager {
             // Both lists are built from the copies; the first holds only items where isQuickApp()
             // is true, so it is a subset of the second.
             val listFirst = listSecond?.filter {
-                it.isQuickApp()
+                it.isQuickApp
             }
             func(listFirst, listSecond)
         }

@@ -3,7 +3,7 @@ package com.pelraren.zhushou.devices.appstore.source
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -20,7 +20,7 @@ class AppSearchHistoryDataStoreSource(private val context: Context) {
 
     companion object {
         const val DATA_STORE_FILE = "APP_SEARCH"
-        val DATA_STORE_KEY = stringSetKey("APP_HISTORY_LIST")
+        val DATA_STORE_KEY = stringSetPreferencesKey("APP_HISTORY_LIST")
     }
 
 

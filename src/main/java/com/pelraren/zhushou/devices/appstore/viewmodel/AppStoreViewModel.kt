@@ -1,7 +1,7 @@
 package com.pelraren.zhushou.devices.appstore.viewmodel
 
 import com.pelraren.api.ApiExt.request
-import com.pelraren.api.ApiExt.toRequestBody
+import com.pelraren.api.ApiExt
 import com.pelraren.api.ApiService
 import com.pelraren.api.model.appstore.BannerApp
 import com.pelraren.api.model.appstore.CategoryApp
@@ -154,7 +154,7 @@ class AppStoreViewModel : BaseViewModel<AppStoreViewModel.ViewData>() {
 
     fun updateShortApp(isAdd: Boolean, item: DeviceApp.Appitem, func : (isSuccess : Boolean)->Unit) {
         KLog.d(TAG, "updateShortApp")
-        val currentDevice = DeviceManager.getCurrentDevice() ?: return
+        val currentDevice = DeviceManager.currentDevice ?: return
         val sn = currentDevice.sn ?: return
         val userDb = getUserDb() ?: return
 
@@ -164,7 +164,7 @@ class AppStoreViewModel : BaseViewModel<AppStoreViewModel.ViewData>() {
         ApiService.INSTANCE.updateShortApp(
             userDb.openId,
             userDb.accessToken,
-            params.toRequestBody()
+            ApiExt.toRequestBody(params)
         ).request({
             KLog.d(TAG, "updateShortApp:$it")
             // The caller's callback runs only on a response; on a request error neither it nor the
