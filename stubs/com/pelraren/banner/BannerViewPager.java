@@ -57,6 +57,11 @@ public class BannerViewPager<T> extends FrameLayout {
         return scrollDuration;
     }
 
+    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        viewPager.registerOnPageChangeCallback(callback);
+        return this;
+    }
+
     public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) {
         return this;
     }
@@ -81,11 +86,6 @@ public class BannerViewPager<T> extends FrameLayout {
     }
 
     public BannerViewPager<T> setInterval(int interval) {
-        return this;
-    }
-
-    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
-        viewPager.registerOnPageChangeCallback(callback);
         return this;
     }
 

@@ -19,13 +19,24 @@ public final class Matisse {
     public static final String EXTRA_RESULT_CAPTURE_IMAGE_PATH = "extra_result_capture_image_path";
     public static final String EXTRA_RESULT_CAPTURE_VIDEO_PATH = "extra_result_capture_video_path";
     private final Fragment fragment;
+    private final android.app.Activity activity;
 
     private Matisse(Fragment fragment) {
         this.fragment = fragment;
+        this.activity = null;
+    }
+
+    private Matisse(android.app.Activity activity) {
+        this.fragment = null;
+        this.activity = activity;
     }
 
     public static Matisse from(Fragment fragment) {
         return new Matisse(fragment);
+    }
+
+    public static Matisse from(android.app.Activity activity) {
+        return new Matisse(activity);
     }
 
     public SelectionCreator choose(Set<MimeType> types) {
@@ -74,10 +85,14 @@ public final class Matisse {
         public SelectionCreator tagEnable(boolean b) { return this; }
         public SelectionCreator addFilter(Filter filter) { return this; }
         public SelectionCreator originalEnable(boolean b) { return this; }
+        public SelectionCreator theme(int themeId) { return this; }
+        public SelectionCreator withAspectRatio(int x, int y) { return this; }
+        public SelectionCreator withCropResize(boolean resize, int x, int y) { return this; }
 
         public void forResult(int requestCode) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType(types.contains(MimeType.MP4) ? "*/*" : "image/*");
-            matisse.fragment.startActivityForResult(intent, requestCode);
+            if (matisse.fragment != null) matisse.fragment.startActivityForResult(intent, requestCode);
+            else matisse.activity.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -194,6 +194,28 @@ public final class R {
     }
 
     public static final class id {
+        public static int template_container = 0x7f099015;
+        public static int progress_view = 0x7f099014;
+        public static int pie = 0x7f099013;
+        public static int ll_third = 0x7f099012;
+        public static int ll_select_frame = 0x7f099011;
+        public static int ll_second = 0x7f099010;
+        public static int ll_first = 0x7f09900f;
+        public static int layout_custom = 0x7f09900e;
+        public static int iv_photo_shadow = 0x7f09900d;
+        public static int iv_photo = 0x7f09900c;
+        public static int iv_detail = 0x7f09900b;
+        public static int indicator_view = 0x7f09900a;
+        public static int guide_card_dynamic = 0x7f099009;
+        public static int fl_guide_view = 0x7f099008;
+        public static int fl_dynamic_guide = 0x7f099007;
+        public static int elf_text_fg = 0x7f099006;
+        public static int details_label = 0x7f099005;
+        public static int detailView = 0x7f099004;
+        public static int custom_guide_card_step_3 = 0x7f099003;
+        public static int custom_guide_card_step_2 = 0x7f099002;
+        public static int custom_guide_card_step_1 = 0x7f099001;
+        public static int btn_select = 0x7f099000;
         public static int video_name = 0x7f091271;
         public static int video_image = 0x7f091270;
         public static int item_vertical_name = 0x7f09126f;
@@ -1530,6 +1552,19 @@ public final class R {
     }
 
     public static final class string {
+        public static int exit_confirm_tip = 0x7f119009;
+        public static int elf_upload = 0x7f119008;
+        public static int elf_start_upload = 0x7f119007;
+        public static int elf_start_game_tips_2 = 0x7f119006;
+        public static int elf_start_game = 0x7f119005;
+        public static int elf_effect_generation_done = 0x7f119004;
+        public static int elf_effect_generation = 0x7f119003;
+        public static int elf_device_not_connected = 0x7f119002;
+        public static int elf_delete_dialog_desc = 0x7f119001;
+        public static int template_data_err = 0x7f1106bc;
+        public static int reset_template_tip = 0x7f1105f2;
+        public static int reset_custom_tip = 0x7f1105f0;
+        public static int reset = 0x7f1105ef;
         public static int iconfont_app = 0x7f119000;
         public static int uninstall_not_allow = 0x7f11072e;
         public static int uninstall_app_dialog_title = 0x7f11072d;
@@ -2135,6 +2170,8 @@ public final class R {
     }
 
     public static final class color {
+        public static int red_ff6262 = 0x7f060448;
+        public static int blue_3091F2 = 0x7f06007e;
         public static int white_F6F6F6 = 0x7f060514;
         public static int white_D5E9FF = 0x7f060511;
         public static int white_60 = 0x7f060508;
@@ -2177,6 +2214,9 @@ public final class R {
         public static int black = 0x7f060043;
     }
     public static final class dimen {
+        public static int dp_2 = 0x7f07011f;
+        public static int dp_106 = 0x7f0700b6;
+        public static int dp_10 = 0x7f0700af;
         public static int dp_80 = 0x7f070214;
         public static int dp_5 = 0x7f0701ee;
         public static int dp_88 = 0x7f07021d;
@@ -2194,6 +2234,11 @@ public final class R {
         public static int dp_0 = 0x7f0700ab;
     }
     public static final class drawable {
+        public static int shape_gm_wall_bg_12 = 0x7f08058f;
+        public static int real_template_simple_frames_shadow = 0x7f080547;
+        public static int real_template_simple_frames = 0x7f080544;
+        public static int real_template_oils = 0x7f08053f;
+        public static int real_template_full = 0x7f08053e;
         public static int short_cut = 0x7f0805ba;
         public static int ic_app_default = 0x7f08024b;
         public static int bg_white_corner_8 = 0x7f08012a;
@@ -2355,5 +2400,8 @@ public final class R {
         public static int bg_gray_corner_10 = 0x7f0800be;
         public static int bg_black_corner_10 = 0x7f080089;
         public static int anim_mirror_connect = 0x7f080068;
+    }
+    public static final class style {
+        public static int Matisse_Dracula = 0x7f120144;
     }
 }

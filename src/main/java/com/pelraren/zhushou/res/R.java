@@ -845,6 +845,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int gm_wall_bottom_shape_white_64 = 0x7f080230;
+        public static int gm_wall_bottom_shape_black_64 = 0x7f08022f;
+        public static int bg_white_corner_18 = 0x7f080125;
         public static int ic_tool_music_light_activit = 0x7f080375;
         public static int ic_tool_mirror_light_activit = 0x7f080372;
         public static int ic_atmosphere_bar_no_color = 0x7f08025f;
@@ -1486,6 +1489,49 @@ public final class R {
     }
 
     public static final class string {
+        public static int gm_wall_title_template = 0x7f11901a;
+        public static int gm_wall_title_mine = 0x7f119019;
+        public static int gm_wall_textview_selected = 0x7f119018;
+        public static int gm_wall_selected_tips = 0x7f119017;
+        public static int gm_wall_full_screen = 0x7f119016;
+        public static int gm_wall_delete_photo_wall = 0x7f119015;
+        public static int gm_wall_custom = 0x7f119014;
+        public static int gm_wall_button_select = 0x7f119013;
+        public static int gm_wall_button_complete = 0x7f119012;
+        public static int frame_8x6 = 0x7f119011;
+        public static int frame_6x6 = 0x7f119010;
+        public static int frame_4x6 = 0x7f11900f;
+        public static int frame_4x3 = 0x7f11900e;
+        public static int frame_3x4 = 0x7f11900d;
+        public static int frame_3x3 = 0x7f11900c;
+        public static int edit_photo_template = 0x7f11900b;
+        public static int dynamic_1 = 0x7f11900a;
+        public static int white_wooden_frame = 0x7f11074f;
+        public static int simple_frames_2 = 0x7f110656;
+        public static int simple_frames = 0x7f110655;
+        public static int oils_frame = 0x7f110590;
+        public static int oils_8x6 = 0x7f11058e;
+        public static int oils_6x6 = 0x7f11058d;
+        public static int oils_4x6 = 0x7f11058a;
+        public static int oils_4x3 = 0x7f110589;
+        public static int oils_3x4 = 0x7f110587;
+        public static int oils_3x3 = 0x7f110586;
+        public static int oils = 0x7f110582;
+        public static int oak_frame = 0x7f110581;
+        public static int oak_8x6 = 0x7f110580;
+        public static int oak_6x6 = 0x7f11057f;
+        public static int oak_4x6 = 0x7f11057c;
+        public static int oak_4x3 = 0x7f11057b;
+        public static int oak_3x4 = 0x7f110579;
+        public static int oak_3x3 = 0x7f110578;
+        public static int not_complete_all_frame = 0x7f11056e;
+        public static int no_photo_frame = 0x7f110569;
+        public static int metal_8x6 = 0x7f1104d9;
+        public static int metal_6x6 = 0x7f1104d8;
+        public static int metal_4x6 = 0x7f1104d5;
+        public static int metal_4x3 = 0x7f1104d4;
+        public static int metal_3x4 = 0x7f1104d2;
+        public static int metal_3x3 = 0x7f1104d1;
         public static int yi_kai_qi_re_dian_bu_zhi_chi_jing_xiang = 0x7f110757;
         public static int set_user_sign_title = 0x7f11064d;
         public static int set_user_sign_hint = 0x7f11064c;
@@ -1797,6 +1843,7 @@ public final class R {
     }
 
     public static final class style {
+        public static int BaseDialog = 0x7f12011b;
         public static int popup_no_style = 0x7f120467;
         public static int AnimBottom = 0x7f120005;
 

@@ -34,10 +34,10 @@ fun checkGmwallNum(context: Context): Boolean {
 
     // Returns true at or above the template maximum, even when the tip is skipped because one is
     // already showing.
-    if (offset >= PhotoWallManager.instance.getTemplateMaxCount()) {
+    if (offset >= PhotoWallManager.getInstance().templateMaxCount) {
         val title = String.format(
             ResourceUtil.getString(R.string.add_beyond_max_pic_num),
-            PhotoWallManager.instance.getTemplateMaxCount()
+            PhotoWallManager.getInstance().templateMaxCount
         )
         // 禁止多个弹窗
         if (baseDialog == null || baseDialog?.isShowing == false) {

@@ -116,7 +116,7 @@ object PhotoWallConfig {
             val data = ArrayList<PhotoTemplateData>()
             // A null supportTemplate just leaves out the dynamic entry; the static templates are
             // still added.
-            var temp = GMWallManager.getInstance().supportTemplate
+            var temp = GMWallManager.instance.getSupportTemplate()
             if (temp != null) {
                 // 9002: the device supports the dynamic template
                 if (temp.contains(9002)) {

@@ -31,7 +31,7 @@ object WallUtil {
             return
         }
         XGIMILOG.D("gmwall request data")
-        val reTriggerBean = GMWallManager.getInstance().reTriggerBean
+        val reTriggerBean = GMWallManager.instance.getReTriggerBean()
         if (reTriggerBean != null) {
             XGIMILOG.D("gmwall request data from tv")
             // Throws if the stored bean has no URI; nothing here catches it.
@@ -154,7 +154,7 @@ object WallUtil {
             bean.setId(info.id)
             beans.add(bean)
         }
-        val wallOperationInfoMap = GMWallManager.getInstance().wallOperationInfoMap
+        val wallOperationInfoMap = GMWallManager.instance.wallOperationInfoMap
         var wallOperationInfo: WallOperationInfo? = null
         if (wallOperationInfoMap != null) {
             wallOperationInfo = wallOperationInfoMap[photoWallType]
@@ -182,7 +182,7 @@ object WallUtil {
         if (wallBaseInfo == null) {
             return
         }
-        val wallOperationInfoMap = GMWallManager.getInstance().wallOperationInfoMap
+        val wallOperationInfoMap = GMWallManager.instance.wallOperationInfoMap
         var wallOperationInfo: WallOperationInfo? = null
         if (wallOperationInfoMap != null) {
             wallOperationInfo = wallOperationInfoMap[wallBaseInfo.customPhotoType]
@@ -206,7 +206,7 @@ object WallUtil {
         if (imgList == null || imgList.isEmpty() || TextUtils.isEmpty(name)) {
             return
         }
-        val wallOperationInfoMap = GMWallManager.getInstance().wallOperationInfoMap
+        val wallOperationInfoMap = GMWallManager.instance.wallOperationInfoMap
         var wallOperationInfo: WallOperationInfo? = null
         if (wallOperationInfoMap != null) {
             wallOperationInfo = wallOperationInfoMap[photoWallType]
@@ -229,7 +229,7 @@ object WallUtil {
         if (imgList == null || imgList.isEmpty() || TextUtils.isEmpty(name)) {
             return
         }
-        val wallOperationInfoMap = GMWallManager.getInstance().wallOperationInfoMap
+        val wallOperationInfoMap = GMWallManager.instance.wallOperationInfoMap
         var wallOperationInfo: WallOperationInfo? = null
         if (wallOperationInfoMap != null) {
             wallOperationInfo = wallOperationInfoMap[photoWallType]
@@ -246,7 +246,7 @@ object WallUtil {
     }
 
     fun cancelPreviewPhotoWall(photoWallType: Int) {
-        val wallOperationInfoMap = GMWallManager.getInstance().wallOperationInfoMap
+        val wallOperationInfoMap = GMWallManager.instance.wallOperationInfoMap
         var wallOperationInfo: WallOperationInfo? = null
         if (wallOperationInfoMap != null) {
             wallOperationInfo = wallOperationInfoMap[photoWallType]
@@ -334,7 +334,7 @@ object WallUtil {
             } catch (e: Exception) {
                 XGIMILOG.E("error:" + e.message)
             }
-            GMWallManager.getInstance().setInitData(jsonArray, currentTime, reTriggerBean)
+            GMWallManager.instance.setInitData(jsonArray, currentTime, reTriggerBean)
         } catch (e: Exception) {
             XGIMILOG.E("gmwall handleFeatureState:$e")
         }
@@ -348,7 +348,7 @@ object WallUtil {
         val name = StringBuilder("自定义")
         // "-1" is used both as the lookup argument and as the key into the returned map.
         val cameraType = "-1"
-        val map = GMWallManager.getInstance().getWallDataInfoMap(cameraType)
+        val map = GMWallManager.instance.getWallDataInfoMap(cameraType)
         val info = map?.get(cameraType)
         var count = -1
         if (map != null && !map.isEmpty() && info != null && info.baseInfoList.size > 0) {

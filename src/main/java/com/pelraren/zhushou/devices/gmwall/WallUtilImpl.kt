@@ -11,7 +11,7 @@ class WallUtilImpl : WallUtilInterface {
     override fun init(context: Context) {
     }
 
-    override fun handleFeatureState(jsonObj: JSONObject?) {
+    override fun handleFeatureState(jsonObj: JSONObject) {
         WallUtil.handleFeatureState(jsonObj)
     }
 }

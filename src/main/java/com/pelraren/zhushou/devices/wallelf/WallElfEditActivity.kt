@@ -8,7 +8,7 @@ import com.pelraren.control.device.DeviceManager
 import com.pelraren.frame.base.activity.BaseVmVbActivity
 import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.ext.fragment.showAlertDialog
-import com.pelraren.frame.base.imagebrowserlibrary.utils.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.pelraren.layout.zhushou.AlertDialogFragment
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.ActivityWallElfEditBinding
@@ -49,7 +49,7 @@ class WallElfEditActivity : BaseVmVbActivity<WallElfViewModel, ActivityWallElfEd
 
     override fun initObserver() {
         // 观察精灵列表数据操作结果
-        WallElfManager.getInstance().observeWallElfDataOperationInfo(this) { operationInfo ->
+        WallElfManager.instance.observeWallElfDataOperationInfo(this) { operationInfo ->
             resetStatus()
             // The size checks make this if/else cover every list; an empty result hides the whole
             // list block instead of showing an empty grid.

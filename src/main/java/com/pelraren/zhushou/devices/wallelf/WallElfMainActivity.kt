@@ -121,7 +121,7 @@ class WallElfMainActivity : BaseVmVbActivity<WallElfViewModel, LayoutWallElfMain
     }
 
     override fun initObserver() {
-        WallElfManager.getInstance().observeWallElfDataOperationInfo(
+        WallElfManager.instance.observeWallElfDataOperationInfo(
             this
         ) {
             // In specification mode the empty layout is shown even when there is data.
@@ -151,7 +151,7 @@ class WallElfMainActivity : BaseVmVbActivity<WallElfViewModel, LayoutWallElfMain
 
         }
         ((App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).finishTag).observe(this,
-            Observer<String> {
+            Observer<String?> {
                 // isFinish only becomes true in onStop, so a finishTag event finishes this page
                 // only once it has gone to the background, not while it is on screen.
                 if (isFinish) {

@@ -23,7 +23,7 @@ import com.pelraren.control.utils.ToastUtil
 import com.pelraren.frame.base.activity.BaseVmVbActivity
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.showDialog
-import com.pelraren.frame.base.imagebrowserlibrary.utils.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.pelraren.frame.base.livedata.NewLiveData
 import com.pelraren.frame.base.track.TrackManager
 import com.pelraren.frame.base.utils.MediaPermissionUtils
@@ -150,7 +150,7 @@ class WallElfUploadActivity :
     }
 
     override fun initObserver() {
-        WallElfManager.getInstance().observeWallElfDataOperationInfo(this) {
+        WallElfManager.instance.observeWallElfDataOperationInfo(this) {
             if (isCallAddElf) {
                 stopAddElfTimer()
                 // An empty list asks the TV to send its data again, but isCallAddElf is still
@@ -266,16 +266,16 @@ class WallElfUploadActivity :
                     openId = userDb.openId,
                     token = userDb.token,
                     accessToken = userDb.accessToken,
-                    requestBody = multipartBody
+                    file = multipartBody
                 ),
                 onSuccess = {
                     LogUtils.eTag(
                         TAG,
                         "uploadImage content -----------------$it"
                     )
-                    val originFileData = it.originFile
-                    val jointFileData = it.jointFile
-                    val maskFileData = it.maskFile
+                    val originFileData = it?.originFile
+                    val jointFileData = it?.jointFile
+                    val maskFileData = it?.maskFile
                     if (originFileData.isNullOrEmpty() || jointFileData.isNullOrEmpty() || maskFileData.isNullOrEmpty()) {
                         showFailedDialog()
                         trackWallElfCharacterCreationFailed()
@@ -337,21 +337,21 @@ class WallElfUploadActivity :
                     openId = userDb.openId,
                     token = userDb.token,
                     accessToken = userDb.accessToken,
-                    requestBody = multipartBody
+                    file = multipartBody
                 ),
                 onSuccess = {
                     LogUtils.eTag(
                         TAG,
                         "generateEffectPic content -----------------$it"
                     )
-                    val jumpFileRes = it.jumpFile
-                    val runFileRes = it.runFile
+                    val jumpFileRes = it?.jumpFile
+                    val runFileRes = it?.runFile
                     if (jumpFileRes.isNullOrEmpty() || runFileRes.isNullOrEmpty()) {
                         showFailedDialog()
                         trackWallElfCharacterCreationFailed()
                     } else {
-                        mViewModel.uploadImgData.jumpAnimeUrl = it.jumpFile
-                        mViewModel.uploadImgData.runAnimeUrl = it.runFile
+                        mViewModel.uploadImgData.jumpAnimeUrl = jumpFileRes
+                        mViewModel.uploadImgData.runAnimeUrl = runFileRes
                         dealGenerateRenderResponse()
                     }
                 },
@@ -399,7 +399,7 @@ class WallElfUploadActivity :
 
             // A connect state of 1 is the only state treated as connected anywhere in this class.
             // Every other value ends in the failure dialog.
-            if (DeviceManager.getConnectState() == 1) {
+            if (DeviceManager.connectState == 1) {
                 mViewBind.tvStartButton.isEnabled = false
                 generateEffectPic(
                     compressImageFile,
@@ -461,8 +461,8 @@ class WallElfUploadActivity :
     }
 
     private fun addElf(originImageUrl: String?, runAnimeUrl: String?, jumpAnimeUrl: String?) {
-        if (DeviceManager.getConnectState() == 1) {
-            val maxId = WallElfManager.getInstance().maxId
+        if (DeviceManager.connectState == 1) {
+            val maxId = WallElfManager.instance.maxId
             // The new id is one more than the highest id the manager currently knows. For example,
             // maxId 7 gives elfId 8. The observer later looks for this id.
             elfId = maxId + 1
@@ -484,7 +484,7 @@ class WallElfUploadActivity :
     }
 
     private fun chooseElf() {
-        if (DeviceManager.getConnectState() == 1) {
+        if (DeviceManager.connectState == 1) {
             val dataList: ArrayList<ElfMaterial> = ArrayList()
             addElfItem = ElfMaterial(
                 elfId, false,
@@ -503,7 +503,7 @@ class WallElfUploadActivity :
     }
 
     private fun startElf() {
-        if (DeviceManager.getConnectState() == 1) {
+        if (DeviceManager.connectState == 1) {
             val dataList: ArrayList<ElfMaterial> = ArrayList()
             addElfItem = ElfMaterial(
                 elfId, false,
@@ -543,7 +543,7 @@ class WallElfUploadActivity :
     // 上传图片
     // 开始生成动画
     private fun startUpload() {
-        if (DeviceManager.getConnectState() == 1) {
+        if (DeviceManager.connectState == 1) {
             mViewBind.tvStartButton.isEnabled = false
             loadingStart(getString(com.pelraren.zhushou.devices.R.string.elf_upload))
             // Sizes are in KB. Files of 500 KB or less get a target of 98% of their own size, so
@@ -563,7 +563,7 @@ class WallElfUploadActivity :
                         isCompress = false
                     }
                     Log.d(TAG, "onSuccess: file path is ${file.absolutePath}, imageFile path is ${imageFile} ")
-                    if (DeviceManager.getConnectState() == 1) {
+                    if (DeviceManager.connectState == 1) {
                         uploadImage(
                             compressImageFile,
                             DeviceManager.getCurrentDeviceSn(),
@@ -638,7 +638,7 @@ class WallElfUploadActivity :
                     App.globalInstance.setIsInElfPage(false)
                     // The activity only closes when the device reports as enabled. Otherwise it
                     // stays open after the action is sent.
-                    if (DeviceManager.isEnableDevice()) {
+                    if (DeviceManager.isEnableDevice) {
                         finish()
                     }
                 }

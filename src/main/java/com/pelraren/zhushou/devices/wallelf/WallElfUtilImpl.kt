@@ -8,7 +8,7 @@ import com.pelraren.control.interfaces.WallElfUtilInterface
  * Delegates to WallElfUtil; init needs no setup here.
  */
 class WallElfUtilImpl: WallElfUtilInterface {
-    override fun handleFeatureState(featureState: JSONObject?) {
+    override fun handleFeatureState(featureState: JSONObject) {
         WallElfUtil.handleFeatureState(featureState)
     }
 

@@ -80,7 +80,7 @@ class BaseWallFragment : LocalMediaFragment {
         // The binding is inflated without the container, so the root view gets no parent layout
         // params from it.
         viewBing = LayoutWallDetailFragmentBinding.inflate(LayoutInflater.from(context))
-        setRecyclerView(viewBing.rv)
+        recyclerView = viewBing.rv
         initView(viewBing.root)
         initObserver()
         return viewBing.root
@@ -204,7 +204,7 @@ class BaseWallFragment : LocalMediaFragment {
 
     private fun initObserver() {
         activity?.let { activity ->
-            val wallLiveData = GMWallManager.getInstance().getGmWallLD(mType)
+            val wallLiveData = GMWallManager.instance.getGmWallLD(mType)
             // The observer is bound to the activity lifecycle, not the fragment view, so it stays
             // active while the activity lives.
             wallLiveData?.observe(activity as LifecycleOwner) { wallInfo: WallBaseInfoWrapper ->

@@ -89,7 +89,7 @@ class GMWallActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallMainBinding
                     }
                 }) {
             override fun onHandlerItem(root: LayoutMainWallItemLinearBinding, itemData: WallBaseInfoWrapper, position: Int) {
-                ImageAdapter.loadImage(root.ivPhoto, itemData.categoryThumb)
+                ImageAdapter.run { root.ivPhoto.loadImage(itemData.categoryThumb ?: "") }
             }
         }.apply {
             mViewBind.rvMain.adapter = this
@@ -102,7 +102,7 @@ class GMWallActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallMainBinding
     override fun initObserver() {
         // An empty list does more than show the empty image: it asks the TV for wall data and
         // triggers a device status sync, so an empty result can lead to another update later.
-        GMWallManager.getInstance().observeWallDataOperationInfo(this) {
+        GMWallManager.instance.observeWallDataOperationInfo(this) {
             if (it.dataList.size > 0) {
                 mViewBind.ivEmpty.visibility = View.GONE
                 initAdapter(it.dataList)

@@ -67,7 +67,7 @@ class GMWallDetailActivity : BaseVmVbActivity<GMWallDetailVM, LayoutGmwallDetail
 
     private fun initData() {
         curCategoryId = intent.getStringExtra(EXTRA_CATEGORY_ID) ?: ""
-        curWrapper = GMWallManager.getInstance().getWallDataInfoMap(curCategoryId)[curCategoryId]
+        curWrapper = GMWallManager.instance.getWallDataInfoMap(curCategoryId)[curCategoryId]
     }
 
     override fun initView() {
@@ -79,7 +79,7 @@ class GMWallDetailActivity : BaseVmVbActivity<GMWallDetailVM, LayoutGmwallDetail
                 mViewBind.detailView.apply {
                     setCategoryId(this@wrapper.id, object : GMWallDetailView.EditListener {
                         override fun onChoose(forbidden: Boolean) {
-                            mViewBind.btnEdit.canClick = !forbidden
+                            mViewBind.btnEdit.setCanClick(!forbidden)
                         }
 
                         override fun onSelected(count: Int) {
@@ -92,7 +92,7 @@ class GMWallDetailActivity : BaseVmVbActivity<GMWallDetailVM, LayoutGmwallDetail
             }
             mViewBind.tvTitle.text = this.name
             // The subtitle is blanked in the new wall version and filled in only for the old one.
-            mViewBind.tvSubtitle.text = if (App.getGlobalInstance().isNewGMWallVersion) "" else this.subTitle
+            mViewBind.tvSubtitle.text = if (App.getGlobalInstance().isNewGMWallVersion()) "" else this.subTitle
             mViewBind.ivDetail.load(categoryDetailThumb)
         }
 
@@ -101,7 +101,7 @@ class GMWallDetailActivity : BaseVmVbActivity<GMWallDetailVM, LayoutGmwallDetail
             // snapshot and sends the difference.
             if (mViewBind.btnEdit.isEditing) {
                 recordWrapper()
-                val count = mViewBind.detailView.selectedCount
+                val count = mViewBind.detailView.getSelectedCount()
                 mViewBind.btnEdit.setSelectingText(count)
             } else {
                 val needToast = sendChangeList()
@@ -175,7 +175,7 @@ class GMWallDetailActivity : BaseVmVbActivity<GMWallDetailVM, LayoutGmwallDetail
     }
 
     override fun initObserver() {
-        GMWallManager.getInstance().getGmWallLD(curCategoryId)?.observe(this) { wrapper ->
+        GMWallManager.instance.getGmWallLD(curCategoryId)?.observe(this) { wrapper ->
             if (wrapper.baseInfoList != null) {
                 if (curCategoryId == wrapper.id) {
                     XGIMILOG.D("gmwall detail data change name:${wrapper.name}")

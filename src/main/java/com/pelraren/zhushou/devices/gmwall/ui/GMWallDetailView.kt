@@ -62,7 +62,7 @@ class GMWallDetailView @JvmOverloads constructor(
                                 editListener!!.onChoose(true)
                             } else {
                                 val wrapper =
-                                    GMWallManager.getInstance().getWallDataInfoMap(categoryId)[categoryId] as WallBaseInfoWrapper?
+                                    GMWallManager.instance.getWallDataInfoMap(categoryId)[categoryId] as WallBaseInfoWrapper?
                                 if (wrapper != null) {
                                     if (wrapper.baseInfoList.size == 0) {
                                         editListener!!.onChoose(true)
@@ -106,7 +106,7 @@ class GMWallDetailView @JvmOverloads constructor(
         // matching tab 0. The wall-data fragment follows at page 1.
         if (isCustomCategory) {
             val availableTemplates: ArrayList<PhotoTemplateData> =
-                PhotoWallConfig.getAvailableTemplates()
+                PhotoWallConfig.availableTemplates
             val data = PhotoTemplateData()
             // This appends one extra entry with UI type 2 after the available templates, so it
             // always shows as the last template item.
@@ -123,7 +123,7 @@ class GMWallDetailView @JvmOverloads constructor(
         }
 
         val wrapper =
-            GMWallManager.getInstance().getWallDataInfoMap(categoryId)[categoryId] as WallBaseInfoWrapper?
+            GMWallManager.instance.getWallDataInfoMap(categoryId)[categoryId] as WallBaseInfoWrapper?
         if (wrapper != null) {
             fragmentList.add(BaseWallFragment(wrapper.baseInfoList, categoryId!!, object : BaseWallFragment.ISelect {
                 override fun onSelected(count: Int) {
@@ -188,7 +188,7 @@ class GMWallDetailView @JvmOverloads constructor(
     fun getSelectedCount(): Int{
         // curSelectPos indexes fragmentList directly. It is kept current by both the tab click and
         // the page callback, because swiping is disabled.
-        return fragmentList[curSelectPos].selectedCount
+        return fragmentList[curSelectPos].getSelectedCount()
     }
 
     fun switchStatus(is2EditStatus: Boolean) {
@@ -203,7 +203,7 @@ class GMWallDetailView @JvmOverloads constructor(
         if (!TextUtils.isEmpty(categoryId) && categoryId == "-1") {
             // Any action event jumps to the mine tab at position 1. Both the tab highlight and the
             // pager page are updated together so they stay in sync.
-            GMWallManager.getInstance().getActionLD().observe((context) as FragmentActivity) { wrapper: WallBaseInfoWrapper ->
+            GMWallManager.instance.actionLD.observe((context) as FragmentActivity) { wrapper: WallBaseInfoWrapper ->
                 viewBinding.tabLayout.setSelectPosition(1)
                 viewBinding.viewPager.setCurrentItem(1, false)
             }

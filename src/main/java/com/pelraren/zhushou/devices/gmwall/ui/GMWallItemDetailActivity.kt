@@ -52,7 +52,7 @@ class GMWallItemDetailActivity : BaseVmVbActivity<GMWallItemDetailVM, ActivityGm
 
     //删除按钮是否展示
     private var isShowDelete: Boolean = false
-    private val isNewGMWall = App.globalInstance.isNewGMWallVersion
+    private val isNewGMWall = App.globalInstance.isNewGMWallVersion()
 
     override fun initView() {
         initData()

@@ -37,7 +37,7 @@ import com.pelraren.control.manager.ToolManager
 import com.pelraren.control.utils.AllUtils
 import com.pelraren.control.utils.PhotoWallUtil
 import com.pelraren.frame.base.activity.BaseVmVbActivity
-import com.pelraren.frame.base.imagebrowserlibrary.utils.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 import com.pelraren.frame.base.utils.AppPreference
 import com.pelraren.frame.base.utils.ImageUtils
 import com.pelraren.frame.base.widget.HorizontalTabLayout
@@ -122,8 +122,8 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
 
     override fun initView() {
         templateExportUtil = PhotoWallTemplateExportUtil(this)
-        isCustomFirst = AppPreference.getInstance().getFirstOpenPhotoWall()
-        isDynamicFirst = AppPreference.getInstance().getFirstOpenDynamicPhotoWall()
+        isCustomFirst = AppPreference.getInstance().firstOpenPhotoWall
+        isDynamicFirst = AppPreference.getInstance().firstOpenDynamicPhotoWall
         mViewBind.btnBack.setOnClickListener { backConfirm() }
         mViewBind.btnSave.setOnClickListener(this)
         initTab()
@@ -162,7 +162,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
             mViewBind.llThird.visibility = View.VISIBLE
         }
         mViewBind.customGuideCardStep3.setOnGuideOperateClickListener {
-            AppPreference.getInstance().setFirstOpenPhotoWall(false)
+            AppPreference.getInstance().firstOpenPhotoWall = false
             isCustomFirst = false
             mViewBind.flGuideView.visibility = View.GONE
             mViewBind.llFirst.visibility = View.GONE
@@ -170,7 +170,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
             mViewBind.llThird.visibility = View.GONE
         }
         mViewBind.guideCardDynamic.setOnGuideOperateClickListener {
-            AppPreference.getInstance().setFirstOpenDynamicPhotoWall(false)
+            AppPreference.getInstance().firstOpenDynamicPhotoWall = false
             isDynamicFirst = false
             mViewBind.flDynamicGuide.visibility = View.GONE
         }
@@ -204,7 +204,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
     }
 
     override fun initObserver() {
-        GMWallManager.getInstance().actionLD.observe(
+        GMWallManager.instance.actionLD.observe(
             this@PhotoWallEditActivity
         ) {
             if (isSaving) {
@@ -430,7 +430,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
         }
         // The "-1" entry holds the walls already stored on the device; its size is only logged
         // here, while exceedCustomMaxNum uses it as the limit.
-        val wallInfo = GMWallManager.getInstance().getWallDataInfoMap("-1")["-1"]
+        val wallInfo = GMWallManager.instance.getWallDataInfoMap("-1")["-1"]
         val currentSize = wallInfo?.baseInfoList?.size ?: 0
         val saveName = WallUtil.generateName()
         LogUtils.dTag("gmwall save name:$saveName current size:$currentSize")
@@ -501,7 +501,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
     }
 
     private fun exceedCustomMaxNum(): Boolean {
-        val infoWrapper = GMWallManager.getInstance().getWallDataInfoMap("-1")["-1"]
+        val infoWrapper = GMWallManager.instance.getWallDataInfoMap("-1")["-1"]
         val currentSize = infoWrapper?.baseInfoList?.size ?: 0
         // Saving is refused once the device already holds templateMaxCount walls, for example 10
         // of 10. A tip dialog is shown and no second one is stacked on top.
@@ -632,7 +632,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
                 }
                 for (data in list) {
                     val chessManView = ChessManBuilder.buildPicFrame(
-                        this, mViewBind.templateContainer, data.xCell, data.yCell
+                        this, mViewBind.templateContainer, data.getxCell(), data.getyCell()
                     ) {
                         if (templateBm != null) {
                             templateBm?.recycle()
@@ -683,7 +683,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
                 }
                 for (data in list) {
                     val chessManView = ChessManBuilder.buildStaticTemplate(
-                        this, mViewBind.templateContainer, data.xCell, data.yCell,
+                        this, mViewBind.templateContainer, data.getxCell(), data.getyCell(),
                         data.fromX, data.fromY
                     )
                     buildPhotoFrameImageView(chessManView, data, type)
@@ -702,7 +702,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
                 dynamicFrameViews = ChessManBuilder.buildDynamicTemplate(
                     this, mViewBind.templateContainer, PhotoWallConfig.getDynamicList(key)
                 )
-                val sizeList = GMWallManager.getInstance().getSizeList(9002)
+                val sizeList = GMWallManager.instance.getSizeList(9002)
                 if (sizeList != null) {
                     for (i in 0 until (dynamicFrameViews?.size ?: 0)) {
                         // Each size entry is "w,h" and only the width is used; missing entries
@@ -735,8 +735,8 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
         // The padding order is left/top/right/bottom, so xPhotoPadding sets the left and top
         // insets and yPhotoPadding sets the right and bottom insets.
         frameView.setPadding(
-            frameData.xPhotoPadding, frameData.xPhotoPadding,
-            frameData.yPhotoPadding, frameData.yPhotoPadding
+            frameData.getxPhotoPadding(), frameData.getxPhotoPadding(),
+            frameData.getyPhotoPadding(), frameData.getyPhotoPadding()
         )
         chessManView.addView(frameView)
         chessManView.frameView = frameView
@@ -756,11 +756,11 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
             } else { //模板，默认进入相册选择
                 // The fast double-click guard stops two pickers from opening. The frame index is
                 // used as the request code, and type 2 turns on crop resize.
-                if (!AllUtils.getInstance().isFastDoubleClick()) {
+                if (!AllUtils.instance.isFastDoubleClick()) {
                     onAddPhoto(
                         frameData.index,
-                        frameData.xCell,
-                        frameData.yCell,
+                        frameData.getxCell(),
+                        frameData.getyCell(),
                         type == 2
                     )
                 }
@@ -814,7 +814,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
             0 -> { //选择照片
                 if (currentClickView == null) return
                 currentClickView?.chessManBean?.let { chessMan ->
-                    onAddPhoto(12, chessMan.xCell, chessMan.yCell, false)
+                    onAddPhoto(12, chessMan.getxCell(), chessMan.getyCell(), false)
                     return
                 }
             }

@@ -30,7 +30,11 @@ class TransferContentLayout : LinearLayout {
         orientation = VERTICAL
         transferTab = TransferTab(context)
         // Collapsing uses GONE, so the hidden list takes no space in the column.
-        transferTab!!.setListener { isShrink -> recyclerView!!.visibility = if (isShrink) GONE else VISIBLE }
+        transferTab!!.setListener(object : TransferTab.RightClickListener {
+            override fun click(isShrink: Boolean) {
+                recyclerView!!.visibility = if (isShrink) GONE else VISIBLE
+            }
+        })
         recyclerView = RecyclerView(context)
         addView(transferTab)
         // addView supplies the default layout params, so the height can only be changed after
@@ -56,6 +60,6 @@ class TransferContentLayout : LinearLayout {
         }
         // An empty title falls back to the styled title; if that is null too, the !! throws. The
         // title should hold a specifier such as %d for count.
-        transferTab!!.text = String.format(title!!, count)
+        transferTab!!.setText(String.format(title!!, count))
     }
 }

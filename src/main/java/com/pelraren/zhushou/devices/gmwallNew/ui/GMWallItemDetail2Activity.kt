@@ -78,7 +78,7 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
 
             // Category "-1" is looked up under key "-2", both for the map request and for the
             // entry read from it.
-            GMWallManager.getInstance()
+            GMWallManager.instance
                 .getWallDataInfoMap(if (curCategoryId == "-1") "-2" else curCategoryId)
                 .let {
                     (it[if (curCategoryId == "-1") "-2" else curCategoryId] as WallBaseInfoWrapper?)?.baseInfoList?.let { baseInfoList ->
@@ -124,7 +124,7 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
             }
         })
 
-        val gmWallLD = GMWallManager.getInstance().getGmWallLD(
+        val gmWallLD = GMWallManager.instance.getGmWallLD(
             curCategoryId
         )
         gmWallLD?.observe(this, { wallBaseInfoWrapper ->
@@ -336,8 +336,8 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
             if (list1 != null && list1.isNotEmpty()) {
                 // Marks the edges of each group so item layouts can draw group boundaries. These
                 // flags are written on the shared objects, not on copies.
-                list1[0].isFirst = true
-                list1[list1.size - 1].isLast = true
+                list1[0].first = true
+                list1[list1.size - 1].last = true
             }
             // Reads the group index back out of the key. This relies on the key having exactly one
             // comma, so a group name that itself contains a comma would shift the index field.
@@ -366,7 +366,7 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
         }
         if (result.isNotEmpty()) {
             // The last item of the whole list is not treated as a group end.
-            result[result.size - 1].isLast = false
+            result[result.size - 1].last = false
         } else {
             // If no wall matched any group, the full unfiltered list is shown instead of an empty
             // page.
@@ -387,7 +387,7 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
         if (null != bottomAdapter) {
             if(bottomAdapter!!.mDataList.isNotEmpty()){
                 bottomAdapter!!.mDataList.forEachIndexed { index, wallBaseInfo ->
-                    wallBaseInfo.isSelected = index == realPos
+                    wallBaseInfo.selected = index == realPos
                 }
                 bottomAdapter!!.notifyDataSetChanged()
                 val linearLayoutManager: LinearLayoutManager = mViewBind.rvWalls.layoutManager as LinearLayoutManager

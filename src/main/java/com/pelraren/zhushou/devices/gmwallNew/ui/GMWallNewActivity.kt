@@ -108,9 +108,9 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
             wallArtAdapter = object :
                 SimpleBindingAdapter<WallBaseInfoWrapper, LayoutBaseWallItemHorizontalBinding>(
                     context = this,
-                    itemLayoutId = R.layout.layout_base_wall_item_horizontal,
-                    itemDataBRBrId = BR.itemData,
-                    click = object :
+                    defaultLayout = R.layout.layout_base_wall_item_horizontal,
+                    brId = BR.itemData,
+                    onItemViewClick = object :
                         SimpleBindingAdapter.ItemViewClick<WallBaseInfoWrapper, LayoutBaseWallItemHorizontalBinding>() {
                         override fun getClickView(binding: LayoutBaseWallItemHorizontalBinding): View {
                             return binding.root
@@ -118,7 +118,7 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
 
                         override fun onViewClick(
                             position: Int,
-                            itemData: WallBaseInfoWrapper?
+                            itemData: WallBaseInfoWrapper
                         ) {
                             super.onViewClick(position, itemData)
                             goDetail(position, itemData)
@@ -127,7 +127,7 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
 
                 override fun onHandlerItem(
                     root: LayoutBaseWallItemHorizontalBinding,
-                    itemData: WallBaseInfoWrapper?,
+                    itemData: WallBaseInfoWrapper,
                     position: Int
                 ) {
                     itemData?.let { loadImg(root.ivPhoto, it.categoryThumb) }
@@ -146,9 +146,9 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
             wallLabAdapter = object :
                 SimpleBindingAdapter<WallBaseInfoWrapper, LayoutBaseWallItemHorizontalBinding>(
                     context = this,
-                    itemLayoutId = R.layout.layout_base_wall_item_horizontal,
-                    itemDataBRBrId = BR.itemData,
-                    click = object :
+                    defaultLayout = R.layout.layout_base_wall_item_horizontal,
+                    brId = BR.itemData,
+                    onItemViewClick = object :
                         SimpleBindingAdapter.ItemViewClick<WallBaseInfoWrapper, LayoutBaseWallItemHorizontalBinding>() {
                         override fun getClickView(binding: LayoutBaseWallItemHorizontalBinding): View {
                             return binding.root
@@ -156,7 +156,7 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
 
                         override fun onViewClick(
                             position: Int,
-                            itemData: WallBaseInfoWrapper?
+                            itemData: WallBaseInfoWrapper
                         ) {
                             super.onViewClick(position, itemData)
                             goDetail(position, itemData)
@@ -165,7 +165,7 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
 
                 override fun onHandlerItem(
                     root: LayoutBaseWallItemHorizontalBinding,
-                    itemData: WallBaseInfoWrapper?,
+                    itemData: WallBaseInfoWrapper,
                     position: Int
                 ) {
                     itemData?.let { loadImg(root.ivPhoto, it.categoryThumb) }
@@ -186,9 +186,9 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
             wallMoreAdapter = object :
                 SimpleBindingAdapter<WallBaseInfoWrapper, LayoutBaseWallItemHorizontalBinding>(
                     context = this,
-                    itemLayoutId = R.layout.layout_base_wall_item_horizontal,
-                    itemDataBRBrId = BR.itemData,
-                    click = object :
+                    defaultLayout = R.layout.layout_base_wall_item_horizontal,
+                    brId = BR.itemData,
+                    onItemViewClick = object :
                         SimpleBindingAdapter.ItemViewClick<WallBaseInfoWrapper, LayoutBaseWallItemHorizontalBinding>() {
                         override fun getClickView(binding: LayoutBaseWallItemHorizontalBinding): View {
                             return binding.root
@@ -196,7 +196,7 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
 
                         override fun onViewClick(
                             position: Int,
-                            itemData: WallBaseInfoWrapper?
+                            itemData: WallBaseInfoWrapper
                         ) {
                             super.onViewClick(position, itemData)
                             goDetail(-1, itemData)
@@ -205,7 +205,7 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
 
                 override fun onHandlerItem(
                     root: LayoutBaseWallItemHorizontalBinding,
-                    itemData: WallBaseInfoWrapper?,
+                    itemData: WallBaseInfoWrapper,
                     position: Int
                 ) {
                     itemData?.let { loadImg(root.ivPhoto, it.categoryThumb) }
@@ -253,16 +253,16 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
                 if (null != it.baseInfoList && it.baseInfoList.isNotEmpty()) {
                     GMWallItemDetail2Activity.start(
                         context = this@GMWallNewActivity,
-                        id = it.id,
-                        secondGroup = if (position == -1) findFirst(it) else it.baseInfoList[0].id,
-                        secondGroups = if (it.secondGroups.isNullOrEmpty()) null else it.secondGroups as ArrayList<String>
+                        categoryId = it.id,
+                        picId = if (position == -1) findFirst(it) else it.baseInfoList[0].id,
+                        groupNames = if (it.secondGroups.isNullOrEmpty()) null else it.secondGroups as ArrayList<String>
                     )
                 } else {
                     GMWallItemDetail2Activity.start(
                         context = this@GMWallNewActivity,
-                        id = it.id,
-                        secondGroup = "",
-                        secondGroups = null
+                        categoryId = it.id,
+                        picId = "",
+                        groupNames = null
                     )
                 }
             }
@@ -473,7 +473,7 @@ class GMWallNewActivity : BaseVmVbActivity<GMWallViewModel, LayoutGmwallNewMainB
         App.getGlobalInstance().userDb?.let {
             ApiExt.request(
                 ApiService.INSTANCE.queryGroup(
-                    it.OpenId, it.token, it.accessToken,
+                    it.openId, it.token, it.accessToken,
                     hashMapOf("groupIdList" to groupIds).toRequestBody()
                 ),
                 onSuccess = {

@@ -18,7 +18,7 @@ import com.pelraren.api.compat.util.ToastUtils;
 import com.pelraren.control.manager.PhotoWallManager;
 import com.pelraren.control.manager.ToolManager;
 import com.pelraren.control.utils.PhotoWallUtil;
-import com.pelraren.frame.base.imagebrowserlibrary.utils.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pelraren.matisse.CaptureMode;
 import com.pelraren.matisse.Matisse;
 import com.pelraren.matisse.MimeType;
