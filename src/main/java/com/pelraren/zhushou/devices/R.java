@@ -194,6 +194,15 @@ public final class R {
     }
 
     public static final class id {
+        public static int btnLight = 0x7f09e000;
+        public static int camera_view = 0x7f09e001;
+        public static int ivLightMainOff = 0x7f09e002;
+        public static int ivLightMainOn = 0x7f09e003;
+        public static int mask_view = 0x7f09e004;
+        public static int rlyt = 0x7f09e005;
+        public static int rvLightMode = 0x7f09e006;
+        public static int shutter_view = 0x7f09e007;
+        public static int toast = 0x7f09e008;
         public static int video_name = 0x7f091271;
         public static int video_image = 0x7f091270;
         public static int item_vertical_name = 0x7f09126f;
@@ -1530,6 +1539,15 @@ public final class R {
     }
 
     public static final class string {
+        public static int health_start_breath_toast = 0x7f11e000;
+        public static int health_start_sleep_toast = 0x7f11e001;
+        public static int health_start_wakeup_toast = 0x7f11e002;
+        public static int start = 0x7f11069f;
+        public static int sound_interrupt_description_start = 0x7f110690;
+        public static int sound_interrupt_description_configing = 0x7f11068f;
+        public static int sound_interrupt_description = 0x7f11068e;
+        public static int preview_wake = 0x7f1105c7;
+        public static int limitless = 0x7f110451;
         public static int yin_yue = 0x7f110758;
         public static int xuan_ze = 0x7f110756;
         public static int wen_dang = 0x7f11074d;
@@ -2122,6 +2140,8 @@ public final class R {
     }
 
     public static final class color {
+        public static int gray_9 = 0x7f06019a;
+        public static int gray_6 = 0x7f06018d;
         public static int white_D5E9FF = 0x7f060511;
         public static int white_60 = 0x7f060508;
         public static int white_50 = 0x7f060506;
@@ -2163,6 +2183,8 @@ public final class R {
         public static int black = 0x7f060043;
     }
     public static final class dimen {
+        public static int dp_40 = 0x7f0701df;
+        public static int dp_4 = 0x7f0701de;
         public static int dp_80 = 0x7f070214;
         public static int dp_5 = 0x7f0701ee;
         public static int dp_88 = 0x7f07021d;
@@ -2180,6 +2202,35 @@ public final class R {
         public static int dp_0 = 0x7f0700ab;
     }
     public static final class drawable {
+        public static int selector_sound_track_picture_right = 0x7f080578;
+        public static int selector_sound_track_picture_left = 0x7f080577;
+        public static int light_work_selected = 0x7f080473;
+        public static int light_work_on = 0x7f080472;
+        public static int light_work_off = 0x7f080471;
+        public static int light_work_edit = 0x7f080470;
+        public static int light_relax_selected = 0x7f080463;
+        public static int light_relax_on = 0x7f080462;
+        public static int light_relax_off = 0x7f080461;
+        public static int light_read_selected = 0x7f080460;
+        public static int light_read_on = 0x7f08045f;
+        public static int light_read_off = 0x7f08045e;
+        public static int light_movie_selected = 0x7f080455;
+        public static int light_movie_on = 0x7f080454;
+        public static int light_movie_off = 0x7f080453;
+        public static int light_jlg_selected = 0x7f08043a;
+        public static int light_jlg_on = 0x7f080439;
+        public static int light_jlg_off = 0x7f080438;
+        public static int light_fs_selected = 0x7f080437;
+        public static int light_fs_on = 0x7f080436;
+        public static int light_fs_off = 0x7f080435;
+        public static int light_custome_selected = 0x7f080431;
+        public static int light_custome_on = 0x7f080430;
+        public static int light_custome_off = 0x7f08042f;
+        public static int ic_write_success = 0x7f0803b0;
+        public static int ic_write_fail = 0x7f0803ae;
+        public static int bg_health_setting_item_top_corner = 0x7f0800ce;
+        public static int bg_health_setting_item_middle = 0x7f0800cd;
+        public static int bg_health_setting_item_bottom_corner = 0x7f0800cc;
         public static int voice_circle_dark_btn = 0x7f08063b;
         public static int transfer_media_edit_gray = 0x7f0805e1;
         public static int transfer_media_edit = 0x7f0805e0;

@@ -27,22 +27,22 @@ object Cp02LightUtil {
             val lightSwitch =  FeatureUtil.parseFeatureState(featureState, lightSwitch);
             if (lightSwitch != null) {
                 LogUtils.eTag("50023灯光开关",lightSwitch.toString())
-                Cp02Manager.getInstance().obvOnOff(lightSwitch)
+                Cp02Manager.instance.obvOnOff(lightSwitch)
             }
             val ceilingLampMode =  FeatureUtil.parseFeatureState(featureState, ceilingLampMode);
             if (ceilingLampMode != null) {
                 LogUtils.eTag("50023灯光模式",ceilingLampMode.toString())
-                Cp02Manager.getInstance().obvMode(ceilingLampMode)
+                Cp02Manager.instance.obvMode(ceilingLampMode)
             }
             val lightBrightness =  FeatureUtil.parseFeatureState(featureState, lightBrightness);
             if (lightBrightness != null) {
                 LogUtils.eTag("50023灯光亮度",lightBrightness.toString())
-                Cp02Manager.getInstance().obvBrightness(lightBrightness)
+                Cp02Manager.instance.obvBrightness(lightBrightness)
             }
             val lightColorTemp =  FeatureUtil.parseFeatureState(featureState, lightColorTemp);
             if (lightColorTemp != null) {
                 LogUtils.eTag("50023灯光色温",lightColorTemp.toString())
-                Cp02Manager.getInstance().obvColorTemp(lightColorTemp)
+                Cp02Manager.instance.obvColorTemp(lightColorTemp)
             }
         }
     }
@@ -60,7 +60,7 @@ object Cp02LightUtil {
         ToolManager.getLightStatus(value) {
             if (it.code == 0) {
                 it.data?.apply {
-                    func(featureDetailInfo)
+                    featureDetailInfo?.let(func)
                 }
             }
         }

@@ -198,7 +198,7 @@ class Cp02Manager private constructor() {
      * than the device's mode list.
      */
     fun getLightModes(mContext: Context) {
-        var modes = DeviceManager.cp02LightMode
+        var modes = DeviceManager.getCp02LightMode()
         if (modes.isNullOrEmpty()) {
             return
         }
@@ -216,7 +216,7 @@ class Cp02Manager private constructor() {
      * mode value.
      */
     fun getModeData(modeValue: String): LightModeData? {
-        var modes = DeviceManager.cp02ModeData
+        var modes = DeviceManager.getCp02ModeData()
         if (modes.isNullOrEmpty()) {
             return null
         }

@@ -12,7 +12,7 @@ class Cp02UtilImpl : Cp02UtilInterface {
     override fun init(context: Context?) {
     }
 
-    override fun handleFeatureState(featureState: JSONObject?) {
+    override fun handleFeatureState(featureState: JSONObject) {
         Cp02LightUtil.handleLightFeature(featureState)
     }
 }

@@ -65,7 +65,7 @@ class LightCp02Activity : BaseVmVbActivity<LightCp02ViewModel, ActivityLightCp02
                     return
                 }
                 clickTime = System.currentTimeMillis()
-                if (!DeviceManager.isEnableDevice()) {
+                if (!DeviceManager.isEnableDevice) {
                     ToastUtil.showToast("设备未连接，请先连接设备")
                     return
                 }
@@ -98,7 +98,7 @@ class LightCp02Activity : BaseVmVbActivity<LightCp02ViewModel, ActivityLightCp02
 
 
     override fun initObserver() {
-        Cp02Manager.instance.getLightModeMenus().observe(this) {
+        Cp02Manager.instance.lightModeMenus.observe(this) {
             buttons.clear()
             buttonAdapter?.submitList(it)
             // The cast assumes the list the manager emits is an ArrayList; the reference is kept
@@ -111,12 +111,12 @@ class LightCp02Activity : BaseVmVbActivity<LightCp02ViewModel, ActivityLightCp02
             }
         }
 
-        Cp02Manager.instance.getSwitchData().observe(this) {
+        Cp02Manager.instance.switchData.observe(this) {
             currentSwitch = it
             setOpenUI()
         }
 
-        Cp02Manager.instance.getModeData().observe(this) {
+        Cp02Manager.instance.modeData.observe(this) {
             // Skipped until the menu list has arrived and the mode is non-empty, so a mode pushed
             // before the buttons exist selects nothing and leaves currentMode as it was.
             if (buttons.isEmpty() || it.isEmpty()) {
@@ -168,7 +168,7 @@ class LightCp02Activity : BaseVmVbActivity<LightCp02ViewModel, ActivityLightCp02
                 if (AllUtils.instance.isFastDoubleClickOneSecond()) {
                     return
                 }
-                if (DeviceManager.isEnableDevice()) {
+                if (DeviceManager.isEnableDevice) {
                     // The switch state is flipped locally before the command is sent, so the UI
                     // changes at once; the switch observer later overwrites it with the reported
                     // state.
@@ -194,7 +194,7 @@ class LightCp02Activity : BaseVmVbActivity<LightCp02ViewModel, ActivityLightCp02
     /**
      * 发送选中模式
      */
-    private fun sendSelectMode(key: String) {
+    private fun sendSelectMode(key: String?) {
         // Cleared so the brightness and colour-temperature text does not show the old mode while
         // the new mode is pending; the mode observer sets it again when the device reports back.
         currentMode = ""

@@ -63,12 +63,12 @@ class LightCustomDialog :
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 LogUtils.eTag("mViewBind.sbLight", "onStopTrackingTouch :${seekBar?.progress?.plus(brightMin)}")
-                if (DeviceManager.isEnableDevice()) {
+                if (DeviceManager.isEnableDevice) {
                     // Sent only when the drag ends, not on every progress change, so one command
                     // goes out per gesture.
                     val progress: Int? = seekBar?.progress?.plus(brightMin)
                     // With no mode received yet, "0" is sent as the mode.
-                    Cp02Manager.getInstance().setBrightness(mode ?: "0", progress.toString())
+                    Cp02Manager.instance.setBrightness(mode ?: "0", progress.toString())
                 } else {
                     ToastUtil.showToast("设备未连接，请先连接设备")
                 }
@@ -83,9 +83,9 @@ class LightCustomDialog :
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                if (DeviceManager.isEnableDevice()) {
+                if (DeviceManager.isEnableDevice) {
                     val progress: Int? = seekBar?.progress?.plus(colorTempMin)
-                    Cp02Manager.getInstance().setColorTemperature(mode ?: "0", progress.toString())
+                    Cp02Manager.instance.setColorTemperature(mode ?: "0", progress.toString())
                 } else {
                     ToastUtil.showToast("设备未连接，请先连接设备")
                 }
@@ -97,7 +97,7 @@ class LightCustomDialog :
     }
 
     override fun initObserver() {
-        Cp02Manager.getInstance().modeData.observe(this) {
+        Cp02Manager.instance.modeData.observe(this) {
             val currentBtn = getCurrentBtn(it)
             if (currentBtn != null) {
                 if (!currentBtn.category.isNullOrEmpty()) {
@@ -124,14 +124,14 @@ class LightCustomDialog :
             }
         }
 
-        Cp02Manager.getInstance().brightnessData.observe(this) {
+        Cp02Manager.instance.brightnessData.observe(this) {
             if (it != null) {
                 // Reverses the offset applied in onProgressChanged: a device value of 50 with min
                 // 10 puts the bar at 40.
                 mViewBind.sbLight.progress = it.toInt() - brightMin
             }
         }
-        Cp02Manager.getInstance().colorTempData.observe(this) {
+        Cp02Manager.instance.colorTempData.observe(this) {
             if (it !=null){
                 // Progress below zero or above max is clamped by SeekBar, so out-of-range device
                 // values pin to an end of the bar.
@@ -145,7 +145,7 @@ class LightCustomDialog :
      */
     private fun getCurrentBtn(mode: String): ModeButton? {
         val modeButtons: MutableList<ModeButton>? =
-            Cp02Manager.getInstance().lightModeMenus.getValue()
+            Cp02Manager.instance.lightModeMenus.getValue()
         if (!modeButtons.isNullOrEmpty() && mode.isNotEmpty()) {
             for (button in modeButtons) {
                 if (mode == button.value) {

@@ -11,6 +11,8 @@ import com.pelraren.frame.base.viewmodel.BaseViewData
 import com.pelraren.frame.base.viewmodel.BaseViewModel
 
 class CurtainViewModel : BaseViewModel<CurtainViewModel.ViewData>() {
+    override fun createViewData(): ViewData = ViewData()
+
     class ViewData : BaseViewData() {
         val detailLiveData = EasyLiveData<DeviceStateBean.StateIotItemBean>()
 
@@ -89,7 +91,7 @@ class CurtainViewModel : BaseViewModel<CurtainViewModel.ViewData>() {
     private fun sendCmd(
         key: String,
         params: Map<String, Any> = emptyMap(),
-        func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean>) -> Unit
+        func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean?>) -> Unit
     ) {
         val iot = getActionBean(key)
 

@@ -130,6 +130,14 @@ public class ActivityLightCp02BindingImpl extends ActivityLightCp02Binding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under one lock means a setter that runs during binding

@@ -33,4 +33,6 @@ class SoundCompleteViewModel : BaseViewModel<SoundCompleteViewModel.ViewData>() 
     class ViewData : BaseViewData() {
         val resetLiveData = EasyLiveData<List<String>>()
     }
+
+    override fun createViewData(): ViewData = ViewData()
 }

@@ -145,7 +145,7 @@ class SoundDetailFragment : BaseVmVbFragment<SoundDetailViewModel, FragmentSound
             if (!hasSound()) {
                 return@setOnClickListener
             }
-            openFragment(routerPath = "/DEVICES/device_sound_reset_fragment")
+            openFragment(path = "/DEVICES/device_sound_reset_fragment")
             TrackManagerDevice.trackKitsControlDetailPageSpeakerRegularSetting("1")
         }
         mViewBind.llVersionUpdate.setOnClickListener {
@@ -159,7 +159,7 @@ class SoundDetailFragment : BaseVmVbFragment<SoundDetailViewModel, FragmentSound
                     SoundManager.versionUpdate(it.devicesList!![0].mac)
                 }
             }
-            openFragment(routerPath = "/DEVICES/DevicesRemoteFragment", retain = true)
+            openFragment(path = "/DEVICES/DevicesRemoteFragment")
             TrackManagerDevice.trackKitsControlDetailPageSpeakerVersionUpdate()
         }
     }
@@ -192,10 +192,10 @@ class SoundDetailFragment : BaseVmVbFragment<SoundDetailViewModel, FragmentSound
     }
 
     /**
-     * Pairing is judged only by whether DeviceManager.soundData is null.
+     * Pairing is judged only by whether DeviceManager.getSoundData() is null.
      */
     private fun hasSound(): Boolean {
-        if (DeviceManager.soundData == null) {
+        if (DeviceManager.getSoundData() == null) {
             ToastUtil.showToast("当前配件已取消配对")
             return false
         }

@@ -43,9 +43,9 @@ class SoundDetailViewModel @Throws(
                 detail.otherParam?.effectValueList?.forEachIndexed { index, effectValueItem ->
                     add(
                         SoundModeItem(
-                            cover = effectValueItem.value == "movie",
-                            name = effectValueItem.name,
-                            des = effectValueItem.des,
+                            canJump = effectValueItem.value == "movie",
+                            effectName = effectValueItem.name,
+                            description = effectValueItem.des,
                             isSelected = effectValueItem.value == detail.otherParam?.currentEffect,
                             value = effectValueItem.value
                         )
@@ -58,9 +58,9 @@ class SoundDetailViewModel @Throws(
             }
             // Records the current settings as the "previous" values, so later tracking can compare
             // against them; missing values fall back to an empty string or false.
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSetting(detail.otherParam?.currentEffect ?: "")
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIsSky(detail.otherParam?.isSky ?: false)
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIs3d(detail.otherParam?.isThreeSurround ?: false)
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSetting = detail.otherParam?.currentEffect ?: ""
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIsSky = detail.otherParam?.isSky ?: false
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIs3d = detail.otherParam?.isThreeSurround ?: false
         }
     }
 
@@ -78,4 +78,6 @@ class SoundDetailViewModel @Throws(
         }
         mViewData.modeLiveData.postValue(effectModeList)
     }
+
+    override fun createViewData(): ViewData = ViewData()
 }

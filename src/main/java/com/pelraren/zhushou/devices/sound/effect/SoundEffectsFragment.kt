@@ -23,8 +23,8 @@ class SoundEffectsFragment : BaseVmVbFragment<SoundEffectsViewModel, FragmentSou
                 mViewBind.switchBtnSky.isChecked
             )
             // Tracking records the same switch state as both the sky and the 3D previous setting.
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIsSky(mViewBind.switchBtnSky.isChecked)
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIs3d(mViewBind.switchBtnSky.isChecked)
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIsSky = mViewBind.switchBtnSky.isChecked
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIs3d = mViewBind.switchBtnSky.isChecked
             TrackManagerDevice.trackKitsControlDetailPageSpeakerFirstTimeSetting("3")
         }
         // Tapping the overlay flips the switch and applies the new state to both the "sky" and

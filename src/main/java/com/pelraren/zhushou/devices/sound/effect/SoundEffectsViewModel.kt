@@ -27,4 +27,6 @@ class SoundEffectsViewModel @Throws(
             mViewData.isSkyLiveData.postValue(detail.otherParam?.isSky)
         }
     }
+
+    override fun createViewData(): ViewData = ViewData()
 }

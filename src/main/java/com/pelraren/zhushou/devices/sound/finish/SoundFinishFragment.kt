@@ -13,11 +13,11 @@ class SoundFinishFragment : BaseVbFragment<FragmentSoundFinishBinding>() {
         mViewBind.ivClose.setOnClickListener {
             popBackAllStack()
             // Clears the in-config flag so the configuration flow counts as finished.
-            SoundManager.setInConfig(false)
+            SoundManager.isInConfig = false
         }
         mViewBind.btnNext.setOnClickListener {
             popBackAllStack()
-            SoundManager.setInConfig(false)
+            SoundManager.isInConfig = false
         }
     }
 

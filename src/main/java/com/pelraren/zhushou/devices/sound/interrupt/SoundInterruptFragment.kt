@@ -31,11 +31,11 @@ class SoundInterruptFragment : BaseVbFragment<FragmentSoundInterruptBinding>() {
         mViewBind.ivClose.setOnClickListener {
             popBackAllStack()
             // Leaving from here also clears the in-config flag, as on the finish page.
-            SoundManager.setInConfig(false)
+            SoundManager.isInConfig = false
         }
         mViewBind.btnNext.setOnClickListener {
             popBackAllStack()
-            SoundManager.setInConfig(false)
+            SoundManager.isInConfig = false
         }
     }
 

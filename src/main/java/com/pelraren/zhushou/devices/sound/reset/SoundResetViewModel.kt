@@ -42,4 +42,6 @@ class SoundResetViewModel : BaseViewModel<SoundResetViewModel.ViewData>() {
             else -> "左声道 (L)"
         }
     }
+
+    override fun createViewData(): ViewData = ViewData()
 }

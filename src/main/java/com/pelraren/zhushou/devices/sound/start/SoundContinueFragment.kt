@@ -28,7 +28,7 @@ class SoundContinueFragment : BaseVbBottomDialogFragment<FragmentSoundContinueBi
         mViewBind.ivClose.setOnClickListener {
             dismiss()
             // Closing without starting also leaves configuration mode.
-            SoundManager.setInConfig(false)
+            SoundManager.isInConfig = false
         }
         mViewBind.tvBtn.setOnClickListener {
             //开始
@@ -62,7 +62,7 @@ class SoundContinueFragment : BaseVbBottomDialogFragment<FragmentSoundContinueBi
             //关闭此弹框
             dismiss()
             //标记不是配置状态
-            SoundManager.setInConfig(false)
+            SoundManager.isInConfig = false
         }
     }
 

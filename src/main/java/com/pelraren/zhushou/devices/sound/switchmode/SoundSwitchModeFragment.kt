@@ -100,8 +100,8 @@ class SoundSwitchModeFragment :
             switchPanel(false)
             TrackManagerDevice.trackKitsControlDetailPageSpeakerEqSwitch("movie", isSky, is3D)
             // Recorded as the previous settings so the next change is tracked against them.
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIsSky(isSky)
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIs3d(is3D)
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIsSky = isSky
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIs3d = is3D
         }
     }
     

@@ -46,9 +46,9 @@ class SoundSwitchModeViewModel : BaseViewModel<SoundSwitchModeViewModel.ViewData
             mViewData.isSkyLiveData.postValue(it.otherParam?.isSky)
             mViewData.is3dLiveData.postValue(it.otherParam?.isThreeSurround)
             
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSetting(it.otherParam?.currentEffect.orEmpty())
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIsSky(it.otherParam?.isSky ?: false)
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIs3d(it.otherParam?.isThreeSurround ?: false)
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSetting = it.otherParam?.currentEffect.orEmpty()
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIsSky = it.otherParam?.isSky ?: false
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIs3d = it.otherParam?.isThreeSurround ?: false
         }
     }
     
@@ -66,4 +66,6 @@ class SoundSwitchModeViewModel : BaseViewModel<SoundSwitchModeViewModel.ViewData
         mViewData.modeLiveData.postValue(effectModeList)
     }
     
+
+    override fun createViewData(): ViewData = ViewData()
 }

@@ -142,7 +142,7 @@ class SoundTrackFragment : BaseVmVbFragment<SoundTrackViewModel, FragmentSoundTr
 
     private fun jumpToInterrupt() {
         openFragment(
-            "/DEVICES/device_sound_interrupt_fragment"
+            path = "/DEVICES/device_sound_interrupt_fragment"
         )
     }
 

@@ -187,4 +187,5 @@ class SoundTrackViewModel : BaseViewModel<SoundTrackViewModel.ViewData>() {
         SoundManager.previousConfig()
     }
 
+    override fun createViewData(): ViewData = ViewData()
 }

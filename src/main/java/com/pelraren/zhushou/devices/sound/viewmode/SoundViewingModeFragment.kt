@@ -47,8 +47,8 @@ class SoundViewingModeFragment : BaseVmVbBottomDialogFragment<SoundViewingModeVi
         val isSky = mViewBind.root.findViewById<Switch?>(R.id.switch_btn_sky)?.isChecked ?: false
         val is3d = mViewBind.root.findViewById<Switch?>(R.id.switch_btn_3d)?.isChecked ?:false
         TrackManagerDevice.trackKitsControlDetailPageSpeakerEqSwitch("movie",isSky,is3d)
-        TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIsSky(isSky)
-        TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIs3d(is3d)
+        TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIsSky = isSky
+        TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIs3d = is3d
     }
 
     override fun initObserver() {

@@ -23,8 +23,10 @@ class SoundViewingModeViewModel @Throws(IllegalAccessException::class, Instantia
             mViewData.is3dLiveData.postValue(it.otherParam?.isThreeSurround)
             // Unlike the LiveData above, tracking gets false where otherParam or its flags are
             // missing.
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIsSky(it.otherParam?.isSky?:false)
-            TrackManagerDevice.setTrackKitsControlDetailPagePrevModeSettingIs3d(it.otherParam?.isThreeSurround?:false)
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIsSky = it.otherParam?.isSky?:false
+            TrackManagerDevice.trackKitsControlDetailPagePrevModeSettingIs3d = it.otherParam?.isThreeSurround?:false
         }
     }
+
+    override fun createViewData(): ViewData = ViewData()
 }

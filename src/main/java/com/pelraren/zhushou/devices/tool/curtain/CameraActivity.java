@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
 import com.pelraren.api.compat.util.LogUtils;
 import com.pelraren.api.util.SPUtils;
 import com.pelraren.autosize.AutoSizeCompat;
@@ -156,7 +157,7 @@ public class CameraActivity extends FragmentActivity {
             }
 
             @Override
-            public void onPictureTaken(byte[] jpeg) {
+            public void onPictureTaken(PictureResult result) {
                 // The first picture callback only measures sizes and places the frame; later
                 // callbacks return here because haveSize stays true until onResume clears it on
                 // the first start.
@@ -256,7 +257,8 @@ public class CameraActivity extends FragmentActivity {
                 mCameraListener = new CameraListener() {
                     //拍照图片回调.
                     @Override
-                    public void onPictureTaken(byte[] jpeg) {
+                    public void onPictureTaken(PictureResult result) {
+                        byte[] jpeg = result.getData();
                         //拍照统计
                         CurtainAlignmentManager.getInstance().handleCurtainStatistic("shot", -1);
                         // Calculation runs with this activity's handler, which receives message 4
@@ -298,7 +300,7 @@ public class CameraActivity extends FragmentActivity {
                 // cleared only by message 4.
                 handling = true;
                 Utils.toastInfo(handler, 1, CmdHandler.startSKInfo);
-                camera.capturePicture(); // 拍照
+                camera.takePicture(); // 拍照
                 TrackManagerDevice.INSTANCE.trackOneShotCurtainAlignmentOnShot();
 
             }
@@ -448,7 +450,7 @@ public class CameraActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
 
-        camera.start();
+        camera.open();
         // Coming back from the help screen clears mStartActivity and skips the reset, so the
         // measured frame and KST state are kept.
         if (!mStartActivity) {
@@ -472,7 +474,7 @@ public class CameraActivity extends FragmentActivity {
     protected void onPause() {
         //相机界面 结束
         CmdHandler.finishKST();
-        camera.stop();
+        camera.close();
         super.onPause();
 
     }
@@ -574,7 +576,7 @@ public class CameraActivity extends FragmentActivity {
                 case 3:
 
                     if(camera != null){
-                        camera.captureSnapshot();
+                        camera.takePictureSnapshot();
                     }
                     break;
                     //相机开启功能完成

@@ -43,7 +43,7 @@ class AdaptationFinishFragment : BaseVbFragment<FragmentAdaptationFinishBinding>
     }
 
     private fun setBackDisable() {
-        App.setDispatchBack(true)
+        App.dispatchBack = true
     }
 
     // Sends the chosen mode (5 = before, 6 = after) and marks the one the device reports back
@@ -70,14 +70,14 @@ class AdaptationFinishFragment : BaseVbFragment<FragmentAdaptationFinishBinding>
         super.onHiddenChanged(hidden)
         // Back dispatch stays blocked only while this screen is shown: hiding it releases back
         // handling and showing it again blocks it, matching setBackDisable in initView.
-        App.setDispatchBack(hidden.not())
+        App.dispatchBack = hidden.not()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The view is gone, so back handling is released here; otherwise the block set in initView
         // would outlive this screen.
-        App.setDispatchBack(false)
+        App.dispatchBack = false
     }
 
 }

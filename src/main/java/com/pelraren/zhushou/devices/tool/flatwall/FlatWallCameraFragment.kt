@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.PictureResult
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
@@ -16,7 +17,7 @@ import com.pelraren.frame.base.fragment.BaseVbFragment
 import com.pelraren.utils.ext.launchMain
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.ActivityFlatWallCameraBinding
-import com.pelraren.zhushou.devices.tool.curtain.CoverView2
+import com.pelraren.zhushou.devices.tool.curtain.CoverView as CoverView2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.MainScope
 
@@ -37,7 +38,8 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
                 showToast(getString(R.string.module_curtain_alignment_xiang_jia_yi_chang_chong_jin))
             }
 
-            override fun onPictureTaken(picture: ByteArray) {
+            override fun onPictureTaken(result: PictureResult) {
+                val picture = result.data
                 // An empty mask means this is the first image, the snapshot from onResume, which
                 // only sizes the frame; any later image goes to wall measurement.
                 if (mViewBind.maskView.childCount != 0) {
@@ -62,7 +64,7 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
             }
             handling = true
             showToast("正在适配中...")
-            mViewBind.cameraView.capturePicture()
+            mViewBind.cameraView.takePicture()
         }
         mViewBind.captureButton.setOnTouchListener { v, event ->
             val mAction: Int = event.action
@@ -93,8 +95,8 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
             showStateBarAndNavigationBar()
             popBackStack()
         }
-        if (!mViewBind.cameraView.isStarted) {
-            mViewBind.cameraView.start()
+        if (!mViewBind.cameraView.isOpened) {
+            mViewBind.cameraView.open()
         }
         startWall()
     }
@@ -180,7 +182,7 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
         isSuccess = true
         showStateBarAndNavigationBar()
         exitWall()
-        openFragment("/DEVICES/device_flat_wall_finish_fragment")
+        openFragment(path = "/DEVICES/device_flat_wall_finish_fragment")
     }
 
     private fun onDisconnected() {
@@ -270,14 +272,14 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
     override fun onResume() {
         super.onResume()
         hideStateBarAndNavigationBar()
-        if (!mViewBind.cameraView.isStarted) {
-            mViewBind.cameraView.start()
+        if (!mViewBind.cameraView.isOpened) {
+            mViewBind.cameraView.open()
         }
         // The short delay gives the camera time to start before the first snapshot used to build
         // the mask.
         if (mViewBind.maskView.childCount == 0) {
             MainScope().launchMain(50) {
-                mViewBind.cameraView.captureSnapshot() //第一次返回图片用于初始化遮罩
+                mViewBind.cameraView.takePictureSnapshot() //第一次返回图片用于初始化遮罩
             }
         }
     }
@@ -304,7 +306,7 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
 
     override fun onDestroyView() {
         exitWall()
-        mViewBind.cameraView.stop()
+        mViewBind.cameraView.close()
         cancelToast()
         showStateBarAndNavigationBar()
         super.onDestroyView()

@@ -1,0 +1,35 @@
+package com.pelraren.zhushou.devices.sound.reset
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.pelraren.frame.base.adapter.BaseRawListAdapter
+import com.pelraren.zhushou.devices.R
+import com.pelraren.zhushou.devices.databinding.ItemSoundResetBinding
+
+/**
+ * The configured channels, one label each ("左声道 (L)" ...); left channels show the left speaker
+ * picture and the others the right one.
+ */
+class SoundReSetAdapter : BaseRawListAdapter<String, ItemSoundResetBinding>(ItemDiffCallback()) {
+
+    override fun createBindView(inflater: LayoutInflater, parent: ViewGroup): ItemSoundResetBinding {
+        return ItemSoundResetBinding.inflate(inflater, parent, false)
+    }
+
+    override fun onBindItemView(viewBing: ItemSoundResetBinding, item: String, position: Int) {
+        viewBing.ivSound.setImageResource(
+            if (item.startsWith("左")) R.drawable.selector_sound_track_picture_left else R.drawable.selector_sound_track_picture_right
+        )
+        viewBing.tvDirection.text = item
+    }
+
+    override fun unBindItemView(viewBing: ItemSoundResetBinding) {
+    }
+
+    class ItemDiffCallback : DiffUtil.ItemCallback<String>() {
+        override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+
+        override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+    }
+}
