@@ -2,6 +2,8 @@
 // Only the members the app calls: floats are kept by tag; dismiss removes one from its parent.
 package com.lzf.easyfloat;
 
+import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,5 +29,40 @@ public class EasyFloat {
     public static void dismiss(String tag, boolean force) {
         View v = FLOATS.remove(tag);
         if (v != null && v.getParent() instanceof ViewGroup) ((ViewGroup) v.getParent()).removeView(v);
+    }
+
+    public interface OnInvokeView {
+        void invoke(View view);
+    }
+
+    public static Builder with(Activity activity) {
+        return new Builder(activity);
+    }
+
+    /** Builds a float: the layout is added over the activity's content and kept under its tag. */
+    public static class Builder {
+        private final Activity activity;
+        private String tag;
+        private int layoutId;
+        private OnInvokeView invokeView;
+
+        Builder(Activity activity) { this.activity = activity; }
+
+        public Builder setTag(String tag) { this.tag = tag; return this; }
+
+        public Builder setLayout(int layoutId, OnInvokeView invokeView) {
+            this.layoutId = layoutId;
+            this.invokeView = invokeView;
+            return this;
+        }
+
+        public void show() {
+            if (FLOATS.containsKey(tag)) return;
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            View v = LayoutInflater.from(activity).inflate(layoutId, content, false);
+            content.addView(v);
+            FLOATS.put(tag, v);
+            if (invokeView != null) invokeView.invoke(v);
+        }
     }
 }

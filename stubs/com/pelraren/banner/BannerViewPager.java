@@ -57,6 +57,11 @@ public class BannerViewPager<T> extends FrameLayout {
         return scrollDuration;
     }
 
+    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        viewPager.registerOnPageChangeCallback(callback);
+        return this;
+    }
+
     public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) {
         return this;
     }
@@ -88,5 +93,27 @@ public class BannerViewPager<T> extends FrameLayout {
 
     public void setCurrentItem(int item) {
         viewPager.setCurrentItem(item, false);
+    }
+
+    /** Looping and auto play are the library's paging options; the stand-in pages by hand only. */
+    public BannerViewPager<T> setCanLoop(boolean canLoop) {
+        return this;
+    }
+
+    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
+        return this;
+    }
+
+    /** The app's slider-style indicator; the stand-in draws no indicator. */
+    public BannerViewPager<T> setDeftIndicatorStyle2() {
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorSliderWidth(int normalWidth, int checkedWidth) {
+        return this;
     }
 }

@@ -11,10 +11,10 @@ interface PelrarenMirrorView {
     /**
      * 可以拒绝永久的Dialog
      */
-    fun showPermanentRejectedDialog(handler: PelrarenMirrorPermissionHandler?)
+    fun showPermanentRejectedDialog(handler: PelrarenMirrorPermissionHandler)
 
     /**
      * 在mirror层请求普通极米权限的声音录音
      */
-    fun requestNormalPelrarenAudioRecordPermission(handler: PelrarenMirrorPermissionHandler?)
+    fun requestNormalPelrarenAudioRecordPermission(handler: PelrarenMirrorPermissionHandler)
 }

@@ -35,7 +35,7 @@ interface IGMDeviceProxy {
     val isConnectedToDevice: Boolean
     fun setHearBeanReplyListener(hearBeanReplyListener: HearBeanReplyListener)
     fun setDevicePlayInfoListener(listener: IGMDvicePlayInfoListener)
-    fun setFileTranserListener(mInstallAppListener: IFileTranserListener)
+    fun setFileTranserListener(mInstallAppListener: IFileTranserListener?)
     /**
      * Takes Any, so the compiler checks nothing about what is passed here.
      */
@@ -227,7 +227,7 @@ interface IGMDeviceProxy {
     fun deviceContainsApp(packageName: String): Boolean
     fun saveDeviceApp(data: DeviceApp)
     @Throws(Exception::class)
-    fun getDeviceFileTransferRecord(mFileRecordListener: IGMFileRecordListener)
+    fun getDeviceFileTransferRecord(mFileRecordListener: IGMFileRecordListener?)
     val deviceApp: DeviceApp
     @Throws(Exception::class)
     fun getDeviceAppList(listener: IOnGetDeviceAppListener)

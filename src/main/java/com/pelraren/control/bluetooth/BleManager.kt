@@ -1,5 +1,6 @@
 package com.pelraren.control.bluetooth
 
+import com.pelraren.control.constant.GMKeyEvent
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -54,6 +55,7 @@ import kotlinx.coroutines.delay
 object BleManager {
 
     const val POWER_ON_ADVERTISE_TYPE = 4
+    const val CMD_SHUTDOWN = GMKeyEvent.TURN_OFF
 
     const val TAG = "BleManagerBluetooth"
 

@@ -48,7 +48,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
     override val isConnectedToDevice: Boolean get() = cm.isConnectedToDevice()
     override fun setHearBeanReplyListener(hearBeanReplyListener: MsgCallBack.HearBeanReplyListener) = cm.setHearBeanReplyListener(hearBeanReplyListener)
     override fun setDevicePlayInfoListener(listener: MsgCallBack.IGMDvicePlayInfoListener) = cm.setOnDevicePlayInfoListener(listener)
-    override fun setFileTranserListener(mInstallAppListener: MsgCallBack.IFileTranserListener) = cm.setFileTransferListener(mInstallAppListener)
+    override fun setFileTranserListener(mInstallAppListener: MsgCallBack.IFileTranserListener?) = cm.setFileTransferListener(mInstallAppListener)
     override fun disconnectDevice(any: Any) = cm.disconnect()
     override fun smartConnectTvSuccess() = send(50052)
     override fun wifiWakeTV(isWifiApOpen: Boolean, mac: String) = cm.sendMacToTvToWakeTv(isWifiApOpen, mac)
@@ -188,7 +188,7 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
         deviceApp = data
     }
 
-    override fun getDeviceFileTransferRecord(mFileRecordListener: MsgCallBack.IGMFileRecordListener) {
+    override fun getDeviceFileTransferRecord(mFileRecordListener: MsgCallBack.IGMFileRecordListener?) {
         cm.setOnRecvFileRecordListener(mFileRecordListener)
         send(PacketFactory.ACTION_FILE_RECORD)
     }

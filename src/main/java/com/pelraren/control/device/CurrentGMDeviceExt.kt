@@ -33,6 +33,8 @@ object CurrentGMDeviceExt {
     }
     @JvmName("featureEnabledOf")
     fun featureEnabled(bean: DeviceFeatureBean?) = bean.featureEnabled()
+    @JvmName("bleControlAvailableOf")
+    fun bleControlAvailable(bean: DeviceFeatureBean?) = bean.bleControlAvailable()
 
     fun GMDevice.toUserDeviceItem(): UserDeviceItem {
         val user = UserDeviceItem()

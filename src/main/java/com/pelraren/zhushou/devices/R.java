@@ -194,6 +194,53 @@ public final class R {
     }
 
     public static final class id {
+        public static int layout_sound_light = 0x7f095030;
+        public static int pic = 0x7f09501d;
+        public static int tvFpsName = 0x7f09502d;
+        public static int transferring = 0x7f09502c;
+        public static int transferred = 0x7f09502b;
+        public static int text_sub_tips = 0x7f09502a;
+        public static int text_main_icon = 0x7f095029;
+        public static int text_main = 0x7f095028;
+        public static int table = 0x7f095027;
+        public static int rl_remote_guide = 0x7f095026;
+        public static int rl_light_guide = 0x7f095025;
+        public static int quick_tool_card = 0x7f095024;
+        public static int progress_view = 0x7f095023;
+        public static int pie = 0x7f095022;
+        public static int mirrorControlView = 0x7f095021;
+        public static int ll_select = 0x7f095020;
+        public static int light_guide_card = 0x7f09501f;
+        public static int layout_video_history = 0x7f09501e;
+        public static int layout_main_text = 0x7f09501c;
+        public static int layout_iot_parts = 0x7f09501b;
+        public static int layout_feat_device_connected = 0x7f09501a;
+        public static int layout_fast_app = 0x7f095019;
+        public static int layout_device_update = 0x7f095018;
+        public static int layout_device_power_off = 0x7f095017;
+        public static int layout_control = 0x7f095016;
+        public static int layout_collection = 0x7f095015;
+        public static int iv_quick_tool = 0x7f095014;
+        public static int iv_change = 0x7f095013;
+        public static int iv_app = 0x7f095012;
+        public static int item_subname = 0x7f095011;
+        public static int item_name = 0x7f095010;
+        public static int img = 0x7f09500f;
+        public static int feature_fast_tools = 0x7f09500e;
+        public static int device_update_text = 0x7f09500d;
+        public static int device_tool_control_btn = 0x7f09500c;
+        public static int device_remote_control_btn = 0x7f09500b;
+        public static int device_power_off_text = 0x7f09500a;
+        public static int device_name_value = 0x7f095009;
+        public static int device_img_value = 0x7f095008;
+        public static int device_apps_control_btn = 0x7f095007;
+        public static int deft_fast_tools = 0x7f095006;
+        public static int change_mode_card = 0x7f095005;
+        public static int btn_transfer_media = 0x7f095004;
+        public static int btn_select = 0x7f095003;
+        public static int btn_power_off_screen = 0x7f095002;
+        public static int btn_power_off_device = 0x7f095001;
+        public static int btn_delete = 0x7f095000;
         public static int video_name = 0x7f091271;
         public static int video_image = 0x7f091270;
         public static int item_vertical_name = 0x7f09126f;
@@ -1530,6 +1577,22 @@ public final class R {
     }
 
     public static final class string {
+        public static int divice_tools_off_screen = 0x7f11500f;
+        public static int file_xls_name = 0x7f11500e;
+        public static int file_txt_name = 0x7f11500d;
+        public static int file_transmission_waiting = 0x7f11500c;
+        public static int file_transmission_video_finish = 0x7f11500b;
+        public static int file_transmission_send_fail = 0x7f11500a;
+        public static int file_transmission_no_file_choose = 0x7f115009;
+        public static int file_transmission_finish = 0x7f115008;
+        public static int file_transmission_file = 0x7f115007;
+        public static int file_transmission_fail = 0x7f115006;
+        public static int file_transmission_empty = 0x7f115005;
+        public static int file_ppt_name = 0x7f115004;
+        public static int file_picture_number = 0x7f115003;
+        public static int file_pdf_name = 0x7f115002;
+        public static int file_doc_name = 0x7f115001;
+        public static int file_apk_name = 0x7f115000;
         public static int yin_yue = 0x7f110758;
         public static int xuan_ze = 0x7f110756;
         public static int wen_dang = 0x7f11074d;

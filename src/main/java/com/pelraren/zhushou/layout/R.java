@@ -1426,6 +1426,10 @@ public final class R {
     }
 
     public static final class id {
+        public static int tv_powering = 0x7f09502f;
+        public static int progress_view = 0x7f095023;
+        public static int icon_bluetooth = 0x7f09502e;
+        public static int icon_close = 0x7f0910e4;
         public static int layout_loading = 0x7f09d800;
         public static int layout_error = 0x7f09d801;
         public static int layout_empty = 0x7f091159;
@@ -1467,6 +1471,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int dialog_powering_device = 0x7f0c5000;
         public static int state_layout_loading = 0x7f0cd800;
         public static int state_layout_error = 0x7f0cd801;
         public static int state_layout_empty = 0x7f0cd802;

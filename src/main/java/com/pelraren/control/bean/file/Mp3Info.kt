@@ -4,4 +4,6 @@ package com.pelraren.control.bean.file
 class Mp3Info : MediaFileInfo() {
     var artist: String? = null
     var album: String? = null
+    /** The music list's own selection mark (the other lists use isSelected). */
+    var isSelcted: Boolean = false
 }

@@ -106,7 +106,7 @@ public class ItemDeviceMyCollectionBindingImpl extends ItemDeviceMyCollectionBin
         if ((dirtyFlags & 3L) != 0L) {
             // The last argument is the dp_16 dimension converted to pixels by the view's
             // resources.
-            ImageAdapter.setImageUri(this.mboundView1, itemDataCover, (String)null, (String)null, this.mboundView1.getResources().getDimension(R.dimen.dp_16));
+            ImageAdapter.setImageUri(this.mboundView1, itemDataCover, (Boolean)null, (android.graphics.drawable.Drawable)null, this.mboundView1.getResources().getDimension(R.dimen.dp_16));
             TextViewBindingAdapter.setText(this.mboundView2, itemDataName);
         }
 

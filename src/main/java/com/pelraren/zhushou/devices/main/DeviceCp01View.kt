@@ -68,8 +68,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
                     findFragment<Fragment>().showDialog("/DEVICES/PoweringDeviceDialog")
                 } else {
                     findFragment<Fragment>().showDialog(
-                        "/DEVICES/BluetoothPermissionDialog",
-                        withCapital = true
+                        "/DEVICES/BluetoothPermissionDialog"
                     )
                     // The permission dialog reports back through a fragment result keyed
                     // "requestPermissionBT". The power-on dialog opens only if Bluetooth is on and
@@ -91,8 +90,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
             } else if (text == "查看连接帮助") {
                 TrackManagerDevice.trackClickHelp()
                 findFragment<Fragment>().openFragment(
-                    targetScreen = "/DEVICES/SolutionCP01",
-                    addToBackStack = true
+                    path = "/DEVICES/SolutionCP01"
                 )
             }
         }
@@ -137,8 +135,8 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
         val connectState = state == 1
         // A missing lamp status counts as both lamp and projector offline, so the help link is
         // shown rather than the Bluetooth power-on entry.
-        val dmLightOnline = App.getGlobalInstance().cP01LampStatus?.isLampOnLine ?: false
-        val dmProjectorOnline = App.getGlobalInstance().cP01LampStatus?.isTVOpen ?: false
+        val dmLightOnline = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine() ?: false
+        val dmProjectorOnline = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
 
         if (connectState) {
             viewBind.helpTips.visibility = GONE
@@ -167,12 +165,12 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
             viewBind.controlMirror.alpha = 0.5f
             viewBind.controlVoice.alpha = 0.5f
         }
-        DeviceManager.cp01LightStatusOnLoop
+        DeviceManager.getCp01LightStatusOnLoop()
     }
 
 
     fun updateMirrorState() {
-        val mirrorOpen = App.getGlobalInstance().mirrorState
+        val mirrorOpen = App.getGlobalInstance().getMirrorState()
 
         val open = mirrorOpen
         viewBind.tvMirror.text = if (open) "投屏中" else "投屏"
@@ -228,18 +226,16 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
             if (checkDeviceState()) return
             TrackManagerDevice.trackProjectionControl()
             findFragment<Fragment>().openFragment(
-                remoteVendor = "remote_cp01",
-                targetScreen = "/DEVICES/DevicesCP01RemoteHomeFragment",
-                true
+                title = "remote_cp01",
+                path = "/DEVICES/DevicesCP01RemoteHomeFragment"
             )
         } else if (v.id == R.id.control_light) {
             // 灯光
             TrackManagerDevice.trackLightControl()
 
             findFragment<Fragment>().openFragment(
-                remoteVendor = "cp01_light",
-                targetScreen = "/DEVICES/DevicesCP01RemoteHomeFragment",
-                true
+                title = "cp01_light",
+                path = "/DEVICES/DevicesCP01RemoteHomeFragment"
             )
         } else if (v.id == R.id.control_wall) {
             // 照片墙
@@ -275,7 +271,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
      * sub-state lets the action run.
      */
     private fun checkDeviceState(showScreen: Boolean? = false): Boolean {
-        val dmProjectorOnline = App.getGlobalInstance().cP01LampStatus?.isTVOpen ?: false
+        val dmProjectorOnline = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
 
         if (DeviceManager.connectState == 1 && dmProjectorOnline) {
             when (DeviceManager.subConnectState) {
@@ -297,7 +293,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
 
         // Every path below blocks the action. The do-not-disturb prompt appears only when the lamp
         // is online but the projector is not; otherwise the click is silently ignored.
-        val dmLightOnline = App.getGlobalInstance().cP01LampStatus?.isLampOnLine ?: false
+        val dmLightOnline = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine() ?: false
         if (dmLightOnline && !dmProjectorOnline) {
             showDoNotDisturbDialog()
         }
@@ -308,7 +304,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
         // 展示勿扰模式弹窗
         val iAlertDialogFragment = findFragment<Fragment>().showAlertDialog(
             title = "设备当前处于勿扰模式中，\n是否先为设备开机？",
-            right = "立即开机",
+            sure = "立即开机",
         )
         // Styling and the listener are applied only when the returned dialog is an
         // AlertDialogFragment; otherwise it shows without a confirm action.
@@ -332,8 +328,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
             findFragment<Fragment>().showDialog("/DEVICES/PoweringDeviceDialog")
         } else {
             findFragment<Fragment>().showDialog(
-                "/DEVICES/BluetoothPermissionDialog",
-                withCapital = true
+                "/DEVICES/BluetoothPermissionDialog"
             )
             // Same flow as the help-tips path: wait for the permission dialog's result, then
             // re-check Bluetooth state before showing the power-on dialog.
@@ -383,7 +378,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
 
     private fun showPowerOnDialog() {
         val iAlertDialogFragment = findFragment<Fragment>().showAlertDialog(
-            title = "是否立即开机？", right = "立即开机"
+            title = "是否立即开机？", sure = "立即开机"
         )
         if (iAlertDialogFragment is AlertDialogFragment) {
             iAlertDialogFragment.setLeftColor(R.color.gray_9999A0)

@@ -67,7 +67,7 @@ class DeviceFastAppsView  @JvmOverloads constructor(
                     //上报应用启动事件
                     if (!itemData.packageName.isNullOrEmpty()) {
                         TrackManagerDevice.trackAppEvent(
-                            "launch", itemData.appName.toString(),itemData.packageName, App.globalInstance.currentDevice?.pelrarenProductName.toString(), "shortcut_apps")
+                            "launch", itemData.appName.toString(),itemData.packageName, App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(), "shortcut_apps")
                     }
                 }
             })

@@ -3,6 +3,7 @@ package com.pelraren.zhushou.devices.main
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import coil.load
+import coil.loadAny
 import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.adapter.BaseListAdapter
 import com.pelraren.frame.base.application.App
@@ -15,7 +16,7 @@ import com.pelraren.zhushou.devices.tool.smart.SmartToolItem
 class DeviceFastToolsAdapter :BaseListAdapter<BaseItem<SmartToolItem>, ItemFastToolBinding> (ItemDiffCallback()){
     override fun onBindItemView(viewBing: ItemFastToolBinding, item: BaseItem<SmartToolItem>, position: Int) {
         viewBing.toolName.text = item.data.name
-        viewBing.toolIcon.load(item.data.icon)
+        viewBing.toolIcon.loadAny(item.data.icon)
         // The background, text colour and typeface all follow the active flag, and each branch
         // sets them, so recycled views never keep a previous item's style.
         val backgroundRes = if (item.data.active) R.drawable.card_tool_activit_oval_48_shape else R.drawable.card_tool_oval_48_shape

@@ -45,7 +45,7 @@ class DeviceFastToolsView constructor(
         viewBind.tools.itemAnimator = null
         mAdapter.setOnItemClick { _, baseItem, _ ->
             if (DeviceManager.isEnableDevice) {
-                ToolsManager.open(baseItem.data.key, findFragment<Fragment>(),null,null,true)
+                ToolsManager.open(baseItem.data.key, findFragment<Fragment>(), isAllTools = null, isDevicePage = true)
                 (App.globalInstance.mViewData as GlobalViewModel.ViewData).deviceInfoClickFastTool.postValue(Pair(baseItem.data.key,baseItem.data.isNew))
             }
         }

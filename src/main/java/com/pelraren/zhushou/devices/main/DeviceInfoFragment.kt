@@ -150,7 +150,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
             // The view id is appended as an extra query parameter, so the configured URL is
             // expected to already contain a query.
             var url = App.globalInstance.webConfig?.taskSystem?.url
-            val viewId = TaskSystemManager.viewId
+            val viewId = TaskSystemManager.getViewId()
             url += "&viewId=$viewId"
             openWebFragment("", url.toString())
             // 跟踪 点击任务中心按钮
@@ -181,7 +181,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
         // 设备任务中心入口
         App.globalInstance.mViewData.taskCountLveData.observe(this) {
             try {
-                if (it.count == 0) {
+                if (it.count == 0.0) {
                     mViewBind.taskIconView.setImageResource(com.pelraren.zhushou.res.R.drawable.taskcenter_icon_all_yes)
                 } else {
                     mViewBind.taskIconView.setImageResource(com.pelraren.zhushou.res.R.drawable.taskcenter_icon)
@@ -227,7 +227,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
         }
 
         App.globalInstance.observeDeviceInfo(this) {
-            updateDeviceInfo(DeviceManager.getDeviceInfo())
+            updateDeviceInfo(it)
         }
         App.globalInstance.observeConnectStatus(this) {
             // States 1 and 4 count as a connect event for tracking, and 4 is also tracked as a
@@ -258,12 +258,12 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
 
         //观察cp01状态
         App.globalInstance.observeCP01LampStatus(this) {
-            updateLampStatus(it)
+            it?.let { updateLampStatus(it) }
         }
 
         // 我的收藏
         mViewModel.mViewData.movieCollectListData.observe(this) {
-            mViewBind.layoutDeviceNormal.setMyCollectionData(it.data)
+            it?.data?.let { data -> mViewBind.layoutDeviceNormal.setMyCollectionData(data) }
         }
 
         //观察投屏状态
@@ -353,7 +353,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
 
         // 观察首页工具列表的数据
         fastToolViewModel.mViewData.tools.observe(this) { list ->
-            val onlyHomeList = mutableListOf<BaseItem>()
+            val onlyHomeList = mutableListOf<BaseItem<SmartToolItem>>()
             var hasNew = false
             // The NEW badge is shown if any tool is new, whether or not it is a home tool.
             list.forEach { tool ->
@@ -572,7 +572,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
             LogUtils.v(
                 "获取匹配状态 : ",
                 "status = $status",
-                "statusBean = $statusBean , matchValue = ${TextExt.toBinaryString(matchValue)}"
+                "statusBean = $statusBean , matchValue = ${with(TextExt) { matchValue.toBinaryString() }}"
             )
             val defaultStatus: DeviceStatusBean.ControlValue = statusBean.default
             // Rules are tried in list order and the first match wins, so order in the config
@@ -701,7 +701,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
         // Only views whose tag is a String open a tool, and the tag is used as the tool key.
         val tag = item.tag
         if (tag is String) {
-            ToolsManager.open(tag, this, null, null, true)
+            ToolsManager.open(tag, this, isAllTools = null, isDevicePage = true)
         }
     }
 

@@ -51,7 +51,7 @@ class DeviceIotPartsView : RelativeLayout, ItemFunction {
     private fun initView(context: Context) {
 
         viewBinding = LayoutDeviceIotBinding.inflate(LayoutInflater.from(context), this, true)
-        viewBinding.iotBanner.canLoop = false
+        viewBinding.iotBanner.setCanLoop(false)
             .setAutoPlay(false)
             .setDeftIndicatorStyle2()
             .setIndicatorSliderColor(Color.parseColor("#E6E6EB"), Color.BLACK)

@@ -66,8 +66,7 @@ class DeviceMyCollection : RelativeLayout {
             // findFragment throws IllegalStateException if this view is not inside a Fragment's
             // view, so this layout must only be hosted by a fragment.
             findFragment<Fragment>().openFragment(
-                toFragmentPath = "/MOVIES/MovieCollectFragment",
-                isHide = true
+                path = "/MOVIES/MovieCollectFragment"
             )
         }
         viewBinding.movieAdd.setOnClickListener {
@@ -103,7 +102,7 @@ class DeviceMyCollection : RelativeLayout {
         if (it.status != 1) {
             findFragment<Fragment>().showAlertDialog(
                 desc = "抱歉，该视频暂时下线了，看看别的吧",
-                leftText = "我知道了"
+                cancel = "我知道了"
             )?.let { dialog ->
                 if (dialog is AlertDialogFragment) {
                     // The dialog only gets the dark styling when it is an AlertDialogFragment;
@@ -123,7 +122,7 @@ class DeviceMyCollection : RelativeLayout {
             if (connectStatus == null || connectStatus != 1) {
                 findFragment<Fragment>().showAlertDialog(
                     desc = resources.getString(R.string.video_history_disconnected_device_tip),
-                    rightText = resources.getString(R.string.i_know)
+                    sure = resources.getString(R.string.i_know)
                 )?.let { dialog ->
                     if (dialog is AlertDialogFragment) {
                         dialog.setOnlyOneBtn(true)

@@ -82,8 +82,7 @@ class DeviceNormalView : LinearLayout {
 
         viewBind.textSubTips.setOnClickListener {
             findFragment<Fragment>().openFragment(
-                "/DEVICES/SolutionConnect",
-                isPop = true
+                path = "/DEVICES/SolutionConnect"
             )
         }
 
@@ -190,8 +189,7 @@ class DeviceNormalView : LinearLayout {
                     LogUtils.v("点击 >>>查看解决办法")
                     TrackManagerDevice.trackClickHelp()
                     findFragment<Fragment>().openFragment(
-                        "/DEVICES/SolutionConnect",
-                        isPop = true
+                        path = "/DEVICES/SolutionConnect"
                     )
                 }
 
@@ -396,27 +394,26 @@ class DeviceNormalView : LinearLayout {
             reSet()
             viewBind.deviceRemoteControlBtn.setOnClickListener {
                 if (DeviceManager.isEnableDevice) {
-                    TrackManagerDevice.setTrackToolsMenuClick("device_page_all_tool");
+                    TrackManagerDevice.trackToolsMenuClick = "device_page_all_tool";
                     TrackManagerDevice.trackLaunchRemoteControl()
                     findFragment<Fragment>().openFragment(
-                        "/DEVICES/DevicesRemoteFragment",
-                        isPop = true
+                        path = "/DEVICES/DevicesRemoteFragment"
                     )
                 }
             }
 
             viewBind.deviceAppsControlBtn.setOnClickListener {
                 if (DeviceManager.isEnableDevice) {
-                    TrackManagerDevice.setTrackToolsMenuClick("device_page_all_tool");
+                    TrackManagerDevice.trackToolsMenuClick = "device_page_all_tool";
                     TrackManagerDevice.trackLaunchApps()
                     findFragment<Fragment>().openAppStoreFragment(
-                        isPop = true
+                        isAppRecommend = false
                     )
                 }
             }
             viewBind.deviceToolControlBtn.setOnClickListener {
                 if (DeviceManager.isEnableDevice) {
-                    TrackManagerDevice.setTrackToolsMenuClick("device_page_all_tool");
+                    TrackManagerDevice.trackToolsMenuClick = "device_page_all_tool";
                     TrackManagerDevice.trackLaunchAllTool()
                     findFragment<Fragment>().showDialog("/DEVICES/DevicesRemoteToolLightDialogFragment", true)
                 }

@@ -128,7 +128,7 @@ class DeviceSoundView : LinearLayout {
         }
         // Skip syncing the volume while the user has changed it in the last 3 seconds
         if(System.currentTimeMillis() - changeUserTime > 3000) {
-            viewBinding.soundSlider.setProgress(DeviceManager.getVolume())
+            viewBinding.soundSlider.setProgress(DeviceManager.getVolume().toFloat())
         }
         // Multiplying by 10 maps the device light level onto the tenths scale set by the range
         // above.

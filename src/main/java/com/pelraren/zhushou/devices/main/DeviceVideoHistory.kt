@@ -106,7 +106,7 @@ class DeviceVideoHistory : RelativeLayout, ItemFunction {
      * visible again before the new list is submitted.
      */
     override fun showData() {
-        val list = DeviceManager.videoHistory
+        val list = DeviceManager.getVideoHistory()
         if (list.isNullOrEmpty()) {
             visibility = GONE
         }else {

@@ -476,7 +476,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
             TrackManagerDevice.trackRemoteSessionId,
             button_name,
             TrackManagerDevice.trackRemoteControlButtonClickMode,
-            DeviceManager.getDeviceInfo()?.productName ?: ""
+            App.globalInstance.getDeviceInfo()?.productName ?: ""
         )
 
         // Any button click also flushes the queued touch-area gestures, so they are sent before
@@ -512,7 +512,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
                 TrackManagerDevice.trackRemoteSessionId,
                 TrackManagerDevice.trackRemoteControlButtonClickMode,
                 actionString.substring(1, actionString.length - 1),
-                DeviceManager.getDeviceInfo()?.productName ?: ""
+                App.globalInstance.getDeviceInfo()?.productName ?: ""
             )
             // Cleared only after a send, so an empty list never produces a record.
             trackActionList.clear()

@@ -22,7 +22,7 @@ import com.pelraren.frame.base.dialog.BaseVmVbBottomDialogFragment
 import com.pelraren.frame.base.ext.ViewExt
 import com.pelraren.frame.base.ext.fragment.openQMWebFragment
 import com.pelraren.frame.base.utils.UniqueIDUtils
-import com.pelraren.refresh.layout.util.SmartUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil
 import com.pelraren.zhushou.devices.databinding.FragmentSearchOtherBindBinding
 import com.pelraren.zhushou.devices.track.TrackManagerDevice
 import kotlinx.coroutines.launch

@@ -42,7 +42,7 @@ object SoundManager {
     private fun sendCmd(
         key: String,
         params: Map<String, Any> = emptyMap(),
-        func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean>) -> Unit
+        func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean?>) -> Unit
     ) {
         // Does nothing when the connected sound data has no action with this key, so the callback
         // never runs in that case.
@@ -55,7 +55,7 @@ object SoundManager {
 
     private fun getActionBean(key: String): DeviceStateBean.StateIotItemBean.FeatureListActionBean? {
         // Returns the first action whose actionKey matches; a null soundData or list yields null.
-        DeviceManager.soundData?.featureListActionBeanList?.forEach {
+        DeviceManager.getSoundData()?.featureListActionBeanList?.forEach {
             if (it.actionKey == key) {
                 return it
             }

@@ -65,7 +65,7 @@ object ToolsManager {
         // Tracking the device-page click runs before the connection check, so it is recorded even
         // when the tool then refuses to open.
         if (isDevicePage == true) {
-            TrackManagerDevice.setTrackToolsMenuClick("device_page_all_tool")
+            TrackManagerDevice.trackToolsMenuClick = "device_page_all_tool"
         }
         // Every tool needs a logically connected device. Without one, a tip is shown and nothing
         // below runs, including the usage tracking at the end.
@@ -83,23 +83,20 @@ object ToolsManager {
                 TrackManagerDevice.trackProjectionControl()
                 fragment.openFragment(
                     type,
-                    "/DEVICES/DevicesCP01RemoteHomeFragment",
-                    addBackStack = true
+                    "/DEVICES/DevicesCP01RemoteHomeFragment"
                 )//投影控制
             }
             "cp01_light" -> {
                 TrackManagerDevice.trackLightControl()
                 fragment.openFragment(
                     type,
-                    "/DEVICES/DevicesCP01RemoteHomeFragment",
-                    addBackStack = true
+                    "/DEVICES/DevicesCP01RemoteHomeFragment"
                 )//灯光控制
             }
             "device_info" -> {//设备参数
                 fragment.openFragment(
                     null,
-                    "/DEVICES/device_info_fragment",
-                    showAnimation = true,
+                    "/DEVICES/device_info_fragment"
                 )
                 TrackManagerDevice.trackViewDeviceInfo()
             }
@@ -208,7 +205,7 @@ object ToolsManager {
                 }
             }
             "ai_elfin" -> {
-                if (!App.globalInstance.isNewGMWallVersion) {
+                if (!App.globalInstance.isNewGMWallVersion()) {
                     fragment.context?.let {
                         ARouter.getInstance().build("/DEVICES/WallElfActivity").navigation(it)
                     }
@@ -238,8 +235,7 @@ object ToolsManager {
                 }
                 fragment.openFragment(
                     null,
-                    "/DEVICES/DevicesRemoteFragment",
-                    showAnimation = true
+                    "/DEVICES/DevicesRemoteFragment"
                 )
             }
             "device_update" -> {
@@ -250,8 +246,7 @@ object ToolsManager {
                 }
                 fragment.openFragment(
                     null,
-                    "/DEVICES/DevicesRemoteFragment",
-                    showAnimation = true
+                    "/DEVICES/DevicesRemoteFragment"
                 )
             }
             "picture_mode" -> {//画面模式
@@ -267,7 +262,7 @@ object ToolsManager {
                 }
                 // This toggles based on the locally cached music-mode flag. If that flag is stale,
                 // the command sent is the opposite of what the device needs.
-                if (DeviceManager.isMusicMode) {
+                if (DeviceManager.isMusicMode()) {
                     ToolManager.exitMusicMode {  }
                 } else {
                     ToolManager.openMusicMode {  }
@@ -277,7 +272,7 @@ object ToolsManager {
                 if (isDevicePage == true) {
                     TrackManagerDevice.trackLaunchGimiWallTool()
                 }
-                if (App.globalInstance.isNewGMWallVersion) {
+                if (App.globalInstance.isNewGMWallVersion()) {
                     fragment.context?.let {
                         ARouter.getInstance().build("/DEVICES/GMWallNewActivity").navigation(it)
                     }
@@ -324,7 +319,7 @@ object ToolsManager {
             "nfc" -> {//nfc
                 // Without cached device info, navigation waits for the fetch callback to finish.
                 // Otherwise it navigates straight away.
-                if (App.globalInstance.deviceInfo == null) {
+                if (App.globalInstance.getDeviceInfo() == null) {
                     DeviceManager.getDeviceInfo {
                         ARouter.getInstance().build("/DEVICES/nfcActivity").navigation()
                     }
@@ -344,13 +339,13 @@ object ToolsManager {
                     if (alertDialog is AlertDialogFragment) {
                         // The values assigned here are resource ids, not raw colors or sizes.
                         // Styling applies only when the returned dialog is an AlertDialogFragment.
-                        alertDialog.leftColor = DevicesR.color.gray_9999A0
-                        alertDialog.leftSize = DevicesR.dimen.dp_14
-                        alertDialog.rightSize = DevicesR.dimen.dp_14
-                        alertDialog.rightColor = DevicesR.color.black
+                        alertDialog.setLeftColor(DevicesR.color.gray_9999A0)
+                        alertDialog.setLeftSize(DevicesR.dimen.dp_14)
+                        alertDialog.setRightSize(DevicesR.dimen.dp_14)
+                        alertDialog.setRightColor(DevicesR.color.black)
 
-                        alertDialog.titleSize = DevicesR.dimen.dp_16
-                        alertDialog.titleColor = DevicesR.color.black
+                        alertDialog.setTitleSize(DevicesR.dimen.dp_16)
+                        alertDialog.setTitleColor(DevicesR.color.black)
 
                         alertDialog.setRightFontMiSans()
                         alertDialog.setTitleFontMiSans()
@@ -398,7 +393,7 @@ object ToolsManager {
                     TrackManagerDevice.trackLaunchAllSettingTool()
                 }
                 // Key code 14 is sent to the device as a raw key event. The result is ignored.
-                RemoteControlManager.instance.sendKeyEvent(14, null) { }
+                RemoteControlManager.getInstance().sendKeyEvent(14, null) { }
             }
             "voice_search" -> {
                 if (PermissionX.isGranted(App.instance, Manifest.permission.RECORD_AUDIO)) {
@@ -478,8 +473,7 @@ object ToolsManager {
                 }
                 fragment.openFragment(
                     null,
-                    "/DEVICES/device_curtain_fragment",
-                    showAnimation = true
+                    "/DEVICES/device_curtain_fragment"
                 )
             }
             "lighting" -> {//灯光
@@ -552,7 +546,7 @@ object ToolsManager {
         if (isDevicePage == true) {
             TrackManagerDevice.trackLaunchMirrorTool()
         }
-        if (App.globalInstance.mirrorState) {
+        if (App.globalInstance.getMirrorState()) {
             closeMirror()
         } else {
             startCast(fragment)
@@ -637,7 +631,7 @@ object ToolsManager {
         App.globalInstance.mViewData.mirrorUIState.postValue(-1)//投屏开始前重置ui
         // If a mirror session is already marked active, this call does nothing. Toggling off goes
         // through closeMirror in switchMirror.
-        if (!App.globalInstance.mirrorState) {
+        if (!App.globalInstance.getMirrorState()) {
             val view = MirrorView(activity)
             val deviceApp: DeviceApp? =
                 GMDeviceProxyFactory.createDeviceProxy().deviceApp

@@ -101,7 +101,7 @@ class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewMo
                     active = toolRes.active,
                     isEditing = isEditing(),
                     isNew = false,
-                    isHome = num < 8
+                    isHomeTool = num < 8
                 )
             ).setViewType(R.layout.item_device_feature_all_tools)
             list.add(item)
@@ -170,7 +170,7 @@ class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewMo
             val item = BaseItem(
                 SmartToolItem(
                     toolRes.toolText, toolRes.iconRes, s, "tool",
-                    active = toolRes.active, isEditing = isEditing(), isNew = false, isHome = true
+                    active = toolRes.active, isEditing = isEditing(), isNew = false, isHomeTool = true
                 )
             ).setViewType(R.layout.item_device_feature_all_tools)
             list.add(item)
@@ -182,7 +182,7 @@ class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewMo
             val item = BaseItem(
                 SmartToolItem(
                     toolRes.toolText, toolRes.iconRes, it, "tool",
-                    active = toolRes.active, isEditing = isEditing(), isNew = true, isHome = false
+                    active = toolRes.active, isEditing = isEditing(), isNew = true, isHomeTool = false
                 )
             ).setViewType(R.layout.item_device_feature_all_tools)
             list.add(item)
@@ -193,7 +193,7 @@ class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewMo
             val item = BaseItem(
                 SmartToolItem(
                     toolRes.toolText, toolRes.iconRes, it, "tool",
-                    active = toolRes.active, isEditing = isEditing(), isNew = false, isHome = false
+                    active = toolRes.active, isEditing = isEditing(), isNew = false, isHomeTool = false
                 )
             ).setViewType(R.layout.item_device_feature_all_tools)
             list.add(item)
@@ -326,7 +326,7 @@ class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewMo
         mHomeList.removeIfCompat {
             val isRemove = it.data.key == key
             if (isRemove) {
-                mOtherList.add(0, BaseItem(it.data.copy(isHome = false)).setViewType(R.layout.item_device_feature_all_tools))
+                mOtherList.add(0, BaseItem(it.data.copy(isHomeTool = false)).setViewType(R.layout.item_device_feature_all_tools))
             }
             isRemove
         }
@@ -345,14 +345,14 @@ class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewMo
         mNewList.removeIfCompat {
             val isRemove = it.data.key == key
             if (isRemove) {
-                mHomeList.add(BaseItem(it.data.copy(isHome = true, isNew = false)).setViewType(R.layout.item_device_feature_all_tools))
+                mHomeList.add(BaseItem(it.data.copy(isHomeTool = true, isNew = false)).setViewType(R.layout.item_device_feature_all_tools))
             }
             isRemove
         }
         mOtherList.removeIfCompat {
             val isRemove = it.data.key == key
             if (isRemove) {
-                mHomeList.add(BaseItem(it.data.copy(isHome = true)).setViewType(R.layout.item_device_feature_all_tools))
+                mHomeList.add(BaseItem(it.data.copy(isHomeTool = true)).setViewType(R.layout.item_device_feature_all_tools))
             }
             isRemove
         }

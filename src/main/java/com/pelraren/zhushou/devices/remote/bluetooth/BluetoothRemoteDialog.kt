@@ -98,18 +98,18 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
                 withContextMain {
                     // 蓝牙权限打开，手机蓝牙打开 -> 根据是否有连接结果显示内容
                     if (isHasConnectSuccess) {
-                        mViewBind.flSearchDevices.visibility = View.GONE
-                        mViewBind.flRemote.visibility = View.VISIBLE
+                        mViewBind.clConnecting.visibility = View.GONE
+                        mViewBind.clRemoteControl.visibility = View.VISIBLE
                     } else {
-                        mViewBind.flSearchDevices.visibility = View.VISIBLE
-                        mViewBind.flRemote.visibility = View.GONE
+                        mViewBind.clConnecting.visibility = View.VISIBLE
+                        mViewBind.clRemoteControl.visibility = View.GONE
                     }
                 }
             } else {
                 // 蓝牙权限未打开，手机蓝牙未打开 -> 更新唯一内容
                 withContextMain {
-                    mViewBind.flSearchDevices.visibility = View.VISIBLE
-                    mViewBind.flRemote.visibility = View.GONE
+                    mViewBind.clConnecting.visibility = View.VISIBLE
+                    mViewBind.clRemoteControl.visibility = View.GONE
                     // The returned list is discarded here; this call only reads the current
                     // permission and Bluetooth state.
                     updatePermissionList(checkPermission)
@@ -188,10 +188,10 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
         permissionAdapter = object : SimpleBindingAdapter<PermissionBean, ItemBluetoothRemoteNeedPermissionBinding>(
             App.instance, R.layout.item_bluetooth_remote_need_permission, BR.itemData
         ) {
-            override fun onBindItem(
+            override fun onHandlerItem(
                 binding: ItemBluetoothRemoteNeedPermissionBinding,
                 item: PermissionBean,
-                holder: RecyclerView.ViewHolder
+                position: Int
             ) {
                 binding.root.setOnClickListener { itemClick(item) }
             }
@@ -360,7 +360,7 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
             TrackManagerDevice.trackRemoteSessionId,
             buttonName,
             TrackManagerDevice.trackRemoteControlButtonClickMode,
-            DeviceManager.getDeviceInfo()?.productName ?: ""
+            App.globalInstance.getDeviceInfo()?.productName ?: ""
         )
     }
 

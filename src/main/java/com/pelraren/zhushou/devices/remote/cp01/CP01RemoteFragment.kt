@@ -180,8 +180,8 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
 
         mViewBind.layoutNetworkError.llNetworkTip.visibility = View.GONE
         mViewBind.layoutNetworkError.llNetworkTip.setOnClickListener {
-            val isLampOnLine = App.getGlobalInstance().cp01LampStatus?.isLampOnLine ?: false
-            val isTvOpen = App.getGlobalInstance().cp01LampStatus?.isTVOpen ?: false
+            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine ?: false
+            val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen ?: false
             if (isLampOnLine && !isTvOpen) {
                 // 一体灯在线且电视处于关机模式
                 showPowerDialog()
@@ -526,8 +526,8 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         // A connect state other than 1 always shows the tip. When the lamp is online but the TV is
         // off, it gets the blue power-off text. Otherwise it shows the LAN-disconnected text.
         if (DeviceManager.connectState != 1) {
-            val isLampOnLine = App.getGlobalInstance().cp01LampStatus?.isLampOnLine ?: false
-            val isTvOpen = App.getGlobalInstance().cp01LampStatus?.isTVOpen ?: false
+            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine ?: false
+            val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen ?: false
             if (isLampOnLine && !isTvOpen) {
                 // 一体灯在线且电视处于关机模式
                 mViewBind.layoutNetworkError.llNetworkTip.setBackgroundResource(R.drawable.network_status_blue_bg)
@@ -731,7 +731,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         // Input is allowed only when the connect state is 1, the TV is open, and the sub state is
         // not 20, 21 or 22. Every other case shows a dialog and returns true, so the caller drops
         // the input.
-        val isTvOpen = App.getGlobalInstance().cp01LampStatus?.isTVOpen ?: false
+        val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen ?: false
         if (DeviceManager.connectState == 1 && isTvOpen) {
             when (DeviceManager.subConnectState) {
                 20, 22 -> {
@@ -749,7 +749,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                 else -> return false
             }
         } else {
-            val isLampOnLine = App.getGlobalInstance().cp01LampStatus?.isLampOnLine ?: false
+            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine ?: false
             if (isLampOnLine && !isTvOpen) {
                 // 一体灯在线且电视处于关机模式
                 showDoNotDisturbDialog()

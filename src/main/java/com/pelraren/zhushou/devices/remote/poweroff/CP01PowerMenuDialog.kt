@@ -66,7 +66,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
      * 关机
      */
     private fun powerOff() {
-        val deviceFeature = App.globalInstance.deviceFeature
+        val deviceFeature = App.globalInstance.getDeviceFeature()
         if (deviceFeature != null && (deviceFeature.detail?.gmuiVersion ?: "").compareTo("GMUI 3.1.0.00") < 0) {
             // On a successful key send, the connection status is reported with code 23.
             RemoteControlManager.instance.sendKeyEvent(116, null) {

@@ -97,7 +97,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
      */
     private fun powerOff() {
         //判断版本
-        val deviceFeatureBean = App.getGlobalInstance().deviceFeature
+        val deviceFeatureBean = App.getGlobalInstance().getDeviceFeature()
         if (deviceFeatureBean != null) {
             // Plain string comparison, so a missing version becomes "" and sorts below the
             // threshold, taking the older-firmware path.

@@ -111,7 +111,7 @@ class LocalSourceActivity : BaseVbActivity<FragmentLocalSourceBinding>(), ViewPa
         mViewBind.vpActivityLocalSource.offscreenPageLimit = 3
         mViewBind.vpActivityLocalSource.addOnPageChangeListener(this)
         mViewBind.tablayoutActivityLocalSource.setViewPager(mViewBind.vpActivityLocalSource)
-        AllUtils.getInstance()
+        AllUtils.instance
             .setViewRippleEffect(mViewBind.tablayoutActivityLocalSource, this, 0, 0)
     }
 
@@ -296,14 +296,14 @@ class LocalSourceActivity : BaseVbActivity<FragmentLocalSourceBinding>(), ViewPa
                     // nothing chosen, falls through to the normal dispatch.
                     if (disX > disY) {//只有X轴滑动距离大于Y轴才拦截上级控件的滑动事件
                         if (currtSeletedPositon == video_type) {
-                            val chooseData = mVideoFragment?.chooseData
+                            val chooseData = mVideoFragment?.getChooseData()
                             if (chooseData?.size != 0 && chooseData != null) {
                                 LogUtils.w("ToolFragment", "111  " + currtSeletedPositon+"  ")
                                 return true
                             }
                         }
                         if (currtSeletedPositon == music_type) {
-                            val chooseData = mMusicFragment?.chooseData
+                            val chooseData = mMusicFragment?.getChooseData()
                             if (chooseData?.size != 0 && chooseData != null) {
                                 LogUtils.w("ToolFragment", "2222  " + currtSeletedPositon+"  ")
                                 return true
@@ -321,10 +321,10 @@ class LocalSourceActivity : BaseVbActivity<FragmentLocalSourceBinding>(), ViewPa
             // This runs for every event that was not consumed above, so the tab layout's slide
             // flag follows the current selection state on each touch. It is true only on the video
             // or music page with a non-empty chosen list.
-            if (currtSeletedPositon == video_type && !mVideoFragment?.chooseData.isNullOrEmpty()) {
+            if (currtSeletedPositon == video_type && !mVideoFragment?.getChooseData().isNullOrEmpty()) {
                 LogUtils.w("ToolFragment", "333  " + currtSeletedPositon+"  ")
                 mViewBind.tablayoutActivityLocalSource.setSlide(true)
-            } else if (currtSeletedPositon == music_type && !mMusicFragment?.chooseData.isNullOrEmpty()) {
+            } else if (currtSeletedPositon == music_type && !mMusicFragment?.getChooseData().isNullOrEmpty()) {
                 mViewBind.tablayoutActivityLocalSource.setSlide(true)
                 LogUtils.w("ToolFragment", "4444  " + currtSeletedPositon+"  ")
             } else {

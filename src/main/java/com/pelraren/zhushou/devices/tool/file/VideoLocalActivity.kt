@@ -81,7 +81,7 @@ class VideoLocalActivity : BaseVbActivity<ActivityVideoLocalBinding>() {
     private fun playOnTv() {
         if (mVideoInfo == null)
             return
-        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {
+        if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             //电视连接成功
             val fileName = "video-item-" + mVideoInfo?.id
             val title = if (mVideoInfo?.title != null) mVideoInfo?.title else ""
@@ -117,7 +117,7 @@ class VideoLocalActivity : BaseVbActivity<ActivityVideoLocalBinding>() {
 
     private fun stopTouPing() {
         try {
-            if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {
+            if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 //电视连接成功
                 gmKeyCommand?.key = GMKeyCommand.GMKeyEventBack
                 // gmKeyCommand is set in initView, so this is skipped only if the activity is

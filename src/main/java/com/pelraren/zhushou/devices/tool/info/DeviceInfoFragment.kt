@@ -42,7 +42,7 @@ class DeviceInfoFragment : BaseVbFragment<FragmentDeviceInfoBinding>() {
 
         MainScope().launchIO {
             //先使用本地的做为展示
-            App.getGlobalInstance().deviceFeature?.let {
+            App.getGlobalInstance().getDeviceFeature()?.let {
                 // The SPU config is read on the IO scope, but the image load is posted to the main
                 // scope because it touches the view.
                 if (it.detail != null) {
@@ -63,7 +63,7 @@ class DeviceInfoFragment : BaseVbFragment<FragmentDeviceInfoBinding>() {
 
             // The device image has been handled from the local feature data, so the lookup by the
             // current device's serial and product name only runs when there is no feature data.
-            if (App.getGlobalInstance().deviceFeature != null) {
+            if (App.getGlobalInstance().getDeviceFeature() != null) {
                 return@launchIO
             }
             val pid: String? = DeviceManager.getCurrentDeviceSn()

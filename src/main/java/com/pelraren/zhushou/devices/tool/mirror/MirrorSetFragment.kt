@@ -95,7 +95,7 @@ class MirrorSetFragment : BaseVbFragment<FragmentMirrorSetBinding>() {
     private fun getResolution(): ArrayList<ResolutionBean> {
         val resolutions = ArrayList<ResolutionBean>()
         for (resolutionEnum in CastResolution.entries) {
-            ResolutionBean(resolutionEnum.getKey(), resolutionEnum.getDesc())
+            ResolutionBean(resolutionEnum.key, resolutionEnum.desc)
                 .apply {
                     select = false
                 }.also {
@@ -132,7 +132,7 @@ class MirrorSetFragment : BaseVbFragment<FragmentMirrorSetBinding>() {
     private fun getFps(): ArrayList<ResolutionBean> {
         val resolutions = ArrayList<ResolutionBean>()
         for (resolutionEnum in CastFPS.entries) {
-            ResolutionBean(resolutionEnum.getKey(), resolutionEnum.getDesc())
+            ResolutionBean(resolutionEnum.key, resolutionEnum.desc)
                 .apply {
                     select = false
                 }.also {
@@ -188,7 +188,7 @@ class MirrorSetFragment : BaseVbFragment<FragmentMirrorSetBinding>() {
             showDialog("/DEVICES/MirrorRequestFloatDialog") as? MirrorRequestFloatDialog
         fragment.apply {
             this?.isCancelable = false
-            this?.setClickClose {
+            this?.clickClose = {
                 activity?.let {
                     PermissionUtils.requestPermission(it, floatPermissionResult)
                 }

@@ -12,6 +12,10 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
 import com.pelraren.utils.util.GsonUtils
 
 class MirrorSetViewModel() : BaseViewModel<MirrorSetViewModel.ViewData>() {
+    override fun createViewData(): ViewData {
+        return ViewData()
+    }
+
     private val CONFIG_KEY_RESOLUTION_AND_FPS: String =
         MirrorStaticConfigEnum.CONFIG_KEY_RESOLUTION_AND_FPS.key
 

@@ -16,7 +16,7 @@ class MirrorSoundFragment : BaseVbFragment<FragmentMirrorSoundBinding>() {
     override fun initView() {
         ARouter.getInstance().inject(this)
 
-        App.getGlobalInstance().deviceFeature?.let { feature ->
+        App.getGlobalInstance().getDeviceFeature()?.let { feature ->
             feature.detail?.let {
                 if (it.bluetoothName.isNullOrEmpty()) {
                     // INVISIBLE rather than GONE keeps the row's space, so the layout does not
@@ -37,8 +37,8 @@ class MirrorSoundFragment : BaseVbFragment<FragmentMirrorSoundBinding>() {
         }
         // Runs after the deviceFeature block, so when both sources are present deviceInfo wins for
         // each field, including hiding a row that deviceFeature had filled.
-        if (App.getGlobalInstance().deviceInfo != null) {
-            App.getGlobalInstance().deviceInfo?.let {
+        if (App.getGlobalInstance().getDeviceInfo() != null) {
+            App.getGlobalInstance().getDeviceInfo()?.let {
                 if (it.bluetoothName.isNullOrEmpty()) {
                     mViewBind.bluetoothName.visibility = View.INVISIBLE
                 }else {

@@ -71,7 +71,7 @@ class SmartToolDarkFragment : BaseVmVbBottomDialogFragment<SmartToolDarkViewMode
                         dismiss()
                         // Only the device info tool records where it was opened from.
                         if (key == "device_info") {
-                            TrackManagerDevice.setTrackViewDeviceInfoFrom("tools_menu")
+                            TrackManagerDevice.trackViewDeviceInfoFrom = "tools_menu"
                         }
                     }
 

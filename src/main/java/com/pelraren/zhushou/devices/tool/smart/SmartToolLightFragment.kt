@@ -33,7 +33,7 @@ class SmartToolLightFragment : BaseVmVbBottomDialogFragment<SmartToolLightViewMo
         toolAdapter.setOnItemClick { itemView, item, position ->
             if (item.data.type == "tool") {
                 if (item.data.key == "device_info") {
-                    TrackManagerDevice.setTrackViewDeviceInfoFrom("device_page")
+                    TrackManagerDevice.trackViewDeviceInfoFrom = "device_page"
                 }
 
                 ToolsManager.open(item.data.key, this, null, true, null)

@@ -59,7 +59,7 @@ class LocalDocChildActivity : BaseVbActivity<LayoutLocalDocDetailBinding>() {
             val intent = Intent(this@LocalDocChildActivity, LocalMediaTransferActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
-            LocalMediaManager.getInstance().addDocSelectedList(docAdapter?.selectedList)
+            LocalMediaManager.instance.addDocSelectedList(docAdapter?.selectedList)
         }
         btnTransfer!!.setSelect(false)
 
@@ -88,7 +88,7 @@ class LocalDocChildActivity : BaseVbActivity<LayoutLocalDocDetailBinding>() {
 
     private fun initAdapter(fileType: Int) {
         linearLayoutManager = LinearLayoutManager(this)
-        val model = LocalMediaManager.getInstance().getDocViewModel(this)
+        val model = LocalMediaManager.instance.getDocViewModel(this)
         val docList = arrayListOf<DocInfo>()
         // A type absent from the live data, or live data with no value yet, gives an empty list
         // rather than a crash.

@@ -53,7 +53,7 @@ class LocalImageChildActivity : BaseVbActivity<LayoutLocalImageDetailBinding>() 
             val intent = Intent(this@LocalImageChildActivity, LocalMediaTransferActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
-            LocalMediaManager.getInstance().addImageSelectedList(imageAdapter?.selectedList)
+            LocalMediaManager.instance.addImageSelectedList(imageAdapter?.selectedList)
         }
         mViewBind.layoutBottom.btnTransferMedia.setSelect(false)
 
@@ -82,7 +82,7 @@ class LocalImageChildActivity : BaseVbActivity<LayoutLocalImageDetailBinding>() 
 
     private fun initAdapter(dirName: String) {
         val manager = GridLayoutManager(this, SPAN_COUNT)
-        val model = LocalMediaManager.getInstance().getImageViewModel(this)
+        val model = LocalMediaManager.instance.getImageViewModel(this)
         var imageList = model.imageLiveData.value?.get(dirName)
         if (imageList == null) {
             // An empty list stands in when the directory has no entry, so the adapter never gets

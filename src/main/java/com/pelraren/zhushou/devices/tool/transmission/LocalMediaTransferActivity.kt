@@ -297,7 +297,7 @@ class LocalMediaTransferActivity : BaseVbActivity<ActivityLocalMediaTransferBind
             getString(R.string.local_media_transfer_loading_tips)
         )
         if (transferredAdapter == null) transferredAdapter = TransferIedAdapter()
-        mViewBind.transferred.setAdapter(transferredAdapter)
+        mViewBind.transferred.setAdapter(transferredAdapter!!)
         mViewBind.transferred.visibility = View.GONE
 
         transferredAdapter?.setOnItemClick { v, item, i ->
@@ -308,7 +308,7 @@ class LocalMediaTransferActivity : BaseVbActivity<ActivityLocalMediaTransferBind
             }
         }
 
-        remoteFileViewModel = LocalMediaManager.getInstance().getRemoteFileViewModel(this)
+        remoteFileViewModel = LocalMediaManager.instance.getRemoteFileViewModel(this)
         // Each record emission replaces recordList with a sorted copy, so later local removals and
         // inserts do not touch the LiveData's list.
         remoteFileViewModel?.recordLiveData?.observe(this) { recordList ->
@@ -324,7 +324,7 @@ class LocalMediaTransferActivity : BaseVbActivity<ActivityLocalMediaTransferBind
         }
 
         // 发送请求
-        LocalMediaManager.getInstance().startGetFileRecord(this)
+        LocalMediaManager.instance.startGetFileRecord(this)
     }
 
     private fun editItemClick(item: FileDLInfo) {
@@ -391,9 +391,9 @@ class LocalMediaTransferActivity : BaseVbActivity<ActivityLocalMediaTransferBind
 
     private fun initTransferringUI() {
         transferringAdapter = TransferIngAdapter()
-        mViewBind.transferring.setAdapter(transferringAdapter)
+        mViewBind.transferring.setAdapter(transferringAdapter!!)
         mViewBind.transferring.visibility = View.GONE
-        LocalMediaManager.getInstance().startMonitorDownload(object : RemoteFileDLLoader.DLWrapper {
+        LocalMediaManager.instance.startMonitorDownload(object : RemoteFileDLLoader.DLWrapper {
             override fun onProgress(position: Int, fileDLInfo: FileDLInfo) {
                 XGIMILOG.D("notifyItemChanged progress pos: list fileDLInfo:$fileDLInfo")
                 updateProgress()
@@ -529,7 +529,7 @@ class LocalMediaTransferActivity : BaseVbActivity<ActivityLocalMediaTransferBind
         // task stops on every onStop and restarts with the next list change.
         if (isFinishing) {
             fileDLInfoList?.clear()
-            LocalMediaManager.getInstance().removeMonitor()
+            LocalMediaManager.instance.removeMonitor()
             baseLoadingDialog?.dismiss()
         }
 

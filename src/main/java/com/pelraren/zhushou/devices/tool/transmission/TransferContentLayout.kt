@@ -10,7 +10,7 @@ import com.pelraren.frame.base.adapter.BaseRawListAdapter
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.widget.TransferTab
 import com.pelraren.zhushou.devices.R
-import com.pelraren.zhushou.devices.gmwall.ui.LocalAudioDecoration
+import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalAudioDecoration
 
 /** Converts dp to rounded pixels using the application's display density. */
 private fun Float.dp2Px(): Int =

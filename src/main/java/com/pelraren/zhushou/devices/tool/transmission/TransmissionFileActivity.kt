@@ -114,13 +114,13 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
         adapter = TransmissionFileAdapter(this)
         adapter?.setHasStableIds(true)
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        adapter?.setOnDeleteChooseAllChangeListener(this)
+        adapter?.onDeleteChooseAllChangeListener = this
         mViewBind.recyclerView.layoutManager = linearLayoutManager
         // A zero change duration stops rows from flashing when notifyDataSetChanged redraws the
         // checkboxes.
         mViewBind.recyclerView.itemAnimator!!.changeDuration = 0
         mViewBind.recyclerView.adapter = adapter
-        adapter?.setOnRecyclerViewItemListener(this)
+        adapter?.onRecyclerViewItemListener = this
         if (mDataList.isEmpty()) {
             mFooterView?.root?.visibility = View.INVISIBLE
         }
@@ -254,8 +254,8 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
             for (pb in mDataList) {
                 // Entering or leaving selection mode always clears every item's selection.
                 pb.isSelected = false
-                pb.setAllChooseFalse(false)
-                pb.setAllChooseTrue(false)
+                pb.allChooseFalse = false
+                pb.allChooseTrue = false
             }
         }
         adapter?.setShowDelete(isChooseClick)
@@ -274,10 +274,10 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
                     // The adapter's all-chosen flags are set to false here while isSelected
                     // carries the real choice; adapter.setChooseAll is set first so the redraw
                     // shows the new state.
-                    pb.setAllChooseTrue(false)
+                    pb.allChooseTrue = false
                     pb.isSelected = true
                 } else {
-                    pb.setAllChooseFalse(false)
+                    pb.allChooseFalse = false
                     pb.isSelected = false
                 }
             }
@@ -372,7 +372,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
             // One delete command is sent per file, and the list is fetched again right after, so
             // the list on screen shows what the device reports rather than being edited locally.
             for (data in mRemoveTvFileList!!) {
-                deleteOneFileToTv(data.filepath)
+                deleteOneFileToTv(data.Filepath)
             }
             onRemoveToTv = true
             // Since delete is only reachable in selection mode, toggling here leaves selection
@@ -427,14 +427,14 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
                 // Otherwise video extensions map to 10, audio to 11 and documents or apk to 13. An
                 // unlisted extension keeps the mediatype from the previous open, because the field
                 // is not reset.
-                if (filesPath[position].imagepath.isEmpty()) {
+                if (filesPath[position].Imagepath.isEmpty()) {
                     mediatype = 12
                 } else {
-                    if (filesPath[position].type == "mp4" || filesPath[position].type == "rmvb" || filesPath[position].type == "mkv" || filesPath[position].type == "mov" || filesPath[position].type == "flv") {
+                    if (filesPath[position].Type == "mp4" || filesPath[position].Type == "rmvb" || filesPath[position].Type == "mkv" || filesPath[position].Type == "mov" || filesPath[position].Type == "flv") {
                         mediatype = 10
-                    } else if (filesPath[position].type == "mp3" || filesPath[position].type == "wav" || filesPath[position].type == "m4a") {
+                    } else if (filesPath[position].Type == "mp3" || filesPath[position].Type == "wav" || filesPath[position].Type == "m4a") {
                         mediatype = 11
-                    } else if (filesPath[position].type == "apk" || filesPath[position].type == "txt" || filesPath[position].type == "ppt" || filesPath[position].type == "pptx" || filesPath[position].type == "pdf" || filesPath[position].type == "xls" || filesPath[position].type == "xlsx" || filesPath[position].type == "doc" || filesPath[position].type == "docx") {
+                    } else if (filesPath[position].Type == "apk" || filesPath[position].Type == "txt" || filesPath[position].Type == "ppt" || filesPath[position].Type == "pptx" || filesPath[position].Type == "pdf" || filesPath[position].Type == "xls" || filesPath[position].Type == "xlsx" || filesPath[position].Type == "doc" || filesPath[position].Type == "docx") {
                         mediatype = 13
                     }
                 }
@@ -442,10 +442,10 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
 
                 // The title is the file name followed by its suffix from FileUtils, and it is sent
                 // with the file path as a one-item play list.
-                val fileName = FileUtils.getInstance().getFileName(filesPath[position].filepath)
-                val houZhuiName = FileUtils.getInstance().getHouZhui(filesPath[position].filepath)
+                val fileName = FileUtils.instance.getFileName(filesPath[position].Filepath)
+                val houZhuiName = FileUtils.instance.getHouZhui(filesPath[position].Filepath)
                 val title = fileName + houZhuiName
-                val playList = PlayList(title, filesPath[position].filepath)
+                val playList = PlayList(title, filesPath[position].Filepath)
                 playLists.add(playList)
                 try {
                     mDeviceProxy?.sendNormalMsg(
@@ -550,7 +550,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
                     VcontrolCmd(
                         null, "2",
                         ControlCmd(
-                            8, filesPath[position].filepath
+                            8, filesPath[position].Filepath
                         ), 20000
                     )
                 )
@@ -630,7 +630,7 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
                 // Leaves selection mode before opening the local file picker, so the screen comes
                 // back in normal mode.
                 changeToChooseMode()
-                AllUtils.getInstance().startActivityWithParams(
+                AllUtils.instance.startActivityWithParams(
                     this,
                     LocalSourceActivity::class.java,
                     arrayOf("type"),

@@ -42,8 +42,8 @@ class TransmissionFileAdapter(var context: Context):
             // The name is built again from base name and extension, for example "clip" + "." +
             // "mp4".
             val name: String =
-                FileUtils.getInstance().getFileName(item.filepath) + "." + FileUtils.getInstance()
-                    .getHouZhui(item.filepath)
+                FileUtils.instance.getFileName(item.Filepath) + "." + FileUtils.instance
+                    .getHouZhui(item.Filepath)
             val time = item.time
             val iv_header: ImageView = viewBing.ivHeaderRecyclerItem
             initData(viewBing, item, name, time, iv_header)
@@ -70,14 +70,14 @@ class TransmissionFileAdapter(var context: Context):
     ) {
         viewBing.tvNameRecyclerItem.text = name
         viewBing.tvTimeRecyclerItem.text = time
-        if (item.imagepath != null) {
+        if (item.Imagepath != null) {
             try {
                 // The image path is a format string that takes the connected device's IP
                 val connectedDevice: GMDevice? = GMDeviceProxyFactory.createDeviceProxy().connectedDevice
                 // The stored path is used as a format pattern; with no connected device the
                 // argument is null and formats as the text "null".
                 val imagepath = java.lang.String.format(
-                    item.imagepath,
+                    item.Imagepath,
                     connectedDevice?.ip
                 )
                 val loader = Coil.imageLoader(iv_header.context)
@@ -95,12 +95,12 @@ class TransmissionFileAdapter(var context: Context):
         } else {
             // Only these extensions get a default icon; any other type keeps whatever image the
             // recycled view already showed.
-            if (item.type == "mp4" || item.type == "rmvb" || item.type == "mkv" || item.type == "mov" || item.type == "flv") {
+            if (item.Type == "mp4" || item.Type == "rmvb" || item.Type == "mkv" || item.Type == "mov" || item.Type == "flv") {
                 iv_header.setImageResource(R.drawable.morenshiping)
-            } else if (item.type == "mp3" || item.type == "wav" || item.type == "m4a") {
+            } else if (item.Type == "mp3" || item.Type == "wav" || item.Type == "m4a") {
                 iv_header.setImageResource(R.drawable.morenyinyue)
-            } else if (item.type == "apk" || item.type == "txt" || item.type == "pptx" || item.type == "ppt" ||
-                item.type == "pdf" || item.type == "xls" || item.type == "xlsx" || item.type == "doc" || item.type == "docx"
+            } else if (item.Type == "apk" || item.Type == "txt" || item.Type == "pptx" || item.Type == "ppt" ||
+                item.Type == "pdf" || item.Type == "xls" || item.Type == "xlsx" || item.Type == "doc" || item.Type == "docx"
             ) {
                 iv_header.setImageResource(R.drawable.morenwendang)
             }

@@ -9,7 +9,11 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
 import com.pelraren.utils.ext.launchIO
 import com.pelraren.zhushou.devices.tool.file.FindResource
 
-internal class  FileViewModel : BaseViewModel<FileViewModel.ViewData>() {
+class FileViewModel : BaseViewModel<FileViewModel.ViewData>() {
+    override fun createViewData(): ViewData {
+        return ViewData()
+    }
+
     fun startFindFile(context: Context) {
         // The scans run on IO. postValue is used because setValue may only be called on the main
         // thread.

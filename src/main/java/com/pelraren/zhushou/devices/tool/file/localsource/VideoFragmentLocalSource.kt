@@ -217,7 +217,7 @@ class VideoFragmentLocalSource : BaseVmVbFragment<FileViewModel, FragmentVideoLo
                 mViewModel.viewModelScope
             )
             adapter?.setHasStableIds(true)
-            adapter?.setOnDeleteChooseAllChangeListener(this)
+            adapter?.onDeleteChooseAllChangeListener = this
             val gridLayoutManager = GridLayoutManager(ctx, columnNum, RecyclerView.VERTICAL, false)
             mViewBind.layoutRecycle.layoutManager = gridLayoutManager
             // A zero change duration stops item flicker when selection toggles rebind cells.
@@ -225,7 +225,7 @@ class VideoFragmentLocalSource : BaseVmVbFragment<FileViewModel, FragmentVideoLo
             mViewBind.layoutRecycle.addItemDecoration(
                 DividerItemDecorationNew(
                     ctx,
-                    ConvertUtils.px2dp(5f),
+                    ConvertUtils.px2dp(5f).toFloat(),
                     -1
                 )
             )
@@ -289,9 +289,9 @@ class VideoFragmentLocalSource : BaseVmVbFragment<FileViewModel, FragmentVideoLo
             run {
                 var y: Int = data.size - 1
                 while (y > i) {
-                    val videoTitle1 = FileUtils.getInstance()
+                    val videoTitle1 = FileUtils.instance
                         .getFileNameNoEx(data[i].title.toString())
-                    val videoTitle2 = FileUtils.getInstance()
+                    val videoTitle2 = FileUtils.instance
                         .getFileNameNoEx(data.get(y).title.toString())
                     if (videoTitle1.equals(videoTitle2, ignoreCase = false)) {
                         data.removeAt(y)
@@ -390,8 +390,8 @@ class VideoFragmentLocalSource : BaseVmVbFragment<FileViewModel, FragmentVideoLo
                 val url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + random + "#" + filePath
                 // The first argument is the extension with a leading dot, e.g. ".mp4" for
                 // "/sdcard/a.mp4". The title is the file name that progress callbacks report back.
-                val playList = PlayList("." + FileUtils.getInstance().getHouZhui(filePath), null, null, url,
-                    FileUtils.getInstance().getFileName(filePath), null)
+                val playList = PlayList("." + FileUtils.instance.getHouZhui(filePath), null, null, url,
+                    FileUtils.instance.getFileName(filePath), null)
                 playLists.add(playList)
                 XGIMILOG.D("send file to tv for video list iterator:$url")
             }

@@ -28,8 +28,8 @@ class LocalVideoFragment : BaseVbFragment<LayoutLocalVideoFragmentBinding>() {
         // not shown while loading.
         mViewBind.layoutEmpty.tvPlaceholder.visibility = View.GONE
         activity?.let { activity ->
-            val viewModel = LocalMediaManager.getInstance().getVideoViewModel(activity as AppCompatActivity)
-            viewModel.getVideoLiveData().observe(
+            val viewModel = LocalMediaManager.instance.getVideoViewModel(activity as AppCompatActivity)
+            viewModel.videoLiveData.observe(
                 activity
             ) { list ->
                 isLoaded = true
@@ -41,7 +41,7 @@ class LocalVideoFragment : BaseVbFragment<LayoutLocalVideoFragmentBinding>() {
                 // Each emission builds a new adapter from the delivered list instead of updating
                 // the old one.
                 localVideoAdapter = LocalVideoAdapter(activity, list)
-                localVideoAdapter?.setSelectListener(VideoSelectListener())
+                localVideoAdapter?.selectListener = VideoSelectListener()
                 mViewBind.rv.adapter = localVideoAdapter
                 // With no item animator, selection toggles redraw without a change animation.
                 mViewBind.rv.itemAnimator = null
@@ -53,13 +53,13 @@ class LocalVideoFragment : BaseVbFragment<LayoutLocalVideoFragmentBinding>() {
             }
             // Loading starts after the observer is registered, so the first result reaches this
             // fragment.
-            LocalMediaManager.getInstance().startLoadVideo(activity as AppCompatActivity)
+            LocalMediaManager.instance.startLoadVideo(activity as AppCompatActivity)
             mViewBind.layoutBottom.btnTransferMedia.setSelect(false)
             // The button starts unselected and is toggled by selection changes through onChange.
             mViewBind.layoutBottom.btnTransferMedia.setOnClickListener {
                 activity.finish()
                 // If no list has arrived yet, the adapter is null and null is passed here.
-                LocalMediaManager.getInstance().addVideoSelectedList(localVideoAdapter?.getSelectedList())
+                LocalMediaManager.instance.addVideoSelectedList(localVideoAdapter?.selectedList)
             }
         }
     }
@@ -73,7 +73,7 @@ class LocalVideoFragment : BaseVbFragment<LayoutLocalVideoFragmentBinding>() {
                 activity.application?.let {
                     // The running selection is pushed on every change, not only when the transfer
                     // button is pressed.
-                    LocalMediaManager.getInstance().addVideoTmpSelectedList(list)
+                    LocalMediaManager.instance.addVideoTmpSelectedList(list)
                 }
             }
         }

@@ -1,0 +1,17 @@
+package com.pelraren.zhushou.devices.tool.mirror
+
+import android.content.Context
+import com.pelraren.frame.base.adapter.SimpleBindingAdapter
+import com.pelraren.zhushou.devices.BR
+import com.pelraren.zhushou.devices.R
+import com.pelraren.zhushou.devices.databinding.ItemMirrorSetResolutionBinding
+
+/**
+ * One row per resolution or frame rate; the selected one is marked by ResolutionBean.select.
+ */
+class MirrorResolutionAdapter(
+    context: Context,
+    onItemViewClick: ItemViewClick<ResolutionBean, ItemMirrorSetResolutionBinding>
+) : SimpleBindingAdapter<ResolutionBean, ItemMirrorSetResolutionBinding>(
+    context, R.layout.item_mirror_set_resolution, BR.itemData, onItemViewClick
+)
