@@ -57,12 +57,35 @@ public class BannerViewPager<T> extends FrameLayout {
         return scrollDuration;
     }
 
+    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        viewPager.registerOnPageChangeCallback(callback);
+        return this;
+    }
+
     public BannerViewPager<T> setIndicatorMargin(int left, int top, int right, int bottom) {
         return this;
     }
 
     /** The app's default dot indicator; the stand-in draws no indicator. */
     public BannerViewPager<T> setDeftIndicatorStyle() {
+        return this;
+    }
+
+    public BannerViewPager<T> setOffScreenPageLimit(int limit) {
+        viewPager.setOffscreenPageLimit(limit);
+        return this;
+    }
+
+    /** The library stops and starts its auto-scroll with the lifecycle; the stand-in does not scroll by itself. */
+    public BannerViewPager<T> registerLifecycleObserver(androidx.lifecycle.Lifecycle lifecycle) {
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
+        return this;
+    }
+
+    public BannerViewPager<T> setInterval(int interval) {
         return this;
     }
 
@@ -88,5 +111,43 @@ public class BannerViewPager<T> extends FrameLayout {
 
     public void setCurrentItem(int item) {
         viewPager.setCurrentItem(item, false);
+    }
+
+    /** Rounds the banner's corners (radius in px). */
+    public BannerViewPager<T> setRoundCorner(int radius) {
+        com.pelraren.banner.provider.ViewStyleSetter.applyRoundCorner(this, radius);
+        return this;
+    }
+
+    /** Ties the banner to a lifecycle; the stand-in has no auto-play to pause, so it only returns itself. */
+    public BannerViewPager<T> registerLifecycleObserver(androidx.lifecycle.Lifecycle lifecycle) {
+        return this;
+    }
+
+    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        viewPager.registerOnPageChangeCallback(callback);
+        return this;
+    }
+
+    /** Looping and auto play are the library's paging options; the stand-in pages by hand only. */
+    public BannerViewPager<T> setCanLoop(boolean canLoop) {
+        return this;
+    }
+
+    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
+        return this;
+    }
+
+    /** The app's slider-style indicator; the stand-in draws no indicator. */
+    public BannerViewPager<T> setDeftIndicatorStyle2() {
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorSliderWidth(int normalWidth, int checkedWidth) {
+        return this;
     }
 }
