@@ -106,8 +106,8 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     /**
-     * The listener overloads call super, so they run the BaseDisplayManager implementation, not
-     * the override below that forwards to manager. A null argument throws ModelError inside
+     * The listener overloads call manager directly, not the override below, so a failure (a
+     * VersionError included) reaches errorListener. A null argument throws ModelError inside
      * catchWithListener, so the error goes to errorListener instead of the call silently doing
      * nothing.
      */
@@ -161,7 +161,7 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     /**
-     * A null format throws ModelError before super is reached.
+     * A null format throws ModelError before manager is reached.
      */
     fun enable3DTo2D(en3DFormat: Byte?, errorListener: IErrorCallBack): Boolean? = catchWithListener({
         en3DFormat?.let {
@@ -391,8 +391,8 @@ object DisplayManager : BaseDisplayManager() {
     }
 
     /**
-     * Both getDlpImageVersion overloads are new members, not overrides, so the listener variant
-     * still dispatches to the base class.
+     * Both getDlpImageVersion overloads are new members, not overrides: BaseDisplayManager has no
+     * such call, so both go to the platform displayManager.
      */
     fun getDlpImageVersion(errorListener: IErrorCallBack?): String? = catchWithListener({
         displayManager.getDlpImageVersion()
