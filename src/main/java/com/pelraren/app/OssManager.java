@@ -19,7 +19,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.taobao.weex.bridge.JSCallback;
 import com.tencent.qcloud.tim.uikit.base.BaseApplication;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
-import com.pelraren.uttils.StringUtils;
+import com.pelraren.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -189,6 +189,7 @@ public final class R {
     public static final class drawable {
         private drawable() {}
 
+        public static int ic_empty_photo = 0x7f088000;
         public static int bg_item_product = 0x7f0800d5;
         public static int bg_pic_tag_content = 0x7f0800e8;
         public static int bg_pic_tag_left_content = 0x7f0800e9;

@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.pelraren.matisse.cameralibrary.util.LogUtil;
+import com.pelraren.utils.LogUtil;
 import com.pelraren.matisse.internal.utils.PathUtils;
 
 import io.dcloud.common.adapter.util.ContentUriUtil;

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.pelraren.imagebrowserlibrary.ImageEngine;
+import com.pelraren.frame.base.imagebrowserlibrary.ImageEngine;
 
 /**
  * On load failure or success, only the loading view is hidden; the error view is never used, and
@@ -27,8 +27,8 @@ public class GlideImageEngine implements ImageEngine {
                 .load(url)
                 .apply(new RequestOptions()
                         .priority(Priority.NORMAL))
-                .placeholder(com.lxj.matisse.R.drawable.ic_empty_photo)
-                .error(com.lxj.matisse.R.drawable.ic_empty_photo)
+                .placeholder(com.pelraren.matisse.R.drawable.ic_empty_photo)
+                .error(com.pelraren.matisse.R.drawable.ic_empty_photo)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,

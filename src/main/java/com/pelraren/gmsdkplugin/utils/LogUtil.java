@@ -1,0 +1,22 @@
+package com.pelraren.gmsdkplugin.utils;
+
+import android.util.Log;
+
+/**
+ * The plug-in's log lines, under one tag prefix.
+ */
+public class LogUtil {
+    private static final String PREFIX = "GMSdkPlugin-";
+
+    public static void d(String tag, String msg) {
+        Log.d(PREFIX + tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(PREFIX + tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(PREFIX + tag, String.valueOf(msg));
+    }
+}
