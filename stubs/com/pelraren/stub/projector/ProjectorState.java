@@ -61,6 +61,8 @@ public class ProjectorState {
     public final List<String> voiceCommands = new ArrayList<>();
     public final List<String> intents = new ArrayList<>();
     public int screenshots;
+    /** Lamp, IoT parts and alignment modes of the tools pages. */
+    public final ProjectorTools tools = new ProjectorTools();
 
     ProjectorState() {
         apps.put("com.pelraren.launcher", "Home");
@@ -211,7 +213,7 @@ public class ProjectorState {
             case "FOCUS": return item(key, "Focus", String.valueOf(focus), "2", null, null);
             case "SCALE": return item(key, "Scale", String.valueOf(scale), "2", null, null);
             case "INPUT_SOURCE": return item(key, "Input source", inputSource, "1", inputSource, null);
-            default: return null;
+            default: return tools.lampItem(key);
         }
     }
 
@@ -224,6 +226,7 @@ public class ProjectorState {
     JsonObject deviceStatus() {
         JsonArray list = new JsonArray();
         for (String k : STATE_KEYS) list.add(stateItem(k));
+        list.add(tools.iotItem());
         return o("action", 50023, "deviceStateInfo", o("state", list.toString()));
     }
 

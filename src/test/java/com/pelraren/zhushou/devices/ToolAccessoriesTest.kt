@@ -1,0 +1,101 @@
+package com.pelraren.zhushou.devices
+
+import android.Manifest
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.pelraren.control.ControlRig
+import com.pelraren.control.curtain.CmdHandler
+import com.pelraren.control.device.DeviceManager
+import com.pelraren.control.manager.ToolManager
+import com.pelraren.frame.base.application.App
+import com.pelraren.stub.projector.ProjectorState
+import com.pelraren.zhushou.devices.cp02light.Cp02Manager
+import com.pelraren.zhushou.devices.databinding.FragmentAdaptationFinishBinding
+import com.pelraren.zhushou.devices.sound.SoundManager
+import com.pelraren.zhushou.devices.sound.detail.SoundDetailViewModel
+import com.pelraren.zhushou.devices.tool.curtain.AlignmentFragment
+import com.pelraren.zhushou.devices.tool.flatwall.AdaptationFinishFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The projector's accessory tools (lamp, curtain, wall, speaker kit) as their pages and managers drive the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ToolAccessoriesTest {
+
+    private fun connected(): ProjectorState = ControlRig.projector().state().also {
+        ControlRig.connect()
+        if (DeviceManager.deviceFeature == null) ToolManager.getDeviceFeature { App.getGlobalInstance().updateDeviceFeature(it.data) }
+        ControlRig.waitFor("the device's features") { DeviceManager.deviceFeature != null }
+    }
+
+    private fun show(f: Fragment): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+        return host
+    }
+
+    @Test
+    fun cp02LightModeChange() {
+        val state = connected()
+        state.tools.lampOn = false
+        var done = false
+        Cp02Manager.instance.selectMode(Cp02Manager.MODE_MOVIE) { done = true }   // a mode button of LightCp02Activity
+        ControlRig.waitFor("lamp on in the cinema mode") { done && state.tools.lampOn && state.tools.lampMode == Cp02Manager.MODE_MOVIE }
+        Cp02Manager.instance.getLightStatus(Cp02Manager.LIGHT_MODE)
+        ControlRig.waitFor("the mode read back") { Cp02Manager.instance.modeData.value == Cp02Manager.MODE_MOVIE }
+    }
+
+    @Test
+    fun curtainAlignment() {
+        val state = connected()
+        state.tools.curtainAlignmentSteps.clear()
+        val page = AlignmentFragment()
+        val host = show(page)
+        ControlRig.waitFor("alignment started") { state.tools.curtainAlignmentSteps == listOf(1) }
+        shadowOf(host.application).grantPermissions(Manifest.permission.CAMERA)
+        page.requireView().findViewById<android.view.View>(R.id.layout_bottom).performClick()
+        // the camera page measures the curtain in native code, then hands the keystone points on as here
+        CmdHandler.sFinishCurtainAlignmentListener.handle("{\"0\":0.1,\"1\":0.2}")
+        ControlRig.waitFor("the keystone sent") { state.tools.curtainKeystone.contains("0.2") }
+        host.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        ControlRig.waitFor("alignment ended") { state.tools.curtainAlignmentSteps.last() == 5 }
+    }
+
+    @Test
+    fun flatWallAdaptationChoice() {
+        val state = connected()
+        val page = AdaptationFinishFragment()
+        show(page)
+        val views = FragmentAdaptationFinishBinding.bind(page.requireView())
+        views.llBefore.performClick()
+        ControlRig.waitFor("the picture as before") { state.tools.wallAdaptation == 5 && views.ivBefore.isSelected }
+        assertTrue(!views.ivAfter.isSelected)
+        views.llAfter.performClick()
+        ControlRig.waitFor("the adapted picture") { state.tools.wallAdaptation == 6 && views.ivAfter.isSelected }
+    }
+
+    @Test
+    fun soundCalibrationFlow() {
+        val state = connected()
+        DeviceManager.syncDeviceStatus()
+        ControlRig.waitFor("the speaker kit reported") { DeviceManager.getSoundData() != null }
+        SoundManager.startConfig()
+        ControlRig.waitFor("configuring") { state.tools.speakerConfig == "CONFIGING" }
+        SoundManager.nextConfig("LEFT_CHANNEL")
+        SoundManager.nextConfig("RIGHT_CHANNEL")
+        SoundManager.completeConfig()
+        ControlRig.waitFor("configured") { state.tools.speakerConfig == "COMPLETE" }
+        assertEquals(listOf("LEFT_CHANNEL", "RIGHT_CHANNEL"), state.tools.speakerChannels.values.toList())
+        // the detail page reads the kit back with its channels and effect modes
+        DeviceManager.syncDeviceStatus()
+        ControlRig.waitFor("the kit's new state") { DeviceManager.getSoundData()?.otherParam?.configStatus == "COMPLETE" }
+        val detail = SoundDetailViewModel().apply { initData() }
+        ControlRig.waitFor("the effect modes") { detail.mViewData.modeLiveData.value?.size == 3 }
+        assertTrue(detail.mViewData.modeLiveData.value!!.single { it.isSelected }.value == "movie")
+    }
+}
