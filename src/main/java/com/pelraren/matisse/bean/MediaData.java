@@ -16,11 +16,15 @@ public class MediaData {
     private String subType;
     private int width;
     private int height;
-    private long duration;
+    private String duration;
+    private long fileSize;
+    private String fileName;
     private String preview;
     private String previewWidth;
     private String previewHeight;
     private List<TagBean> tags = new ArrayList<>();
+    private long fileSize;
+    private String fileName;
 
     public MediaData() {
     }
@@ -69,14 +73,22 @@ public class MediaData {
     public void setWidth(int width) { this.width = width; }
     public int getHeight() { return height; }
     public void setHeight(int height) { this.height = height; }
-    public long getDuration() { return duration; }
-    public void setDuration(long duration) { this.duration = duration; }
+    public String getDuration() { return duration; }
+    public void setDuration(String duration) { this.duration = duration; }
+    public long getFileSize() { return fileSize; }
+    public void setFileSize(long fileSize) { this.fileSize = fileSize; }
+    public String getFileName() { return fileName; }
+    public void setFileName(String fileName) { this.fileName = fileName; }
     public String getPreview() { return preview; }
     public void setPreview(String preview) { this.preview = preview; }
     public String getPreviewWidth() { return previewWidth; }
     public void setPreviewWidth(String previewWidth) { this.previewWidth = previewWidth; }
     public String getPreviewHeight() { return previewHeight; }
     public void setPreviewHeight(String previewHeight) { this.previewHeight = previewHeight; }
+    public long getFileSize() { return fileSize; }
+    public void setFileSize(long fileSize) { this.fileSize = fileSize; }
+    public String getFileName() { return fileName; }
+    public void setFileName(String fileName) { this.fileName = fileName; }
     public List<TagBean> getTags() { return tags; }
     public void setTags(List<TagBean> tags) { this.tags = tags; }
 }
