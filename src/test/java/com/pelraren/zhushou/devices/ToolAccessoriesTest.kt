@@ -86,8 +86,11 @@ class ToolAccessoriesTest {
         ControlRig.waitFor("the speaker kit reported") { DeviceManager.getSoundData() != null }
         SoundManager.startConfig()
         ControlRig.waitFor("configuring") { state.tools.speakerConfig == "CONFIGING" }
+        // one step a page: each speaker's channel once the projector has taken the one before
         SoundManager.nextConfig("LEFT_CHANNEL")
+        ControlRig.waitFor("the first speaker") { state.tools.speakerChannels.size == 1 }
         SoundManager.nextConfig("RIGHT_CHANNEL")
+        ControlRig.waitFor("the second speaker") { state.tools.speakerChannels.size == 2 }
         SoundManager.completeConfig()
         ControlRig.waitFor("configured") { state.tools.speakerConfig == "COMPLETE" }
         assertEquals(listOf("LEFT_CHANNEL", "RIGHT_CHANNEL"), state.tools.speakerChannels.values.toList())

@@ -17,6 +17,14 @@ data class PlayList(
     /** An entry by name and the path of the file on the projector. */
     constructor(title: String?, path: String) : this(null, null, null, path, title, null, false)
 
+    /** Files sent from the phone: the seventh mark is the update mark, not the search one. */
+    constructor(fName: String?, pkgName: String?, imgUrl: String?, playUrl: String?, title: String?, play_id: String?, isUpdate: Boolean?) :
+        this(fName, pkgName, imgUrl, playUrl, title, play_id, false) {
+        this.isUpdate = isUpdate
+    }
+
+    var isUpdate: Boolean? = null
+
     /** On-line music entries: song id, cover address, VIP marks and singer. */
     var id: String? = null
     var url: String? = null
