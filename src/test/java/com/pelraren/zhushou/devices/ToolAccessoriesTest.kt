@@ -10,11 +10,16 @@ import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.application.App
 import com.pelraren.stub.projector.ProjectorState
 import com.pelraren.zhushou.devices.cp02light.Cp02Manager
+import com.pelraren.zhushou.devices.databinding.ActivityNfcReadBinding
+import com.pelraren.zhushou.devices.nfc.NFCRecordActivity
+import com.pelraren.zhushou.devices.nfc.NFCWriteActivity
 import com.pelraren.zhushou.devices.databinding.FragmentAdaptationFinishBinding
 import com.pelraren.zhushou.devices.sound.SoundManager
 import com.pelraren.zhushou.devices.sound.detail.SoundDetailViewModel
 import com.pelraren.zhushou.devices.tool.curtain.AlignmentFragment
 import com.pelraren.zhushou.devices.tool.flatwall.AdaptationFinishFragment
+import android.view.View
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,5 +105,23 @@ class ToolAccessoriesTest {
         val detail = SoundDetailViewModel().apply { initData() }
         ControlRig.waitFor("the effect modes") { detail.mViewData.modeLiveData.value?.size == 3 }
         assertTrue(detail.mViewData.modeLiveData.value!!.single { it.isSelected }.value == "movie")
+    }
+
+    @Test
+    fun nfcRecordAndWrite() {
+        connected()
+        var info = false
+        DeviceManager.getDeviceInfo { info = true }   // as ToolsManager does before opening the NFC page
+        ControlRig.waitFor("the device information") { info }
+        val record = Robolectric.buildActivity(NFCRecordActivity::class.java).setup().get()
+        val page = ActivityNfcReadBinding.bind(record.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) })
+        assertEquals(View.VISIBLE, page.rlMusic.visibility)
+        page.rlMusic.performClick()
+        val write = shadowOf(record).nextStartedActivity
+        assertEquals(NFCWriteActivity::class.java.name, write.component!!.className)
+        assertEquals(NFCWriteActivity.WRITE_TYPE_MUSIC, write.getIntExtra("writeType", 0))
+        // the write page waits for a tag under the title of what it will write
+        val writer = Robolectric.buildActivity(NFCWriteActivity::class.java, write).setup().get()
+        assertEquals("一碰就听", writer.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 }
