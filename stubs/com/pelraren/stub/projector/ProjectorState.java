@@ -56,6 +56,8 @@ public class ProjectorState {
     public final Map<String, String> apps = new LinkedHashMap<>();   // package -> label
     public final List<String> systemApps = Arrays.asList("com.pelraren.launcher", "com.pelraren.settings", "com.pelraren.mediaplayer");
     public String runningApp = "com.pelraren.launcher", playing = "";
+    /** Photo walls and wall elves. */
+    public final ProjectorWalls walls = new ProjectorWalls();
     public final List<Map<String, Object>> files = new ArrayList<>();       // received by transfer
     public final List<Map<String, Object>> photoWall = new ArrayList<>();
     public final List<String> voiceCommands = new ArrayList<>();

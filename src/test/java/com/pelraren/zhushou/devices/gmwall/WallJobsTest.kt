@@ -1,0 +1,101 @@
+package com.pelraren.zhushou.devices.gmwall
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import com.alibaba.fastjson.JSONObject
+import com.pelraren.control.ControlRig
+import com.pelraren.control.ControlRig.waitFor
+import com.pelraren.control.manager.ToolManager
+import com.pelraren.control.receive.WiFiBroadcastReceiver
+import com.pelraren.control.utils.PhotoWallUtil
+import com.pelraren.stub.projector.ProjectorState
+import com.pelraren.zhushou.devices.gmwall.bean.PhotoWallOperationBean
+import com.pelraren.zhushou.devices.wallelf.WallElfManager
+import com.pelraren.zhushou.devices.wallelf.WallElfUtil
+import com.pelraren.zhushou.devices.wallelf.WallElfUtilImpl
+import com.pelraren.zhushou.devices.wallelf.bean.ElfMaterial
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import java.io.File
+import java.net.InetAddress
+
+/**
+ * The photo wall and the wall elf against the projector stand-in: the walls and elves come with
+ * the device state, and the pages' calls (WallUtil, WallElfUtil) change them on the projector,
+ * which reports the new state back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WallJobsTest {
+
+    /** Connects and follows the device state as DeviceStatusListener hands it to the wall utilities. */
+    private fun connected(): ProjectorState {
+        val state = ControlRig.projector().state()
+        ControlRig.connect()
+        ToolManager.getDeviceStatus {
+            if (it.code == 0) {
+                val json = JSONObject.parseObject(it.data)
+                WallUtilImpl().handleFeatureState(json)
+                WallElfUtilImpl().handleFeatureState(json)
+            }
+        }
+        return state
+    }
+
+    @Test
+    fun photoWallTemplatesUploadAndDelete() {
+        val app = RuntimeEnvironment.getApplication()
+        val state = connected()
+        waitFor("the walls from the projector") { GMWallManager.instance.getWallDataOperationInfo()?.dataList?.isNotEmpty() == true }
+        assertEquals(setOf(9001, 9002), GMWallManager.instance.getSupportTemplate())
+        assertTrue(PhotoWallConfig.availableTemplates.isNotEmpty())
+
+        // The phone's file server offers the picture, on the loopback address as Wi-Fi
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress())
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        val network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        WiFiBroadcastReceiver().onReceive(app, Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network))
+        ToolManager.initOther(app)
+        val photo = File(app.cacheDir, "beach.jpg").apply { writeBytes(ByteArray(4000) { (it * 7).toByte() }) }
+
+        // what the edit page's save does for a custom wall
+        val name = WallUtil.generateName()
+        val fileId = PhotoWallUtil.save2Local(null, photo.path)
+        WallUtil.syncPhotoWall(9001, name, listOf(PhotoWallOperationBean.DynamicBean(PhotoWallUtil.transfer2WebPath(fileId), true)))
+        waitFor("the wall on the projector and back in the app") {
+            GMWallManager.instance.getWallDataInfoMap(GMWallManager.CUSTOM_TYPE_ID)[GMWallManager.CUSTOM_TYPE_ID]?.baseInfoList?.any { it.imageName == name } == true
+        }
+        val wall = state.walls.walls.first { it.name == name }
+        assertEquals(listOf(photo.length()), wall.sizes)
+
+        val info2 = GMWallManager.instance.getWallDataInfoMap(GMWallManager.CUSTOM_TYPE_ID)[GMWallManager.CUSTOM_TYPE_ID]!!.baseInfoList.first { it.imageName == name }
+        WallUtil.deletePhotoWall(info2)
+        waitFor("the wall deleted") { state.walls.walls.none { it.name == name } }
+    }
+
+    @Test
+    fun wallElfUploadChooseAndDelete() {
+        val state = connected()
+        waitFor("the elves from the projector") { WallElfManager.instance.maxId == 2 }
+        // what the upload page does once the pictures are made: add the elf, choose it, start it
+        val id = WallElfManager.instance.maxId + 1
+        val elf = ElfMaterial(id, false, "https://cdn.example/elf/origin.png", "https://cdn.example/elf/run.webp", "https://cdn.example/elf/jump.webp")
+        WallElfUtil.doAction(WallElfManager.ADD_ELF, arrayListOf(elf))
+        waitFor("the new elf back from the projector") { WallElfManager.instance.maxId == id }
+        WallElfUtil.doAction(WallElfManager.CHOOSE_ELF, arrayListOf(elf))
+        WallElfUtil.doAction(WallElfManager.START_ELF, arrayListOf(elf))
+        waitFor("the elf chosen and running") { state.walls.chosenElf == id && state.walls.runningElf == id }
+        // the edit page deletes the checked elves
+        WallElfUtil.doAction(WallElfManager.DELETE_ELF, arrayListOf(elf))
+        waitFor("the elf deleted") { !state.walls.elves.containsKey(id) && WallElfManager.instance.maxId == 2 }
+    }
+}
