@@ -113,7 +113,7 @@ class ManageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                                 // listeners, but the buttons are hidden there, so a stale listener
                                 // from a recycled row cannot be tapped.
                                 it.shareBtn.setOnClickListener {
-                                    onClickChildViewListener?.onClickChildView(
+                                    getOnClickChildViewListener()?.onClickChildView(
                                         viewBing,
                                         item,
                                         it,
@@ -121,7 +121,7 @@ class ManageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                                     )
                                 }
                                 it.managerBtn.setOnClickListener {
-                                    onClickChildViewListener?.onClickChildView(
+                                    getOnClickChildViewListener()?.onClickChildView(
                                         viewBing,
                                         item,
                                         it,
@@ -132,7 +132,7 @@ class ManageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                             // Unbind and status taps are reported for every device row, so the
                             // listener has to tell delete from unbind by the item's flags.
                             it.unbindBtn.setOnClickListener {
-                                onClickChildViewListener?.onClickChildView(
+                                getOnClickChildViewListener()?.onClickChildView(
                                     viewBing,
                                     item,
                                     it,
@@ -142,7 +142,7 @@ class ManageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                             // Status taps are reported even for the device already in use; the
                             // handler decides whether to switch.
                             it.deviceStatus.setOnClickListener {
-                                onClickChildViewListener?.onClickChildView(
+                                getOnClickChildViewListener()?.onClickChildView(
                                     viewBing,
                                     item,
                                     it,

@@ -259,7 +259,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
                                     view.showAtLocation(mViewBind.root, Gravity.BOTTOM, 0, 0)
                                     view.setShareCopyLink(it)
                                 }
-                                view.setMOnShareClickListener(object : DeviceSharePopView.onShareClickListener{
+                                view.mOnShareClickListener = object : DeviceSharePopView.onShareClickListener{
                                     override fun onClickShare() {
                                         if (context==null) return
                                         // Runs in MainScope, not lifecycleScope, so the share
@@ -289,7 +289,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
                                         }
                                     }
 
-                                })
+                                }
                                 TrackManagerDevice.trackManageDevicePageShareOwnedDeviceSn = manageItem.sn?:""
                             }
                         }

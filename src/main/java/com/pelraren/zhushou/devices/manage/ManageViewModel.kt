@@ -259,8 +259,8 @@ class ManageViewModel: BaseViewModel<ManageViewModel.ViewData>() {
     fun createShareLink(sn: String, deviceName: String, deviceImg: String, func: (ShareLinkBean) -> Unit) {
         getUserDb()?.let {
             ApiService.INSTANCE.createShareLink( sn = sn,
-                name = deviceName,
-                icon = deviceImg,
+                deviceName = deviceName,
+                deviceImg = deviceImg,
                 openId = it.openId, accessToken = it.accessToken)
                 .request(success = {
                    func.invoke(it)

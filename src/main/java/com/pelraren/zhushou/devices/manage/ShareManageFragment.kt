@@ -114,7 +114,7 @@ class ShareManageFragment : BaseVmVbFragment<ShareManageViewModel, DevicesShareM
                         mDeviceSharePopView.showAtLocation(mViewBind.root, Gravity.BOTTOM, 0, 0)
                         mDeviceSharePopView.setShareCopyLink(it)
                     }
-                    mDeviceSharePopView.setMOnShareClickListener(object : DeviceSharePopView.onShareClickListener {
+                    mDeviceSharePopView.mOnShareClickListener = object : DeviceSharePopView.onShareClickListener {
                         override fun onClickShare() {
                             MainScope().launchIO {
                                 val loader = ImageLoader(App.instance)
@@ -142,7 +142,7 @@ class ShareManageFragment : BaseVmVbFragment<ShareManageViewModel, DevicesShareM
                                 )
                             }
                         }
-                    })
+                    }
                 }
             }
         }

@@ -99,7 +99,7 @@ class DevicesDetailProductAdapter :
                 }
 
                 viewBing.deviceRequest.setOnClickListener {
-                    onClickChildViewListener?.onClickChildView(viewBing, item, it, position)
+                    getOnClickChildViewListener()?.onClickChildView(viewBing, item, it, position)
                 }
                 // The line is only ever made visible here, never hidden, so a recycled view can
                 // keep it.
@@ -111,7 +111,7 @@ class DevicesDetailProductAdapter :
                 // Only the consult button is wired; the exclusive-rights layout binds no data or
                 // listeners.
                 viewBing.deviceConsult.setOnClickListener {
-                    onClickChildViewListener?.onClickChildView(viewBing, item, it, position)
+                    getOnClickChildViewListener()?.onClickChildView(viewBing, item, it, position)
                 }
             }
         }

@@ -170,8 +170,8 @@ class DevicesProductDetailFragment : BaseVmVbFragment<DevicesProductDetailViewMo
                 mViewBind.deviceManual.setOnClickListener {
                     manualUrl?.let { it1 ->
                         openWebFragment(
-                            "", it1, isHideShare = false,
-                            hideWebTitle = true
+                            "", it1,
+                            needToolBar = false
                         )
                     }
                 }

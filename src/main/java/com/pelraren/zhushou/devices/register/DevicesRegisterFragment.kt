@@ -154,7 +154,7 @@ class DevicesRegisterFragment :
         val extras = mapOf("needIntercept" to true)
         openFragmentWithCallback(
             path = "/LAYOUT/ScanQrFragment", extras,
-            showAtTop = true, callback = {
+            callback = {
                 if (it is String) {
                     // Only String results are accepted; other callback values leave the input as
                     // it is.

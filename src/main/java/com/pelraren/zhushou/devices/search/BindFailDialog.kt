@@ -123,18 +123,18 @@ class BindFailDialog :
             LogUtils.eTag("搜索连接点击方法3")
             // Setting the switch method before connecting marks the connection as a forced bind,
             // which unbinds the current owner and the users they shared with.
-            DeviceManager.switchMethod = "device_force_bind"
+            DeviceManager.setSwitchMethod("device_force_bind")
             // When no device was passed in, tapping this option does nothing.
             device?.let {
-                val item = CurrentGMDeviceExt.toUserDeviceItem(device = it)
+                val item = with(CurrentGMDeviceExt) { it.toUserDeviceItem() }
                 ToolManager.connectDevice(
                     ConnectParameter(
                         item.isTcp,
                         item.ip ?: "",
                         15000,
                         item.port,
-                        uuid = UniqueIDUtils.getMobileUUID(App.instance)
-                    ), forceBind = true
+                        phoneUid = UniqueIDUtils.getMobileUUID(App.instance)
+                    )
                 )
             }
 

@@ -184,7 +184,7 @@ class SearchDeviceDialog : BaseVmVbBottomDialogFragment<SearchViewModel, DialogS
                                         } else {
                                             // 自己或其他
                                             if (it != null && "IllegalSn".equals(data.code, true)) {
-                                                currentDeviceItem.illegalProduct = true
+                                                currentDeviceItem.isIllegalProduct = true
                                             }
 
                                             DeviceManager.setSwitchMethod("nearby_device_list")

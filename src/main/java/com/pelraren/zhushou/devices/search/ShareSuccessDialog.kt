@@ -36,7 +36,7 @@ class ShareSuccessDialog :
         mViewBind.close.setOnClickListener {
             dismiss()
         }
-        mViewModel.loadDeviceImage(device?.pid, device?.productName)
+        mViewModel.loadDeviceImage(device?.pid ?: "", device?.productName ?: "")
         mViewBind.deviceProductName.text = device?.name
         mViewBind.button.setOnClickListener {
             autoConnect()

@@ -18,7 +18,7 @@ class SolutionConnectFragment : BaseVbFragment<FragmentSolutionConnectBinding>()
      */
     override fun initView() {
         mViewBind.tvPhoneWifiName.text = NetworkUtils.dealWifiName()
-        mViewBind.tvProjectorWifiName.text = DeviceManager.currentDeviceNetworkName
+        mViewBind.tvProjectorWifiName.text = DeviceManager.getCurrentDeviceNetworkName()
 
         mViewBind.iconClose.setOnClickListener {
             popBackStack()

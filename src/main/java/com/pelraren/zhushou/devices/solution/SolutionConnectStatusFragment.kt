@@ -99,7 +99,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
         // step counts how many rows of the progress list have been reached, and later branches key
         // off its value.
         step++
-        step1.checking = true
+        step1.isChecking = true
         step1.icon = ICON_CONNECTING
         step1.content = getString(R.string.is_connecting_device)
 
@@ -126,11 +126,11 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
                     // diagnosis. A later failure that raises step further does not redraw this
                     // list.
                     if (step == 2) {
-                        step1.checking = false
+                        step1.isChecking = false
                         step1.icon = ICON_CONNECT_ERROR
                         step1.content = "连接设备失败"
 
-                        step2.checking = true
+                        step2.isChecking = true
                         step2.icon = ICON_CONNECTING
                         step2.content = "正在网络诊断..."
 
@@ -284,7 +284,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
                 if (firstPing) {
                     if (getProjectorSn().isNotEmpty() && isNeedRebootVControl()) {
                         // 重启vcontrol
-                        step2.checking = true
+                        step2.isChecking = true
                         step2.icon = ICON_CONNECTING
                         step2.content = "重启连接环境..."
                         mViewBind.layoutConnecting.submitList(listOf(step1, step2))
@@ -299,11 +299,11 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
                             if (result == 1) {
                                 //再次尝试连接设备...
                                 step++
-                                step2.checking = false
+                                step2.isChecking = false
                                 step2.icon = ICON_CONNECT_SUCCESS
                                 step2.content = "网络无异常"
 
-                                step3.checking = true
+                                step3.isChecking = true
                                 step3.icon = ICON_CONNECTING
                                 step3.content = "再次连接设备..."
                                 mViewBind.layoutConnecting.submitList(listOf(step1, step2, step3))
@@ -356,11 +356,11 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
                         SPStaticUtils.put(SP_KEY, System.currentTimeMillis())
                         step++
                         // 再次尝试连接设备
-                        step2.checking = false
+                        step2.isChecking = false
                         step2.icon = ICON_CONNECT_SUCCESS
                         step2.content = "连接环境已重启"
 
-                        step3.checking = true
+                        step3.isChecking = true
                         step3.icon = ICON_CONNECTING
                         step3.content = "再次连接设备..."
                         mViewBind.layoutConnecting.submitList(listOf(step1, step2, step3))
@@ -378,11 +378,11 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
                         SPStaticUtils.put(SP_KEY, System.currentTimeMillis())
                         //再次尝试连接设备...
                         step++
-                        step4.checking = false
+                        step4.isChecking = false
                         step4.icon = ICON_CONNECT_SUCCESS
                         step4.content = "连接环境已重启"
 
-                        step5.checking = true
+                        step5.isChecking = true
                         step5.icon = ICON_CONNECTING
                         step5.content = "再次连接设备..."
                         mViewBind.layoutConnecting.submitList(listOf(step1, step2, step3, step4, step5))
@@ -410,7 +410,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
     private val step5 = SolutionConnectingBean()
 
     private fun initListener() {
-        mViewBind.layoutConnectSuccess.setBackListener {
+        mViewBind.layoutConnectSuccess.backListener = {
             backToDevicePage()
         }
         mViewBind.iconCancel.setOnClickListener {
@@ -502,7 +502,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
                         ip ?: "",
                         15000,
                         port,
-                        businessId = UniqueIDUtils.getMobileUUID(App.getInstance())
+                        phoneUid = UniqueIDUtils.getMobileUUID(App.getInstance())
                     ), null, true
                 )
             }

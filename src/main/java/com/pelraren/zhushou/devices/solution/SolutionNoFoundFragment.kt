@@ -31,7 +31,7 @@ class SolutionNoFoundFragment : BaseVbFragment<FragmentSolutionNoFoundBinding>()
         //问题未解决，查看更多方案。
         mViewBind.tvNotSolved.setOnClickListener {
             // Added to the back stack, so back returns to this page.
-            openFragment(path = "/DEVICES/GuideConnectByIP", isAddToBackStack = true)
+            openFragment(path = "/DEVICES/GuideConnectByIP")
         }
     }
 

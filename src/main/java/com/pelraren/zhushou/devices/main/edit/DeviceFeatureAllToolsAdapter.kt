@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import coil.load
+import coil.loadAny
 import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.adapter.BaseListAdapter
 import com.pelraren.frame.base.adapter.BaseMultiAdapter
@@ -49,21 +50,21 @@ class DeviceFeatureAllToolsAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallb
                         "mirror" -> {
                             // In edit mode mirror uses a fixed light icon and a fixed label;
                             // outside edit mode an active tool is tinted blue.
-                            viewBing.icon.load(if (data.isEditing) R.drawable.ic_tool_mirror_light else data.icon)
+                            viewBing.icon.loadAny(if (data.isEditing) R.drawable.ic_tool_mirror_light else data.icon)
                             viewBing.text.text = if (data.isEditing) App.instance.getString(R.string.device_fast_tool_screen) else data.name
                             viewBing.text.setTextColor(App.instance.getColor(
                                 if (data.isEditing) R.color.black else if (data.active) R.color.blue_384664 else R.color.black
                             ))
                         }
                         "music_mode" -> {
-                            viewBing.icon.load(if (data.isEditing) R.drawable.ic_tool_music_light else data.icon)
+                            viewBing.icon.loadAny(if (data.isEditing) R.drawable.ic_tool_music_light else data.icon)
                             viewBing.text.text = data.name
                             viewBing.text.setTextColor(App.instance.getColor(
                                 if (data.isEditing) R.color.black else if (data.active) R.color.blue_384664 else R.color.black
                             ))
                         }
                         else -> {
-                            viewBing.icon.load(data.icon)
+                            viewBing.icon.loadAny(data.icon)
                             viewBing.text.text = data.name
                             viewBing.text.setTextColor(App.instance.getColor(R.color.black))
                         }

@@ -91,7 +91,7 @@ class DeviceFeatureAllToolsFragment : BaseVbFragment<FragmentDeviceFeatureAllToo
                     }
                 } else {
                     if (DeviceManager.isEnableDevice) {
-                        ToolsManager.open(data.key, this, null, true)
+                        ToolsManager.open(data.key, this, isAllTools = true)
                         mViewModel.click(data.key, data.isNew)
                     }
                 }

@@ -151,7 +151,7 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
     override fun initObserver() {
 
         App.globalInstance.observeCP01LampStatus(this){
-            setLampStatus(it)
+            it?.let { setLampStatus(it) }
         }
         App.globalInstance.mViewData.lampStatus.observe(this) {
             // Seeded only while empty, so later status updates don't overwrite the baseline that

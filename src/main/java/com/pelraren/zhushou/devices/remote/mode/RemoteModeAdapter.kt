@@ -13,7 +13,7 @@ import com.pelraren.frame.base.adapter.BaseMultiAdapter
 import com.pelraren.zhushou.devices.databinding.DeviceRemoteModeItemBinding
 
 class RemoteModeAdapter :
-    BaseMultiAdapter<BaseItem<out Any>>(ItemDiffCallback()) {
+    BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
 
     override fun createBindView(view: View, viewType: Int): ViewBinding {
         return DeviceRemoteModeItemBinding.bind(view)
@@ -38,14 +38,14 @@ class RemoteModeAdapter :
         viewBing as DeviceRemoteModeItemBinding
     }
 
-    class ItemDiffCallback : BaseListAdapter.SameModelDiffCallback<BaseItem<out Any>>() {
-        override fun areItemsTheSame(oldItem: BaseItem<out Any>, newItem: BaseItem<out Any>): Boolean {
+    class ItemDiffCallback : BaseListAdapter.SameModelDiffCallback<BaseItem<*>>() {
+        override fun areItemsTheSame(oldItem: BaseItem<*>, newItem: BaseItem<*>): Boolean {
             // Rows are matched by BaseItem id only.
             return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
-            oldItem: BaseItem<out Any>, newItem: BaseItem<out Any>,
+            oldItem: BaseItem<*>, newItem: BaseItem<*>,
         ): Boolean {
             // Contents always count as unchanged, so a changed title or desc with the same id will
             // not rebind the row.

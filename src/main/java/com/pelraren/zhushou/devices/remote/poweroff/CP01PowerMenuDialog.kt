@@ -43,7 +43,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
                     }
                 }
                 3 -> {
-                    RemoteControlManager.instance.sendKeyEvent(131, null) {
+                    RemoteControlManager.getInstance().sendKeyEvent(131, null) {
                     }
                 }
             }
@@ -69,7 +69,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
         val deviceFeature = App.globalInstance.getDeviceFeature()
         if (deviceFeature != null && (deviceFeature.detail?.gmuiVersion ?: "").compareTo("GMUI 3.1.0.00") < 0) {
             // On a successful key send, the connection status is reported with code 23.
-            RemoteControlManager.instance.sendKeyEvent(116, null) {
+            RemoteControlManager.getInstance().sendKeyEvent(116, null) {
                 if (it.code == 0) {
                     DeviceManager.notifySubConnectStatusChanged(
                         23
@@ -79,12 +79,12 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
             // Older systems get a second key, 4, one second later; newer ones get 116 again after
             // 500 ms. The callback result is ignored.
             MainScope().launchIO(1000L) {
-                RemoteControlManager.instance.sendKeyEvent(4, null) {
+                RemoteControlManager.getInstance().sendKeyEvent(4, null) {
                     it.code
                 }
             }
         } else {
-            RemoteControlManager.instance.sendKeyEvent(116, null) {
+            RemoteControlManager.getInstance().sendKeyEvent(116, null) {
                 if (it.code == 0) {
                     DeviceManager.notifySubConnectStatusChanged(
                         23
@@ -92,7 +92,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
                 }
             }
             MainScope().launchIO(500L) {
-                RemoteControlManager.instance.sendKeyEvent(116, null) {
+                RemoteControlManager.getInstance().sendKeyEvent(116, null) {
                     it.code
                 }
             }

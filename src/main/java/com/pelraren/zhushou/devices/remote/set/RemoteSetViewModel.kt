@@ -11,7 +11,7 @@ class RemoteSetViewModel : ToolBarGridViewModel() {
         val result = mutableListOf<BaseItem<*>>()
         // The row is not clickable as a whole; only its switch reacts.
         BaseItem(RemoteSetItem()).also {
-            it.isClickable = false
+            it.clickable = false
             it.viewType = R.layout.device_remote_set_item
             (it.data as RemoteSetItem).title = "震动反馈"
             //遥控器震动反馈

@@ -67,7 +67,7 @@ class DeviceInfoFragment : BaseVbFragment<FragmentDeviceInfoBinding>() {
                 return@launchIO
             }
             val pid: String? = DeviceManager.getCurrentDeviceSn()
-            val productName: String? = DeviceManager.getCurrentDevice()?.productName
+            val productName: String? = DeviceManager.currentDevice?.productName
             DeviceManager.getSpuConfig(
                 pid, productName
             )?.let { config ->

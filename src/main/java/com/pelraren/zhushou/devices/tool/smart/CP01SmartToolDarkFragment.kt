@@ -28,7 +28,7 @@ class CP01SmartToolDarkFragment
         mViewBind.toolGrid.adapter = toolAdapter
         // Item animations are off, so resubmitting a list redraws rows without a fade or move.
         mViewBind.toolGrid.itemAnimator = null
-        mViewBind.toolGrid.itemViewCacheSize = 50
+        mViewBind.toolGrid.setItemViewCacheSize(50)
         // Two rows laid out horizontally, so the grid grows sideways one column per two tools.
         val layoutManager = GridLayoutManager(App.getInstance(), 2)
         layoutManager.orientation = GridLayoutManager.HORIZONTAL
@@ -44,7 +44,7 @@ class CP01SmartToolDarkFragment
 
         mViewBind.listFastApp.adapter = appAdapter
         mViewBind.listFastApp.itemAnimator = null
-        mViewBind.listFastApp.itemViewCacheSize = 50
+        mViewBind.listFastApp.setItemViewCacheSize(50)
         mViewBind.listFastApp.layoutManager =
             LinearLayoutManager(context, LinearLayout.HORIZONTAL, false)
 
@@ -60,7 +60,7 @@ class CP01SmartToolDarkFragment
                 // trailing entry that leads to the app store
                 "add" -> {
                     // Only the "add" entry leads here; its key is empty.
-                    openAppStoreFragment(this, false)
+                    openAppStoreFragment(false)
                     dismiss()
                 }
             }

@@ -15,7 +15,7 @@ class CP01SmartToolDarkViewModel : BaseViewModel<CP01SmartToolDarkViewModel.View
      */
     fun updateGridList() {
         val toolItems = mutableListOf<BaseItem<SmartToolItem>>()
-        for (tool in DeviceManager.CP01RemoteAllTools) {
+        for (tool in DeviceManager.getCP01RemoteAllTools()) {
             val res = DeviceResourceConfig.getToolRes(tool.key, false)
             val item = BaseItem(SmartToolItem(res.toolText, res.iconRes, tool.key, "tool"))
             item.setViewType(R.layout.smart_tool_item)

@@ -3,6 +3,7 @@ package com.pelraren.zhushou.devices.tool.smart
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import coil.load
+import coil.loadAny
 import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.adapter.BaseListAdapter
 import com.pelraren.frame.base.adapter.BaseMultiAdapter
@@ -37,17 +38,17 @@ class SmartToolAdapter : BaseMultiAdapter<BaseItem<SmartToolItem>>(ItemDiffCallb
                 viewBing.toolName.text = item.name
                 // app icons fill the round background instead of the tool icon slot
                 if (item.type == "app") {
-                    viewBing.toolBg.load(item.icon,
+                    viewBing.toolBg.loadAny(item.icon,
                         builder = {
                             this.transformations(CircleTransformation())
                         })
                 } else {
-                    viewBing.toolIcon.load(item.icon)
+                    viewBing.toolIcon.loadAny(item.icon)
                     viewBing.toolBg.isSelected = item.active
                 }
             }
             is SmartToolLightItemBinding -> {
-                viewBing.toolIcon.load(item.icon)
+                viewBing.toolIcon.loadAny(item.icon)
                 viewBing.toolName.text = item.name
                 if (item.active) {
                     // The active colour is set in both branches because recycled views keep the

@@ -32,7 +32,7 @@ class SmartToolDarkViewModel : BaseViewModel<SmartToolDarkViewModel.ViewData>() 
             // Only music mode and mirror report an active state; every other tool stays inactive.
             when (it.key) {
                 "music_mode" -> {
-                    active = DeviceManager.isMusicMode
+                    active = DeviceManager.isMusicMode()
                 }
                 "mirror" -> {
                     active = App.globalInstance.getMirrorState()

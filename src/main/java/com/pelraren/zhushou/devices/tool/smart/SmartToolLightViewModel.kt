@@ -26,8 +26,8 @@ class SmartToolLightViewModel: BaseViewModel<SmartToolLightViewModel.ViewData>()
         val data = mutableListOf<BaseItem<SmartToolItem>>()
         DeviceManager.getAllTools().forEach {
             val toolRes = DeviceResourceConfig.getToolRes(it.key)
-            var iconRes = toolRes.getIconRes()
-            var toolName = toolRes.getToolText()
+            var iconRes = toolRes.iconRes
+            var toolName = toolRes.toolText
             var activated = false
 
             // Only music_mode and mirror carry an active state; every other tool keeps its default
