@@ -71,6 +71,24 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    public BannerViewPager<T> setOffScreenPageLimit(int limit) {
+        viewPager.setOffscreenPageLimit(limit);
+        return this;
+    }
+
+    /** The library stops and starts its auto-scroll with the lifecycle; the stand-in does not scroll by itself. */
+    public BannerViewPager<T> registerLifecycleObserver(androidx.lifecycle.Lifecycle lifecycle) {
+        return this;
+    }
+
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
+        return this;
+    }
+
+    public BannerViewPager<T> setInterval(int interval) {
+        return this;
+    }
+
     public void create(List<? extends T> data) {
         if (adapter == null) throw new IllegalStateException("setAdapter before create");
         adapter.pageClickListener = pageClickListener;
@@ -93,6 +111,12 @@ public class BannerViewPager<T> extends FrameLayout {
 
     public void setCurrentItem(int item) {
         viewPager.setCurrentItem(item, false);
+    }
+
+    /** Rounds the banner's corners (radius in px). */
+    public BannerViewPager<T> setRoundCorner(int radius) {
+        com.pelraren.banner.provider.ViewStyleSetter.applyRoundCorner(this, radius);
+        return this;
     }
 
     /** Looping and auto play are the library's paging options; the stand-in pages by hand only. */

@@ -194,53 +194,28 @@ public final class R {
     }
 
     public static final class id {
-        public static int layout_sound_light = 0x7f095030;
-        public static int pic = 0x7f09501d;
-        public static int tvFpsName = 0x7f09502d;
-        public static int transferring = 0x7f09502c;
-        public static int transferred = 0x7f09502b;
-        public static int text_sub_tips = 0x7f09502a;
-        public static int text_main_icon = 0x7f095029;
-        public static int text_main = 0x7f095028;
-        public static int table = 0x7f095027;
-        public static int rl_remote_guide = 0x7f095026;
-        public static int rl_light_guide = 0x7f095025;
-        public static int quick_tool_card = 0x7f095024;
-        public static int progress_view = 0x7f095023;
-        public static int pie = 0x7f095022;
-        public static int mirrorControlView = 0x7f095021;
-        public static int ll_select = 0x7f095020;
-        public static int light_guide_card = 0x7f09501f;
-        public static int layout_video_history = 0x7f09501e;
-        public static int layout_main_text = 0x7f09501c;
-        public static int layout_iot_parts = 0x7f09501b;
-        public static int layout_feat_device_connected = 0x7f09501a;
-        public static int layout_fast_app = 0x7f095019;
-        public static int layout_device_update = 0x7f095018;
-        public static int layout_device_power_off = 0x7f095017;
-        public static int layout_control = 0x7f095016;
-        public static int layout_collection = 0x7f095015;
-        public static int iv_quick_tool = 0x7f095014;
-        public static int iv_change = 0x7f095013;
-        public static int iv_app = 0x7f095012;
-        public static int item_subname = 0x7f095011;
-        public static int item_name = 0x7f095010;
-        public static int img = 0x7f09500f;
-        public static int feature_fast_tools = 0x7f09500e;
-        public static int device_update_text = 0x7f09500d;
-        public static int device_tool_control_btn = 0x7f09500c;
-        public static int device_remote_control_btn = 0x7f09500b;
-        public static int device_power_off_text = 0x7f09500a;
-        public static int device_name_value = 0x7f095009;
-        public static int device_img_value = 0x7f095008;
-        public static int device_apps_control_btn = 0x7f095007;
-        public static int deft_fast_tools = 0x7f095006;
-        public static int change_mode_card = 0x7f095005;
-        public static int btn_transfer_media = 0x7f095004;
-        public static int btn_select = 0x7f095003;
-        public static int btn_power_off_screen = 0x7f095002;
-        public static int btn_power_off_device = 0x7f095001;
-        public static int btn_delete = 0x7f095000;
+        public static int template_container = 0x7f099015;
+        public static int progress_view = 0x7f099014;
+        public static int pie = 0x7f099013;
+        public static int ll_third = 0x7f099012;
+        public static int ll_select_frame = 0x7f099011;
+        public static int ll_second = 0x7f099010;
+        public static int ll_first = 0x7f09900f;
+        public static int layout_custom = 0x7f09900e;
+        public static int iv_photo_shadow = 0x7f09900d;
+        public static int iv_photo = 0x7f09900c;
+        public static int iv_detail = 0x7f09900b;
+        public static int indicator_view = 0x7f09900a;
+        public static int guide_card_dynamic = 0x7f099009;
+        public static int fl_guide_view = 0x7f099008;
+        public static int fl_dynamic_guide = 0x7f099007;
+        public static int elf_text_fg = 0x7f099006;
+        public static int details_label = 0x7f099005;
+        public static int detailView = 0x7f099004;
+        public static int custom_guide_card_step_3 = 0x7f099003;
+        public static int custom_guide_card_step_2 = 0x7f099002;
+        public static int custom_guide_card_step_1 = 0x7f099001;
+        public static int btn_select = 0x7f099000;
         public static int video_name = 0x7f091271;
         public static int video_image = 0x7f091270;
         public static int item_vertical_name = 0x7f09126f;
@@ -1086,6 +1061,59 @@ public final class R {
         public static int yunimage=2131298888;
         public static int zoom_in=2131298891;
         public static int zoom_out=2131298892;
+        public static int btnLight = 0x7f09e000;
+        public static int camera_view = 0x7f09e001;
+        public static int ivLightMainOff = 0x7f09e002;
+        public static int ivLightMainOn = 0x7f09e003;
+        public static int mask_view = 0x7f09e004;
+        public static int rlyt = 0x7f09e005;
+        public static int rvLightMode = 0x7f09e006;
+        public static int shutter_view = 0x7f09e007;
+        public static int toast = 0x7f09e008;
+        public static int layout_sound_light = 0x7f095030;
+        public static int pic = 0x7f09501d;
+        public static int tvFpsName = 0x7f09502d;
+        public static int transferring = 0x7f09502c;
+        public static int transferred = 0x7f09502b;
+        public static int text_sub_tips = 0x7f09502a;
+        public static int text_main_icon = 0x7f095029;
+        public static int text_main = 0x7f095028;
+        public static int table = 0x7f095027;
+        public static int rl_remote_guide = 0x7f095026;
+        public static int rl_light_guide = 0x7f095025;
+        public static int quick_tool_card = 0x7f095024;
+        public static int mirrorControlView = 0x7f095021;
+        public static int ll_select = 0x7f095020;
+        public static int light_guide_card = 0x7f09501f;
+        public static int layout_video_history = 0x7f09501e;
+        public static int layout_main_text = 0x7f09501c;
+        public static int layout_iot_parts = 0x7f09501b;
+        public static int layout_feat_device_connected = 0x7f09501a;
+        public static int layout_fast_app = 0x7f095019;
+        public static int layout_device_update = 0x7f095018;
+        public static int layout_device_power_off = 0x7f095017;
+        public static int layout_control = 0x7f095016;
+        public static int layout_collection = 0x7f095015;
+        public static int iv_quick_tool = 0x7f095014;
+        public static int iv_change = 0x7f095013;
+        public static int iv_app = 0x7f095012;
+        public static int item_subname = 0x7f095011;
+        public static int item_name = 0x7f095010;
+        public static int img = 0x7f09500f;
+        public static int feature_fast_tools = 0x7f09500e;
+        public static int device_update_text = 0x7f09500d;
+        public static int device_tool_control_btn = 0x7f09500c;
+        public static int device_remote_control_btn = 0x7f09500b;
+        public static int device_power_off_text = 0x7f09500a;
+        public static int device_name_value = 0x7f095009;
+        public static int device_img_value = 0x7f095008;
+        public static int device_apps_control_btn = 0x7f095007;
+        public static int deft_fast_tools = 0x7f095006;
+        public static int change_mode_card = 0x7f095005;
+        public static int btn_transfer_media = 0x7f095004;
+        public static int btn_power_off_screen = 0x7f095002;
+        public static int btn_power_off_device = 0x7f095001;
+        public static int btn_delete = 0x7f095000;
 
         private id() {
         }
@@ -1577,22 +1605,32 @@ public final class R {
     }
 
     public static final class string {
-        public static int divice_tools_off_screen = 0x7f11500f;
-        public static int file_xls_name = 0x7f11500e;
-        public static int file_txt_name = 0x7f11500d;
-        public static int file_transmission_waiting = 0x7f11500c;
-        public static int file_transmission_video_finish = 0x7f11500b;
-        public static int file_transmission_send_fail = 0x7f11500a;
-        public static int file_transmission_no_file_choose = 0x7f115009;
-        public static int file_transmission_finish = 0x7f115008;
-        public static int file_transmission_file = 0x7f115007;
-        public static int file_transmission_fail = 0x7f115006;
-        public static int file_transmission_empty = 0x7f115005;
-        public static int file_ppt_name = 0x7f115004;
-        public static int file_picture_number = 0x7f115003;
-        public static int file_pdf_name = 0x7f115002;
-        public static int file_doc_name = 0x7f115001;
-        public static int file_apk_name = 0x7f115000;
+        public static int exit_confirm_tip = 0x7f119009;
+        public static int elf_upload = 0x7f119008;
+        public static int elf_start_upload = 0x7f119007;
+        public static int elf_start_game_tips_2 = 0x7f119006;
+        public static int elf_start_game = 0x7f119005;
+        public static int elf_effect_generation_done = 0x7f119004;
+        public static int elf_effect_generation = 0x7f119003;
+        public static int elf_device_not_connected = 0x7f119002;
+        public static int elf_delete_dialog_desc = 0x7f119001;
+        public static int template_data_err = 0x7f1106bc;
+        public static int reset_template_tip = 0x7f1105f2;
+        public static int reset_custom_tip = 0x7f1105f0;
+        public static int reset = 0x7f1105ef;
+        public static int iconfont_app = 0x7f119000;
+        public static int uninstall_not_allow = 0x7f11072e;
+        public static int uninstall_app_dialog_title = 0x7f11072d;
+        public static int uninstall_app = 0x7f11072c;
+        public static int set_quick_app = 0x7f110633;
+        public static int remove_quick_app_dialog_title = 0x7f1105eb;
+        public static int remove_quick_app = 0x7f1105ea;
+        public static int open_app = 0x7f110591;
+        public static int my_app = 0x7f110558;
+        public static int installing_app = 0x7f11041a;
+        public static int install_app_dialog_title = 0x7f110417;
+        public static int install_app = 0x7f110416;
+        public static int iconfont_myApps = 0x7f11033f;
         public static int yin_yue = 0x7f110758;
         public static int xuan_ze = 0x7f110756;
         public static int wen_dang = 0x7f11074d;
@@ -1924,6 +1962,31 @@ public final class R {
         public static int devices_bluetooth_network_connect_status_connected_desc=0x7f1101a0;
         public static int devices_bluetooth_network_connect_status_connected_title=0x7f1101a1;
         public static int devices_bluetooth_network_connect_status_connecting_desc=0x7f1101a2;
+        public static int health_start_breath_toast = 0x7f11e000;
+        public static int health_start_sleep_toast = 0x7f11e001;
+        public static int health_start_wakeup_toast = 0x7f11e002;
+        public static int start = 0x7f11069f;
+        public static int sound_interrupt_description_start = 0x7f110690;
+        public static int sound_interrupt_description_configing = 0x7f11068f;
+        public static int sound_interrupt_description = 0x7f11068e;
+        public static int preview_wake = 0x7f1105c7;
+        public static int limitless = 0x7f110451;
+        public static int divice_tools_off_screen = 0x7f11500f;
+        public static int file_xls_name = 0x7f11500e;
+        public static int file_txt_name = 0x7f11500d;
+        public static int file_transmission_waiting = 0x7f11500c;
+        public static int file_transmission_video_finish = 0x7f11500b;
+        public static int file_transmission_send_fail = 0x7f11500a;
+        public static int file_transmission_no_file_choose = 0x7f115009;
+        public static int file_transmission_finish = 0x7f115008;
+        public static int file_transmission_file = 0x7f115007;
+        public static int file_transmission_fail = 0x7f115006;
+        public static int file_transmission_empty = 0x7f115005;
+        public static int file_ppt_name = 0x7f115004;
+        public static int file_picture_number = 0x7f115003;
+        public static int file_pdf_name = 0x7f115002;
+        public static int file_doc_name = 0x7f115001;
+        public static int file_apk_name = 0x7f115000;
 
         private string() {
         }
@@ -2185,6 +2248,9 @@ public final class R {
     }
 
     public static final class color {
+        public static int red_ff6262 = 0x7f060448;
+        public static int blue_3091F2 = 0x7f06007e;
+        public static int white_F6F6F6 = 0x7f060514;
         public static int white_D5E9FF = 0x7f060511;
         public static int white_60 = 0x7f060508;
         public static int white_50 = 0x7f060506;
@@ -2224,8 +2290,17 @@ public final class R {
         public static int blue_276EF1 = 0x7f06007b;
         public static int black_35353E = 0x7f060057;
         public static int black = 0x7f060043;
+        public static int gray_9 = 0x7f06019a;
+        public static int gray_6 = 0x7f06018d;
+
+        private color() {
+        }
     }
+
     public static final class dimen {
+        public static int dp_2 = 0x7f07011f;
+        public static int dp_106 = 0x7f0700b6;
+        public static int dp_10 = 0x7f0700af;
         public static int dp_80 = 0x7f070214;
         public static int dp_5 = 0x7f0701ee;
         public static int dp_88 = 0x7f07021d;
@@ -2241,8 +2316,26 @@ public final class R {
         public static int dp_12 = 0x7f0700c5;
         public static int dp_11 = 0x7f0700ba;
         public static int dp_0 = 0x7f0700ab;
+        public static int dp_40 = 0x7f0701df;
+        public static int dp_4 = 0x7f0701de;
+
+        private dimen() {
+        }
     }
+
     public static final class drawable {
+        public static int shape_gm_wall_bg_12 = 0x7f08058f;
+        public static int real_template_simple_frames_shadow = 0x7f080547;
+        public static int real_template_simple_frames = 0x7f080544;
+        public static int real_template_oils = 0x7f08053f;
+        public static int real_template_full = 0x7f08053e;
+        public static int short_cut = 0x7f0805ba;
+        public static int ic_app_default = 0x7f08024b;
+        public static int bg_white_corner_8 = 0x7f08012a;
+        public static int bg_f4cf33_corner_8 = 0x7f0800b4;
+        public static int bg_app_store_top_icon = 0x7f080084;
+        public static int bg_app_store_open_btn = 0x7f080083;
+        public static int bg_app_store_install_btn = 0x7f080082;
         public static int voice_circle_dark_btn = 0x7f08063b;
         public static int transfer_media_edit_gray = 0x7f0805e1;
         public static int transfer_media_edit = 0x7f0805e0;
@@ -2397,5 +2490,45 @@ public final class R {
         public static int bg_gray_corner_10 = 0x7f0800be;
         public static int bg_black_corner_10 = 0x7f080089;
         public static int anim_mirror_connect = 0x7f080068;
+        public static int selector_sound_track_picture_right = 0x7f080578;
+        public static int selector_sound_track_picture_left = 0x7f080577;
+        public static int light_work_selected = 0x7f080473;
+        public static int light_work_on = 0x7f080472;
+        public static int light_work_off = 0x7f080471;
+        public static int light_work_edit = 0x7f080470;
+        public static int light_relax_selected = 0x7f080463;
+        public static int light_relax_on = 0x7f080462;
+        public static int light_relax_off = 0x7f080461;
+        public static int light_read_selected = 0x7f080460;
+        public static int light_read_on = 0x7f08045f;
+        public static int light_read_off = 0x7f08045e;
+        public static int light_movie_selected = 0x7f080455;
+        public static int light_movie_on = 0x7f080454;
+        public static int light_movie_off = 0x7f080453;
+        public static int light_jlg_selected = 0x7f08043a;
+        public static int light_jlg_on = 0x7f080439;
+        public static int light_jlg_off = 0x7f080438;
+        public static int light_fs_selected = 0x7f080437;
+        public static int light_fs_on = 0x7f080436;
+        public static int light_fs_off = 0x7f080435;
+        public static int light_custome_selected = 0x7f080431;
+        public static int light_custome_on = 0x7f080430;
+        public static int light_custome_off = 0x7f08042f;
+        public static int ic_write_success = 0x7f0803b0;
+        public static int ic_write_fail = 0x7f0803ae;
+        public static int bg_health_setting_item_top_corner = 0x7f0800ce;
+        public static int bg_health_setting_item_middle = 0x7f0800cd;
+        public static int bg_health_setting_item_bottom_corner = 0x7f0800cc;
+
+        private drawable() {
+        }
     }
+
+    public static final class style {
+        public static int Matisse_Dracula = 0x7f120144;
+
+        private style() {
+        }
+    }
+
 }
