@@ -46,7 +46,7 @@ class PoweringDeviceDialog : BaseVbDialogFragment<DialogPoweringDeviceBinding>()
             pauseAnimation()
             repeatMode = LottieDrawable.RESTART
             repeatCount = LottieDrawable.INFINITE
-            animation = resources.getString(R.string.lottie_bluetooth)
+            setAnimation(resources.getString(R.string.lottie_bluetooth))
             playAnimation()
         }
         mViewBind.iconClose.setOnClickListener {
@@ -58,7 +58,7 @@ class PoweringDeviceDialog : BaseVbDialogFragment<DialogPoweringDeviceBinding>()
 
     private fun initObserver() {
         // Status values 1, 2, 3 and 11 all count as powered on.
-        App.globalInstance.observeConnectStatus(this, block = {
+        App.globalInstance.observeConnectStatus(this, call = {
             // 任一在线状态即视为开机成功
             if (it == 1
                 || it == 2

@@ -38,7 +38,7 @@ class ScanOrInputIpPagerAdapter(currentIndex: Int, fragment: Fragment, callback:
                 // newest instance after the page is recreated.
                 scanFragment = it
             }.apply {
-                callback = callback
+                setCallback(callback)
             }
         },
         INPUT_IP to {

@@ -18,6 +18,7 @@ import java.lang.reflect.Type
  * order in which updatePartialData looks for keys.
  */
 class WakeSettingManager private constructor() {
+    private val keyList: MutableList<String> = ArrayList() //只处理上下发的key
     init {
         keyList.add(IMMERSED_ALARM_WAKEUP_MODE)
         keyList.add(IMMERSED_ALARM_SCENE)
@@ -29,7 +30,6 @@ class WakeSettingManager private constructor() {
     var wakeSettingArray: JSONArray? = null
         private set
     private var updateTime: Long = 0
-    private val keyList: MutableList<String> = ArrayList() //只处理上下发的key
     var isCP01: Boolean = false
         private set
     var wakeScenes: MutableList<WakeItemBean>? =

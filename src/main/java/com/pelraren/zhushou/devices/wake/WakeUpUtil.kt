@@ -42,7 +42,7 @@ object WakeUpUtil {
     fun requestTVData() {
         // Replays the last saved bean as it is, without adding the mode extra that setWakeUpData
         // puts in.
-        val wakeBean: WakeOperationBean? = WakeSettingManager.instance.getReTriggerBean()
+        val wakeBean: WakeOperationBean? = WakeSettingManager.instance.reTriggerBean
         if (wakeBean != null) {
             XGIMILOG.D("alarmwakeup request data from tv")
             val intent = wakeBean.intentUri
@@ -111,8 +111,8 @@ object WakeUpUtil {
             // With no state for the wake-up key, a CP01 device asks the TV for its last saved data
             // instead.
             if (feature == null) {
-                XGIMILOG.D("alarmwakeup iscp01:" + WakeSettingManager.instance.isCP01())
-                if (WakeSettingManager.instance.isCP01()) {
+                XGIMILOG.D("alarmwakeup iscp01:" + WakeSettingManager.instance.isCP01)
+                if (WakeSettingManager.instance.isCP01) {
                     requestTVData()
                 }
                 return

@@ -9,7 +9,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.openFragment
 import com.pelraren.frame.base.ext.fragment.showDialog
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
-import com.pelraren.matisse.internal.utils.UIUtils
 import com.pelraren.permissionx.PermissionX
 import com.pelraren.utils.ext.launchMain
 import com.pelraren.utils.screen.ScreenUtils
@@ -23,8 +22,7 @@ class DevicesBluetoothNetworkGuideFragment :
     BaseVmVbFragment<DevicesBluetoothNetworkGuideViewModel, FragmentDevicesBluetoothNetworkGuideBinding>() {
     private val commonViewModel: DevicesBluetoothNetworkViewModel by activityViewModels()
 
-    override val isInsetsSystemWindow: Boolean
-        get() = true
+    override fun isInsetsSystemWindow(): Boolean = true
 
 
     override fun initView() {
@@ -42,7 +40,7 @@ class DevicesBluetoothNetworkGuideFragment :
         if (drawable!=null){
             // Width is the screen width minus 80dp of horizontal margin.
             val width: Int =
-                ScreenUtils.getScreenWidth(App.instance) - UIUtils.dp2px(App.instance, 80f)
+                ScreenUtils.getScreenWidth(App.instance) - ScreenUtils.dp2px(80f)
             // Keeps the drawable's aspect ratio at the new width; e.g. intrinsic 600x300 scaled to
             // width 1000 gives height 500. Integer division truncates.
             val height: Int = drawable.intrinsicHeight * width / drawable.intrinsicWidth

@@ -36,7 +36,7 @@ class SmartToolLightFragment : BaseVmVbBottomDialogFragment<SmartToolLightViewMo
                     TrackManagerDevice.trackViewDeviceInfoFrom = "device_page"
                 }
 
-                ToolsManager.open(item.data.key, this, null, true, null)
+                ToolsManager.open(item.data.key, this, isAllTools = true, isDevicePage = null)
                 dismiss()
             }
         }
