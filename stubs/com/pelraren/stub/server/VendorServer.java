@@ -126,6 +126,9 @@ public final class VendorServer {
             }
             return new Raw(404, Map.of("error", "no such file"));
         });
+        // H5 pages the app's web page opens (a link's or a push's target): a small page titled by name.
+        route("GET", "_stub/page/{name}", r -> new Raw(200, "<html><head><title>" + r.vars.get(0)
+                + "</title></head><body><h1>" + r.vars.get(0) + "</h1></body></html>"));
         // No executor: requests are handled one at a time on the server thread, so state needs no locks.
         http.createContext("/", this::serve);
         http.start();
@@ -204,6 +207,9 @@ public final class VendorServer {
         if (data instanceof Raw raw && raw.body() instanceof byte[] bytes) {
             ex.getResponseHeaders().set("Content-Type", "image/png");
             out = bytes;
+        } else if (data instanceof Raw raw && raw.body() instanceof String html) {
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            out = html.getBytes(StandardCharsets.UTF_8);
         } else {
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             if (data instanceof Raw raw) status = raw.status();
