@@ -3,7 +3,7 @@ package com.pelraren.jpush
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.pelraren.jpush.receiver.JPushMessageService
 import com.pelraren.layout.zhushou.WebFragment
 import com.pelraren.superapp.app.MyPandoraEntryActivity
@@ -33,7 +33,7 @@ class PushOpensTargetTest {
             .putExtra(SdkService.EXTRA_EXTRA, "{\"url\":\"$page\"}")
         Robolectric.buildService(JPushMessageService::class.java, delivery).create().startCommand(0, 1)
 
-        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MyPandoraEntryActivity::class.java.name, started.component?.className)
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
