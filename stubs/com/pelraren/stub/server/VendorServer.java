@@ -109,6 +109,7 @@ public final class VendorServer {
         accounts.register();
         community.register();
         new Movies(this).register();
+        new Stores(this).register();
         // Movies (issue 9) add their family here the same way, e.g. new Movies(this).register(),
         // with routes under mobileBFFUrl app/v4/view/*, app/v4/asset/*, app/v4/search/*, app/v4/blue4k/*.
         route("GET", "_stub/sms", r -> {
