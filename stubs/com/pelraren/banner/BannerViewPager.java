@@ -119,16 +119,6 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    /** Ties the banner to a lifecycle; the stand-in has no auto-play to pause, so it only returns itself. */
-    public BannerViewPager<T> registerLifecycleObserver(androidx.lifecycle.Lifecycle lifecycle) {
-        return this;
-    }
-
-    public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
-        viewPager.registerOnPageChangeCallback(callback);
-        return this;
-    }
-
     /** Looping and auto play are the library's paging options; the stand-in pages by hand only. */
     public BannerViewPager<T> setCanLoop(boolean canLoop) {
         return this;

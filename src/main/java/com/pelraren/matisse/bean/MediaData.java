@@ -23,8 +23,6 @@ public class MediaData {
     private String previewWidth;
     private String previewHeight;
     private List<TagBean> tags = new ArrayList<>();
-    private long fileSize;
-    private String fileName;
 
     public MediaData() {
     }
@@ -85,10 +83,6 @@ public class MediaData {
     public void setPreviewWidth(String previewWidth) { this.previewWidth = previewWidth; }
     public String getPreviewHeight() { return previewHeight; }
     public void setPreviewHeight(String previewHeight) { this.previewHeight = previewHeight; }
-    public long getFileSize() { return fileSize; }
-    public void setFileSize(long fileSize) { this.fileSize = fileSize; }
-    public String getFileName() { return fileName; }
-    public void setFileName(String fileName) { this.fileName = fileName; }
     public List<TagBean> getTags() { return tags; }
     public void setTags(List<TagBean> tags) { this.tags = tags; }
 }

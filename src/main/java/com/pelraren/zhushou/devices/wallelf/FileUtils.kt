@@ -117,7 +117,7 @@ object FileUtils {
 
         // Converts milliseconds to whole seconds, e.g. 61500 gives "61". A missing duration throws
         // here.
-        videoData.duration = (duration!!.toInt() / 1000).toLong()
+        videoData.duration = (duration!!.toInt() / 1000).toString()
         videoData.fileName = ImageUtils.getFileName(videoPath)
 
         val bitmap = mmr.frameAtTime
