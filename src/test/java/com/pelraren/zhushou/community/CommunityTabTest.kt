@@ -1,0 +1,43 @@
+package com.pelraren.zhushou.community
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.zhushou.messages.StandInUsers
+import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The community tab's route: its pages load from the stand-in, and the latest page lists a post stored there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CommunityTabTest {
+    private val users = StandInUsers()
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    @Test
+    fun tabsAndTheLatestFeed() {
+        val me = users.signIn("13800000501")
+        users.call("POST", "baseURL/api/v1/articles", mapOf("title" to "", "content" to "投影仪挂在天花板上了"), me)
+        users.useInApp(me)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/COMMUNITY/CommunityFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val root = page.requireView()
+        root.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.community_pager)!!.currentItem = 1
+        waitFor { texts(root).contains("投影仪挂在天花板上了") }
+        assertEquals(1, texts(root).count { it == "投影仪挂在天花板上了" })
+    }
+}
