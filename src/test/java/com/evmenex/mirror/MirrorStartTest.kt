@@ -53,8 +53,8 @@ class MirrorStartTest {
         val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
         ToolManager.initMirror(activity) {}
         val view = object : PelrarenMirrorView {
-            override fun showPermanentRejectedDialog(handler: PelrarenMirrorPermissionHandler?) {}
-            override fun requestNormalPelrarenAudioRecordPermission(handler: PelrarenMirrorPermissionHandler?) {}
+            override fun showPermanentRejectedDialog(handler: PelrarenMirrorPermissionHandler) {}
+            override fun requestNormalPelrarenAudioRecordPermission(handler: PelrarenMirrorPermissionHandler) {}
         }
         ToolManager.openMirror(view, MirrorConfig("3.3.0", null)) {}
 
