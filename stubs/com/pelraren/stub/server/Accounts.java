@@ -26,12 +26,18 @@ import java.util.Set;
 
 final class Accounts {
     private static final long TOKEN_LIFETIME_MS = 7L * 24 * 3600 * 1000;
+    private static final long CODE_LIFETIME_MS = 5L * 60 * 1000;
     private static final Set<String> NOT_EDITABLE = Set.of("openId", "uid", "id", "_id", "mobile", "mobileAll",
             "token", "accessToken", "refreshToken", "access", "sign", "timestamp", "relation", "userAnalytics");
 
     private final VendorServer server;
     private final SecureRandom random = new SecureRandom();
     final Map<String, String> smsCodes = new HashMap<>();          // phone -> last code sent
+    final Map<String, Long> smsExpiry = new HashMap<>();           // phone -> end of the code's validity
+    // WeChat sign-in: accounts by WeChat openid, auth codes and WeChat access tokens -> openid,
+    // and the app user each WeChat account is bound to.
+    private final Map<String, JsonObject> wxAccounts = new LinkedHashMap<>();
+    private final Map<String, String> wxCodes = new HashMap<>(), wxTokens = new HashMap<>(), wxBound = new HashMap<>();
     final Map<String, JsonObject> users = new LinkedHashMap<>();   // openId -> user (UserModel fields)
     private final Map<String, String> openIdByPhone = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();  // token or accessToken -> openId
@@ -48,6 +54,24 @@ final class Accounts {
         VendorServer v = server;
         v.route("POST", "mobileBFFUrl/app/v4/account/sendSmsCode", this::sendSms);
         v.route("POST", "baseURL/api/v1/user/access", this::login);
+        v.route("POST", "baseURL/api/v1/user/access/wxToken", this::wxToken);
+        v.route("GET", "weixinApi/sns/userinfo", r -> {
+            String openid = wxTokens.get(r.p("access_token", ""));
+            if (openid == null || !openid.equals(r.p("openid", ""))) return new VendorServer.Raw(200, obj("errcode", 40001, "errmsg", "invalid credential"));
+            return new VendorServer.Raw(200, wxAccounts.get(openid)); // WeChat answers without the envelope
+        });
+        v.route("POST", "baseURL/api/v1/user/access/wx", r -> {
+            String user = wxBound.get(r.p("openId", ""));
+            if (user == null) throw new ApiError(210, "微信账号未绑定");
+            return session(users.get(user));
+        });
+        v.route("POST", "baseURL/api/v1/user/access/third/bind", r -> {
+            String me = s(r.user(), "openId"), wx = r.p("openId", ""), bound = wxBound.get(wx);
+            String message = !"WEIXIN".equals(r.p("third")) || !wxAccounts.containsKey(wx) ? "三方账号无效"
+                    : bound != null && !bound.equals(me) ? "该微信已绑定其他账号" : "ok";
+            if (message.equals("ok")) wxBound.put(wx, me);
+            return new VendorServer.Raw(200, obj("code", 200, "message", message, "data", null));
+        });
         v.route("GET", "baseURL/api/v2/userInfo/{openId}", r -> view(target(r), r.user()));
         v.route("PUT", "baseURL/api/v2/userInfo/{openId}", this::updateUser);
         v.route("PUT", "baseURL/api/v1/userconfs", r -> {
@@ -118,6 +142,7 @@ final class Accounts {
         if (!mobile.matches("\\d{6,15}")) throw new ApiError(400, "手机号格式不正确");
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(mobile, code);
+        smsExpiry.put(mobile, System.currentTimeMillis() + CODE_LIFETIME_MS);
         System.err.println("[vendor-stub] sms code for " + mobile + ": " + code);
         return "验证码已发送";
     }
@@ -127,7 +152,12 @@ final class Accounts {
         if (sent == null) throw new ApiError(400, "请先获取验证码");
         if (!sent.equals(r.p("code", ""))) throw new ApiError(400, "验证码错误");
         smsCodes.remove(mobile);
-        JsonObject user = userByPhone(mobile);
+        if (smsExpiry.remove(mobile) < System.currentTimeMillis()) throw new ApiError(400, "验证码已过期，请重新获取");
+        return session(userByPhone(mobile));
+    }
+
+    /** A new session for the user: tokens and the user as the sign-in answers give them. */
+    private JsonObject session(JsonObject user) {
         String openId = s(user, "openId"), token = newToken("tk"), accessToken = newToken("at"), refresh = newToken("rt");
         for (String t : new String[]{token, accessToken}) {
             sessions.put(t, openId);
@@ -140,6 +170,28 @@ final class Accounts {
         view.add("access", obj("accessToken", accessToken, "refreshToken", refresh, "openId", openId,
                 "expiresIn", TOKEN_LIFETIME_MS / 1000));
         return obj("token", token, "user", view);
+    }
+
+    /** The WeChat app's side (test hook): the auth code it would hand the app for the WeChat account named nickname. */
+    String wxAuthCode(String nickname) {
+        String openid = null;
+        for (JsonObject a : wxAccounts.values()) if (s(a, "nickname").equals(nickname)) openid = s(a, "openid");
+        if (openid == null) {
+            openid = newToken("wx").substring(0, 20);
+            wxAccounts.put(openid, obj("openid", openid, "unionid", newToken("un").substring(0, 20), "nickname", nickname,
+                    "headimgurl", server.baseUrl() + "/_stub/files/avatar.png", "sex", 0));
+        }
+        String code = newToken("wc");
+        wxCodes.put(code, openid);
+        return code;
+    }
+
+    private Object wxToken(Req r) {
+        String openid = wxCodes.remove(r.p("code", ""));
+        if (openid == null) throw new ApiError(400, "微信授权码无效");
+        String token = newToken("wt");
+        wxTokens.put(token, openid);
+        return obj("openid", openid, "unionid", wxAccounts.get(openid).get("unionid"), "accessToken", token);
     }
 
     private String newToken(String prefix) {

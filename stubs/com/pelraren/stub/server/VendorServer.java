@@ -115,6 +115,9 @@ public final class VendorServer {
             String code = accounts.smsCodes.get(r.p("phone", ""));
             return code == null ? new Raw(404, Map.of("error", "no code sent")) : new Raw(200, Map.of("phone", r.p("phone"), "code", code));
         });
+        // The code sent to a phone runs out (rule tests); the WeChat app's auth code for an account.
+        route("*", "_stub/expireCode", r -> new Raw(200, Map.of("expired", accounts.smsExpiry.replace(r.p("phone", ""), 0L) != null)));
+        route("GET", "_stub/wxcode", r -> new Raw(200, Map.of("code", accounts.wxAuthCode(r.p("nickname", "微信用户")))));
         route("*", "_stub/expire", r -> new Raw(200, Map.of("expired", accounts.expire(r.p("phone", "")))));
         route("GET", "_stub/requests", r -> new Raw(200, requests()));
         // The next request of the app fails as a server that is down answers: HTTP 503.
