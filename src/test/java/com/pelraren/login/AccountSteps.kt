@@ -15,6 +15,7 @@ import com.pelraren.zhushou.Start
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.time.Duration
 
@@ -55,7 +56,7 @@ class AccountSteps {
         return f
     }
 
-    /** A shown view whose id is #name, or whose text is [what]. */
+    /** A shown view whose id is #name, or whose text is [what]; open dialogs first, newest first. */
     fun find(what: String): View? {
         val all = mutableListOf<View>()
         fun collect(v: View) {
@@ -63,6 +64,7 @@ class AccountSteps {
             all.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
+        ShadowDialog.getShownDialogs().reversed().filter { it.isShowing }.forEach { collect(it.window!!.decorView) }
         collect(host.window.decorView)
         fun idName(v: View) = runCatching { if (v.id == View.NO_ID) null else v.resources.getResourceEntryName(v.id) }.getOrNull()
         return all.firstOrNull { what.startsWith("#") && idName(it) == what.substring(1) }

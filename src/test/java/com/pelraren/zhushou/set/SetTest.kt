@@ -28,11 +28,12 @@ class SetTest {
         steps.launch()
         steps.signIn("13800138001")
         assertNotNull(steps.signedIn())
-        val set = steps.open("/SET/SetFragment") as com.pelraren.zhushou.set.main.SetFragment
-        assertNotNull(steps.find("退出登录"))
-        // the confirmation is the LAYOUT group's AlertDialogFragment, whose route table is not in
-        // the build yet: confirm as its sure button does
-        set.mViewModel.logout()
+        steps.open("/SET/SetFragment")
+        steps.tap("退出登录")
+        steps.tap("取消")
+        assertNotNull(steps.signedIn())
+        steps.tap("退出登录")
+        steps.tap("确定")
         steps.settle(1000)
         assertNull(steps.signedIn())
     }
