@@ -56,11 +56,15 @@ public class ProjectorState {
     public final Map<String, String> apps = new LinkedHashMap<>();   // package -> label
     public final List<String> systemApps = Arrays.asList("com.pelraren.launcher", "com.pelraren.settings", "com.pelraren.mediaplayer");
     public String runningApp = "com.pelraren.launcher", playing = "";
+    /** Photo walls and wall elves. */
+    public final ProjectorWalls walls = new ProjectorWalls();
     public final List<Map<String, Object>> files = new ArrayList<>();       // received by transfer
     public final List<Map<String, Object>> photoWall = new ArrayList<>();
     public final List<String> voiceCommands = new ArrayList<>();
     public final List<String> intents = new ArrayList<>();
     public int screenshots;
+    /** Lamp, IoT parts and alignment modes of the tools pages. */
+    public final ProjectorTools tools = new ProjectorTools();
 
     ProjectorState() {
         apps.put("com.pelraren.launcher", "Home");
@@ -211,7 +215,7 @@ public class ProjectorState {
             case "FOCUS": return item(key, "Focus", String.valueOf(focus), "2", null, null);
             case "SCALE": return item(key, "Scale", String.valueOf(scale), "2", null, null);
             case "INPUT_SOURCE": return item(key, "Input source", inputSource, "1", inputSource, null);
-            default: return null;
+            default: return tools.lampItem(key);
         }
     }
 
@@ -224,6 +228,7 @@ public class ProjectorState {
     JsonObject deviceStatus() {
         JsonArray list = new JsonArray();
         for (String k : STATE_KEYS) list.add(stateItem(k));
+        list.add(tools.iotItem());
         return o("action", 50023, "deviceStateInfo", o("state", list.toString()));
     }
 
