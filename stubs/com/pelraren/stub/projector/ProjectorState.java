@@ -60,6 +60,7 @@ public class ProjectorState {
     public final List<Map<String, Object>> photoWall = new ArrayList<>();
     public final List<String> voiceCommands = new ArrayList<>();
     public final List<String> intents = new ArrayList<>();
+    public final List<String> playRequests = new ArrayList<>();   // 30000 thirdPlay: "package|title|gmId"
     public int screenshots;
 
     ProjectorState() {
