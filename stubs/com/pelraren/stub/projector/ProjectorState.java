@@ -62,6 +62,7 @@ public class ProjectorState {
     public final List<Map<String, Object>> photoWall = new ArrayList<>();
     public final List<String> voiceCommands = new ArrayList<>();
     public final List<String> intents = new ArrayList<>();
+    public final List<String> playRequests = new ArrayList<>();   // 30000 thirdPlay: "package|title|gmId"
     public int screenshots;
     /** Lamp, IoT parts and alignment modes of the tools pages. */
     public final ProjectorTools tools = new ProjectorTools();
