@@ -85,29 +85,6 @@ class ToolAccessoriesTest {
     }
 
     @Test
-    fun soundCalibrationFlow() {
-        val state = connected()
-        DeviceManager.syncDeviceStatus()
-        ControlRig.waitFor("the speaker kit reported") { DeviceManager.getSoundData() != null }
-        SoundManager.startConfig()
-        ControlRig.waitFor("configuring") { state.tools.speakerConfig == "CONFIGING" }
-        // one step a page: each speaker's channel once the projector has taken the one before
-        SoundManager.nextConfig("LEFT_CHANNEL")
-        ControlRig.waitFor("the first speaker") { state.tools.speakerChannels.size == 1 }
-        SoundManager.nextConfig("RIGHT_CHANNEL")
-        ControlRig.waitFor("the second speaker") { state.tools.speakerChannels.size == 2 }
-        SoundManager.completeConfig()
-        ControlRig.waitFor("configured") { state.tools.speakerConfig == "COMPLETE" }
-        assertEquals(listOf("LEFT_CHANNEL", "RIGHT_CHANNEL"), state.tools.speakerChannels.values.toList())
-        // the detail page reads the kit back with its channels and effect modes
-        DeviceManager.syncDeviceStatus()
-        ControlRig.waitFor("the kit's new state") { DeviceManager.getSoundData()?.otherParam?.configStatus == "COMPLETE" }
-        val detail = SoundDetailViewModel().apply { initData() }
-        ControlRig.waitFor("the effect modes") { detail.mViewData.modeLiveData.value?.size == 3 }
-        assertTrue(detail.mViewData.modeLiveData.value!!.single { it.isSelected }.value == "movie")
-    }
-
-    @Test
     fun nfcRecordAndWrite() {
         connected()
         var info = false

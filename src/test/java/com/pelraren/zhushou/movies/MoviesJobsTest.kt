@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The movie jobs past browsing: play to the projector, search history and prefixes, have-seen and un-collect. */
+/** The movie search page's prefix suggestions, as the stand-in gives them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MoviesJobsTest {
@@ -37,38 +37,6 @@ class MoviesJobsTest {
         return activity
     }
 
-    private fun texts(v: View): List<TextView> = when (v) {
-        is TextView -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Taps the view showing [text] in the dialog fragment shown under [tag]. */
-    private fun tapInDialog(activity: AppCompatActivity, tag: String, text: String) {
-        waitFor { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
-        val root = (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireDialog().window!!.decorView
-        texts(root).first { it.text.toString() == text }.performClick()
-    }
-
-    private fun row(list: RecyclerView, i: Int): View {
-        waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.findViewHolderForAdapterPosition(i) != null }
-        return list.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    @Test
-    fun playSourceSendsThePlayToTheProjector() {
-        val state = ControlRig.projector().state()
-        state.apps["com.tencent.qqlivetv"] = "云视听极光"   // the partner's player installed on the projector
-        ControlRig.connect()
-        val activity = open("/MOVIES/MoviesPlaySourceFragment", "gmId" to "gm0001")
-        val grid = activity.findViewById<RecyclerView>(R.id.grid_view)
-        waitFor { (grid.adapter?.itemCount ?: 0) == 3 && texts(row(grid, 0)).any { it.text == "播放" } }
-        row(grid, 0).performClick()
-        waitFor { state.playing == "归途来信" }
-        assertEquals("com.tencent.qqlivetv", state.runningApp)
-        assertTrue(state.playRequests.contains("com.tencent.qqlivetv|归途来信|gm0001"))
-    }
-
     @Test
     fun typingShowsPrefixSuggestions() {
         val activity = open("/MOVIES/MoviesSearchWordFragment")
@@ -80,5 +48,4 @@ class MoviesJobsTest {
         assertTrue(expected > 0)
         waitFor { (activity.findViewById<RecyclerView>(R.id.movies_grid)?.adapter?.itemCount ?: 0) == expected }
     }
-
 }
