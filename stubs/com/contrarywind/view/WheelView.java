@@ -6,7 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.interfaces.IPickerViewData;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +16,13 @@ import java.util.List;
 public class WheelView extends TextView {
     public enum DividerType { FILL, WRAP, CIRCLE }
 
-    public interface OnItemSelectedListener {
-        void onItemSelected(int index);
-    }
-
     private List<?> items = new ArrayList<>();
     private int current;
     private OnItemSelectedListener listener;
+    private boolean cyclic = true;
+    private int itemsVisibleCount = 3, dividerWidth, dividerColor, textColorOut;
+    private boolean alphaGradient;
+    private float lineSpacingMultiplier = 1f;
 
     public WheelView(Context context) {
         this(context, null);
@@ -28,7 +30,7 @@ public class WheelView extends TextView {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(v -> { if (!items.isEmpty()) setCurrentItem((current + 1) % items.size()); });
+        setOnClickListener(v -> { if (!items.isEmpty() && (cyclic || current + 1 < items.size())) setCurrentItem((current + 1) % items.size()); });
     }
 
     public void setItems(List<?> items) {
@@ -49,5 +51,27 @@ public class WheelView extends TextView {
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
+    }
+
+    public void setAdapter(WheelAdapter<?> adapter) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemsCount(); i++) list.add(adapter.getItem(i));
+        setItems(list);
+    }
+
+    public boolean isCyclic() { return cyclic; }
+    public void setCyclic(boolean cyclic) { this.cyclic = cyclic; }
+    public int getItemsVisibleCount() { return itemsVisibleCount; }
+    public void setItemsVisibleCount(int count) { itemsVisibleCount = count; }
+    public void setAlphaGradient(boolean alphaGradient) { this.alphaGradient = alphaGradient; }
+    public int getDividerWidth() { return dividerWidth; }
+    public void setDividerWidth(int dividerWidth) { this.dividerWidth = dividerWidth; }
+    public void setDividerColor(int dividerColor) { this.dividerColor = dividerColor; }
+    public void setTextColorCenter(int color) { setTextColor(color); }
+    public void setTextColorOut(int color) { textColorOut = color; }
+
+    public void setLineSpacingMultiplier(float multiplier) {
+        lineSpacingMultiplier = multiplier;
+        setLineSpacing(0f, multiplier);
     }
 }

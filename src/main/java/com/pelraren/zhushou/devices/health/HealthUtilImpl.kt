@@ -13,7 +13,7 @@ class HealthUtilImpl : HealthUtilInterface {
     override fun init(context: Context?) {
     }
 
-    override fun handleFeatureState(featureState: JSONObject?) {
+    override fun handleFeatureState(featureState: JSONObject) {
         HealthUtil.handleFeatureState(featureState)
     }
 }

@@ -54,9 +54,9 @@ class HealthActivity : RecordStackActivity<HealthViewModel,ActivityHealthBinding
      * be clicked.
      */
     private fun initData() {
-        breatheData = HealthManager.breatheData
-        sleepData = HealthManager.sleepData
-        wakeData = HealthManager.wakeData
+        breatheData = HealthManager.getBreatheData()
+        sleepData = HealthManager.getSleepData()
+        wakeData = HealthManager.getWakeData()
 
         if(breatheData != null){
             mViewBind!!.viewBreathe.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class HealthActivity : RecordStackActivity<HealthViewModel,ActivityHealthBinding
     override fun onClick(v: View) {
         when (v.id) {
             R.id.view_breathe -> {
-                if(DeviceManager.isEnableDevice()){
+                if(DeviceManager.isEnableDevice){
                     ARouter.getInstance().build("/DEVICES/HealthDetailActivity")
                         .withString("HEALTH_FEATURE_INTENT_KEY",breatheData?.key).navigation()
                 }else{
@@ -98,7 +98,7 @@ class HealthActivity : RecordStackActivity<HealthViewModel,ActivityHealthBinding
                 }
             }
             R.id.view_sleep -> {
-                if(DeviceManager.isEnableDevice()) {
+                if(DeviceManager.isEnableDevice) {
                     ARouter.getInstance().build("/DEVICES/HealthDetailActivity")
                         .withString("HEALTH_FEATURE_INTENT_KEY", sleepData?.key).navigation()
                 }else{
@@ -106,7 +106,7 @@ class HealthActivity : RecordStackActivity<HealthViewModel,ActivityHealthBinding
                 }
             }
             R.id.view_wake -> {
-                if(DeviceManager.isEnableDevice()) {
+                if(DeviceManager.isEnableDevice) {
                     ARouter.getInstance()
                         .build("/DEVICES/HealthDetailActivity")
                         .withString("HEALTH_FEATURE_INTENT_KEY", wakeData?.key).navigation()

@@ -125,8 +125,8 @@ class HealthDetailActivity : RecordStackActivity<HealthDetailViewModel, Activity
     private fun initListener() {
         mViewBind.btnConfirm.setOnClickListener {
             // Rapid repeat taps are ignored, so the start command is not sent twice.
-            if (!AllUtils.getInstance().isFastDoubleClick()) {
-                if (!DeviceManager.isEnableDevice()) {
+            if (!AllUtils.instance.isFastDoubleClick()) {
+                if (!DeviceManager.isEnableDevice) {
                     ToastUtil.showToast("设备未连接，请先连接设备")
                     return@setOnClickListener
                 }
@@ -144,7 +144,7 @@ class HealthDetailActivity : RecordStackActivity<HealthDetailViewModel, Activity
                             // Every recorded page in the health flow is closed after the command
                             // is sent. Entries whose activity has already been released are
                             // skipped.
-                            val stack = HealthManager.getAcStack()
+                            val stack = HealthManager.acStack
                             if (stack != null) {
                                 for (activity in stack) {
                                     activity.get()?.finish()
@@ -160,7 +160,7 @@ class HealthDetailActivity : RecordStackActivity<HealthDetailViewModel, Activity
     }
 
     override fun initObserver() {
-        HealthManager.getBreatheLD().observe(this) {
+        HealthManager.breatheLD.observe(this) {
             // All three streams are shared across features, so only updates for the key this page
             // was opened with are applied.
             if (it != null && it.key == key) {
@@ -170,7 +170,7 @@ class HealthDetailActivity : RecordStackActivity<HealthDetailViewModel, Activity
             }
         }
 
-        HealthManager.getSleepLD().observe(this) {
+        HealthManager.sleepLD.observe(this) {
             if (it != null && it.key == key) {
                 settingData = it.value
                 adapter?.setData(settingData?.childList)
@@ -178,7 +178,7 @@ class HealthDetailActivity : RecordStackActivity<HealthDetailViewModel, Activity
             }
         }
 
-        HealthManager.getWakeupLD().observe(this) {
+        HealthManager.wakeupLD.observe(this) {
             if (it != null && it.key == key) {
                 settingData = it.value
                 adapter?.setData(settingData?.childList)
