@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 public class TitleBar extends FrameLayout {
     private final TextView leftView, titleView, rightView;
+    private final android.view.View lineView;
     private OnTitleBarListener listener;
 
     public TitleBar(Context context) { this(context, null); }
@@ -22,6 +23,9 @@ public class TitleBar extends FrameLayout {
         leftView = add(Gravity.START | Gravity.CENTER_VERTICAL);
         titleView = add(Gravity.CENTER);
         rightView = add(Gravity.END | Gravity.CENTER_VERTICAL);
+        lineView = new android.view.View(context);
+        lineView.setBackgroundColor(0xFFECECEC);
+        addView(lineView, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));
         leftView.setOnClickListener(v -> { if (listener != null) listener.onLeftClick(v); });
         titleView.setOnClickListener(v -> { if (listener != null) listener.onTitleClick(v); });
         rightView.setOnClickListener(v -> { if (listener != null) listener.onRightClick(v); });
@@ -55,6 +59,10 @@ public class TitleBar extends FrameLayout {
         rightView.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
         return this;
     }
+
+    public void setLineVisible(boolean visible) { lineView.setVisibility(visible ? VISIBLE : INVISIBLE); }
+
+    public boolean getLineVisible() { return lineView.getVisibility() == VISIBLE; }
 
     public TextView getLeftView() { return leftView; }
 

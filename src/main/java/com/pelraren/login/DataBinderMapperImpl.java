@@ -71,9 +71,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // those bindings.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.pelraren.frame.DataBinderMapperImpl());
-    result.add(new com.pelraren.matisse.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.layout.DataBinderMapperImpl());
     return result;
   }
 

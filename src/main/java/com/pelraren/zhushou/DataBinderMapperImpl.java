@@ -63,20 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity 12 matches the number of module mappers added below.
+    // The capacity 12 was the number of module mappers; those with no data-binding layout are left out.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.pelraren.frame.DataBinderMapperImpl());
     result.add(new com.pelraren.login.DataBinderMapperImpl());
     result.add(new com.pelraren.zhushou.community.DataBinderMapperImpl());
     result.add(new com.pelraren.zhushou.devices.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.main.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.mall.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.messages.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.mine.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.movies.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.set.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.splash.DataBinderMapperImpl());
     return result;
   }
 

@@ -71,9 +71,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 4 matches the four mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.pelraren.frame.DataBinderMapperImpl());
-    result.add(new com.pelraren.matisse.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.layout.DataBinderMapperImpl());
     return result;
   }
 

@@ -420,9 +420,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // list.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.pelraren.frame.DataBinderMapperImpl());
-    result.add(new com.pelraren.matisse.DataBinderMapperImpl());
-    result.add(new com.pelraren.zhushou.layout.DataBinderMapperImpl());
     return result;
   }
 

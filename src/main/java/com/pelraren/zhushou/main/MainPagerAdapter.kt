@@ -21,9 +21,8 @@ class MainPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = tabFragmentsCreators.size
 
     override fun createFragment(position: Int): Fragment {
-        // An index without a creator throws instead of returning a blank page; a tab whose route is
-        // not in the build gets an empty page.
-        return tabFragmentsCreators[position]?.let { runCatching(it).getOrElse { Fragment() } } ?: throw IndexOutOfBoundsException()
+        // An index without a creator throws instead of returning a blank page.
+        return tabFragmentsCreators[position]?.invoke()?: throw IndexOutOfBoundsException()
 
     }
 }

@@ -46,11 +46,11 @@ class DevicesBluetoothNetworkViewModel : BaseViewModel<DevicesBluetoothNetworkVi
             mViewData.ssid = value
         }
 
-    fun setConnectInfo(connectTvBean: BluetoothConnectTvBean) {
-        mViewData.connectInfo = connectTvBean
-    }
-
-    fun getConnectInfo(): BluetoothConnectTvBean? = mViewData.connectInfo
+    var connectInfo: BluetoothConnectTvBean?
+        get() = mViewData.connectInfo
+        set(value) {
+            mViewData.connectInfo = value
+        }
 
     var isConnectForOtherDevice: Boolean
         get() = mViewData.isConnectForOtherDevice

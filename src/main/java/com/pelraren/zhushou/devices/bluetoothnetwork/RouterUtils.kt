@@ -54,6 +54,10 @@ object RouterUtils {
      * A logged-out user is sent to login and call is never invoked; if context is null, call is
      * never invoked either.
      */
+    /** Plain-function form of [checkNetWorkPermission], as the pages call it. */
+    @JvmName("checkNetWorkPermissionOf")
+    fun checkNetWorkPermission(fragment: Fragment, call: (allow: Boolean) -> Unit) = fragment.checkNetWorkPermission(call)
+
     fun Fragment.checkNetWorkPermission(call: (allow: Boolean) -> Unit) {
         // 1.检测登录是否登录
         if (!App.globalInstance.isLogin()) {

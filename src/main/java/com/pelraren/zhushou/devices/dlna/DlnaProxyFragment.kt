@@ -69,7 +69,7 @@ class DlnaProxyFragment: BaseVbFragment<ActivityMirrConnectBinding>() {
 
         mViewBind.titleBar.apply {
             lineVisible = false
-            onTitleBarListener = object: OnTitleBarListener 
+            setOnTitleBarListener(object: OnTitleBarListener {
                 override fun onLeftClick(view: View?) {
                     popBackAllStack()
                 }
@@ -127,7 +127,7 @@ class DlnaProxyFragment: BaseVbFragment<ActivityMirrConnectBinding>() {
                     statisticsMap["tcp_cross_projection"] = true
 
                     ThreadUtils.runOnUiThread {
-                        val result = MediaProjectionHelper.getInstance().startDlnaProx(deviceName, mac, port.toInt(), ip)
+                        val result = MediaProjectionHelper.getInstance().startDlnaProx(deviceName.orEmpty(), mac.orEmpty(), port.toInt(), ip)
                         // Zero is treated as success; any other return value shows the error
                         // state.
                         if (result == 0)  {

@@ -39,6 +39,20 @@ fun Fragment.needToLogin(loginPage: String? = ""): Boolean {
 @JvmName("needToLoginOf")
 fun needToLogin(fragment: Fragment, loginPage: String? = ""): Boolean = fragment.needToLogin(loginPage)
 
+/** Plain-function forms of [openFragment], [showDialog] and [showAlertDialog], as the CP01 remote calls them. */
+@JvmName("openFragmentOf")
+fun openFragment(fragment: Fragment, title: String?, path: String?, needLogin: Boolean = false, fromBottom: Boolean = false) =
+    fragment.openFragment(title = title, path = path, needLogin = needLogin, fromBottom = fromBottom)
+
+@JvmName("showDialogOf")
+fun showDialog(fragment: Fragment, path: String?, needLogin: Boolean = false): DialogFragment? = fragment.showDialog(path, needLogin)
+
+@JvmName("showAlertDialogOf")
+fun showAlertDialog(
+    fragment: Fragment, title: String? = "", desc: String? = "", sure: String? = "", cancel: String? = "",
+    isLeftSure: Boolean = false, path: String? = "/LAYOUT/AlertDialogFragment"
+): DialogFragment? = fragment.showAlertDialog(title, desc, sure, cancel, isLeftSure, path)
+
 fun Fragment.openQMWebFragment(
     title: String? = "",
     url: String?,

@@ -189,7 +189,7 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
         BleManager.observeBleNetData(viewLifecycleOwner) {data->
             data?.run {
                 //去重
-                val last = (commonViewModel.mViewData as DevicesBluetoothNetworkViewModel.ViewData).bleSeqMap[this.seq.toInt().toString()+this.sn]
+                val last = (commonViewModel.mViewData as DevicesBluetoothNetworkViewModel.ViewData).bleSeqMap[this.getSeq().toInt().toString()+this.sn]
                 if(null!=last ){
                     val l = last.toLong()
                     // A packet with the same seq and sn seen less than 20000 ms ago is dropped, so
@@ -200,14 +200,14 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
                         return@observeBleNetData
                     }
                 }
-                (commonViewModel.mViewData as DevicesBluetoothNetworkViewModel.ViewData).bleSeqMap[this.seq.toInt().toString()+this.sn] = System.currentTimeMillis()
+                (commonViewModel.mViewData as DevicesBluetoothNetworkViewModel.ViewData).bleSeqMap[this.getSeq().toInt().toString()+this.sn] = System.currentTimeMillis()
 
                 //end 去重
                 LogUtils.dTag("蓝牙。>>>.SCAN... 蓝牙回包:$this")
                 // result 1 carries a failure reason; reason codes outside 1 to 5 fall through
                 // without changing the state.
-                if(this.result==1){
-                    when(this.reasonCode){
+                if(this.result.toInt()==1){
+                    when(this.reasonCode.toInt()){
                         1-> {//1:wifi名称不对
                             changeConnectState(STATE_NOT_FOUND_WIFI)
                             return@observeBleNetData
@@ -230,7 +230,7 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
                         }
                     }
                 }
-                else if(this.result==2){
+                else if(this.result.toInt()==2){
                     // Without a device in the shared view model the reply is ignored.
                     val connectInfo = (commonViewModel.device ?: return@observeBleNetData).apply {
                         ip = this@run.ip

@@ -232,7 +232,7 @@ class DevicesBluetoothNetworkConnectWifiFragment : BaseVmVbFragment<DevicesBluet
         // Navigation is posted to the main thread so it runs after this click handler returns; the
         // scope is not tied to the fragment lifecycle.
         MainScope().launchMain {
-            this@DevicesBluetoothNetworkConnectWifiFragment.openFragment("/DEVICES/BluetoothNetworkConnectStatus", true)
+            this@DevicesBluetoothNetworkConnectWifiFragment.openFragment(path = "/DEVICES/BluetoothNetworkConnectStatus", needLogin = true)
         }
     }
 

@@ -52,15 +52,15 @@ class DevicesBluetoothNetworkSelectFragment : BaseVmVbFragment<DevicesBluetoothN
                         // Wake-up for this serial number starts before the device is stored and
                         // the guide opens, so the guide page begins with the wake-up already
                         // running.
-                        BleHelper.startWakeUp(itemData.sn)
+                        BleHelper.startWakeUp(itemData.sn.orEmpty())
                         commonViewModel.device = itemData
                         // Cleared here because the "connect other" entry sets it to true; without
                         // this, a choice made earlier would carry over.
-                        commonViewModel.connectForOtherDevice = false
+                        commonViewModel.isConnectForOtherDevice = false
                         // The permission callback may run outside a coroutine, so navigation is
                         // sent through lifecycleScope and is tied to this fragment's lifecycle.
                         lifecycleScope.launch {
-                            openFragment("/DEVICES/BluetoothNetworkGuide", true)
+                            openFragment(path = "/DEVICES/BluetoothNetworkGuide", needLogin = true)
                         }
                     }
                 }
@@ -133,8 +133,8 @@ class DevicesBluetoothNetworkSelectFragment : BaseVmVbFragment<DevicesBluetoothN
         mViewBind.llConnectOther.setOnClickListener {
             // Set before navigating so the guide treats this as connecting a device that is not in
             // the list.
-            commonViewModel.connectForOtherDevice = true
-            openFragment("/DEVICES/BluetoothNetworkGuide", true)
+            commonViewModel.isConnectForOtherDevice = true
+            openFragment(path = "/DEVICES/BluetoothNetworkGuide", needLogin = true)
             App.globalInstance.updateIsRecommendAccessoryData(true)
         }
 

@@ -25,7 +25,7 @@ class DevicesBluetoothNetworkSelectViewModel : BaseViewModel<DevicesBluetoothNet
 
         // Bound devices come first, then shared ones, so a device in both lists is sorted, and
         // posted, twice.
-        userDevices.addAll(DeviceManager.getUserBindDevices())
+        userDevices.addAll(DeviceManager.userBindDevices)
 
         userDevices.addAll(DeviceManager.userSharedDevices)
         for (device in userDevices) {

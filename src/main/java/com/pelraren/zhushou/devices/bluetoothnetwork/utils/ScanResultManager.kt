@@ -42,10 +42,7 @@ object ScanResultManager {
         if (result is String && (result.contains("item=gimizhushou") || result.contains("pelraren")))
             // The same markers are checked again in getResultMap, so payloads without
             // "item=gimizhushou" or "pelraren" are ignored in both places.
-            launchIO(
-                coroutineScope = MainScope(),
-                evenInMainWhileDelay = 300,
-                inIOFunction = {
+            launchIO(MainScope(), 300) {
                     val sn = getQuery(result, "sn")
                     val sense = getQuery(result, "sense")
                     if (!sn.isNullOrEmpty()) {
@@ -75,8 +72,7 @@ object ScanResultManager {
                         LogUtils.dTag("扫码结果 sn 空！！！")
                         ToastUtils.showShort("未扫描到设备sn")
                     }
-                }
-            )
+            }
     }
 
     /**

@@ -180,8 +180,8 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
 
         mViewBind.layoutNetworkError.llNetworkTip.visibility = View.GONE
         mViewBind.layoutNetworkError.llNetworkTip.setOnClickListener {
-            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine ?: false
-            val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen ?: false
+            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine() ?: false
+            val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
             if (isLampOnLine && !isTvOpen) {
                 // 一体灯在线且电视处于关机模式
                 showPowerDialog()
@@ -526,8 +526,8 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         // A connect state other than 1 always shows the tip. When the lamp is online but the TV is
         // off, it gets the blue power-off text. Otherwise it shows the LAN-disconnected text.
         if (DeviceManager.connectState != 1) {
-            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine ?: false
-            val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen ?: false
+            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine() ?: false
+            val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
             if (isLampOnLine && !isTvOpen) {
                 // 一体灯在线且电视处于关机模式
                 mViewBind.layoutNetworkError.llNetworkTip.setBackgroundResource(R.drawable.network_status_blue_bg)
@@ -575,7 +575,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             null, "查看连接教程"
         )
         if (alertDialogFragment is AlertDialogFragment) {
-            alertDialogFragment.rightColor = R.color.black
+            alertDialogFragment.setRightColor(R.color.black)
             alertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onCancelClicked() {
@@ -603,10 +603,10 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             "是否立即开机？", null, "立即开机"
         )
         if (alertDialogFragment is AlertDialogFragment) {
-            alertDialogFragment.leftColor = R.color.gray_9999A0
+            alertDialogFragment.setLeftColor(R.color.gray_9999A0)
             alertDialogFragment.setLeftSize(R.dimen.dp_14)
             alertDialogFragment.setRightSize(R.dimen.dp_14)
-            alertDialogFragment.rightColor = R.color.common_red_dot
+            alertDialogFragment.setRightColor(R.color.common_red_dot)
             alertDialogFragment.setTitleSize(R.dimen.dp_16)
             alertDialogFragment.setTitleColor(R.color.black)
             alertDialogFragment.setRightFontMiSans()
@@ -638,10 +638,10 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             "/LAYOUT/AlertDialogFragment"
         )
         if (alertDialogFragment is AlertDialogFragment) {
-            alertDialogFragment.leftColor = R.color.gray_9999A0
+            alertDialogFragment.setLeftColor(R.color.gray_9999A0)
             alertDialogFragment.setLeftSize(R.dimen.dp_14)
             alertDialogFragment.setRightSize(R.dimen.dp_14)
-            alertDialogFragment.rightColor = R.color.common_red_dot
+            alertDialogFragment.setRightColor(R.color.common_red_dot)
             alertDialogFragment.setTitleSize(R.dimen.dp_16)
             alertDialogFragment.setTitleColor(R.color.black)
             alertDialogFragment.setRightFontMiSans()
@@ -669,7 +669,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             null, "立即开机"
         )
         if (alertDialogFragment is AlertDialogFragment) {
-            alertDialogFragment.rightColor = R.color.black
+            alertDialogFragment.setRightColor(R.color.black)
             alertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onCancelClicked() {
@@ -731,7 +731,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         // Input is allowed only when the connect state is 1, the TV is open, and the sub state is
         // not 20, 21 or 22. Every other case shows a dialog and returns true, so the caller drops
         // the input.
-        val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen ?: false
+        val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
         if (DeviceManager.connectState == 1 && isTvOpen) {
             when (DeviceManager.subConnectState) {
                 20, 22 -> {
@@ -749,7 +749,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                 else -> return false
             }
         } else {
-            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine ?: false
+            val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine() ?: false
             if (isLampOnLine && !isTvOpen) {
                 // 一体灯在线且电视处于关机模式
                 showDoNotDisturbDialog()
@@ -778,7 +778,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             TrackManagerDevice.trackRemoteSessionId,
             buttonName,
             TrackManagerDevice.trackRemoteControlButtonClickMode,
-            DeviceManager.getDeviceInfo()?.productName ?: ""
+            DeviceManager.deviceInfo?.productName ?: ""
         )
         trackRemoteTouchAreaGesture()
     }
@@ -813,7 +813,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                 TrackManagerDevice.trackRemoteSessionId,
                 TrackManagerDevice.trackRemoteControlButtonClickMode,
                 remoteTouchAreaGesture.substring(1, remoteTouchAreaGesture.length - 1),
-                DeviceManager.getDeviceInfo()?.productName ?: ""
+                DeviceManager.deviceInfo?.productName ?: ""
             )
             trackActionList.clear()
         }

@@ -7,8 +7,8 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.dialog.BaseVmVbBottomDialogFragment
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
 import com.pelraren.frame.base.ext.fragment.openAppStoreFragment
-import com.pelraren.frame.base.widget.grid.HorizontalPageLayoutManager
-import com.pelraren.frame.base.widget.grid.PageScrollHelper
+import com.pelraren.gmsdkplugin.uniComponent.customControlPanel.HorizontalPageLayoutManager
+import com.pelraren.gmsdkplugin.uniComponent.customControlPanel.PageScrollHelper
 import com.pelraren.zhushou.devices.databinding.SmartToolFragmentBinding
 import com.pelraren.zhushou.devices.tool.ToolsManager
 import com.pelraren.zhushou.devices.track.TrackManagerDevice
