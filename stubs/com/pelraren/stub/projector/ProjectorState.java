@@ -66,6 +66,8 @@ public class ProjectorState {
     public int screenshots;
     /** Lamp, IoT parts and alignment modes of the tools pages. */
     public final ProjectorTools tools = new ProjectorTools();
+    /** Health reminders. */
+    public final ProjectorHealth health = new ProjectorHealth();
 
     ProjectorState() {
         apps.put("com.pelraren.launcher", "Home");
