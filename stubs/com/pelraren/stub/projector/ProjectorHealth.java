@@ -81,7 +81,7 @@ public class ProjectorHealth {
         }
         list.add(ProjectorState.o("key", "IMMERSED_HEALTHY", "category", category, "value", ProjectorState.o("currentTime", currentTime,
                 "title", "健康", "requestData", ProjectorState.o("intentType", "1",
-                        "intentUri", "#Intent;action=com.pelraren.action_translate_data_to_app;" + PKG + "end"))));
+                        "intentUri", "#Intent;action=com.pelraren.action_translate_data_to_app;" + PKG + "end")).toString()));
         info.add("state", list);
         return deviceStatus;
     }

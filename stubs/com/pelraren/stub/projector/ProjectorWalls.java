@@ -77,7 +77,7 @@ public class ProjectorWalls {
         list.add(screenSaver());
         JsonArray elfList = new JsonArray();
         elves.values().forEach(elfList::add);
-        list.add(ProjectorState.o("key", "CYBER_LAB_ELF_WALL_MATERIAL", "value", elfList));
+        list.add(ProjectorState.o("key", "CYBER_LAB_ELF_WALL_MATERIAL", "value", elfList.toString()));   // values are JSON text, as DeviceStateBean.value reads them
         list.add(ProjectorState.o("key", "CYBER_LAB_ELF_WALL_IN_GUIDE", "value", "false"));
         info.add("state", list);
         return deviceStatus;
@@ -99,7 +99,7 @@ public class ProjectorWalls {
         category.add(ProjectorState.o("value", templates.toString()));
         return ProjectorState.o("key", "MODE_SCREEN_SAVER", "category", category, "value", ProjectorState.o("currentTime", currentTime,
                 "requestData", ProjectorState.o("intentType", "1",
-                        "intentUri", "#Intent;action=com.pelraren.action_translate_data_to_app;" + PKG + "end")));
+                        "intentUri", "#Intent;action=com.pelraren.action_translate_data_to_app;" + PKG + "end")).toString());
     }
 
     private JsonObject category(String id, String name, int type) {
