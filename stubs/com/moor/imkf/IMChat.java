@@ -9,4 +9,11 @@ public class IMChat {
 
     public static IMChat getInstance() { return INSTANCE; }
     public void setCancel(boolean cancel) { this.cancel = cancel; }
+
+    /** Kept in the store; with no server it is not delivered, so the send fails. */
+    public void sendMessage(com.moor.imkf.model.entity.FromToMessage message, com.moor.imkf.listener.ChatListener listener) {
+        message.sendState = "false";
+        MessageStore.MESSAGES.add(0, message);
+        listener.onFailed("no server");
+    }
 }

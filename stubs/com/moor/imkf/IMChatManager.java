@@ -11,6 +11,8 @@ import java.util.List;
 import org.json.JSONArray;
 
 public class IMChatManager {
+    /** Whether the SDK talks to its server over TCP (else a web socket). */
+    public static boolean USE_TCP = true;
     public static String userId;
     private static boolean useForegroundService;
     private static final IMChatManager INSTANCE = new IMChatManager();
@@ -48,4 +50,30 @@ public class IMChatManager {
     public void setIsShowTransferBtn(boolean show) { showTransferBtn = show; }
     public void setIsShowBottomList(boolean show) { showBottomList = show; }
     public void setBottomList(JSONArray list) { bottomList = list; }
+    public boolean isShowTransferBtn() { return showTransferBtn; }
+
+    /** Unread messages from the agent side. */
+    public int getMsgUnReadCount() {
+        int n = 0;
+        for (FromToMessage m : MessageStore.MESSAGES) if (!"0".equals(m.userType) && !m.dealMsg) n++;
+        return n;
+    }
+
+    public void resetMsgUnReadCount() {
+        for (FromToMessage m : MessageStore.MESSAGES) m.dealMsg = true;
+    }
+
+    /** The rating options the server hands out: none without a server. */
+    public List<Object> getInvestigate() { return new ArrayList<>(); }
+
+    /** The schedule needs the server: the listener is not answered. */
+    public void getWebchatScheduleConfig(com.moor.imkf.listener.GetGlobleConfigListen listener) { }
+
+    public void getPeers(com.moor.imkf.listener.GetPeersListener listener) { listener.onFailed(); }
+
+    /** Robot answer ratings go to the server: nothing to send them to here. */
+    public void sendRobotCsr(String questionId, String robotType, String robotId, String robotMsgId, String pingjia) { }
+
+    public void sendRobotCsr(String questionId, String question, String robotType, String robotId, String useful, String sid,
+                             String oriQuestion, String stdQuestion, String message, String confidence, String sessionId) { }
 }

@@ -19,7 +19,6 @@ import com.tencent.imsdk.TIMMessageStatus
 import com.tencent.imsdk.TIMOfflinePushSettings
 import com.tencent.imsdk.TIMOfflinePushToken
 import com.tencent.imsdk.log.QLog
-import com.tencent.imsdk.utils.IMFunc
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.BaseApplication
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
@@ -38,6 +37,7 @@ import com.pelraren.im.helper.IMStateManager
 import com.pelraren.im.helper.UserInfo
 import com.pelraren.im.ui.ChatActivity
 import com.pelraren.im.ui.ContactActivity
+import com.pelraren.jpush.IMFunc
 import com.pelraren.jpush.LogUtil
 import com.pelraren.jpush.ThirdPushTokenMgr
 import com.pelraren.permissionx.PermissionX
@@ -209,10 +209,10 @@ object IMSDKManager {
             when (type) {
                 "TIM.EVENT.MESSAGE_RECEIVED" -> {}
                 "TIM.EVENT.CONVERSATION_LIST_UPDATED" -> {
-                    imStateManager.setUpdateJsCallback(callback)
+                    imStateManager.updateJsCallback = callback
                 }
                 "TIM.EVENT.KICKED_OUT" -> {
-                    imStateManager.setOfflineJsCallBack(callback)
+                    imStateManager.offlineJsCallBack = callback
                 }
                 "TIM.EVENT.ERROR" -> {}
                 else -> {}

@@ -13,6 +13,16 @@ public class MessageDao {
 
     public void insertSendMsgsToDao(FromToMessage message) { MessageStore.MESSAGES.add(0, message); }
 
+    public FromToMessage getMessageById(String id) {
+        for (FromToMessage m : MessageStore.MESSAGES) if (m._id != null && m._id.equals(id)) return m;
+        return null;
+    }
+
+    /** The store holds the message objects themselves, so a changed one is already in place. */
+    public void updateMsgToDao(FromToMessage message) {
+        if (!MessageStore.MESSAGES.contains(message)) MessageStore.MESSAGES.add(0, message);
+    }
+
     public void updateMsgWithDrawStatus(String id) {
         for (FromToMessage m : MessageStore.MESSAGES) {
             if (m._id != null && m._id.equals(id)) m.withDrawStatus = true;

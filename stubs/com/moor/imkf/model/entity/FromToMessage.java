@@ -11,4 +11,9 @@ public class FromToMessage {
     public Long when;
     public boolean dealMsg;
     public boolean withDrawStatus;
+    public String sendState;
+    public Float recordTime;
+    public String fileName, fileSize, filePath;
+    public String robotId, robotType, robotMsgId, robotPingjia, questionId, std_question, ori_question;
+    public String sid, confidence, sessionId, common_questions_group;
 }

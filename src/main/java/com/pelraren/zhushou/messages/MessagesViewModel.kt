@@ -8,8 +8,10 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.livedata.SameLiveData
 import com.pelraren.frame.base.viewmodel.BaseViewData
 import com.pelraren.frame.base.viewmodel.BaseViewModel
+import com.pelraren.im.IMSDKManager
 import com.pelraren.zhushou.messages.comment.CommentItem
 import com.pelraren.zhushou.messages.follow.FollowItem
+import com.pelraren.zhushou.messages.letter.IMConversationItem
 import com.pelraren.zhushou.messages.letter.QiMoConversationItem
 import com.pelraren.zhushou.messages.letter.SystemConversationItem
 import com.pelraren.zhushou.messages.like.LikeItem
@@ -78,7 +80,7 @@ class MessagesViewModel : BaseViewModel<MessagesViewModel.ViewData>() {
         }
 
     /**
-     * 会话列表：服务顾问在前，系统消息（含未读数与最新一条的描述）在后。
+     * 会话列表：服务顾问在前，系统消息（含未读数与最新一条的描述）其次，再是 IM 私信会话（置顶的在前）。
      */
     fun fetchConversationList() {
         val global = App.globalInstance.mViewData
@@ -94,6 +96,19 @@ class MessagesViewModel : BaseViewModel<MessagesViewModel.ViewData>() {
             avatar = R.drawable.default_avatar,
             count = mViewData.systemUnreadCountLiveData.value ?: 0
         )).setViewType(R.layout.messages_system_msg))
+        IMSDKManager.getConversationList { conversations ->
+            val top = IMSDKManager.topConversationList()
+            conversations.map {
+                IMConversationItem(
+                    nick = it.userProfile?.nick ?: "", userID = it.conversationID ?: "",
+                    avatar = it.userProfile?.avatar ?: "", lastTime = it.lastMessage?.lastTime ?: 0,
+                    description = it.lastMessage?.messageForShow ?: "", count = it.unreadCount,
+                    isTop = it.conversationID in top
+                )
+            }.sortedByDescending { it.isTop }.forEach {
+                list.add(BaseItem(it).setViewType(R.layout.messages_conversation_item))
+            }
+        }
         mViewData.mConversationLiveData.value = list
     }
 

@@ -1,0 +1,12 @@
+// Stand-in for the 7moor customer-service SDK (com.moor.imkf), which no registry serves. There is
+// no customer-service server here: the SDK's init reports failure, its requests fail, and its
+// message store is kept in memory.
+package com.moor.imkf.requesturl;
+
+/** Which of the SDK's server families requests go to. */
+public class RequestUrl {
+    public static final int ALIYUN_REQUEST = 1;
+    private static int requestBasic;
+
+    public static void setRequestBasic(int basic) { requestBasic = basic; }
+}

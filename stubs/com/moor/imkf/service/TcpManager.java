@@ -1,0 +1,20 @@
+// Stand-in for the 7moor customer-service SDK (com.moor.imkf), which no registry serves. There is
+// no customer-service server here: the SDK's init reports failure, its requests fail, and its
+// message store is kept in memory.
+package com.moor.imkf.service;
+
+import android.content.Context;
+
+/** The TCP link to the server: never logged in here. */
+public class TcpManager {
+    public enum TcpStatus { NONET, LOGINED }
+
+    private static final TcpManager INSTANCE = new TcpManager();
+    private TcpStatus status = TcpStatus.NONET;
+
+    public static TcpManager getInstance(Context context) { return INSTANCE; }
+
+    public TcpStatus getTcpStatus() { return status; }
+
+    public void setTcpStatus(TcpStatus status) { this.status = status; }
+}
