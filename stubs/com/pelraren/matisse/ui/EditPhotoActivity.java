@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class EditPhotoActivity extends Activity {
+    /** The tag that the tags page hands back, and its result code. */
+    public static final String BUNDLE_TAG_BEAN = "bundle_tag_bean";
+    public static final int RESULT_CODE_GET_TAG = 2001;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

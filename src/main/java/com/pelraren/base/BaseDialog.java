@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.pelraren.uimatch.R;
+import com.pelraren.zhushou.res.R;
 
 /**
  * Dialog whose content is built in code; the constructors are private, so instances come only from

@@ -1,5 +1,6 @@
 // Stand-in for the Matisse picker's internal image loader (com.pelraren.matisse.internal.utils, not in
-// the first commit and served by no registry): loads a local picture file into an ImageView with Glide.
+// the first commit and served by no registry): loads a local picture file, or a thumbnail by URL,
+// into an ImageView with Glide.
 package com.pelraren.matisse.internal.utils;
 
 import android.content.Context;
@@ -33,5 +34,9 @@ public class ImageLoader {
             return;
         }
         Glide.with(context).load(new File(path)).listener((RequestListener<Drawable>) listener).into(view);
+    }
+
+    public void loadThumbnail(int resize, int placeholder, ImageView view, String url) {
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).override(resize).into(view);
     }
 }

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.pelraren.app.BombApplication;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
 import com.pelraren.superapp.app.MyPandoraEntryActivity;
-import com.pelraren.zhushou.push.TagAliasOperatorHelper;
+import com.pelraren.jpush.TagAliasOperatorHelper;
 
 import io.dcloud.common.util.ReflectUtils;
 

@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.heytap.msp.push.callback.ICallBackResultService;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
-import com.pelraren.zhushou.push.ThirdPushTokenMgr;
+import com.pelraren.jpush.ThirdPushTokenMgr;
 
 /**
  * Result callbacks for the OPPO push SDK. Only the register result is acted on; the rest are

@@ -7,7 +7,7 @@ import cn.jpush.android.service.PluginVivoMessageReceiver;
 import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.model.UnvarnishedMessage;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
-import com.pelraren.zhushou.push.ThirdPushTokenMgr;
+import com.pelraren.jpush.ThirdPushTokenMgr;
 
 /**
  * Vivo receiver. Each callback calls super first so the JPush vivo plugin still handles the event,

@@ -9,7 +9,7 @@ import cn.jpush.android.service.PluginXiaomiPlatformsReceiver;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.pelraren.superapp.app.MyPandoraEntryActivity;
-import com.pelraren.zhushou.push.ThirdPushTokenMgr;
+import com.pelraren.jpush.ThirdPushTokenMgr;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;

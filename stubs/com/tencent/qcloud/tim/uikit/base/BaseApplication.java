@@ -5,7 +5,7 @@ package com.tencent.qcloud.tim.uikit.base;
 import android.app.Application;
 import com.pelraren.frame.base.application.App;
 
-public class BaseApplication {
+public class BaseApplication extends Application {
     public static Application getInstance() {
         return App.Companion.getInstance();
     }

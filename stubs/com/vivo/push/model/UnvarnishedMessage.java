@@ -1,0 +1,10 @@
+// Stand-in for vivo push's pass-through message (vivo push SDK, not served by a registry here).
+package com.vivo.push.model;
+
+public class UnvarnishedMessage {
+    private final String message;
+
+    public UnvarnishedMessage(String message) { this.message = message; }
+
+    public String getMessage() { return message; }
+}
