@@ -8,6 +8,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.pelraren.device.GMDeviceBrowser;
+import com.pelraren.gmzhushou.bean.App;
+import com.pelraren.gmzhushou.bean.ApplyTitleDanLi;
+import com.pelraren.gmzhushou.callback.CommonCallBack;
+import com.pelraren.gmzhushou.http.HttpRequest;
+import com.pelraren.gmzhushou.myapp.MyApp;
+
 /**
  * Base of the older app's screens: the loading dialog, the title bar's back button and its remote
  * control button.
@@ -15,6 +22,19 @@ import androidx.fragment.app.FragmentActivity;
 public class BaseActivity extends FragmentActivity {
 
 	private ProgressDialog mDialog;
+	/** The stored settings. */
+	public MyApp app;
+	/** The projector search of the device SDK. */
+	public GMDeviceBrowser gmdevice;
+	/** The screen's width in pixels. */
+	public int width;
+
+	@Override
+	protected void onCreate(android.os.Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		app = new MyApp(this);
+		width = getResources().getDisplayMetrics().widthPixels;
+	}
 
 	/**
 	 * Shows the loading dialog with this text; a second call only changes the text.
@@ -66,6 +86,26 @@ public class BaseActivity extends FragmentActivity {
 				if (intent.resolveActivityInfo(context.getPackageManager(), 0) != null) {
 					context.startActivity(intent);
 				}
+			}
+		});
+	}
+
+	/**
+	 * Reads the apps installed on the projector at this address into the shared state.
+	 */
+	public void getApp(String ip) {
+		HttpRequest.getInstance(this).getApp(ip, new CommonCallBack<App>() {
+			@Override
+			public void onStart() {
+			}
+
+			@Override
+			public void onFailed(String msg) {
+			}
+
+			@Override
+			public void onSuccess(App result) {
+				ApplyTitleDanLi.getInstance().app = result;
 			}
 		});
 	}

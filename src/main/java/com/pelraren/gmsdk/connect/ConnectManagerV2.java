@@ -324,7 +324,7 @@ public class ConnectManagerV2 {
      * Opens the found-device gate before broadcasting, so replies arriving right away are not
      * dropped.
      */
-    void startSearchDevice() throws Exception {
+    public void startSearchDevice() throws Exception {
         mNeedHandFoundDevice = true;
         sendSearchCommand();
     }
@@ -333,7 +333,7 @@ public class ConnectManagerV2 {
      * Also drops the listener, so results still queued after this call are ignored by
      * handleSearchDevice.
      */
-    void stopSearchDevice() {
+    public void stopSearchDevice() {
         mNeedHandFoundDevice = false;
         mOnDeviceFoundListener = null;
         mAutoSearchHandler.removeMessages(0);
@@ -345,7 +345,7 @@ public class ConnectManagerV2 {
      * Both conditions must hold: a connect reply was handled and the IP is still set. Over TCP,
      * the socket must also be live at this moment.
      */
-    boolean isConnectedToDevice() {
+    public boolean isConnectedToDevice() {
         if (TextUtils.isEmpty(mRemoteDeviceIP)) {
             XGIMILOG.E("mRemoteDeviceIP is null!!!");
             mHashConnectDevice = false;
@@ -752,12 +752,12 @@ public class ConnectManagerV2 {
         this.mOnReceivedScreenShotListener = onReceivedScreenShotListener;
     }
 
-    void setOnDeviceFoundListener(IGMDeviceFoundListener onDeviceFoundListener) {
+    public void setOnDeviceFoundListener(IGMDeviceFoundListener onDeviceFoundListener) {
         XGIMILOG.D("IGMDeviceFoundListener listener:" + onDeviceFoundListener);
         this.mOnDeviceFoundListener = onDeviceFoundListener;
     }
 
-    void setOnDeviceConnectListener(IGMDeviceConnectedListener deviceConnectedListener) {
+    public void setOnDeviceConnectListener(IGMDeviceConnectedListener deviceConnectedListener) {
         this.mOnDeviceConnectedListener = deviceConnectedListener;
     }
 
@@ -877,7 +877,7 @@ public class ConnectManagerV2 {
      * The auth code and IP are kept for the retry handler. A retry is scheduled after
      * AUTO_CONNECT_SPACE_TIME, and any pending connect timeout is cancelled.
      */
-    void connectDevice(AuthCode authCode, String destIp) throws Exception {
+    public void connectDevice(AuthCode authCode, String destIp) throws Exception {
         mAuthCode = authCode;
         mConnectDestIp = destIp;
         sendRequestMatchCmd(authCode, destIp);

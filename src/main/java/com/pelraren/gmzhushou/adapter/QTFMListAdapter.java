@@ -1,0 +1,57 @@
+package com.pelraren.gmzhushou.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.pelraren.qttx.QingTingListInfo;
+import com.pelraren.zhushou.R;
+
+import java.util.List;
+
+/**
+ * The programmes of a radio channel: title and length.
+ */
+public class QTFMListAdapter extends BaseAdapter {
+	private Activity activity;
+	private List<QingTingListInfo.Data> mDatas;
+
+	public QTFMListAdapter(Activity activity, List<QingTingListInfo.Data> datas) {
+		this.activity = activity;
+		this.mDatas = datas;
+	}
+
+	public void dataChange(List<QingTingListInfo.Data> datas) {
+		this.mDatas = datas;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return mDatas.size();
+	}
+
+	@Override
+	public QingTingListInfo.Data getItem(int position) {
+		return mDatas.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = View.inflate(activity, R.layout.qtfm_list_item, null);
+		}
+		QingTingListInfo.Data data = mDatas.get(position);
+		((TextView) convertView.findViewById(R.id.tv_name)).setText(data.title);
+		((TextView) convertView.findViewById(R.id.tv_time)).setText(
+				String.format("%02d:%02d", data.duration / 60, data.duration % 60));
+		return convertView;
+	}
+}

@@ -1,0 +1,12 @@
+package com.pelraren.gmzhushou.bean;
+
+/**
+ * A song stored on the phone.
+ */
+public class Mp3Info {
+	public long id;
+	public String title;
+	public String artist;
+	public String url;
+	public long duration;
+}

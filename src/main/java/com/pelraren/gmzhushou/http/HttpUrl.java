@@ -1,0 +1,21 @@
+package com.pelraren.gmzhushou.http;
+
+import com.pelraren.api.ApiConfig;
+
+/**
+ * The older app's server addresses. The setting pelraren.server points them at the stand-in.
+ */
+public class HttpUrl {
+	/** The projector's HTTP port (app list, icons). */
+	public static final int DEVICE_HTTP_PORT = 16741;
+
+	public static String getBase() {
+		String server = System.getProperty(ApiConfig.SERVER_PROPERTY);
+		return (server != null ? server : "http://assistant.vendor.example") + "/assistant/";
+	}
+
+	/** The device models whose firmware plays the radio. */
+	public static String deviceRelease() {
+		return getBase() + "device/release";
+	}
+}
