@@ -134,6 +134,8 @@ public final class VendorServer {
         // H5 pages the app's web page opens (a link's or a push's target): a small page titled by name.
         route("GET", "_stub/page/{name}", r -> new Raw(200, "<html><head><title>" + r.vars.get(0)
                 + "</title></head><body><h1>" + r.vars.get(0) + "</h1></body></html>"));
+        // The older app's server (assistant): the device models whose firmware plays the radio.
+        route("GET", "mobileBFFUrl/assistant/device/release", r -> config.get("radioModels"));
         // No executor: requests are handled one at a time on the server thread, so state needs no locks.
         http.createContext("/", this::serve);
         http.start();
