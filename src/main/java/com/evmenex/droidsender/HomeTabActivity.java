@@ -258,6 +258,14 @@ public class HomeTabActivity extends Activity
     }
     
     /**
+     * Tells the host whether the mirror server is ready (again) after a restart request.
+     */
+    public void SendMirrorReadyBroadcast(boolean ready)
+    {
+        SenderApplication.send_BroadcastWithValue("com.evmenex.airplaydmr.action.REMOTEMIRROR_READY", "ready", String.valueOf(ready));
+    }
+
+    /**
      * Always returns null; no intent is supplied for notifications.
      */
     public static Intent getNotificationIntent(Context context)

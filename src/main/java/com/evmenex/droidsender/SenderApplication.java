@@ -23,6 +23,7 @@ import com.evmenex.droidsender.delegate.Global.DeviceObj;
 import com.evmenex.droidsender.delegate.Global.DirentObj;
 import com.evmenex.droidsender.delegate.SortManager;
 import com.evmenex.utils.Config;
+import com.evmenex.droidsender_DEMO.R;
 
 import java.io.File;
 import java.util.ArrayList;

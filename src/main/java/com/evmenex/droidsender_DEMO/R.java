@@ -15,10 +15,14 @@ public final class R {
         public static int playbutton = 2131297906;
         public static int stopbutton = 2131298267;
         public static int suff_display = 2131298279;
+        public static int main_l = 0x7f09b800;
+        public static int title_txv = 0x7f09b801;
+        public static int wax_logo_img = 0x7f09b802;
         private id() {}
     }
     public static final class layout {
         public static int homelayout = 2131493184;
+        public static int waxrainbar = 0x7f0cb800;
         private layout() {}
     }
     public static final class mipmap {
@@ -30,6 +34,17 @@ public final class R {
         public static int app_name = 2131820651;
         public static int service_notify_info = 2131822096;
         public static int service_notify_name = 2131822097;
+        public static int str_mirror_name = 0x7f11b800;
+        public static int str_dlnadevlist = 0x7f11b801;
+        public static int str_ConnectReqFromAtv = 0x7f11b802;
+        public static int str_ConnectEnd = 0x7f11b803;
+        public static int str_apmodenote = 0x7f11b804;
+        public static int str_apmodenote2 = 0x7f11b805;
+        public static int str_mirrper_note = 0x7f11b806;
+        public static int str_aper_note = 0x7f11b807;
+        public static int str_alper_note = 0x7f11b808;
+        public static int active_play_err = 0x7f11b809;
+        public static int active_play_err2 = 0x7f11b80a;
         private string() {}
     }
     public static final class style {

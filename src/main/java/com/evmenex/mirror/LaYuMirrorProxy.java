@@ -13,7 +13,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.evmenex.droidsender.SenderService.SenderApplication;
+import com.evmenex.droidsender.SenderApplication;
 import com.evmenex.droidsender.SenderService;
 import com.evmenex.droidsender.delegate.Global;
 import com.evmenex.droidsender.delegate.MediaMeta;
