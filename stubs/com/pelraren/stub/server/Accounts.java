@@ -44,6 +44,7 @@ final class Accounts {
     private final Map<String, Long> expiry = new HashMap<>();      // token or accessToken -> end of validity
     private final Map<String, JsonObject> props = new HashMap<>(); // openId -> settings (user/config)
     private final Map<String, JsonObject> devices = new LinkedHashMap<>(); // SN -> {sn, openId, recordId, ...}
+    private final Map<Integer, JsonObject> shares = new LinkedHashMap<>(); // recordId -> {sn, openId (shared with), acceptDate}
     private int nextUid = 10001, nextRecord = 1;
 
     Accounts(VendorServer server) {
@@ -96,14 +97,62 @@ final class Accounts {
             JsonObject d = devices.get(sn(r));
             if (d == null || !s(d, "openId").equals(s(r.user(), "openId"))) return obj("status", 0, "msg", "设备未绑定到当前账号");
             devices.remove(s(d, "sn"));
+            shares.values().removeIf(sh -> s(sh, "sn").equals(s(d, "sn")));
             return obj("status", 1, "msg", "解绑成功");
         });
         v.route("POST", "mobileBFFUrl/app/v4/device/new/list",
                 r -> VendorServer.page(devicesOf(s(r.user(), "openId")), r.i("currentPage", 1), r.i("pageSize", 20)));
-        // Sharing is not kept by the stand-in: nobody shares, so the shared list is computed empty.
-        v.route("POST", "mobileBFFUrl/app/v4/device/pageQuerySharedDevice", r -> {
+        // Sharing: a user who finds a device bound by another confirms the owner's phone (its hidden
+        // middle digits), then the code sent to that phone; the device is then shared with them.
+        v.route("POST", "mobileBFFUrl/app/v4/device/mobileCheck", r -> {
             r.user();
-            return VendorServer.page(List.of(), r.i("currentPage", 1), r.i("pageSize", 20));
+            JsonObject d = devices.get(sn(r));
+            String phone = d == null ? "" : s(users.get(s(d, "openId")), "mobile");
+            boolean ok = phone.length() > 7 && phone.substring(3, 7).equals(r.p("code", ""));
+            if (ok) sendCode(phone, 4); // the share dialog takes four digits
+            return new VendorServer.Raw(200, obj("code", 200, "message", ok ? "ok" : "手机号不正确"));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/device/mobileCodeCheck", r -> {
+            String me = s(r.user(), "openId"), sn = sn(r), mobile = r.p("mobile", "");
+            JsonObject d = devices.get(sn);
+            boolean ok = d != null && r.p("code", "").equals(smsCodes.get(mobile)) && mobile.equals(s(users.get(s(d, "openId")), "mobile"));
+            if (ok) {
+                smsCodes.remove(mobile);
+                shares.put(nextRecord, obj("sn", sn, "openId", me, "recordId", nextRecord++, "acceptDate", java.time.LocalDate.now().toString()));
+            }
+            return new VendorServer.Raw(200, obj("code", 200, "message", ok ? "ok" : "验证码错误"));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/device/pageQuerySharedDevice", r -> {
+            String me = s(r.user(), "openId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sh : shares.values()) {
+                JsonObject d = devices.get(s(sh, "sn"));
+                if (d == null || !s(sh, "openId").equals(me)) continue;
+                for (JsonObject item : devicesOf(s(d, "openId"))) {
+                    if (s(item, "sn").equals(s(sh, "sn"))) out.add(merge(item, obj("recordId", sh.get("recordId"), "openId", me)));
+                }
+            }
+            return VendorServer.page(out, r.i("currentPage", 1), r.i("pageSize", 20));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/device/pageQueryDeviceSharingBySn", r -> {
+            r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject sh : shares.values()) {
+                if (!s(sh, "sn").equals(sn(r))) continue;
+                JsonObject u = users.get(s(sh, "openId"));
+                out.add(obj("recordId", sh.get("recordId"), "acceptDate", sh.get("acceptDate"), "mobile", u.get("mobile"),
+                        "nickName", u.get("nickName"), "avatar", u.has("headImgUrl") ? u.get("headImgUrl") : ""));
+            }
+            return VendorServer.page(out, r.i("currentPage", 1), r.i("pageSize", 20));
+        });
+        // The owner withdraws a share, or the user it was shared with gives it up.
+        v.route("POST", "mobileBFFUrl/app/v4/device/withdrawSharingDevice", r -> endShare(r, true));
+        v.route("POST", "mobileBFFUrl/app/v4/device/giveUpSharedDevice", r -> endShare(r, false));
+        v.route("POST", "mobileBFFUrl/app/v4/device/createShareLink", r -> {
+            JsonObject d = devices.get(sn(r));
+            if (d == null || !s(d, "openId").equals(s(r.user(), "openId"))) throw new ApiError(400, "设备未绑定到当前账号");
+            String id = newToken("sh").substring(0, 12);
+            return obj("shareId", id, "shareLink", server.baseUrl() + "/articleShareURL/device/share?shareId=" + id);
         });
 
         v.route("POST", "mobileBFFUrl/app/v4/device/getSpuConfList", r -> config("spuConfig"));
@@ -140,11 +189,25 @@ final class Accounts {
     private Object sendSms(Req r) {
         String mobile = r.p("mobile", "");
         if (!mobile.matches("\\d{6,15}")) throw new ApiError(400, "手机号格式不正确");
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        sendCode(mobile, 6);
+        return "验证码已发送";
+    }
+
+    private void sendCode(String mobile, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         smsCodes.put(mobile, code);
         smsExpiry.put(mobile, System.currentTimeMillis() + CODE_LIFETIME_MS);
         System.err.println("[vendor-stub] sms code for " + mobile + ": " + code);
-        return "验证码已发送";
+    }
+
+    /** Ends the share record recordId: by the device's owner (withdraw) or by the user it was shared with. */
+    private Object endShare(Req r, boolean byOwner) {
+        String me = s(r.user(), "openId");
+        JsonObject sh = shares.get(r.i("recordId", -1));
+        JsonObject d = sh == null ? null : devices.get(s(sh, "sn"));
+        if (sh == null || !me.equals(byOwner ? (d == null ? "" : s(d, "openId")) : s(sh, "openId"))) throw new ApiError(400, "共享记录不存在");
+        shares.remove(r.i("recordId", -1));
+        return "ok";
     }
 
     private Object login(Req r) {

@@ -45,6 +45,10 @@ public class Start {
         if (inline != null && !inline.isEmpty()) actions.addAll(Arrays.asList(inline.split(";")));
         if (System.getProperty("logcat") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         standIns();
+        // the phone is on the Wi-Fi of the projector's network, as the device search asks
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         launch();
         settle(600);
         print("start");
@@ -133,6 +137,8 @@ public class Start {
             }
             case "type": {
                 View v = find(w[1]);
+                // a code box row (a view holding its field) takes the text in that field
+                if (v instanceof ViewGroup) v = v.findViewById(((ViewGroup) v).getChildCount() > 0 ? firstField((ViewGroup) v) : View.NO_ID);
                 if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 else System.out.println("!! no field " + w[1]);
                 break;
@@ -156,11 +162,21 @@ public class Start {
     /** A shown view whose id is #name, or whose text is the given text (first exact, then contained). */
     public View find(String what) {
         List<View> all = new ArrayList<>();
+        for (android.app.Dialog d : dialogs()) collect(d.getWindow().getDecorView(), all);
         collect(current().getWindow().getDecorView(), all);
         for (View v : all) if (what.startsWith("#") && what.substring(1).equals(idName(v))) return v;
         for (View v : all) if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) return v;
         for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(what)) return v;
         return null;
+    }
+
+    private static int firstField(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof EditText) return c.getId();
+            if (c instanceof ViewGroup && firstField((ViewGroup) c) != View.NO_ID) return firstField((ViewGroup) c);
+        }
+        return View.NO_ID;
     }
 
     private void collect(View v, List<View> out) {
@@ -181,7 +197,18 @@ public class Start {
     public String screen() {
         StringBuilder sb = new StringBuilder();
         dump(current().getWindow().getDecorView(), 0, sb);
+        for (android.app.Dialog d : dialogs()) {
+            sb.append("[dialog]\n");
+            dump(d.getWindow().getDecorView(), 1, sb);
+        }
         return sb.toString();
+    }
+
+    /** The dialogs showing now, newest first. */
+    private static List<android.app.Dialog> dialogs() {
+        List<android.app.Dialog> out = new ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d.isShowing()) out.add(0, d);
+        return out;
     }
 
     private void dump(View v, int depth, StringBuilder sb) {
