@@ -17,6 +17,7 @@ import com.pelraren.stub.server.VendorServer.Req;
 
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -44,6 +45,8 @@ final class Accounts {
     private final Map<String, Long> expiry = new HashMap<>();      // token or accessToken -> end of validity
     private final Map<String, JsonObject> props = new HashMap<>(); // openId -> settings (user/config)
     private final Map<String, JsonObject> devices = new LinkedHashMap<>(); // SN -> {sn, openId, recordId, ...}
+    private final Map<String, JsonObject> points = new HashMap<>();   // openId -> {balance, signinDay, warn}
+    private final List<JsonObject> feedback = new ArrayList<>();
     private int nextUid = 10001, nextRecord = 1;
 
     Accounts(VendorServer server) {
@@ -81,13 +84,56 @@ final class Accounts {
         v.route("POST", "mobileBFFUrl/app/v4/user/config", r -> {
             JsonObject mine = props.computeIfAbsent(s(r.user(), "openId"), k -> new JsonObject());
             r.body.entrySet().forEach(e -> {
-                if (!NOT_EDITABLE.contains(e.getKey())) mine.add(e.getKey(), e.getValue());
+                if (e.getKey().equals("configs") && e.getValue().isJsonArray()) { // [{key, value}], as the privacy page sends
+                    for (JsonElement kv : e.getValue().getAsJsonArray())
+                        if (kv.isJsonObject() && !NOT_EDITABLE.contains(s(kv.getAsJsonObject(), "key")))
+                            mine.add(s(kv.getAsJsonObject(), "key"), kv.getAsJsonObject().get("value"));
+                } else if (!NOT_EDITABLE.contains(e.getKey())) mine.add(e.getKey(), e.getValue());
             });
-            return "ok";
+            return mine;
         });
         v.route("POST", "mobileBFFUrl/app/v4/user/getConfigs",
                 r -> obj("props", props.getOrDefault(s(r.user(), "openId"), new JsonObject())));
         v.route("GET", "baseURL/api/v1/user/member/extfields", r -> config("extfields"));
+        // Points: a balance per user (the registration bonus of config.json's "integral"), the
+        // day's sign-in that adds the daily credit once, and the sign-in reminder switches.
+        v.route("POST", "mobileBFFUrl/app/v4/integral/signinConfig", r -> {
+            JsonObject p = points(r.user()), rule = config("integral").getAsJsonObject();
+            boolean today = LocalDate.now().toString().equals(s(p, "signinDay"));
+            return obj("balance", p.get("balance"), "isSignin", today, "expectCredit", today ? 0 : rule.get("dailyCredit"),
+                    "config", rule.get("config"));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/integral/signin", r -> {
+            JsonObject p = points(r.user());
+            if (LocalDate.now().toString().equals(s(p, "signinDay"))) throw new ApiError(400, "今日已签到");
+            p.addProperty("signinDay", LocalDate.now().toString());
+            p.addProperty("balance", p.get("balance").getAsInt() + config("integral").getAsJsonObject().get("dailyCredit").getAsInt());
+            return obj("balance", p.get("balance"));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/integral/updateSignWarnConfig", r -> {
+            JsonObject p = points(r.user());
+            String configNo = r.p("configNo", "");
+            if (configNo.isEmpty()) throw new ApiError(400, "configNo不能为空");
+            p.getAsJsonObject("warn").addProperty(configNo, Boolean.parseBoolean(r.p("warnSwitch", "false")));
+            return obj("status", true, "configNo", configNo, "warnSwitch", p.getAsJsonObject("warn").get(configNo));
+        });
+        // Feedback the feedback page sends (through the app's request bridge) and its list of the caller's.
+        v.route("POST", "suggestionUrl/feedback", r -> {
+            JsonObject me = r.userOrNull();
+            String content = r.p("content", "").trim();
+            if (content.isEmpty()) throw new ApiError(400, "请填写反馈内容");
+            if (content.length() > 500) throw new ApiError(400, "反馈内容不能超过500字");
+            JsonObject f = obj("id", feedback.size() + 1, "openId", me == null ? "" : s(me, "openId"), "content", content,
+                    "contact", r.p("contact", ""), "type", r.p("type", ""), "createdAt", Instant.now().toString());
+            feedback.add(f);
+            return obj("id", f.get("id"));
+        });
+        v.route("GET", "suggestionUrl/feedback", r -> {
+            String me = s(r.user(), "openId");
+            JsonArray mine = new JsonArray();
+            for (JsonObject f : feedback) if (me.equals(s(f, "openId"))) mine.add(f);
+            return obj("list", mine);
+        });
 
         v.route("POST", "mobileBFFUrl/app/v4/device/canBind", r -> bindState(r.user(), sn(r)));
         v.route("POST", "mobileBFFUrl/app/v4/device/bindDeviceV2", r -> bind(r, false));
@@ -127,6 +173,12 @@ final class Accounts {
             JsonObject content = config("ad").getAsJsonObject().getAsJsonObject("launchImageConfig").getAsJsonObject("content");
             return obj("list", "video".equals(s(content, "type")) ? content.get("url") : new JsonArray());
         });
+    }
+
+    /** The user's points record, made on first use with the registration bonus. */
+    private JsonObject points(JsonObject user) {
+        return points.computeIfAbsent(s(user, "openId"), k -> obj("balance",
+                config("integral").getAsJsonObject().get("registerBonus"), "signinDay", "", "warn", new JsonObject()));
     }
 
     private JsonElement config(String name) {

@@ -36,6 +36,8 @@ class AccountSteps {
             App.globalInstance.updateLoginStatus(null != it?.loginInfo)
         }
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the main activity gives the app's toast pop-ups their anchor
+        com.pelraren.frame.base.utils.ToastPopupUtils.init(host.window.decorView, host)
         settle(300)
     }
 
@@ -46,6 +48,12 @@ class AccountSteps {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Puts the Mine page (the main page's last tab) in the host, as the main page holds it. */
+    fun mine() {
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, com.pelraren.zhushou.mine.MineFragment()).commitNow()
+        settle(500)
     }
 
     /** Opens the page of [route] over the current page, as the app's navigation does. */

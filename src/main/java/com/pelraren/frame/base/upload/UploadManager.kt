@@ -21,15 +21,18 @@ object UploadManager {
     private const val OSS_STS_SERVER="https://superapp.example/api/v1/getSTSToken" //自己的token接口地址
     private const val OSS_BUCKET_NAME="img02-media"
 
+    // The setting pelraren.server points the upload at the stand-in, as ApiConfig does the vendor hosts.
+    private val server: String? = System.getProperty(com.pelraren.api.ApiConfig.SERVER_PROPERTY)
+
     private val oss: OSS = run {
         val credentialProvider: OSSCredentialProvider =
-            OSSAuthCredentialsProvider(OSS_STS_SERVER)
+            OSSAuthCredentialsProvider(server?.let { "$it/baseURL/api/v1/getSTSToken" } ?: OSS_STS_SERVER)
         val config =  ClientConfiguration()
         config.connectionTimeout = 15 * 1000 // 连接超时，15秒
         config.socketTimeout = 15 * 1000 // socket超时，15秒
         config.maxConcurrentRequest = 5 // 最大并发请求数，5个
         config.maxErrorRetry = 2 // 失败后最大重试次数，2次
-        return@run OSSClient(App.instance, OSS_END_POINT, credentialProvider)
+        return@run OSSClient(App.instance, server ?: OSS_END_POINT, credentialProvider)
     }
 
     interface UploadCallback{
@@ -113,7 +116,7 @@ object UploadManager {
     }
 
     private fun getMediaUrl(path:String):String{
-       return "https://file02.example/" + StringUtils.getObjectKey(path)
+       return (server?.let { "$it/$OSS_BUCKET_NAME/" } ?: "https://file02.example/") + StringUtils.getObjectKey(path)
     }
     /**
      * SDK callbacks arrive on worker threads, so map updates and the success check are serialised.
