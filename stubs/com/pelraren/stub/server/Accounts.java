@@ -43,7 +43,7 @@ final class Accounts {
     private final Map<String, String> sessions = new HashMap<>();  // token or accessToken -> openId
     private final Map<String, Long> expiry = new HashMap<>();      // token or accessToken -> end of validity
     private final Map<String, JsonObject> props = new HashMap<>(); // openId -> settings (user/config)
-    private final Map<String, JsonObject> devices = new LinkedHashMap<>(); // SN -> {sn, openId, recordId, ...}
+    final Map<String, JsonObject> devices = new LinkedHashMap<>(); // SN -> {sn, openId, recordId, ...}
     private int nextUid = 10001, nextRecord = 1;
 
     Accounts(VendorServer server) {

@@ -33,18 +33,21 @@ final class Movies {
     static final int GUIDE_VIEW = 10001, MOVIE_VIEW = 10003, GMAX_VIEW = 10002;
 
     private final VendorServer server;
+    private final Gmax gmax;
     private final JsonObject catalogue;
     private final Map<String, JsonObject> titles = new LinkedHashMap<>();            // gmId -> title
     private final Map<String, Map<String, Integer>> collections = new HashMap<>();   // openId -> gmId -> status, oldest first
 
     Movies(VendorServer server) throws IOException {
         this.server = server;
+        gmax = new Gmax(server);
         catalogue = JsonParser.parseString(new String(VendorServer.readData("movies.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : catalogue.getAsJsonArray("titles")) titles.put(s(e.getAsJsonObject(), "gmId"), e.getAsJsonObject());
     }
 
     void register() {
         VendorServer v = server;
+        gmax.register();
         v.route("POST", "mobileBFFUrl/app/v4/asset/gmDetail", r -> {
             JsonObject t = titles.get(r.p("gmId", ""));
             if (t == null) throw new ApiError(404, "影片不存在");
@@ -119,7 +122,7 @@ final class Movies {
         });
         v.route("POST", "mobileBFFUrl/app/v4/view/getConfig", r -> obj("view", obj("guide", GUIDE_VIEW, "movie", MOVIE_VIEW)));
         v.route("POST", "mobileBFFUrl/app/v4/view/getPage", r -> r.i("viewId", 0) == MOVIE_VIEW ? moviePage()
-                : obj("id", r.i("viewId", 0), "name", "", "sections", new JsonArray()));
+                : r.i("viewId", 0) == GMAX_VIEW ? gmax.gmaxPage() : obj("id", r.i("viewId", 0), "name", "", "sections", new JsonArray()));
         v.route("POST", "mobileBFFUrl/app/v4/search/searchByMovieTag", r -> {
             String scene = r.p("sceneName", "");
             List<JsonObject> kinds = new ArrayList<>();
