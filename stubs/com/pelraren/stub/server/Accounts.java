@@ -48,6 +48,7 @@ final class Accounts {
     private final Map<Integer, JsonObject> shares = new LinkedHashMap<>(); // recordId -> {sn, openId (shared with), acceptDate}
     private final Map<String, JsonObject> points = new HashMap<>();   // openId -> {balance, signinDay, warn}
     private final List<JsonObject> feedback = new ArrayList<>();
+    final Map<String, JsonObject> devices = new LinkedHashMap<>(); // SN -> {sn, openId, recordId, ...}
     private int nextUid = 10001, nextRecord = 1;
 
     Accounts(VendorServer server) {
