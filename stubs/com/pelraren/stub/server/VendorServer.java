@@ -136,6 +136,7 @@ public final class VendorServer {
                 + "</title></head><body><h1>" + r.vars.get(0) + "</h1></body></html>"));
         // The older app's server (assistant): the device models whose firmware plays the radio.
         route("GET", "mobileBFFUrl/assistant/device/release", r -> config.get("radioModels"));
+        new OlderCatalogue(this).register(); // the older app's video catalogue (assistant/tx/...)
         // No executor: requests are handled one at a time on the server thread, so state needs no locks.
         http.createContext("/", this::serve);
         http.start();

@@ -28,12 +28,15 @@ public class BaseActivity extends FragmentActivity {
 	public GMDeviceBrowser gmdevice;
 	/** The screen's width in pixels. */
 	public int width;
+	/** The screen's height in pixels. */
+	public int height;
 
 	@Override
 	protected void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = new MyApp(this);
 		width = getResources().getDisplayMetrics().widthPixels;
+		height = getResources().getDisplayMetrics().heightPixels;
 	}
 
 	/**

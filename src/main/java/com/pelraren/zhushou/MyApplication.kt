@@ -35,6 +35,9 @@ class MyApplication : App() {
         listenForForeground()
         // applicationId is read by updateBadge, so it must be set here before any badge update.
         applicationId = "com.pelraren.zhushou"
+        // the older version's screens show their pictures through Universal Image Loader
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+            .init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(context))
     }
 
     override fun onOtherProcessInit(context: Context, processName: String) {

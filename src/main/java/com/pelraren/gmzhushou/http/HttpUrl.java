@@ -14,6 +14,13 @@ public class HttpUrl {
 		return (server != null ? server : "http://assistant.vendor.example") + "/assistant/";
 	}
 
+	/** Whether the phone has a network connection now. */
+	public static boolean isNetworkConnected(android.content.Context context) {
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
 	/** The device models whose firmware plays the radio. */
 	public static String deviceRelease() {
 		return getBase() + "device/release";
