@@ -35,6 +35,10 @@ public final class R {
         public static final int renmingsousuo_result = 0x7f0c7810;
         public static final int tx_item = 0x7f0c7811;
         public static final int tx_top_adapter = 0x7f0c7812;
+        public static final int jishuadapter = 0x7f0c7813;
+        public static final int local_apply_item = 0x7f0c7814;
+        public static final int movie_adapter = 0x7f0c7815;
+        public static final int tx_search_item = 0x7f0c7818;
         private layout() { }
     }
 
@@ -135,6 +139,14 @@ public final class R {
         public static final int v_two = 0x7f09782f;
         public static final int zhuanji_grid = 0x7f097830;
         public static final int zhuce = 0x7f097831;
+        public static final int anzhuang = 0x7f097832;
+        public static final int banbenhao = 0x7f097833;
+        public static final int detailfile_icon = 0x7f097834;
+        public static final int fileName = 0x7f097835;
+        public static final int fileSize = 0x7f097836;
+        public static final int iv_dagou = 0x7f097837;
+        public static final int jishu = 0x7f09783a;
+        public static final int tv = 0x7f091239;
         private id() { }
     }
 
@@ -148,6 +160,9 @@ public final class R {
         public static final int music_zhankai = 0x7f088804;
         public static final int xunhuan = 0x7f088805;
         public static final int zanting = 0x7f088806;
+        public static final int collection_xuan = 0x7f087800;
+        public static final int collecton_wei = 0x7f087801;
+        public static final int moviebackground = 0x7f087802;
         private drawable() { }
     }
 

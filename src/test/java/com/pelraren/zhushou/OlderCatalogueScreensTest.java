@@ -91,6 +91,27 @@ public class OlderCatalogueScreensTest {
         assertTrue("the person's works hold the album", found);
     }
 
+    @Test
+    public void aSearchWordFindsPeopleAndTitles() throws Exception {
+        Activity search = open(screen("RenMingSouSuoActivity"));
+        ((android.widget.EditText) search.findViewById(R.id.edittext)).setText("顾南");
+        search.findViewById(R.id.button).performClick();
+        Activity names = open(shadowOf(search).getNextStartedActivity());
+        android.widget.ListView people = names.findViewById(R.id.listview);
+        waitFor(() -> people.getAdapter().getCount() > 0);
+        assertEquals("顾南", ((com.pelraren.gmzhushou.bean.NamesSearch.NamesSearch1.NamesSearch11) people.getAdapter().getItem(0)).name);
+
+        search.findViewById(R.id.button1).performClick();
+        Activity videos = open(shadowOf(search).getNextStartedActivity());
+        android.widget.ListView titles = videos.findViewById(R.id.listview);
+        waitFor(() -> titles.getAdapter().getCount() > 0);
+        for (int i = 0; i < titles.getAdapter().getCount(); i++) {
+            com.pelraren.gmzhushou.bean.VideoSearch.VideoSearch1.VideoSearch11 t =
+                    (com.pelraren.gmzhushou.bean.VideoSearch.VideoSearch1.VideoSearch11) titles.getAdapter().getItem(i);
+            assertTrue(t.title, (t.actor + t.director + t.title).contains("顾南"));
+        }
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 8000;
         while (!condition.getAsBoolean()) {

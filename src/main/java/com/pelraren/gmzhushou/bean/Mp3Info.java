@@ -9,4 +9,8 @@ public class Mp3Info {
 	public String artist;
 	public String url;
 	public long duration;
+
+	public String getUrl() {
+		return url;
+	}
 }
