@@ -16,6 +16,29 @@ public final class R {
         public static final int fragment_qtfmlist = 0x7f0c8802;
         public static final int qtfm_list_item = 0x7f0c8803;
         public static final int activity_search_yao_kong = 0x7f0c8804;
+        public static final int activity_all_pin_dap = 0x7f0c7800;
+        public static final int activity_mingren_xiangqing1 = 0x7f0c7801;
+        public static final int activity_more_movie = 0x7f0c7802;
+        public static final int activity_pin_dao_jing_xuan = 0x7f0c7803;
+        public static final int activity_ren_ming_sou_suo = 0x7f0c7804;
+        public static final int activity_shaixuanqi = 0x7f0c7805;
+        public static final int activity_sou_suo_result = 0x7f0c7806;
+        public static final int activity_top = 0x7f0c7807;
+        public static final int activity_txtest = 0x7f0c7808;
+        public static final int activity_user_name = 0x7f0c7809;
+        public static final int activity_zhuan_ji_xiang_qing = 0x7f0c780a;
+        public static final int activity_zhuanti_liebiao = 0x7f0c780b;
+        public static final int list_videio_item = 0x7f0c780c;
+        public static final int ming_ren_xiang_qing = 0x7f0c780d;
+        public static final int pind_dao_jingxuan = 0x7f0c780e;
+        public static final int pop_search = 0x7f0c780f;
+        public static final int renmingsousuo_result = 0x7f0c7810;
+        public static final int tx_item = 0x7f0c7811;
+        public static final int tx_top_adapter = 0x7f0c7812;
+        public static final int jishuadapter = 0x7f0c7813;
+        public static final int local_apply_item = 0x7f0c7814;
+        public static final int movie_adapter = 0x7f0c7815;
+        public static final int tx_search_item = 0x7f0c7818;
         private layout() { }
     }
 
@@ -59,6 +82,71 @@ public final class R {
         public static final int six = 0x7f098819;
         public static final int tv_saomiaozhong = 0x7f09881a;
         public static final int tv_wifi_name = 0x7f09881b;
+        public static final int btn10 = 0x7f097800;
+        public static final int btn11 = 0x7f097801;
+        public static final int btn12 = 0x7f097802;
+        public static final int btn13 = 0x7f097803;
+        public static final int btn5 = 0x7f097804;
+        public static final int btn6 = 0x7f097805;
+        public static final int btn7 = 0x7f097806;
+        public static final int btn8 = 0x7f097807;
+        public static final int btn9 = 0x7f097808;
+        public static final int button = 0x7f091053;
+        public static final int button1 = 0x7f097809;
+        public static final int button2 = 0x7f09780a;
+        public static final int channlist = 0x7f09780b;
+        public static final int edittext = 0x7f09780c;
+        public static final int five = 0x7f09780d;
+        public static final int five_gridview = 0x7f09780e;
+        public static final int five_title = 0x7f09780f;
+        public static final int four = 0x7f097810;
+        public static final int four_gridview = 0x7f097811;
+        public static final int four_title = 0x7f097812;
+        public static final int gridview = 0x7f097813;
+        public static final int imageview = 0x7f097814;
+        public static final int iv2 = 0x7f097815;
+        public static final int jingxuanneirong = 0x7f097816;
+        public static final int list = 0x7f0904b5;
+        public static final int listview1 = 0x7f097817;
+        public static final int ll = 0x7f097818;
+        public static final int myScrollView = 0x7f097819;
+        public static final int name = 0x7f0911aa;
+        public static final int netconnect = 0x7f09781a;
+        public static final int one = 0x7f090c2a;
+        public static final int one_gridview = 0x7f09781b;
+        public static final int one_title = 0x7f09781c;
+        public static final int pull_scrollview = 0x7f09781d;
+        public static final int scroll_one = 0x7f09781e;
+        public static final int seven_gridview = 0x7f09781f;
+        public static final int seven_title = 0x7f097820;
+        public static final int shaixuan = 0x7f097821;
+        public static final int six_gridview = 0x7f097822;
+        public static final int six_title = 0x7f097823;
+        public static final int textview = 0x7f097824;
+        public static final int textview0 = 0x7f097825;
+        public static final int three = 0x7f090c39;
+        public static final int three_gridview = 0x7f097826;
+        public static final int three_title = 0x7f097827;
+        public static final int tv_more = 0x7f090928;
+        public static final int tv_movie = 0x7f097828;
+        public static final int two = 0x7f090c3e;
+        public static final int two_gridview = 0x7f097829;
+        public static final int two_title = 0x7f09782a;
+        public static final int v_five = 0x7f09782b;
+        public static final int v_four = 0x7f09782c;
+        public static final int v_one = 0x7f09782d;
+        public static final int v_three = 0x7f09782e;
+        public static final int v_two = 0x7f09782f;
+        public static final int zhuanji_grid = 0x7f097830;
+        public static final int zhuce = 0x7f097831;
+        public static final int anzhuang = 0x7f097832;
+        public static final int banbenhao = 0x7f097833;
+        public static final int detailfile_icon = 0x7f097834;
+        public static final int fileName = 0x7f097835;
+        public static final int fileSize = 0x7f097836;
+        public static final int iv_dagou = 0x7f097837;
+        public static final int jishu = 0x7f09783a;
+        public static final int tv = 0x7f091239;
         private id() { }
     }
 
@@ -72,6 +160,9 @@ public final class R {
         public static final int music_zhankai = 0x7f088804;
         public static final int xunhuan = 0x7f088805;
         public static final int zanting = 0x7f088806;
+        public static final int collection_xuan = 0x7f087800;
+        public static final int collecton_wei = 0x7f087801;
+        public static final int moviebackground = 0x7f087802;
         private drawable() { }
     }
 
