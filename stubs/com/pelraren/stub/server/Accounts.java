@@ -127,7 +127,24 @@ final class Accounts {
             JsonObject content = config("ad").getAsJsonObject().getAsJsonObject("launchImageConfig").getAsJsonObject("content");
             return obj("list", "video".equals(s(content, "type")) ? content.get("url") : new JsonArray());
         });
+        // Signing in elsewhere by the phone (the scanned code's key): a key is asked for, then the
+        // signed-in phone confirms it once; a key never given out, or already used, is refused.
+        v.route("POST", "mobileBFFUrl/app/v4/oauth/getOauthKey", r -> {
+            String key = "K" + Long.toHexString(System.nanoTime());
+            oauthKeys.put(key, "");
+            return obj("key", key, "targetSource", r.i("targetSource", 0));
+        });
+        v.route("POST", "mobileBFFUrl/app/v4/user/oauthLogin", r -> {
+            JsonObject me = r.user();
+            String key = r.p("key", "");
+            if (!"".equals(oauthKeys.get(key))) throw new ApiError(400, "授权码无效或已使用");
+            oauthKeys.put(key, s(me, "openId"));
+            return true;
+        });
+        v.route("GET", "_stub/oauth", r -> new VendorServer.Raw(200, obj("key", r.p("key", ""), "openId", oauthKeys.get(r.p("key", "")))));
     }
+
+    private final Map<String, String> oauthKeys = new HashMap<>(); // key -> openId that confirmed it ("" while waiting)
 
     private JsonElement config(String name) {
         JsonElement e = server.config.get(name);

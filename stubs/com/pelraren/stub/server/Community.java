@@ -143,6 +143,29 @@ final class Community {
             return list == null ? new JsonArray() : list;
         });
 
+        // Tabs, topics (counted over the stored posts), the guide's categories and the search placeholder.
+        v.route("GET", "mobileBFFUrl/app/v4/view/tab/get", r -> obj("list", server.config.get("communityTabs")));
+        v.route("POST", "mobileBFFUrl/app/v4/topic/queryAllTopic", r -> page(topics(false), r.i("currentPage", 1), r.i("pageSize", 10)));
+        v.route("POST", "mobileBFFUrl/app/v4/topic/queryAllHotTopic", r -> page(topics(true), r.i("currentPage", 1), r.i("pageSize", 10)));
+        v.route("POST", "mobileBFFUrl/app/v4/community/guide/categoryList", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : server.config.getAsJsonArray("guideCategories")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("cover", server.baseUrl() + "/_stub/files/poster.png");
+                c.addProperty("status", 1);
+                list.add(c);
+            }
+            return page(list, r.i("currentPage", 1), r.i("pageSize", 10));
+        });
+        // The most viewed post's title, else the hottest topic's name.
+        v.route("POST", "mobileBFFUrl/app/v4/community/getSearchPlaceholder", r -> {
+            JsonObject best = null;
+            for (JsonObject a : articles.values()) {
+                if (!s(a, "title").isEmpty() && (best == null || a.get("viewCount").getAsInt() > best.get("viewCount").getAsInt())) best = a;
+            }
+            return obj("content", best != null ? s(best, "title") : s(topics(true).get(0), "name"));
+        });
+
         // Posts of data/config.json (seedArticles), by their authors, so the feeds are not empty at first.
         for (JsonElement e : server.config.getAsJsonArray("seedArticles")) {
             JsonObject seed = e.getAsJsonObject(), author = server.accounts.userByPhone(s(seed, "authorMobile"));
@@ -194,7 +217,7 @@ final class Community {
     private Object save(Req r, JsonObject existing) {
         JsonObject me = r.user(), body = r.body;
         String text = r.p("title", "") + r.p("content", "") + sectionText(body.get("sections"));
-        if (text.isBlank() && !nonEmpty(body, "images") && !nonEmpty(body, "videos")) throw new ApiError(400, "内容不能为空");
+        if (text.isBlank() && !nonEmpty(body, "images") && !nonEmpty(body, "videos") && !nonEmpty(body, "topics")) throw new ApiError(400, "内容不能为空");
         if (existing == null) return s(create(me, body), "id");
         if (!existing.get("openId").equals(me.get("openId"))) throw new ApiError(403, "只能编辑自己的帖子");
         for (String k : ARTICLE_FIELDS) if (body.has(k)) existing.add(k, body.get(k));
@@ -275,6 +298,103 @@ final class Community {
                 "userName", s(u, "userName"));
     }
 
+    // ---------------------------------------------------------------- topics and view pages
+
+    /** The topics of data/config.json with their post count and views over the stored posts; hot: most posts first. */
+    private List<JsonObject> topics(boolean hot) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : server.config.getAsJsonArray("topics")) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            int posts = 0, views = 0;
+            for (JsonObject a : articles.values()) {
+                if (a.get("status").getAsInt() == 1 && hasTopic(a, s(t, "_id"))) {
+                    posts++;
+                    views += a.get("viewCount").getAsInt();
+                }
+            }
+            String cover = server.baseUrl() + "/_stub/files/poster.png";
+            t.addProperty("articleNum", posts);
+            t.addProperty("pageView", views);
+            t.addProperty("cover", cover);
+            t.addProperty("hotCover", cover);
+            t.addProperty("jumpUrl", "");
+            list.add(t);
+        }
+        if (hot) list.sort(Comparator.comparingInt((JsonObject t) -> t.get("articleNum").getAsInt())
+                .thenComparingInt(t -> t.get("pageView").getAsInt()).reversed());
+        return list;
+    }
+
+    private static boolean hasTopic(JsonObject a, String topicId) {
+        for (String k : new String[]{"topics", "mongoTopicIds"}) {
+            if (!a.has(k) || !a.get(k).isJsonArray()) continue;
+            for (JsonElement t : a.getAsJsonArray(k)) {
+                String id = t.isJsonObject() && t.getAsJsonObject().has("_id") ? s(t.getAsJsonObject(), "_id")
+                        : t.isJsonPrimitive() ? t.getAsString() : "";
+                if (id.equals(topicId)) return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A community tab's page (view/getPage): the guide (viewType 0) shows the recommended posts as its
+     * banner, the guide's categories and the topics that have posts; the new-products tab (viewType 1)
+     * lists the stored articles with their counts and the posts with videos. Other views have no sections.
+     */
+    JsonObject viewPage(int viewId) {
+        int viewType = -1;
+        String name = "";
+        for (JsonElement e : server.config.getAsJsonArray("communityTabs")) {
+            JsonObject tab = e.getAsJsonObject();
+            if (tab.get("id").getAsInt() == viewId) {
+                viewType = tab.get("viewType").getAsInt();
+                name = s(tab, "name");
+            }
+        }
+        String cover = server.baseUrl() + "/_stub/files/poster.png";
+        JsonArray sections = new JsonArray();
+        List<JsonObject> posts = filter(a -> true, null);
+        posts.sort(Comparator.comparingInt((JsonObject a) -> a.get("viewCount").getAsInt())
+                .thenComparingInt(a -> Integer.parseInt(s(a, "id"))).reversed()); // most viewed, then newest
+        if (viewType == 0) {
+            JsonArray banner = new JsonArray(), fingers = new JsonArray(), selected = new JsonArray();
+            for (JsonObject a : posts) {
+                if (a.get("recommended").getAsInt() == 1) banner.add(obj("id", Integer.parseInt(s(a, "id")), "title", s(a, "title"),
+                        "background", cover, "type", 1, "dataType", 1, "dataAssociateId", s(a, "id"), "jumpUrl", ""));
+            }
+            for (JsonElement e : server.config.getAsJsonArray("guideCategories")) {
+                JsonObject c = e.getAsJsonObject();
+                fingers.add(obj("id", c.get("id"), "title", s(c, "name"), "type", 1, "dataInfo", obj("id", s(c, "id"), "cover", cover, "title", s(c, "name"))));
+            }
+            for (JsonObject t : topics(true)) {
+                if (t.get("articleNum").getAsInt() == 0) continue;
+                selected.add(obj("id", selected.size() + 1, "title", s(t, "name"), "description", t.get("articleNum") + "篇帖子",
+                        "type", 1, "dataInfo", obj("id", s(t, "_id"), "cover", cover, "title", s(t, "name"))));
+            }
+            sections.add(section(1, "fingerpostBanner", "官方指南", banner, null, null));
+            sections.add(section(2, "fingerpostList", "使用指南", fingers, null, null));
+            sections.add(section(3, "selectedList", "精选话题", selected, null, null));
+        } else if (viewType == 1) {
+            JsonArray articleRes = new JsonArray(), videoRes = new JsonArray();
+            for (JsonObject a : posts) {
+                if (!s(a, "title").isEmpty()) articleRes.add(obj("sourceId", s(a, "id"), "title", s(a, "title"), "cover",
+                        a.get("cover").isJsonPrimitive() ? s(a, "cover") : cover, "viewCount", a.get("viewCount"),
+                        "commentCount", a.get("commentCount"), "praiseCount", a.get("praiseCount")));
+                if (nonEmpty(a, "videos")) videoRes.add(obj("sourceId", s(a, "id"), "videoTitle", s(a, "title").isEmpty() ? s(a, "intro") : s(a, "title"),
+                        "videoCover", cover, "sourceContent", s(a, "content")));
+            }
+            sections.add(section(1, "articleList", "新品文章", new JsonArray(), articleRes, null));
+            sections.add(section(2, "videoList", "新品视频", new JsonArray(), null, videoRes));
+        }
+        return obj("id", viewId, "name", name, "sections", sections);
+    }
+
+    private static JsonObject section(int id, String type, String title, JsonArray items, JsonArray articles, JsonArray videos) {
+        return obj("id", id, "type", type, "name", title, "title", title, "subtitle", "", "items", items,
+                "articleResList", articles == null ? JsonNull.INSTANCE : articles, "videoResList", videos == null ? JsonNull.INSTANCE : videos);
+    }
+
     // ---------------------------------------------------------------- follows
 
     boolean follows(String from, String to) {
@@ -289,7 +409,7 @@ final class Community {
         Set<String> mine = follows.computeIfAbsent(s(me, "openId"), k -> new LinkedHashSet<>());
         if (on && mine.add(s(target, "openId"))) notify(s(target, "openId"), me, FOLLOW, "关注了你", "");
         if (!on) mine.remove(s(target, "openId"));
-        return "ok";
+        return "SUCCESS";
     }
 
     /** Counts shown on a profile (UserModel.userAnalytics). */

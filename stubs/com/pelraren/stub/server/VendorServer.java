@@ -67,6 +67,8 @@ public final class VendorServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final List<String> vars = new ArrayList<>();
         public JsonObject body = new JsonObject();
+        /** The request's body as it came (uploads). */
+        public byte[] raw = new byte[0];
         final HttpExchange ex;
         final VendorServer server;
 
@@ -99,6 +101,7 @@ public final class VendorServer {
     final JsonObject config;
     final Accounts accounts;
     final Community community;
+    final Uploads uploads;
 
     private VendorServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -111,6 +114,8 @@ public final class VendorServer {
         new Movies(this).register();
         new AppStore(this).register();
         new Stores(this).register();
+        uploads = new Uploads(this);
+        uploads.register();
         // Movies (issue 9) add their family here the same way, e.g. new Movies(this).register(),
         // with routes under mobileBFFUrl app/v4/view/*, app/v4/asset/*, app/v4/search/*, app/v4/blue4k/*.
         route("GET", "_stub/sms", r -> {
@@ -251,7 +256,8 @@ public final class VendorServer {
         parseForm(req.ex.getRequestURI().getRawQuery(), req.params);
         String text;
         try (InputStream in = req.ex.getRequestBody()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            req.raw = in.readAllBytes();
+            text = new String(req.raw, StandardCharsets.UTF_8).trim();
         }
         String type = String.valueOf(req.header("Content-Type"));
         if (text.startsWith("{")) {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, back, wait MS, show, shot FILE. The screen is printed after each;
+ * tap TEXT|#id, type #id TEXT, enter #id, back, wait MS, show, shot FILE. The screen is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +148,12 @@ public class Start {
                 break;
             case "show":
                 break;
+            case "enter": { // the keyboard's enter key on a field (a search box's search)
+                View v = find(w[1]);
+                if (v == null) System.out.println("!! no field " + w[1]);
+                else v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                break;
+            }
             default:
                 System.out.println("!! unknown action " + line);
         }

@@ -1,5 +1,6 @@
 package com.pelraren.zhushou.messages
 
+import com.pelraren.zhushou.community.hot.HotViewModel
 import com.pelraren.zhushou.messages.violation.ViolationDetailViewModel
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
@@ -41,5 +42,35 @@ class MessagesTest {
         violations.getViolationDetailList(null)
         waitFor { violations.mViewData.violationLiveData.value != null }
         assertEquals("广告内容", violations.mViewData.violationLiveData.value!!.single().remarks)
+    }
+
+    /** A reader likes a post and follows its author from the feed (the hot view model); the author's like and follow tabs list the reader, followed back. */
+    @Test
+    fun likeAndFollowFromTheFeed() {
+        val author = users.signIn("13800000111")
+        val reader = users.signIn("13800000112")
+        val post = users.call("POST", "baseURL/api/v1/articles", mapOf("title" to "幕布对比", "content" to "三款幕布"), author)
+            .get("data").asString
+        users.useInApp(reader)
+        val feed = HotViewModel()
+        feed.praises(post)
+        feed.follow(author.uid)
+        waitFor { feed.mViewData.praisesLiveData.value == post && feed.mViewData.followLiveData.value == author.uid }
+
+        users.useInApp(author)
+        val model = MessagesViewModel()
+        model.fetchLikeMsg()
+        model.fetchFollowMsg()
+        waitFor { model.mViewData.mLikeLiveData.value != null && model.mViewData.mFollowLiveData.value != null }
+        assertEquals(reader.openId, model.mViewData.mLikeLiveData.value!!.single().data.openId)
+        val fan = model.mViewData.mFollowLiveData.value!!.single().data
+        assertEquals(reader.openId, fan.openId)
+        assertEquals("回关", fan.connections)
+
+        HotViewModel().apply { follow(reader.uid); waitFor { mViewData.followLiveData.value == reader.uid } }
+        val again = MessagesViewModel()
+        again.fetchFollowMsg()
+        waitFor { again.mViewData.mFollowLiveData.value != null }
+        assertEquals("互相关注", again.mViewData.mFollowLiveData.value!!.single().data.connections)
     }
 }

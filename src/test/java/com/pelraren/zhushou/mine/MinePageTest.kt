@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The mine page signed out (no name, social counts hidden) and signed in (the user's name). */
+/** The mine page signed out (no name, social counts hidden) and signed in (the user's name, and the fan another user's follow gave). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MinePageTest {
@@ -35,11 +35,16 @@ class MinePageTest {
         assertEquals(View.GONE, out.findViewById<View>(R.id.user_social_list).visibility)
 
         val me = users.signIn("13800000301")
+        users.call("POST", "baseURL/api/v2/users/follow?target=${me.uid}", user = users.signIn("13800000302"))
         users.useInApp(me)
         val inside = open()
         val nick = inside.findViewById<TextView>(R.id.mine_user_nick)
         waitFor { nick.text.isNotEmpty() }
         assertTrue(nick.text.toString(), nick.text.toString() == me.login.getAsJsonObject("user").get("username").asString)
         assertEquals(View.VISIBLE, inside.findViewById<View>(R.id.user_social_list).visibility)
+        val social = inside.findViewById<android.view.ViewGroup>(R.id.user_social_list)
+        val fans = { (0 until social.childCount).map { social.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.social_title)?.text == "粉丝" }?.findViewById<TextView>(R.id.social_number)?.text?.toString() }
+        waitFor { fans() == "1" }
     }
 }
