@@ -60,7 +60,8 @@ class PermissionListFragment : BaseVbFragment<PermissionListFragmentBinding>() {
         val ctx = context ?: return
         val asked = list.filter { it.startsWith("android.permission.") && !isGranted(ctx, it) }
         if (asked.isEmpty()) {
-            if (permissions().all { isGranted(ctx, it) }) close()
+            // posted: this runs while the page's own transaction is still executing
+            if (permissions().all { isGranted(ctx, it) }) mViewBind.root.post { close() }
             return
         }
         PermissionX.init(this).permissions(asked).request { _, _, _ ->

@@ -8,6 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.pelraren.superapp.app.MyPandoraEntryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.frame.base.ext.fragment.showPageFragment
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,5 +43,31 @@ class MainTabsTest {
         rows[MOVIES_FRAGMENT_PAGE_INDEX].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MOVIES_FRAGMENT_PAGE_INDEX, pager.currentItem)
+    }
+
+    @Test
+    fun backClosesThePageThenAsksTwiceBeforeLeaving() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
+        looper.idle()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        Thread.sleep(600) // page opens within 500 ms (wall clock) of the last one are dropped
+        val page = ARouter.getInstance().build("/LAYOUT/EditValueFragment").withString("title", "昵称").navigation() as androidx.fragment.app.Fragment
+        main.showPageFragment(page, android.R.id.content, "/LAYOUT/EditValueFragment")
+        looper.idle()
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+
+        activity.onBackPressed()
+        looper.idle()
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertFalse(page.isAdded)
+
+        activity.onBackPressed()
+        looper.idle()
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -288,7 +288,7 @@ fun Fragment.openFragmentWithCallback(
     postcard.navigation().apply {
         if (this is RouterCallback) this.setCallback(callback)
         if (this is Fragment)
-            showPageFragment(this, android.R.id.content, path, needLogin, fromBottom)
+            this@openFragmentWithCallback.showPageFragment(this, android.R.id.content, path, needLogin, fromBottom)
     }
 }
 
