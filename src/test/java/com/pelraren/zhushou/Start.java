@@ -138,7 +138,7 @@ public class Start {
                 break;
             }
             case "back":
-                ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+                current().onBackPressed(); // as the back key does: the activity's own onBackPressed, then its dispatcher
                 break;
             case "wait":
                 settle(Long.parseLong(w[1]));
