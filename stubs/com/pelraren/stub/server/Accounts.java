@@ -44,7 +44,6 @@ final class Accounts {
     private final Map<String, String> sessions = new HashMap<>();  // token or accessToken -> openId
     private final Map<String, Long> expiry = new HashMap<>();      // token or accessToken -> end of validity
     private final Map<String, JsonObject> props = new HashMap<>(); // openId -> settings (user/config)
-    private final Map<String, JsonObject> devices = new LinkedHashMap<>(); // SN -> {sn, openId, recordId, ...}
     private final Map<Integer, JsonObject> shares = new LinkedHashMap<>(); // recordId -> {sn, openId (shared with), acceptDate}
     private final Map<String, JsonObject> points = new HashMap<>();   // openId -> {balance, signinDay, warn}
     private final List<JsonObject> feedback = new ArrayList<>();

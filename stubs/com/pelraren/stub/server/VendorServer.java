@@ -68,7 +68,6 @@ public final class VendorServer {
         public final List<String> vars = new ArrayList<>();
         public JsonObject body = new JsonObject();
         /** The request body as it came (an uploaded file). */
-        /** The request's body as it came (uploads). */
         public byte[] raw = new byte[0];
         final HttpExchange ex;
         final VendorServer server;
@@ -102,7 +101,6 @@ public final class VendorServer {
     final JsonObject config;
     final Accounts accounts;
     final Community community;
-    final Uploads uploads;
 
     private VendorServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -116,8 +114,6 @@ public final class VendorServer {
         new AppStore(this).register();
         new Stores(this).register();
         new Storage(this).register();
-        uploads = new Uploads(this);
-        uploads.register();
         // Movies (issue 9) add their family here the same way, e.g. new Movies(this).register(),
         // with routes under mobileBFFUrl app/v4/view/*, app/v4/asset/*, app/v4/search/*, app/v4/blue4k/*.
         route("GET", "_stub/sms", r -> {

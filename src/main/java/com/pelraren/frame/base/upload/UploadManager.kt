@@ -17,10 +17,8 @@ import com.pelraren.frame.base.livedata.SameLiveData
 import com.pelraren.utils.StringUtils
 
 object UploadManager {
-    /** The setting that points the API hosts at the stand-in (ApiConfig.SERVER_PROPERTY) points the storage there too. */
-    private val SERVER: String? = System.getProperty(com.pelraren.api.ApiConfig.SERVER_PROPERTY)
-    private val OSS_END_POINT=SERVER ?: "https://oss-cn-hangzhou.aliyuncs.com" //Endpoint
-    private val OSS_STS_SERVER=SERVER?.let { "$it/baseURL/api/v1/getSTSToken" } ?: "https://superapp.example/api/v1/getSTSToken" //自己的token接口地址
+    private const val OSS_END_POINT="https://oss-cn-hangzhou.aliyuncs.com" //Endpoint
+    private const val OSS_STS_SERVER="https://superapp.example/api/v1/getSTSToken" //自己的token接口地址
     private const val OSS_BUCKET_NAME="img02-media"
 
     // The setting pelraren.server points the upload at the stand-in, as ApiConfig does the vendor hosts.
@@ -119,7 +117,6 @@ object UploadManager {
 
     private fun getMediaUrl(path:String):String{
        return (server?.let { "$it/$OSS_BUCKET_NAME/" } ?: "https://file02.example/") + StringUtils.getObjectKey(path)
-       return (SERVER?.let { "$it/$OSS_BUCKET_NAME/" } ?: "https://file02.example/") + StringUtils.getObjectKey(path)
     }
     /**
      * SDK callbacks arrive on worker threads, so map updates and the success check are serialised.
