@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The older connection SDK: its ConnectManagerV2 finds the projector stand-in and connects to it. */
+/** The older connection SDK: its ConnectManagerV2 finds the projector stand-in, connects to it and carries the older app's commands. */
 @RunWith(RobolectricTestRunner.class)
 public class GmsdkConnectTest {
 
@@ -42,6 +42,9 @@ public class GmsdkConnectTest {
         ControlRig.INSTANCE.waitFor("the connect reply", 8000, () -> connected[0] != null);
         assertTrue(cm.isConnectedToDevice());
         assertEquals(projector.ip(), cm.getConnectedDeviceIp());
+        // the older app's commands go over this link: its app list opens an app on the projector
+        com.pelraren.device.GMDeviceController.getInstance().senddOpen("com.example.videoapp");
+        ControlRig.INSTANCE.waitFor("the app opened", 8000, () -> projector.state().runningApp.equals("com.example.videoapp"));
         cm.stopSearchDevice();
         cm.closeAllSocket();
     }
