@@ -181,7 +181,16 @@ final class Movies {
         JsonArray sections = new JsonArray();
         sections.add(section(1, "bannerList", "", banner, null));
         sections.add(section(2, "hotList", "热门推荐", hot, null));
-        sections.add(section(3, "movieFilter", "精选片单", null, null));
+        JsonArray classes = new JsonArray(); // the selected page's classes, each with the genres its titles carry
+        for (JsonElement c : catalogue.getAsJsonArray("classes")) {
+            JsonArray genres = new JsonArray();
+            for (JsonObject t : titles.values()) {
+                if (!s(t, "type").equals(c.getAsString())) continue;
+                for (JsonElement g : t.getAsJsonArray("tagList")) if (!genres.contains(g)) genres.add(g);
+            }
+            classes.add(obj("id", classes.size() + 1, "type", 1, "title", c.getAsString(), "extend", obj("Classification", genres).toString()));
+        }
+        sections.add(section(3, "movieFilter", "精选片单", classes, null));
         sections.add(section(4, "overallScreen", "综合筛选", null, scenes));
         JsonObject vip = section(5, "vipEntrance", "Gmax", gmax, null);
         vip.addProperty("jumpUrl", "gimi://gmax?pageId=" + GMAX_VIEW);

@@ -48,7 +48,12 @@ class MoviesTabTest {
         val title = activity.findViewById<TextView>(R.id.title)
         waitFor { title.text.isNotEmpty() }
         assertEquals("归途来信", title.text.toString())
-        assertTrue(activity.findViewById<TextView>(R.id.description).text.startsWith("归途来信是一部"))
+        val description = activity.findViewById<ExpandCollpaseTextViewM>(R.id.description)
+        assertTrue(description.text.startsWith("归途来信是一部"))
+        description.performClick()   // a tap shows the whole text, a second one folds it again
+        assertEquals(Int.MAX_VALUE, description.maxLines)
+        description.performClick()
+        assertEquals(3, description.maxLines)
     }
 
     @Test
@@ -79,6 +84,21 @@ class MoviesTabTest {
         val (list, _) = open("/MOVIES/MovieCollectFragment")
         waitFor { (list.findViewById<RecyclerView>(R.id.movie_collect_list)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.findViewById<RecyclerView>(R.id.movie_collect_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun selectedPageListsTheFirstClassAndOffersTheClasses() {
+        val (activity, _) = open("/MOVIES/MoviesFragment")
+        waitFor { (activity.findViewById<RecyclerView>(R.id.grid_hot).adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<View>(R.id.all_movies_list).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MoviesSelectedFragment && it.view != null } }
+        val page = activity.supportFragmentManager.fragments.first { it is MoviesSelectedFragment } as MoviesSelectedFragment
+        val rows = { ViewModelProvider(activity)[MoviesViewModel::class.java].mViewData.mediaListRowLiveData.value?.mapNotNull { it.title } }   // the last page ends with a blank "no more" row
+        waitFor { rows() == listOf("电影 · 全部") }
+
+        page.requireView().findViewById<View>(R.id.movie_filter_btn).performClick()
+        val classes = page.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.tag_res_grid)
+        waitFor { (classes.adapter?.itemCount ?: 0) == 4 }   // the four classes of the catalogue
     }
 
     @Test
