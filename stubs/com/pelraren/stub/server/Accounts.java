@@ -482,6 +482,7 @@ final class Accounts {
             server.community.notify(owner, null, null, "设备已解绑", "设备 " + sn + " 已被其他账号绑定");
         }
         if (!meId.equals(owner)) {
+            shares.values().removeIf(sh -> s(sh, "sn").equals(sn)); // the former owner's shares end with the binding
             devices.put(sn, obj("sn", sn, "openId", meId, "source", r.p("source", ""), "subSource", r.p("subSource", ""),
                     "recordId", nextRecord++));
             server.community.notify(meId, null, null, "设备绑定成功", "设备 " + sn + " 已绑定到您的账号");

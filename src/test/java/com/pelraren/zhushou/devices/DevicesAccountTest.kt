@@ -101,6 +101,18 @@ class DevicesAccountTest {
         assertTrue(link, link.contains("shareId="))
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
 
+        // a friend who has confirmed this phone and its code has the device shared; the owner withdraws it
+        val friend = users.signIn("13800007107")
+        users.call("POST", "mobileBFFUrl/app/v4/device/mobileCheck", mapOf("sn" to sn, "code" to "0000"), friend)
+        users.call("POST", "mobileBFFUrl/app/v4/device/mobileCodeCheck", mapOf("sn" to sn, "mobile" to "13800007102", "code" to ui.smsCode("13800007102")), friend)
+        ui.pause()
+        ui.tap("#manager_btn")
+        waitFor("the friend in the share list") { ui.find("用户7107") != null }
+        ui.tap("#share_cancel")
+        waitFor("the share withdrawn") { snsOf(friend, "pageQuerySharedDevice").isEmpty() && ui.find("用户7107") == null }
+        ui.host.onBackPressedDispatcher.onBackPressed()
+        ui.settle(300)
+
         ui.tap("#unbind_btn")
         ui.tap(ui.host.getString(R.string.device_unbind_info))
         waitFor("unbound at the vendor") { snsOf(me, "new/list").isEmpty() }

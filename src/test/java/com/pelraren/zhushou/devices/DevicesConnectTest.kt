@@ -166,13 +166,16 @@ fun AccountSteps.pause() {
 
 /**
  * The main activity on the phone's Wi-Fi (the projector's network). The navigator's times of the last
- * page and dialog opened are static and outlive a test, while the looper's clock starts again: they
- * are set back as at the app's start.
+ * page and dialog opened and the user's device lists are static and outlive a test: they are set
+ * back as at the app's start.
  */
 fun AccountSteps.mainActivity() {
     val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    // as a fresh start: no device lists of an earlier test's user
+    DeviceManager.userBindDevices.clear()
+    DeviceManager.userSharedDevices.clear()
     val navigator = Class.forName("com.pelraren.frame.base.ext.fragment.NavigatorKt")
     for (f in listOf("lastClickTime", "lastDialogClickTime")) navigator.getDeclaredField(f).apply { isAccessible = true }.setLong(null, 0)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
