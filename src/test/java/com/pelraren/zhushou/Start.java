@@ -127,12 +127,20 @@ public class Start {
     }
 
     public void act(String line) throws Exception {
+        // "{sms PHONE}" is the code the stand-in texted to PHONE, as the user reads it off the phone
+        java.util.regex.Matcher sms = java.util.regex.Pattern.compile("\\{sms (\\d+)}").matcher(line);
+        if (sms.find()) line = line.replace(sms.group(), new String(new java.net.URL(System.getProperty("pelraren.server")
+                + "/_stub/sms?phone=" + sms.group(1)).openStream().readAllBytes()).replaceAll("(?s).*\"code\"\\s*:\\s*\"(\\d+)\".*", "$1"));
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap": {
                 View v = find(line.substring(4).trim());
                 if (v == null) System.out.println("!! nothing shows " + line.substring(4).trim());
-                else v.performClick();
+                else {
+                    // as a touch does: a view that takes no clicks hands the tap to its clickable parent (a list row)
+                    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                    v.performClick();
+                }
                 break;
             }
             case "type": {
