@@ -24,7 +24,10 @@ class QMWebFragment : BaseWebFragment<MessagesViewModel, QimoWebFragmentBinding>
         if (showToolBar) {
             val toolBar = ToolBarFragment()
             childFragmentManager.beginTransaction().replace(R.id.tool_bar_group, toolBar).commitNow()
-            toolBar.updateTitle(arguments?.getString("title") ?: "")
+            // The tool bar's own view comes after this page's (a child follows its parent's state).
+            toolBar.viewLifecycleOwnerLiveData.observe(viewLifecycleOwner) {
+                if (it != null) toolBar.updateTitle(arguments?.getString("title") ?: "")
+            }
             toolBar.toolBarListener = object : ToolBarFragment.ToolBarListener {
                 override fun onBackPressed(): Boolean {
                     if (mAgentWeb?.webCreator?.webView?.canGoBack() == true) {
