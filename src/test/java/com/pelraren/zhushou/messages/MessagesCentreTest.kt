@@ -1,0 +1,85 @@
+package com.pelraren.zhushou.messages
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.frame.base.config.AppConfigManager
+import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * The messages centre as the app opens it (route /MESSAGES/MessagesFragment, letters tab first):
+ * the customer-service row opens the service web page; the system-messages row lists the user's
+ * notifications (the welcome and a violation notice).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MessagesCentreTest {
+    private val users = StandInUsers()
+
+    /** [waitFor] with the clock moving too (its bounded turns run what falls due): delayed work, frames and layout. */
+    private fun settle(done: () -> Boolean) = waitFor { ShadowSystemClock.advanceBy(Duration.ofMillis(50)); done() }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = when {
+        type.isInstance(v) -> type.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** The row of [list] that shows [text]. */
+    private fun row(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).any { t -> t.contains(text) } }
+
+    private fun top(activity: AppCompatActivity): View = activity.supportFragmentManager.fragments.last { it.view != null }.requireView()
+
+    /** Taps [v] once the app's guard against quick repeated page openings (500 ms) has passed. */
+    private fun tap(v: View) {
+        Thread.sleep(600)
+        v.performClick()
+    }
+
+    @Test
+    fun lettersServiceAndSystemMessages() {
+        val author = users.signIn("13800000121")
+        val reader = users.signIn("13800000122")
+        val post = users.call("POST", "baseURL/api/v1/articles", mapOf("title" to "投影仪转让", "content" to "九成新"), author)
+            .get("data").asString
+        users.call("POST", "baseURL/api/v1/reports", mapOf("article" to post, "content" to "涉嫌交易"), reader)
+        users.useInApp(author)
+        AppConfigManager.getAllConfig()
+        settle { AppConfigManager.mData.imConfig != null }
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/MESSAGES/MessagesFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val letters = { page.requireView().findViewById<RecyclerView>(R.id.im_user_list) }
+        settle { letters()?.let { row(it, "系统消息") != null && row(it, "服务顾问") != null } == true }
+
+        tap(row(letters(), "服务顾问")!!)
+        settle { find(top(activity), WebView::class.java)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals(AppConfigManager.mData.imConfig!!.url, shadowOf(find(top(activity), WebView::class.java)).lastLoadedUrl)
+        activity.supportFragmentManager.popBackStackImmediate()
+
+        tap(row(letters(), "系统消息")!!)
+        settle { find(top(activity), RecyclerView::class.java)?.let { row(it, "违规通知") != null && row(it, "欢迎使用") != null } == true }
+    }
+}
