@@ -192,7 +192,8 @@ public class ProjectorState {
                 item("POWER_SLEEP_SYSTEM_UI", "Sleep", "1", "1", null, null),
                 item("SHUT_SCREEN_SYSTEM_UI", "Screen off", "1", "1", null, null),
                 item("TIME_POWER_OFF_SYSTEM_UI", "Timed power off", "", "1", null, null),
-                item("INPUT_SOURCE", "Input source", String.join(",", INPUT_SOURCES), "1", null, null));
+                item("INPUT_SOURCE", "Input source", String.join(",", INPUT_SOURCES), "1", null, null),
+                tools.ambientFeature());
         return o("action", 50022, "deviceFunctionsInfo",
                 o("apiVersion", apiVersion, "detail", detail, "hard", hard, "soft", soft));
     }
@@ -232,6 +233,7 @@ public class ProjectorState {
         JsonArray list = new JsonArray();
         for (String k : STATE_KEYS) list.add(stateItem(k));
         list.add(tools.iotItem());
+        tools.addStates(list);
         return o("action", 50023, "deviceStateInfo", o("state", list.toString()));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the projector's side of the tools pages (the device side of com.pelraren.control):
-// the ceiling lamp (light modes), the IoT parts that the projector reports (a speaker kit and a
+// the ceiling lamp (light modes), the ambient light, the mirroring settings, the IoT parts that the projector reports (a speaker kit and a
 // motor curtain) with the intents that drive them, and the curtain and wall alignment modes.
 // Held by ProjectorState; not app code.
 package com.pelraren.stub.projector;
@@ -51,6 +51,58 @@ public class ProjectorTools {
     public int curtainUpdates;
 
     static final String IOT_ACTION = "com.pelraren.stub.iot.";
+
+    // ---- the ambient light (system UI intent AMBIENT_LIGHT_SETTING: 1 reads, 2 sets {mode:x} or {color:x}) ----
+    public static final List<String> AMBIENT_COLORS = Arrays.asList("none", "orange", "yellow", "green", "blue", "purple", "pink", "colorful");
+    public static final List<String> AMBIENT_MODES = Arrays.asList("standard", "always", "rhythm");
+    public String ambientColor = "none", ambientMode = "standard";
+
+    // ---- the mirroring receiver's settings (wireless screen intents mirror.config.static.*) ----
+    public int mirrorFps = 30, mirrorResolution = 1;
+
+    /** The feature item that lists the ambient light's colours and modes (soft list of 50022). */
+    JsonObject ambientFeature() {
+        JsonObject v = new JsonObject();
+        JsonArray colors = new JsonArray(), modes = new JsonArray();
+        AMBIENT_COLORS.forEach(colors::add);
+        AMBIENT_MODES.forEach(modes::add);
+        v.add("colors", colors);
+        v.add("mode", modes);
+        return o("key", "PELRAREN_SYSTEMUI_AMBIENT_SETTING_DATA", "name", "Ambient light", "pkg", "", "value", v.toString());
+    }
+
+    /** State items of the ambient light and the mirroring settings; values are JSON text. */
+    void addStates(JsonArray list) {
+        list.add(o("key", "AMBIENT_LIGHT_SETTING", "name", "Ambient light", "value", o("color", ambientColor, "mode", ambientMode).toString()));
+        list.add(o("key", "CONFIG_KEY_RESOLUTION_AND_FPS", "name", "Mirroring", "value", o("fps", mirrorFps, "resolution", mirrorResolution).toString()));
+    }
+
+    /**
+     * 70002 intents of the system UI's ambient light and of the mirroring settings; the caller then
+     * pushes the device state. Returns false for other intents.
+     */
+    boolean systemIntent(String url) {
+        if (url == null) return false;
+        if (url.contains("action=com.pelraren.action.AMBIENT_LIGHT_SETTING;")) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{\\s*(mode|color)\\s*:\\s*(\\w+)\\s*}").matcher(url);
+            if (url.contains("action_ambient_setting=2") && m.find()) {
+                if (m.group(1).equals("mode") && AMBIENT_MODES.contains(m.group(2))) ambientMode = m.group(2);
+                if (m.group(1).equals("color") && AMBIENT_COLORS.contains(m.group(2))) ambientColor = m.group(2);
+            }
+            return true;
+        }
+        if (url.contains("action=com.pelraren.mirror.config.static.query;")) return true;
+        if (url.contains("action=com.pelraren.mirror.config.static.update.resolution.fps;")) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("S\\.data=(\\{[^}]*})").matcher(url);
+            if (m.find()) {
+                JsonObject d = com.google.gson.JsonParser.parseString(m.group(1)).getAsJsonObject();
+                if (d.has("fps")) mirrorFps = d.get("fps").getAsInt();
+                if (d.has("resolution")) mirrorResolution = d.get("resolution").getAsInt();
+            }
+            return true;
+        }
+        return false;
+    }
 
     /** 50046: 1 start, 4 a measured result (the keystone points), 5 end. */
     void curtainAlignment(int type, String data) {

@@ -79,4 +79,13 @@ object ControlRig {
         waitFor("the logic connection") { DeviceManager.isLogicConnected }
         return device
     }
+
+    /**
+     * ARouter keeps the application it was first initialised with (once per JVM), while Robolectric
+     * makes an application per test: pages opened by a route without a context start from this test's.
+     */
+    fun routeFromThisApp() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, org.robolectric.RuntimeEnvironment.getApplication())
+    }
 }

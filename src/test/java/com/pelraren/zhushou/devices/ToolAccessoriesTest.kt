@@ -17,6 +17,8 @@ import com.pelraren.zhushou.devices.databinding.FragmentAdaptationFinishBinding
 import com.pelraren.zhushou.devices.sound.SoundManager
 import com.pelraren.zhushou.devices.sound.detail.SoundDetailViewModel
 import com.pelraren.zhushou.devices.tool.curtain.AlignmentFragment
+import com.pelraren.zhushou.devices.tool.curtain.CameraActivity
+import com.pelraren.zhushou.devices.tool.curtain.CurtainAlignmentHelpActivity
 import com.pelraren.zhushou.devices.tool.flatwall.AdaptationFinishFragment
 import android.view.View
 import android.widget.TextView
@@ -63,7 +65,14 @@ class ToolAccessoriesTest {
         val host = show(page)
         ControlRig.waitFor("alignment started") { state.tools.curtainAlignmentSteps == listOf(1) }
         shadowOf(host.application).grantPermissions(Manifest.permission.CAMERA)
+        ControlRig.routeFromThisApp()
         page.requireView().findViewById<android.view.View>(R.id.layout_bottom).performClick()
+        // the camera page it opens: the curtain is shot there, its help page one tap away
+        val shot = shadowOf(host.application).nextStartedActivity
+        assertEquals(CameraActivity::class.java.name, shot.component!!.className)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, shot).setup().get()
+        camera.findViewById<View>(R.id.iv_help_curtain_alignment).performClick()
+        assertEquals(CurtainAlignmentHelpActivity::class.java.name, shadowOf(camera).nextStartedActivity.component!!.className)
         // the camera page measures the curtain in native code, then hands the keystone points on as here
         CmdHandler.sFinishCurtainAlignmentListener.handle("{\"0\":0.1,\"1\":0.2}")
         ControlRig.waitFor("the keystone sent") { state.tools.curtainKeystone.contains("0.2") }

@@ -1,0 +1,302 @@
+package com.pelraren.zhushou.devices.tool
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.pelraren.control.ControlRig
+import com.pelraren.control.ControlRig.waitFor
+import com.pelraren.control.device.DeviceManager
+import com.pelraren.control.manager.ToolManager
+import com.pelraren.frame.base.application.App
+import com.pelraren.stub.projector.ProjectorState
+import com.pelraren.zhushou.devices.R
+import com.pelraren.zhushou.messages.StandInUsers
+import com.pelraren.zhushou.devices.wallelf.WallElfMainActivity
+import com.pelraren.zhushou.devices.wallelf.WallElfUploadActivity
+import com.pelraren.zhushou.devices.tool.smart.SmartToolLightFragment
+import com.pelraren.zhushou.devices.tool.voice.ToolVoiceAddFragment
+import com.pelraren.zhushou.devices.tool.voice.ToolVoiceEditFragment
+import com.pelraren.zhushou.devices.tool.voice.ToolVoiceFragment
+import com.pelraren.zhushou.devices.tool.mirror.MirrorControlToolsView
+import com.pelraren.zhushou.devices.tool.mirror.MirrorSetFragment
+import com.pelraren.api.compat.util.SPStaticUtils
+import org.robolectric.shadows.ShadowSettings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiManager
+import android.provider.MediaStore
+import com.pelraren.control.receive.WiFiBroadcastReceiver
+import com.pelraren.zhushou.devices.tool.transmission.LocalDocChildActivity
+import com.pelraren.zhushou.devices.tool.transmission.LocalImageChildActivity
+import com.pelraren.zhushou.devices.tool.transmission.LocalMediaActivity
+import com.pelraren.zhushou.devices.tool.transmission.LocalMediaTransferActivity
+import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalAudioFragment
+import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalDocFragment
+import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalImageFragment
+import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalVideoFragment
+import java.io.File
+import java.net.InetAddress
+
+/**
+ * The tools that the device page opens with ToolsManager.open (as DeviceFastToolsView does), each
+ * page driven by its own views against the projector stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ToolPagesTest {
+
+    /** Stands for the device page: a fragment whose view holds the page's cards. */
+    class Page : Fragment() {
+        override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, state: android.os.Bundle?): View =
+            android.widget.FrameLayout(inflater.context)
+    }
+
+    private lateinit var host: AppCompatActivity
+    private lateinit var page: Fragment
+
+    /** A logic-connected projector and a device page to open the tools from. */
+    private fun devicePage(): ProjectorState {
+        val state = ControlRig.projector().state()
+        ControlRig.connectBound()
+        // the tools' dialogs are for a signed-in user
+        StandInUsers().let { it.useInApp(it.signIn("13900008815")) }
+        if (DeviceManager.deviceFeature == null) ToolManager.getDeviceFeature { App.getGlobalInstance().updateDeviceFeature(it.data) }
+        waitFor("the device's features") { DeviceManager.deviceFeature != null }
+        ControlRig.routeFromThisApp()
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        page = Page()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return state
+    }
+
+    /** The page or dialog of class [T] that the last step opened. */
+    private inline fun <reified T : Fragment> opened(): T {
+        var f: T? = null
+        waitFor(T::class.java.simpleName) {
+            f = host.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded && !it.isRemoving }
+            f?.view != null
+        }
+        return f!!
+    }
+
+    /** Navigation ignores a second page or dialog within 500 ms of the last. */
+    private fun tap(v: View) {
+        Thread.sleep(550)
+        v.performClick()
+    }
+
+    private fun RecyclerView.titles(id: Int): List<String> = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    @Test
+    fun voiceCommandsListAddEditDelete() {
+        val state = devicePage()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ToolsManager.open("voice_search", page, isDevicePage = true)
+        val dialog = opened<ToolVoiceFragment>()
+        tap(dialog.requireView().findViewById(R.id.add_btn))
+
+        // no command yet: the list holds the tip, which opens an empty editor
+        val add = opened<ToolVoiceAddFragment>()
+        val list = add.requireView().findViewById<RecyclerView>(R.id.voice_grid)
+        waitFor("the tip") { list.titles(R.id.title).size == 1 }
+        tap(add.requireView().findViewById(R.id.add_group))
+        var edit = opened<ToolVoiceEditFragment>()
+        assertEquals("添加指令", edit.requireView().findViewById<TextView>(R.id.tool_title).text.toString())
+        edit.requireView().findViewById<EditText>(R.id.input_value).setText("打开设置")
+        tap(edit.requireView().findViewById(R.id.save_btn))
+        waitFor("the new command in the list") { list.titles(R.id.title) == listOf("打开设置") }
+
+        // a row opens the editor with its text; saving it changes that command
+        tap(list.getChildAt(0))
+        edit = opened<ToolVoiceEditFragment>()
+        assertEquals("编辑指令", edit.requireView().findViewById<TextView>(R.id.tool_title).text.toString())
+        val save = edit.requireView().findViewById<View>(R.id.save_btn)
+        assertTrue(!save.isClickable)   // unchanged text can't be saved
+        edit.requireView().findViewById<EditText>(R.id.input_value).setText("打开应用商店")
+        tap(save)
+        waitFor("the edited command") { list.titles(R.id.title) == listOf("打开应用商店") }
+
+        // the voice dialog lists it, and a tap sends it to the projector
+        ToolsManager.open("voice_search", page, isDevicePage = true)
+        val again = opened<ToolVoiceFragment>()
+        val grid = again.requireView().findViewById<RecyclerView>(R.id.voice_grid)
+        waitFor("the command in the voice dialog") { grid.titles(R.id.title) == listOf("打开应用商店") }
+        grid.getChildAt(0).performClick()
+        waitFor("the voice command on the projector") { state.voiceCommands.contains("打开应用商店") }
+        again.requireView().findViewById<View>(R.id.add_btn).let { tap(it) }
+
+        // deleting it from its editor empties the list again
+        val add2 = opened<ToolVoiceAddFragment>()
+        val list2 = add2.requireView().findViewById<RecyclerView>(R.id.voice_grid)
+        waitFor("the list") { list2.titles(R.id.title) == listOf("打开应用商店") }
+        tap(list2.getChildAt(0))
+        tap(opened<ToolVoiceEditFragment>().requireView().findViewById(R.id.tool_delete))
+        waitFor("the command deleted") { list2.titles(R.id.title).singleOrNull()?.startsWith("试试添加") == true }
+    }
+
+    @Test
+    fun allToolsThenDeviceInformation() {
+        val state = devicePage()
+        ToolsManager.open("all_tool", page, isDevicePage = true)
+        val tools = opened<SmartToolLightFragment>()
+        val grid = tools.requireView().findViewById<RecyclerView>(R.id.tool_grid)
+        waitFor("the tools") { grid.childCount > 0 }
+        val keys = DeviceManager.getAllTools().map { it.key }
+        assertTrue(keys.toString(), keys.contains("device_info"))
+        val at = keys.indexOf("device_info")
+        grid.scrollToPosition(at)
+        waitFor("the device information tool") { grid.findViewHolderForAdapterPosition(at) != null }
+        Thread.sleep(550)
+        grid.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+
+        val info = opened<com.pelraren.zhushou.devices.tool.info.DeviceInfoFragment>()
+        val rows = info.requireView().findViewById<RecyclerView>(R.id.info_basic_list)
+        waitFor("the device's name, model and id") { rows.childCount == 3 }
+        assertTrue(rows.titles(R.id.device_name_value).contains(state.name))
+    }
+
+    @Test
+    fun sendingPhotosVideosMusicAndDocuments() {
+        val state = devicePage()
+        val app = RuntimeEnvironment.getApplication()
+        // the phone's file server offers the files on its Wi-Fi address (here loopback)
+        val wifi = ShadowWifiInfo.newInstance()
+        shadowOf(wifi).setInetAddress(InetAddress.getLoopbackAddress())
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(wifi)
+        val network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        WiFiBroadcastReceiver().onReceive(app, Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network))
+        ToolManager.initOther(app)
+        // the phone's media: one file of each kind
+        val dir = File(app.filesDir, "DCIM/Holiday").apply { mkdirs() }
+        fun made(name: String, size: Int) = File(dir, name).apply { writeBytes(ByteArray(size) { (it * 31).toByte() }) }
+        val photo = made("beach.jpg", 4000); val video = made("waves.mp4", 6000)
+        val song = made("song.mp3", 5000); val doc = made("notes.pdf", 3000)
+        PhoneMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/jpeg")
+        PhoneMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video, "video/mp4", 12000)
+        PhoneMediaStore.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song, "audio/mpeg", 180000)
+        PhoneMediaStore.add(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), doc, "application/pdf")
+        // the all-files access that the page asks for, granted (Environment.isExternalStorageManager reads this op)
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            "android:manage_external_storage", android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+        val received = state.files.size
+
+        ToolsManager.open("send_file_to_tv", page, isDevicePage = true)
+        val transfer = Robolectric.buildActivity(LocalMediaTransferActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        fun chooser(): LocalMediaActivity {
+            transfer.findViewById<View>(R.id.btn_transfer_media).performClick()
+            val started = shadowOf(transfer).nextStartedActivity
+            assertEquals(LocalMediaActivity::class.java.name, started.component!!.className)
+            return Robolectric.buildActivity(LocalMediaActivity::class.java, started).setup().get()
+        }
+        fun <T : Fragment> LocalMediaActivity.tab(c: Class<T>): T {
+            var f: T? = null
+            waitFor(c.simpleName) { f = supportFragmentManager.fragments.filterIsInstance(c).firstOrNull(); f?.view != null }
+            return f!!
+        }
+        fun RecyclerView.filled(what: String): RecyclerView = also { waitFor(what) { it.childCount > 0 } }
+
+        // photos: the folder, then the picture in it
+        val media = chooser()
+        media.tab(LocalImageFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv).filled("the photo folders").getChildAt(0).performClick()
+        val folder = Robolectric.buildActivity(LocalImageChildActivity::class.java, shadowOf(media).nextStartedActivity).setup().get()
+        folder.findViewById<RecyclerView>(R.id.rv).filled("the photos").getChildAt(0).performClick()
+        folder.findViewById<View>(R.id.btn_transfer_media).performClick()
+        assertEquals(LocalMediaTransferActivity::class.java.name, shadowOf(folder).nextStartedActivity.component!!.className)   // back to the transfer list
+        waitFor("the photo on the projector") { state.files.size == received + 1 }
+
+        // a video and a song: picked on their tabs, sent with the tab's button
+        for ((tab, pick) in listOf(LocalVideoFragment::class.java to R.id.iv_video_thumb, LocalAudioFragment::class.java to 0)) {
+            val f = media.tab(tab).requireView()
+            val row = f.findViewById<RecyclerView>(R.id.rv).filled(tab.simpleName).getChildAt(0)
+            (if (pick == 0) row else row.findViewById(pick)).performClick()
+            f.findViewById<View>(R.id.btn_transfer_media).performClick()
+            assertTrue(media.isFinishing)
+        }
+        waitFor("the video and the song on the projector") { state.files.size == received + 3 }
+
+        // a document: its kind, then the file
+        media.tab(LocalDocFragment::class.java).requireView().findViewById<RecyclerView>(R.id.rv).filled("the document kinds").let { rv ->
+            (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_child_count).text.toString() == "1" }.performClick()
+        }
+        val docs = Robolectric.buildActivity(LocalDocChildActivity::class.java, shadowOf(media).nextStartedActivity).setup().get()
+        docs.findViewById<RecyclerView>(R.id.rv).filled("the documents").getChildAt(0).performClick()
+        docs.findViewById<View>(R.id.btn_transfer_media).performClick()
+        waitFor("the document on the projector") { state.files.size == received + 4 }
+        assertEquals(listOf(photo, video, song, doc).map { it.length() }, state.files.takeLast(4).map { it["size"] })
+    }
+
+    @Test
+    fun atmosphereLight() {
+        val state = devicePage()
+        state.tools.ambientColor = "blue"
+        ToolsManager.open("ambience_speaker", page, isDevicePage = true)
+        val light = opened<com.pelraren.zhushou.devices.tool.atmosphere.AtmosphereFragment>().requireView()
+        // the modes the projector lists, and its current colour on the bar
+        val modes = light.findViewById<RecyclerView>(R.id.rvAtmosphere)
+        waitFor("the light's modes and colour") { modes.childCount == 3 && light.findViewById<android.widget.SeekBar>(R.id.bar).progress == 46 }
+        modes.getChildAt(2).performClick()
+        waitFor("the rhythm mode on the projector") { state.tools.ambientMode == "rhythm" }
+    }
+
+    @Test
+    fun mirrorSettingsAndFloatingWindowRequest() {
+        val state = devicePage()
+        state.tools.mirrorFps = 60
+        state.tools.mirrorResolution = 2
+        // the device page's mirroring card opens the settings
+        val card = MirrorControlToolsView(host)
+        (page.requireView() as android.view.ViewGroup).addView(card)
+        tap(card.findViewById(R.id.mirrorSet))
+        val set = opened<MirrorSetFragment>().requireView()
+        val fps = set.findViewById<RecyclerView>(R.id.rvFrameRate)
+        waitFor("the frame rates") { fps.childCount == 3 }   // 60, 30 and 15 fps
+        fps.getChildAt(2).performClick()
+        // the new frame rate goes with the resolution that the projector reported
+        waitFor("15 fps on the projector") { state.tools.mirrorFps == 15 }
+        assertEquals(2, state.tools.mirrorResolution)
+
+        // the floating controls need the overlay permission: the request page asks for it
+        ShadowSettings.setCanDrawOverlays(false)
+        Thread.sleep(550)
+        val float = set.findViewById<android.widget.Switch>(R.id.switchFloat)
+        float.performClick()
+        val request = opened<com.pelraren.zhushou.devices.tool.mirror.MirrorRequestFloatDialog>()
+        ShadowSettings.setCanDrawOverlays(true)   // as granted in the system's page
+        request.requireView().findViewById<View>(R.id.btnFloatPermission).performClick()
+        assertTrue(float.isChecked && SPStaticUtils.getBoolean(MirrorSetFragment.FLOATSWITCH, false))
+    }
+
+    @Test
+    fun wallElfPageStartsAnElfOfTheProjector() {
+        val state = devicePage()
+        state.walls.elves[7] = com.google.gson.JsonParser.parseString("""{"id":7,"isDefault":false,"originImageUrl":"elf/7.png",
+            "runAnimeUrl":"elf/7_run.webp","jumpAnimeUrl":"elf/7_jump.webp"}""").asJsonObject
+        ToolsManager.open("ai_elfin", page, isDevicePage = true)
+        val main = Robolectric.buildActivity(WallElfMainActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // the user's own elf first, then the projector's own ones
+        val list = main.findViewById<RecyclerView>(R.id.rv_elf_list)
+        waitFor("the elves from the projector") { list.childCount == 3 }
+        list.getChildAt(0).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WallElfUploadActivity::class.java.name, started.component!!.className)
+        assertEquals(7, started.getIntExtra("elfID", 0))
+        val upload = Robolectric.buildActivity(WallElfUploadActivity::class.java, started).setup().get()
+        upload.findViewById<View>(R.id.tv_start_button).performClick()
+        if (DeviceManager.supportNewElf()) waitFor("the elf running") { state.walls.runningElf == 7 }
+        else waitFor("the elf chosen") { state.walls.chosenElf == 7 }
+    }
+}
