@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import android.content.Intent
@@ -181,7 +182,7 @@ class ToolPagesTest {
         WiFiBroadcastReceiver().onReceive(app, Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network))
         ToolManager.initOther(app)
         // the phone's media: one file of each kind
-        val dir = File(app.filesDir, "DCIM/Holiday").apply { mkdirs() }
+        val dir = File(ShadowEnvironment.addExternalDir("sdcard"), "DCIM/Holiday").apply { mkdirs() }
         fun made(name: String, size: Int) = File(dir, name).apply { writeBytes(ByteArray(size) { (it * 31).toByte() }) }
         val photo = made("beach.jpg", 4000); val video = made("waves.mp4", 6000)
         val song = made("song.mp3", 5000); val doc = made("notes.pdf", 3000)
