@@ -1441,7 +1441,7 @@ public final class R {
         public static int tool_group = 0x7f09a014;
         public static int table = 0x7f09a013;
         public static int qrcode_view = 0x7f09a012;
-        public static int progress_view = 0x7f09a011;
+        public static int progress_view = 0x7f099014;
         public static int ll_share_wx_friend = 0x7f09a010;
         public static int ll_share_wechat = 0x7f09a00f;
         public static int iv_wechat_share = 0x7f09a00e;
