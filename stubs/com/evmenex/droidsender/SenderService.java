@@ -2,8 +2,8 @@
 // the tree and is served by no registry. Only the members the tree's sender classes use (LaYuMirrorProxy, the
 // DLNA sender's application, tab activity, receiver and settings). The SDK's native library (mirror server,
 // USB accessory link, audio capture, locale) is not here: those calls report that nothing was started. As the
-// SDK's service does, starting it marks it started, makes it the application's service and starts the DLNA
-// delegate through the application's handler.
+// SDK's service does, starting it marks it started, loads the sender's settings (Config), makes it the
+// application's service and starts the DLNA delegate through the application's handler.
 package com.evmenex.droidsender;
 
 import android.app.Service;
@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.evmenex.droidsender.delegate.Global;
+import com.evmenex.utils.Config;
 
 import java.util.UUID;
 
@@ -47,6 +48,8 @@ public class SenderService extends Service {
   /** This run's access id: broadcasts to the sender must carry it. */
   public static final UpdateInfo _update = new UpdateInfo();
   private static boolean reported;
+  /** The sender's settings (last renderer, lists, passwords), loaded when the service starts. */
+  public static Config _config;
 
   public static class UpdateInfo {
     public final String ID = UUID.randomUUID().toString();
@@ -61,6 +64,8 @@ public class SenderService extends Service {
   public int onStartCommand(Intent intent, int flags, int startId) {
     if (!servStarted) {
       servStarted = true;
+      if (_config == null)
+        _config = new Config(this);
       SenderApplication.SenderServiceCtx = this;
       SenderApplication app = SenderApplication.getInstance();
       app.getDMRUpnp(this);

@@ -25,7 +25,7 @@ public class DlnaRenderer {
     private static final String CM = "urn:schemas-upnp-org:service:ConnectionManager:1";
     private static final String DEVICE = "urn:schemas-upnp-org:device:MediaRenderer:1";
 
-    private final String ip, udn = "uuid:" + UUID.nameUUIDFromBytes("projector-stub-renderer".getBytes());
+    private final String ip, udn = "uuid:e59fe16a-18c4-9664-6ac6-" + UUID.nameUUIDFromBytes("projector-stub-renderer".getBytes()).toString().substring(24); // the maker's renderer prefix, which the sender lists
     private final String name;
     private final ExecutorService pool;
     private MulticastSocket ssdp;
