@@ -323,6 +323,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun updateSubConnectStatus(status: Int) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return android.os.Handler(android.os.Looper.getMainLooper()).post { updateSubConnectStatus(status) }.let { }
         mViewData.subConnectStatus.value = status
     }
 
