@@ -2,7 +2,7 @@
  * Part of the stand-in for the vendor's servers (see VendorServer): the Gmax 4K service of the
  * movie part (data/movies.json "gmax"): its page, members' rights, each user's cloud library, the
  * Gmax sign-in of a projector, the projector's cache records and the commands that change them,
- * and the bound projectors' extra information (online, Gmax account).
+ * the bound projectors' extra information (online, Gmax account), the selections and the help page.
  */
 package com.pelraren.stub.server;
 
@@ -148,6 +148,38 @@ final class Gmax {
             }
             return "指令已下发";
         });
+        // The Gmax selections (mediaType 3): a row for each cloud type, its Gmax titles, collected as the user's cloud says.
+        v.route("POST", "mobileBFFUrl/app/v4/specialTopic/filter", r -> {
+            Map<String, Integer> mine = clouds.getOrDefault(s(r.user(), "openId"), Map.of());
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : gmax.getAsJsonArray("types")) {
+                JsonObject type = e.getAsJsonObject();
+                JsonArray items = new JsonArray();
+                for (JsonObject t : titles.values()) {
+                    if (typeId(t) != type.get("typeId").getAsInt()) continue;
+                    items.add(obj("id", t.get("id"), "gmId", s(t, "gmId"), "title", s(t, "name"), "subtitle", s(t, "directors"),
+                            "description", s(t, "desc"), "doubanScore", s(t, "doubanScore"), "actors", s(t, "actors"),
+                            "category", s(t, "type"), "releaseArea", s(t, "area"), "releaseTime", t.get("year").getAsString(),
+                            "verticalCover", poster(), "type", typeId(t), "anglePosition", 0, "angleType", 0, "isCollected", mine.containsKey(s(t, "gmId")),
+                            "extend", obj("typeName", s(t, "type"), "size", String.format("%.1fG", size(t) / 1073741824.0)).toString()));
+                }
+                rows.add(obj("id", type.get("typeId"), "title", s(type, "typeName") + "精选", "confStr", "", "mediaType", 3, "status", 1, "items", items));
+            }
+            JsonObject p = page(rows, r.i("currentPage", 1), r.i("pageSize", 10));
+            return obj("list", p.get("data"), "paginator", p.get("paginator"));
+        });
+    }
+
+    /** The Gmax help page (view HELP_VIEW): the help entries of the data file as one section. */
+    JsonObject helpPage() {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : gmax.getAsJsonArray("help")) {
+            JsonObject h = e.getAsJsonObject();
+            items.add(obj("id", items.size() + 1, "title", s(h, "title"), "description", s(h, "description")));
+        }
+        JsonArray sections = new JsonArray();
+        sections.add(section(1, "helpList", "帮助文档", items));
+        return obj("id", Movies.HELP_VIEW, "name", "帮助文档", "sections", sections);
     }
 
     /** The Gmax page (view GMAX_VIEW): banner of titles, member card, local library, cloud library by type, logo. */
@@ -169,6 +201,9 @@ final class Gmax {
         JsonObject local = section(3, "gmaxLocalLibrary", "本地片库", new JsonArray());
         local.addProperty("subtitle", "已缓存到投影的影片");
         sections.add(local);
+        JsonArray picks = new JsonArray();
+        for (JsonObject t : titles.values()) if (picks.size() < 2) picks.add(obj("id", t.get("id"), "title", s(t, "name"), "subtitle", s(t, "directors"), "background", poster()));
+        sections.add(section(6, "gmaxSelected", "往期精选", picks));
         JsonObject cloudRow = section(4, "cloudLibrary", "云端片库", cloud);
         cloudRow.addProperty("extend", obj("storageDesc", "云端片库不占用投影存储").toString());
         sections.add(cloudRow);

@@ -30,7 +30,7 @@ final class Movies {
     /** collectAsset's status: 0 want to watch, 1 have seen. */
     static final int WANT_WATCH = 0, HAVE_SEEN = 1;
     /** The view ids that view/getConfig names: the guide, the Movies tab and the Gmax page. */
-    static final int GUIDE_VIEW = 10001, MOVIE_VIEW = 10003, GMAX_VIEW = 10002;
+    static final int GUIDE_VIEW = 10001, MOVIE_VIEW = 10003, GMAX_VIEW = 10002, HELP_VIEW = 10005;
 
     private final VendorServer server;
     private final Gmax gmax;
@@ -122,7 +122,7 @@ final class Movies {
         });
         v.route("POST", "mobileBFFUrl/app/v4/view/getConfig", r -> obj("view", obj("guide", GUIDE_VIEW, "movie", MOVIE_VIEW)));
         v.route("POST", "mobileBFFUrl/app/v4/view/getPage", r -> r.i("viewId", 0) == MOVIE_VIEW ? moviePage()
-                : r.i("viewId", 0) == GMAX_VIEW ? gmax.gmaxPage() : server.community.viewPage(r.i("viewId", 0)));
+                : r.i("viewId", 0) == GMAX_VIEW ? gmax.gmaxPage() : r.i("viewId", 0) == HELP_VIEW ? gmax.helpPage() : server.community.viewPage(r.i("viewId", 0)));
         v.route("POST", "mobileBFFUrl/app/v4/search/searchByMovieTag", r -> {
             String scene = r.p("sceneName", "");
             List<JsonObject> kinds = new ArrayList<>();

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.FileNotFoundException
 import java.net.URL
 
-/** The sign-in rules: a number that is not a phone number gets no code; an expired code is refused. */
+/** The sign-in rules: a number that is not a phone number gets no code; an empty code field sends nothing; an expired code is refused. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRulesTest {
     private val steps = AccountSteps()
@@ -27,6 +27,8 @@ class LoginRulesTest {
         steps.launch()
         steps.askCode("13800138002")
         val sent = steps.smsCode("13800138002")
+        steps.tap("#login_btn")   // the code field never typed in: nothing is sent
+        assertNull(steps.signedIn())
         URL(System.getProperty("pelraren.server") + "/_stub/expireCode?phone=13800138002").readText()
         steps.submit(sent)
         assertNull(steps.signedIn())

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, enter #id, back, wait MS, show, shot FILE. The screen is printed after each;
+ * tap TEXT|#id, type #id TEXT, enter #id, back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +166,16 @@ public class Start {
                 View v = find(w[1]);
                 if (v == null) System.out.println("!! no field " + w[1]);
                 else v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                break;
+            }
+            case "allow": case "deny": { // the system's permission dialog, answering the app's last request
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest req = Shadows.shadowOf(current()).getLastRequestedPermission();
+                if (req == null) { System.out.println("!! no permission asked"); break; }
+                int[] results = new int[req.requestedPermissions.length];
+                Arrays.fill(results, w[0].equals("allow") ? 0 : -1);
+                if (w[0].equals("allow")) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+                System.out.println("?? " + w[0] + " " + String.join(",", req.requestedPermissions));
+                current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
                 break;
             }
             default:

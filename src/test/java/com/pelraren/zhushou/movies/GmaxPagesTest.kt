@@ -15,7 +15,9 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.zhushou.messages.StandInUsers
 import com.pelraren.zhushou.movies.gmax.GmaxCloudClassifyFragment
+import com.pelraren.zhushou.movies.gmax.GmaxHelpFragment
 import com.pelraren.zhushou.movies.gmax.GmaxLocalFragment
+import com.pelraren.zhushou.movies.gmax.GmaxSelectedFragment
 import com.pelraren.zhushou.movies.gmax.SwitchDeviceFragment
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
@@ -116,6 +118,24 @@ class GmaxPagesTest {
     }
 
     @Test
+    fun selectionsListTheTypesRowsAndCollectToTheCloud() {
+        val me = member("13800000953")
+        val activity = open("/MOVIES/MoviesGmaxFragment")
+        waitFor { App.globalInstance.isGmaxVip() }
+        val rows = activity.findViewById<RecyclerView>(R.id.gmax_grid)
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
+        (0 until rows.adapter!!.itemCount).map { row(rows, it) }.first { it.findViewById<View>(R.id.item_0_poster) != null }.performClick()
+        waitFor { page<GmaxSelectedFragment>(activity) != null }
+        val grid = page<GmaxSelectedFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.grid_view)
+        waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("电影精选", texts(row(grid, 0)).first().text.toString())   // a row for each type, its films first
+        row(grid, 1).findViewById<View>(R.id.collected_icon).performClick()
+        val cloud = { users.call("POST", "mobileBFFUrl/app/v4/blue4k/cloud/pageQuery", mapOf("typeId" to "1"), me).getAsJsonObject("data").getAsJsonArray("list") }
+        waitFor { cloud().size() == 1 }
+        waitFor { texts(row(grid, 1)).any { it.text == "已添加" } }
+    }
+
+    @Test
     fun switchDeviceListsTheGmaxProjectorsAndPicksOne() {
         member("13800000952")
         DeviceManager.getBindProductList()   // as the app does at start: the last Gmax projector becomes current
@@ -130,5 +150,11 @@ class GmaxPagesTest {
         row(list, 0).performClick()
         waitFor { activity.findViewById<TextView>(R.id.tv_device_name).text == "Projector A" }
         assertEquals("PA0013800000952", DeviceManager.gmaxDeviceSn)
+
+        Thread.sleep(600)
+        activity.findViewById<View>(R.id.tv_help).performClick()   // the help page lists the help entries
+        waitFor { page<GmaxHelpFragment>(activity) != null }
+        val help = page<GmaxHelpFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.recycler_help)
+        waitFor { help.adapter?.itemCount == 3 }
     }
 }

@@ -99,6 +99,18 @@ class MoviesTabTest {
         page.requireView().findViewById<View>(R.id.movie_filter_btn).performClick()
         val classes = page.popupWindow!!.contentView.findViewById<RecyclerView>(R.id.tag_res_grid)
         waitFor { (classes.adapter?.itemCount ?: 0) == 4 }   // the four classes of the catalogue
+        page.popupWindow!!.dismiss()
+
+        // The class dialog: a genre picked and confirmed lists that genre's row.
+        page.requireView().findViewById<View>(R.id.movie_filter_menu).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is MoviesFilterFragment && it.view != null } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is MoviesFilterFragment } as MoviesFilterFragment
+        val genres = dialog.requireView().findViewById<RecyclerView>(R.id.grid_class)
+        waitFor { genres.findViewHolderForAdapterPosition(1) != null }
+        val picked = ViewModelProvider(activity)[MoviesViewModel::class.java].classificationList[1].title
+        genres.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.sure_btn).performClick()
+        waitFor { rows() == listOf("电影 · $picked") }
     }
 
     @Test
