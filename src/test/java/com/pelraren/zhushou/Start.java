@@ -241,7 +241,13 @@ public class Start {
     private void print(String after) {
         System.out.println("=== " + after + " -> " + current().getClass().getName() + (current().isFinishing() ? " (finishing)" : ""));
         System.out.print(screen());
+        // a toast that came since the last print (the app's refusals and results)
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t != null && t != lastToast) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        lastToast = t;
     }
+
+    private android.widget.Toast lastToast;
 
     public void shot(String path) throws Exception {
         View d = current().getWindow().getDecorView();

@@ -23,7 +23,8 @@ import java.time.Duration
 /**
  * The messages centre as the app opens it (route /MESSAGES/MessagesFragment, letters tab first):
  * the customer-service row opens the service web page; the system-messages row lists the user's
- * notifications (the welcome and a violation notice).
+ * notifications (the welcome and a violation notice), and the notice opens the violation details
+ * with the report; the tool bar's address-book button opens the address book.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -81,5 +82,15 @@ class MessagesCentreTest {
 
         tap(row(letters(), "系统消息")!!)
         settle { find(top(activity), RecyclerView::class.java)?.let { row(it, "违规通知") != null && row(it, "欢迎使用") != null } == true }
+
+        tap(row(find(top(activity), RecyclerView::class.java)!!, "违规通知")!!)
+        settle { top(activity).findViewById<TextView>(R.id.tv_desc)?.text == "你发布的内容有1条被举报，处理如下：" }
+        assertEquals("违规详情", top(activity).findViewById<TextView>(R.id.tool_title).text.toString())
+        settle { row(top(activity).findViewById(R.id.rv_container), "涉嫌交易") != null }
+        activity.supportFragmentManager.popBackStackImmediate()
+        activity.supportFragmentManager.popBackStackImmediate()
+
+        tap(page.requireView().findViewById(R.id.address_book))
+        settle { top(activity).findViewById<TextView>(R.id.tool_title)?.text == "通讯录" }
     }
 }

@@ -1,6 +1,7 @@
 package com.pelraren.zhushou.mine
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.pelraren.frame.base.application.App
@@ -12,9 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The mine page signed out (no name, social counts hidden) and signed in (the user's name, and the fan another user's follow gave). */
+/**
+ * The mine page signed out (no name, social counts hidden) and signed in (the user's name, and the
+ * fan another user's follow gave); the fans row opens the fans list, a web page, for this user.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MinePageTest {
@@ -46,5 +51,18 @@ class MinePageTest {
         val fans = { (0 until social.childCount).map { social.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.social_title)?.text == "粉丝" }?.findViewById<TextView>(R.id.social_number)?.text?.toString() }
         waitFor { fans() == "1" }
+
+        Thread.sleep(600) // the app's guard against quick repeated page openings
+        (0 until social.childCount).map { social.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.social_title)?.text == "粉丝" }.performClick()
+        val web = { inside.window.decorView.let { d -> webViews(d) }.firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
+        waitFor { web() != null }
+        assertTrue(web(), web()!!.contains("userCenter/followFans?type=fans&id=${me.uid}&"))
+    }
+
+    private fun webViews(v: View): List<WebView> = when (v) {
+        is WebView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+        else -> listOf()
     }
 }
