@@ -22,9 +22,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
-/** The radio job as the older screens use it: QingTingDataCenter lists, QingTingPlayer plays and pauses. */
+/**
+ * The radio job: QingTingDataCenter lists, QingTingPlayer plays and pauses; the channel screen, as its
+ * callers use it, plays the list on a connected screenless projector and pauses and skips there.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NativePlayerStandIn.class, instrumentedPackages = "fm.qingting.sdk.player")
 public class RadioTest {
     static RadioServer server;
 
@@ -39,6 +41,7 @@ public class RadioTest {
     }
 
     @Test
+    @Config(shadows = NativePlayerStandIn.class, instrumentedPackages = "fm.qingting.sdk.player")
     public void listsPlaysAndPausesAgainstTheStandIn() {
         Context context = RuntimeEnvironment.getApplication();
         QingTingDataCenter center = QingTingDataCenter.getInstance(context);
@@ -83,6 +86,60 @@ public class RadioTest {
         waitFor(() -> NativePlayerStandIn.playing);
         assertTrue(player.isPlaying());
         player.stop();
+    }
+
+    @Test   // in the sandbox of the other tests that take the phone's UDP port from the control SDK
+    public void theChannelScreenPlaysOnTheProjector() throws Exception {
+        com.pelraren.stub.projector.ProjectorStub projector = com.pelraren.control.ControlRig.INSTANCE.projector();
+        String model = projector.state().model;
+        projector.state().model = "guava";   // the screenless model, whose firmware plays the radio
+        com.pelraren.control.manager.ConnectManagerV2.Companion.getInstance().closeAllSocket(); // frees the phone's UDP port
+        com.pelraren.gmsdk.connect.ConnectManagerV2 cm = com.pelraren.gmsdk.connect.ConnectManagerV2.getConnectManager();
+        boolean[] found = new boolean[1];
+        cm.setOnDeviceFoundListener(new com.pelraren.control.callback.IGMDeviceFoundListener() {
+            @Override public void onDeviceFound(com.pelraren.database.bean.device.GMDevice device) { found[0] = true; }
+        });
+        cm.startSearchDevice();
+        waitFor(() -> found[0]);
+        cm.stopSearchDevice();
+        // connected as the older device search does it
+        com.pelraren.device.GMDeviceConnector.getInstance().setGMDeviceConnectorListener(new com.pelraren.callback.GMDeviceConnectorListener() {
+            @Override public void deviceConnected(com.pelraren.device.GMDevice device) { com.pelraren.gmzhushou.utils.Constant.netStatus = true; }
+            @Override public void deviceNotConnected(com.pelraren.device.GMDevice device, int errorCode) { }
+        });
+        com.pelraren.device.GMDeviceConnector.getInstance().connect(projector.ip());
+        waitFor(() -> com.pelraren.gmzhushou.utils.Constant.netStatus);
+        try {
+            android.app.Activity a = org.robolectric.Robolectric.buildActivity(com.pelraren.zhushou.QT_ListInForActivity.class,
+                    new android.content.Intent().putExtra("id", "1001").putExtra("title", "清晨民谣")).setup().get();
+            android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) a.findViewById(com.pelraren.zhushou.R.id.listview)).getRefreshableView();
+            java.lang.reflect.Field isNew = a.getClass().getDeclaredField("isNew");   // the firmware list ("h1") has come
+            isNew.setAccessible(true);
+            waitFor(() -> list.getAdapter().getCount() > 2 && getBoolean(isNew, a));
+            list.performItemClick(list.getChildAt(1), 1, 1);   // row 0 is the header
+            waitFor(() -> "PLAYING".equals(projector.radio().state()));
+            assertEquals("晨光", projector.radio().title());
+            assertTrue(server.streamed().contains("/od/1001/1.wav"));
+            assertTrue(projector.radio().bytesFetched() > 1000);
+            // with no music list the bar's first tap asks to play, the second pauses
+            a.findViewById(com.pelraren.zhushou.R.id.music_pause).performClick();
+            a.findViewById(com.pelraren.zhushou.R.id.music_pause).performClick();
+            waitFor(() -> "PAUSED".equals(projector.radio().state()));
+            a.findViewById(com.pelraren.zhushou.R.id.music_next).performClick();
+            waitFor(() -> "PLAYING".equals(projector.radio().state()) && !"晨光".equals(projector.radio().title()));
+        } finally {
+            com.pelraren.gmzhushou.utils.Constant.netStatus = false;
+            cm.closeAllSocket();
+            projector.state().model = model;
+        }
+    }
+
+    private static boolean getBoolean(java.lang.reflect.Field f, Object o) {
+        try {
+            return f.getBoolean(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) {
