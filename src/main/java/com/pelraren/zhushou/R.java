@@ -39,6 +39,7 @@ public final class R {
         public static final int local_apply_item = 0x7f0c7814;
         public static final int movie_adapter = 0x7f0c7815;
         public static final int tx_search_item = 0x7f0c7818;
+        public static final int activity_apply_shou = 0x7f0cf800;
         private layout() { }
     }
 
@@ -147,6 +148,7 @@ public final class R {
         public static final int iv_dagou = 0x7f097837;
         public static final int jishu = 0x7f09783a;
         public static final int tv = 0x7f091239;
+        public static final int no_content = 0x7f09f800;
         private id() { }
     }
 
@@ -163,6 +165,9 @@ public final class R {
         public static final int collection_xuan = 0x7f087800;
         public static final int collecton_wei = 0x7f087801;
         public static final int moviebackground = 0x7f087802;
+        public static final int no_shoucang = 0x7f08f800;
+        public static final int ic_delete = 0x7f08f801;
+        public static final int app_icon = 0x7f08f802;
         private drawable() { }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pelraren.device.GMDeviceController;
 import com.pelraren.gmzhushou.SearchYaoKongActivity;
-import com.pelraren.gmzhushou.http.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmzhushou.myapp.MyApp;
 import com.pelraren.gmzhushou.utils.Constant;
 import com.pelraren.gmzhushou.utils.FileUtils;

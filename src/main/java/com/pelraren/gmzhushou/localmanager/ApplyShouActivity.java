@@ -59,7 +59,7 @@ public class ApplyShouActivity extends BaseActivity implements View.OnTouchListe
 			iv_remount=(ImageView)findViewById(R.id.local_yingyong_title).findViewById(R.id.iv_remount);
 			setYaokongBackground(iv_remount,ApplyShouActivity.this, "qita");
 			if(Constant.netStatus){ 
-				getApp(GMDeviceStorage.getInstance().getGmdevice().ip);
+				getApp(GMDeviceStorage.getInstance().getGmdevice().getIp());
 				iv_remount.setImageResource(R.drawable.yaokongqi);
 			}else{
 				iv_remount.setImageResource(R.drawable.gimi_yaokong);
@@ -70,7 +70,7 @@ public class ApplyShouActivity extends BaseActivity implements View.OnTouchListe
 			iv_remount.setOnTouchListener(this);
 			tv.setText("应用管理");
 			if(Constant.netStatus){
-				ip=GMDeviceStorage.getInstance().getGmdevice().ip;
+				ip=GMDeviceStorage.getInstance().getGmdevice().getIp();
 				// The adapter is built only when a projector app list exists, so touying stays
 				// null otherwise.
 				if(ApplyTitleDanLi.getInstance().app!=null&&ApplyTitleDanLi.getInstance().app.appList!=null){
