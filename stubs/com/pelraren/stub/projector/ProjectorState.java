@@ -56,6 +56,8 @@ public class ProjectorState {
     public final Map<String, String> apps = new LinkedHashMap<>();   // package -> label
     public final List<String> systemApps = Arrays.asList("com.pelraren.launcher", "com.pelraren.settings", "com.pelraren.mediaplayer");
     public String runningApp = "com.pelraren.launcher", playing = "";
+    /** The picture the older app asked the projector to show (a URL on the phone's file server); empty when none. */
+    public volatile String shownPicture = "";
     /** Photo walls and wall elves. */
     public final ProjectorWalls walls = new ProjectorWalls();
     public final List<Map<String, Object>> files = new ArrayList<>();       // received by transfer

@@ -2,8 +2,8 @@ package com.pelraren.indictor;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.pelraren.device.GMDeviceController;
 import com.pelraren.gmzhushou.bean.ImageInfo;
-import com.pelraren.gmzhushou.http.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmzhushou.myapp.MyApp;
 import com.pelraren.gmzhushou.utils.Constant;
 import com.pelraren.gmzhushou.utils.GlobalConsts;
@@ -62,7 +62,7 @@ public class ImagePagerActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_detail_pager);
         // 初始化全局变量
-        myApp = (MyApp) getApplicationContext();
+        myApp = new MyApp(this);
         // Defaults to 0, so a missing extra opens the first image of the group.
         pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         String parentPath = getIntent().getStringExtra(EXTRA_IMAGE_URLS);

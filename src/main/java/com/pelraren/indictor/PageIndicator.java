@@ -1,6 +1,6 @@
 package com.pelraren.indictor;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Page indicator bound to a ViewPager; it takes page change events and can forward them to another

@@ -40,6 +40,7 @@ public final class R {
         public static final int movie_adapter = 0x7f0c7815;
         public static final int tx_search_item = 0x7f0c7818;
         public static final int activity_apply_shou = 0x7f0cf800;
+        public static final int image_detail_pager = 0x7f0cf801;
         private layout() { }
     }
 
@@ -149,6 +150,12 @@ public final class R {
         public static final int jishu = 0x7f09783a;
         public static final int tv = 0x7f091239;
         public static final int no_content = 0x7f09f800;
+        public static final int pager = 0x7f09064c;
+        public static final int image_index = 0x7f09f802;
+        public static final int showPhotoHead = 0x7f09f803;
+        public static final int showPhotoBottom = 0x7f09f804;
+        public static final int showPhotoHeadBack = 0x7f09f805;
+        public static final int showPhotoSendHandler = 0x7f09f806;
         private id() { }
     }
 
@@ -167,13 +174,20 @@ public final class R {
         public static final int moviebackground = 0x7f087802;
         public static final int no_shoucang = 0x7f08f800;
         public static final int ic_delete = 0x7f08f801;
-        public static final int app_icon = 0x7f08f802;
+        public static final int app_icon = 0x7f08006b;
+        public static final int btn_photo_send = 0x7f08013c;
+        public static final int btn_photo_sending = 0x7f08013d;
         private drawable() { }
     }
 
     public static final class style {
         public static final int pull_popup_anim = 0x7f128800;
         private style() { }
+    }
+
+    public static final class string {
+        public static final int device_noconnected = 0x7f11f800;
+        private string() { }
     }
 
     public static final class anim {

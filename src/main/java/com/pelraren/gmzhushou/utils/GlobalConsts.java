@@ -1,13 +1,18 @@
 package com.pelraren.gmzhushou.utils;
 
+import com.pelraren.gmzhushou.bean.ImageInfo;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Lists the older app's screens share: the apk files found on the phone (each a map with
- * "name", "version", "filepath", "size", "id", "package" and "icon"), shown by the local apps page.
+ * "name", "version", "filepath", "size", "id", "package" and "icon"), shown by the local apps page; the phone's pictures by folder.
  */
 public class GlobalConsts {
+	/** The phone's pictures by folder (the folder's path, its pictures), shown by the photo pager. */
+	public static Map<String, List<ImageInfo>> mGruopMap = new HashMap<String, List<ImageInfo>>();
 	public static List<Map<String, Object>> apkMapGroup = new ArrayList<Map<String, Object>>();
 }
