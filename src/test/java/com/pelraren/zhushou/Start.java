@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, enter #id, back, wait MS, show, shot FILE. The screen is printed after each;
+ * tap TEXT|#id, type #id TEXT, enter #id, back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +49,8 @@ public class Start {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        String media = System.getProperty("phone.media");
+        if (media != null && !media.isEmpty()) phoneMedia(new java.io.File(media));
         launch();
         settle(600);
         print("start");
@@ -81,6 +83,36 @@ public class Start {
                 System.out.println("!! the projector's ports are taken: another projector stand-in answers");
             }
         }
+    }
+
+    /**
+     * -Dphone.media=DIR: the phone's media are the files under DIR (MediaStore, which Robolectric
+     * lacks, is the test's PhoneMediaStore), all-files access is granted, and the phone's Wi-Fi
+     * has the loopback address, announced as the system does (sticky), so its file server is reachable.
+     */
+    private static void phoneMedia(java.io.File dir) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.pelraren.zhushou.devices.tool.PhoneMediaStore store = com.pelraren.zhushou.devices.tool.PhoneMediaStore.Companion.register();
+        java.io.File[] files = Files.walk(dir.toPath()).filter(Files::isRegularFile).map(java.nio.file.Path::toFile).toArray(java.io.File[]::new);
+        for (java.io.File f : files) {
+            String mime = java.net.URLConnection.guessContentTypeFromName(f.getName());
+            if (f.getName().endsWith(".mp3")) mime = "audio/mpeg";
+            if (mime == null) mime = "application/octet-stream";
+            android.net.Uri into = mime.startsWith("image/") ? android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : mime.startsWith("video/") ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : mime.startsWith("audio/") ? android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                    : android.provider.MediaStore.Files.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL_PRIMARY);
+            store.add(into, f, mime, 60000);
+        }
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // the phone's shared storage, which the all-files check reads
+        Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
+                android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(wifi).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+        Shadows.shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
+        app.sendStickyBroadcast(new Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO,
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)));
+        System.out.println("phone media: " + files.length + " files of " + dir);
     }
 
     /** The projector stand-in that standIns() started. */
@@ -166,6 +198,16 @@ public class Start {
                 View v = find(w[1]);
                 if (v == null) System.out.println("!! no field " + w[1]);
                 else v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                break;
+            }
+            case "allow": case "deny": { // the system's permission dialog, answering the app's last request
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest req = Shadows.shadowOf(current()).getLastRequestedPermission();
+                if (req == null) { System.out.println("!! no permission asked"); break; }
+                int[] results = new int[req.requestedPermissions.length];
+                Arrays.fill(results, w[0].equals("allow") ? 0 : -1);
+                if (w[0].equals("allow")) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+                System.out.println("?? " + w[0] + " " + String.join(",", req.requestedPermissions));
+                current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
                 break;
             }
             default:

@@ -33,25 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowWifiInfo
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.wifi.WifiManager
-import android.provider.MediaStore
-import com.pelraren.control.receive.WiFiBroadcastReceiver
-import com.pelraren.zhushou.devices.tool.transmission.LocalDocChildActivity
-import com.pelraren.zhushou.devices.tool.transmission.LocalImageChildActivity
-import com.pelraren.zhushou.devices.tool.transmission.LocalMediaActivity
-import com.pelraren.zhushou.devices.tool.transmission.LocalMediaTransferActivity
-import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalAudioFragment
-import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalDocFragment
-import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalImageFragment
-import com.pelraren.zhushou.devices.tool.transmission.fragment.LocalVideoFragment
-import java.io.File
-import java.net.InetAddress
 
 /**
  * The tools that the device page opens with ToolsManager.open (as DeviceFastToolsView does), each
