@@ -28,6 +28,13 @@ import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.pelraren.control.curtain.Utils;
+import com.pelraren.gmsdkplugin.R;
+import com.pelraren.gmsdkplugin.curtainAlignment.CmdHandler;
+import com.pelraren.gmsdkplugin.curtainAlignment.CurtainAlignmentHelpActivity;
+import com.pelraren.gmsdkplugin.curtainAlignment.CurtainAlignmentManager;
+import com.pelraren.gmsdkplugin.curtainAlignment.SpUtils;
+import com.pelraren.gmsdkplugin.curtainAlignment.ToastyUtiles;
 
 import java.lang.reflect.Method;
 
@@ -94,7 +101,7 @@ public class CameraActivity extends Activity {
                     break;
                 case 3:
                     if (camera != null) {
-                        camera.captureSnapshot();
+                        camera.takePictureSnapshot();
                     }
                     break;
             }
@@ -219,7 +226,8 @@ public class CameraActivity extends Activity {
             }
 
             @Override
-            public void onPictureTaken(byte[] picture) {
+            public void onPictureTaken(com.otaliastudios.cameraview.PictureResult result) {
+                byte[] picture = result.getData();
                 Log.w(TAG, "收到监听: haveSize: " + haveSize + "导航栏是否显示：");
                 // Only the first picture after a reset measures the frame; onResume clears
                 // haveSize before sending the snapshot message.
@@ -298,7 +306,8 @@ public class CameraActivity extends Activity {
                 // calcKST and are not measured again.
                 mCameraListener = new CameraListener() {
                     @Override
-                    public void onPictureTaken(byte[] p) {
+                    public void onPictureTaken(com.otaliastudios.cameraview.PictureResult result) {
+                        byte[] p = result.getData();
                         CmdHandler.calcKST(getApplicationContext(), handler, p, mCapinfo, funcType, mDeviceMode);
                     }
                 };
@@ -320,7 +329,7 @@ public class CameraActivity extends Activity {
                 if (!handling) {
                     handling = true;
                     Utils.toastInfo(handler, 1, CmdHandler.startSKInfo);
-                    camera.capturePicture();
+                    camera.takePicture();
                     handling = false;
                 } else {
                     Utils.toastInfo(handler, 1, CmdHandler.startSKInfo);
@@ -431,7 +440,7 @@ public class CameraActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        camera.start();
+        camera.open();
         // Coming back from the help screen sets mStartActivity, so measuring and starting the KST
         // are skipped and the flag is cleared.
         if (!mStartActivity) {
@@ -456,7 +465,7 @@ public class CameraActivity extends Activity {
         // Stops the KST on every pause, including when the help screen opens; onResume does not
         // start it again in that case.
         CmdHandler.finishKST();
-        camera.stop();
+        camera.close();
         super.onPause();
     }
 

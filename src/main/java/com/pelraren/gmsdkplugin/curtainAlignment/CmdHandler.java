@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.pelraren.control.curtain.Utils;
 import com.pelraren.gmsdkplugin.R;
 
 import java.io.File;

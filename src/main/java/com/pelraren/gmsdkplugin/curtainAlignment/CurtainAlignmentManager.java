@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.pelraren.controlfordemo.CameraActivity;
 import com.taobao.weex.bridge.JSCallback;
 import com.pelraren.gmsdkplugin.utils.CommonUtils;
 
@@ -90,7 +91,7 @@ public class CurtainAlignmentManager {
         this.mFinishActivityListener = finishActivityListener;
     }
 
-    interface FinishActivityListener{
+    public interface FinishActivityListener{
         void finishActivity(Object result);
     }
 

@@ -50,4 +50,9 @@ public class CommonUtils {
     public static void callBackCommonDeviceDisconnect(JSCallback jsCallback) {
         callBackCommon(false, CODE_DEVICE_DISCONNECTED, null, jsCallback);
     }
+
+    /** The host's application context. */
+    public static android.content.Context getApplicationContext() {
+        return com.pelraren.control.AppContext.mApplication;
+    }
 }

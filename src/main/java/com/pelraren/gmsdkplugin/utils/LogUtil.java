@@ -19,4 +19,12 @@ public class LogUtil {
     public static void e(String tag, String msg) {
         Log.e(PREFIX + tag, String.valueOf(msg));
     }
+
+    public static void w(String msg) {
+        Log.w(PREFIX, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(PREFIX, String.valueOf(msg));
+    }
 }

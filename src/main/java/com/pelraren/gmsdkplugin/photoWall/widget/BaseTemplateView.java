@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.PhotoWallUtil;
 import com.pelraren.uttils.ImageLoader;
-import com.pelraren.uttils.ImageUtils;
+import com.pelraren.frame.base.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import com.pelraren.gmsdkplugin.moduletool.annotation.BindEventBus;
 import com.pelraren.gmsdkplugin.moduletool.annotation.RegisterDeviceConnect;
 import com.pelraren.gmsdkplugin.moduletool.utils.EventBusUtils;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
-import com.pelraren.gmsdkplugin.utils.SpUtils;
+import com.pelraren.gmsdkplugin.curtainAlignment.SpUtils;
 
 import java.util.ArrayList;
 

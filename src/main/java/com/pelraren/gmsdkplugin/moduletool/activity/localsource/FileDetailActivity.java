@@ -20,14 +20,16 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pelraren.control.bean.reply.FileTransferProgress;
 import com.pelraren.control.bean.reply.InstallAppDone;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.bean.vcontrol.PlayList;
+import com.pelraren.control.bean.vcontrol.CustomPlay;
 import com.pelraren.control.callback.MsgCallBack;
 import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.base.IGMDeviceProxy;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.R;
-import com.pelraren.gmsdkplugin.control.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmsdkplugin.http.App;
-import com.pelraren.gmsdkplugin.http.HttpManager;
+import com.pelraren.control.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.activity.base.ABaseClickActivity;
 import com.pelraren.gmsdkplugin.moduletool.adapter.localsource.RecylcerItemFileDetailAdapter;
 import com.pelraren.gmsdkplugin.moduletool.bean.file.FileInfo;
@@ -398,12 +400,12 @@ public class FileDetailActivity extends ABaseClickActivity implements SwipeRefre
                     if (progress != null && progress.getDownloadInfo() != null) {
                         if (!TextUtils.isEmpty(fileName)) {
                             if (playLists != null && playLists.size() > 0) {
-                                for (VcontrolCmd.CustomPlay.PlayList playList : playLists) {
-                                    if (fileName.equals(playList.title)) {
+                                for (PlayList playList : playLists) {
+                                    if (fileName.equals(playList.getTitle())) {
                                         isMatch = true;
                                         break;
                                     } else {
-                                        LogUtil.w("上传测试", "fileName： " + fileName + "   playList.title  " + playList.title);
+                                        LogUtil.w("上传测试", "fileName： " + fileName + "   playList.title  " + playList.getTitle());
                                     }
                                 }
                             }
@@ -484,7 +486,7 @@ public class FileDetailActivity extends ABaseClickActivity implements SwipeRefre
         public void onRecvTranserDone(InstallAppDone msg) {
         }
     };
-    private ArrayList<VcontrolCmd.CustomPlay.PlayList> playLists = new ArrayList<VcontrolCmd.CustomPlay.PlayList>();
+    private ArrayList<PlayList> playLists = new ArrayList<PlayList>();
     private int mNumberFile;
     private Set<String> sucSet = new HashSet<>();
     private Set<String> failSet = new HashSet<>();
@@ -504,8 +506,8 @@ public class FileDetailActivity extends ABaseClickActivity implements SwipeRefre
                 String id = videoInfo.id;
                 String path = videoInfo.filepath;
                 String url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + id + "#" + path;
-                VcontrolCmd.CustomPlay.PlayList playList =
-                        new VcontrolCmd.CustomPlay.PlayList("." + com.pelraren.gmsdkplugin.utils.FileUtils.getInstance().getHouZhui(path), null, null, url, com.pelraren.gmsdkplugin.utils.FileUtils.getInstance().getFileName(path), null);
+                PlayList playList =
+                        new PlayList("." + com.pelraren.gmsdkplugin.utils.FileUtils.getInstance().getHouZhui(path), null, null, url, com.pelraren.gmsdkplugin.utils.FileUtils.getInstance().getFileName(path), null, false);
                 playLists.add(playList);
                 XGIMILOG.D("send file to tv for cast video " + url);
             }
@@ -515,7 +517,7 @@ public class FileDetailActivity extends ABaseClickActivity implements SwipeRefre
             mNumberFile = mLeftToSend;
 
             try {
-                VcontrolCmd.CustomPlay customPlay = new VcontrolCmd.CustomPlay(23, 0,
+                CustomPlay customPlay = new CustomPlay(23, 0,
                         null, playLists, 0);
                 // The message type comes from ACTION_CMD in FileTransferConstant.
                 VcontrolCmd mResultBean = new VcontrolCmd(FileTransferConstant.ACTION_CMD, "2",

@@ -26,15 +26,17 @@ import com.pelraren.control.bean.reply.FileTransferProgress;
 import com.pelraren.control.bean.reply.InstallAppDone;
 import com.pelraren.control.bean.key.GMKeyCommand;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.bean.vcontrol.PlayList;
+import com.pelraren.control.bean.vcontrol.CustomPlay;
 import com.pelraren.control.callback.MsgCallBack;
 import com.pelraren.control.connect.DeviceProxy;
 import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.base.IGMDeviceProxy;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.R;
-import com.pelraren.gmsdkplugin.control.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmsdkplugin.http.App;
-import com.pelraren.gmsdkplugin.http.HttpManager;
+import com.pelraren.control.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.activity.base.ABaseClickActivity;
 import com.pelraren.gmsdkplugin.moduletool.adapter.localsource.RecylcerItemImagelAdapter;
 import com.pelraren.gmsdkplugin.moduletool.bean.file.ImageInfo;
@@ -43,7 +45,7 @@ import com.pelraren.gmsdkplugin.moduletool.listener.OnDeleteChooseAllChangeListe
 import com.pelraren.gmsdkplugin.moduletool.utils.AllUtils;
 import com.pelraren.gmsdkplugin.moduletool.utils.StringUtils;
 import com.pelraren.gmsdkplugin.moduletool.utils.ToosUtil;
-import com.pelraren.gmsdkplugin.moduletool.view.GridSpacingItemDecoration;
+import com.pelraren.zhushou.devices.widget.GridSpacingItemDecoration;
 import com.pelraren.gmsdkplugin.moduletool.view.PageViewImage;
 import com.pelraren.gmsdkplugin.utils.FileUtils;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
@@ -137,12 +139,12 @@ public class LocalImageActivity extends ABaseClickActivity implements View.OnCli
                         // Titles are the file names set per PlayList in senFileToTv. An empty name
                         // or an empty batch leaves match false.
                         if (!TextUtils.isEmpty(fileName) && playLists != null && playLists.size() > 0) {
-                            for (VcontrolCmd.CustomPlay.PlayList playList : playLists) {
-                                if (fileName.equals(playList.title)) {
+                            for (PlayList playList : playLists) {
+                                if (fileName.equals(playList.getTitle())) {
                                     match = true;
                                     break;
                                 }
-                                LogUtil.w("上传测试","fileName： "+ fileName + "   playList.title  " +playList.title);
+                                LogUtil.w("上传测试","fileName： "+ fileName + "   playList.title  " +playList.getTitle());
                             }
                         }
                     }
@@ -229,7 +231,7 @@ public class LocalImageActivity extends ABaseClickActivity implements View.OnCli
 
         }
     };
-    private ArrayList<VcontrolCmd.CustomPlay.PlayList> playLists = new ArrayList<>();
+    private ArrayList<PlayList> playLists = new ArrayList<>();
     private Set<String> sucSet = new HashSet<>();
     private Set<String> failSet = new HashSet<>();
     @Override
@@ -347,7 +349,7 @@ public class LocalImageActivity extends ABaseClickActivity implements View.OnCli
             mRecyclerViewFileLocalImageActivity.setLayoutManager(gridLayoutManager);
             mRecyclerViewFileLocalImageActivity.getItemAnimator().setChangeDuration(0);       //0 防抖
             // 4 columns with a 20 px gap, matching the span count of the layout manager.
-            mRecyclerViewFileLocalImageActivity.addItemDecoration(new GridSpacingItemDecoration(4, 20, true));//20   item 间隙
+            mRecyclerViewFileLocalImageActivity.addItemDecoration(new GridSpacingItemDecoration(4, 20, true, false, 20));//20   item 间隙
             mRecyclerViewFileLocalImageActivity.setAdapter(adapter);
 
             write();
@@ -608,8 +610,8 @@ public class LocalImageActivity extends ABaseClickActivity implements View.OnCli
                 String name = "image-item-" + mChooseTvFileList.get(i).getId();
                 String url = mChooseTvFileList.get(i).getUrl();
                 String value = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + name + "#" + url;
-                VcontrolCmd.CustomPlay.PlayList playList = new VcontrolCmd.CustomPlay.PlayList("." + FileUtils.getInstance().getHouZhui(url),       //后缀
-                        null, null, value, FileUtils.getInstance().getFileName(url), null);
+                PlayList playList = new PlayList("." + FileUtils.getInstance().getHouZhui(url),       //后缀
+                        null, null, value, FileUtils.getInstance().getFileName(url), null, false);
                 playLists.add(playList);//播放list队列
                 XGIMILOG.D("send file to tv for pic list iterator:" + value);
             }
@@ -624,7 +626,7 @@ public class LocalImageActivity extends ABaseClickActivity implements View.OnCli
                 // passed as they are, with playLists as the custom play list.
                 if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()){   //判断是否连接成功
                     mDeviceProxy.sendNormalMsg(HttpManager.getInstance().getGson().toJson(new VcontrolCmd(30200,
-                            "2", null, null, new VcontrolCmd.CustomPlay(22, 0, null,
+                            "2", null, null, new CustomPlay(22, 0, null,
                             playLists, 0), null, null, null)));
                     XGIMILOG.D("send file to tv for pic count:" + playLists.size());
                     AllUtils.showToast("" + AllUtils.WAIT_TV_PROGRESS);   //提示 请等待电视接收文件

@@ -22,7 +22,7 @@ import com.pelraren.gmsdkplugin.moduletool.fragment.localsource.MusicFragmentLoc
 import com.pelraren.gmsdkplugin.moduletool.fragment.localsource.PicFragmentLocalSource;
 import com.pelraren.gmsdkplugin.moduletool.fragment.localsource.VideoFragmentLocalSource;
 import com.pelraren.gmsdkplugin.moduletool.utils.AllUtils;
-import com.pelraren.gmsdkplugin.moduletool.view.AutoTabLayout;
+import com.pelraren.zhushou.devices.widget.AutoTabLayout;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 
 import java.util.ArrayList;

@@ -8,12 +8,15 @@ import com.pelraren.control.bean.reply.FileTransferProgress;
 import com.pelraren.control.bean.reply.InstallAppDone;
 import com.pelraren.control.bean.key.GMKeyCommand;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.bean.vcontrol.ControlCmd;
+import com.pelraren.control.bean.vcontrol.PlayList;
+import com.pelraren.control.bean.vcontrol.CustomPlay;
 import com.pelraren.control.callback.MsgCallBack;
 import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.utils.XGIMILOG;
-import com.pelraren.gmsdkplugin.control.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmsdkplugin.http.App;
-import com.pelraren.gmsdkplugin.http.HttpManager;
+import com.pelraren.control.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.utils.ToosUtil;
 import com.pelraren.gmsdkplugin.photoWall.PhotoWallManager;
 import com.pelraren.gmsdkplugin.utils.FileUtils;
@@ -65,7 +68,7 @@ public class PhotoWallUtil {
             try {
                 // Command 8 is sent with the path as its argument and 20000 as the last argument,
                 // as the device protocol expects.
-                VcontrolCmd.ControlCmd controlCmd = new VcontrolCmd.ControlCmd(8, localPath);
+                ControlCmd controlCmd = new ControlCmd(8, localPath);
                 VcontrolCmd vcontrolCmd = new VcontrolCmd(null, "2", controlCmd, 20000);
                 String jsonCmd = HttpManager.getInstance().getGson().toJson(vcontrolCmd);
                 GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(jsonCmd);
@@ -144,11 +147,11 @@ public class PhotoWallUtil {
                 // Same URL scheme as previewPhoto: key in the path, local path after '#'.
                 String url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + path + "#" + localPath;
 
-                ArrayList<VcontrolCmd.CustomPlay.PlayList> playlist = new ArrayList<>();
-                VcontrolCmd.CustomPlay.PlayList wallItem = new VcontrolCmd.CustomPlay.PlayList("." + FileUtils.getInstance().getHouZhui(localPath), null, null, url, FileUtils.getInstance().getFileName(localPath), null);
+                ArrayList<PlayList> playlist = new ArrayList<>();
+                PlayList wallItem = new PlayList("." + FileUtils.getInstance().getHouZhui(localPath), null, null, url, FileUtils.getInstance().getFileName(localPath), null, false);
                 wallItem.setTag(PHOTO_TAG);
                 playlist.add(wallItem);
-                VcontrolCmd.CustomPlay play = new VcontrolCmd.CustomPlay(22, 0, null,
+                CustomPlay play = new CustomPlay(22, 0, null,
                         playlist,
                         0);
 

@@ -22,19 +22,22 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.evmenex.mirror.LeBoMirrorProxy;
 import com.pelraren.control.bean.reply.FileSendRecord;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.bean.vcontrol.ControlCmd;
+import com.pelraren.control.bean.vcontrol.PlayList;
+import com.pelraren.control.bean.vcontrol.CustomPlay;
 import com.pelraren.control.callback.MsgCallBack;
 import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.base.IGMDeviceProxy;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.R;
 import com.pelraren.gmsdkplugin.http.HttpLoadStateUtilMore;
-import com.pelraren.gmsdkplugin.http.HttpManager;
+import com.pelraren.control.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.activity.base.ABaseActivity;
 import com.pelraren.gmsdkplugin.moduletool.adapter.transferfile.RecylcerItemTransmissionFileActivitytAdapter;
 import com.pelraren.gmsdkplugin.moduletool.annotation.BindEventBus;
 import com.pelraren.gmsdkplugin.moduletool.bean.file.YiJianBeen;
 import com.pelraren.gmsdkplugin.moduletool.constant.SaveData;
-import com.pelraren.gmsdkplugin.moduletool.dialog.SignOutDilog;
+import com.pelraren.gmzhushou.widget.SignOutDilog;
 import com.pelraren.gmsdkplugin.moduletool.listener.OnDeleteChooseAllChangeListener;
 import com.pelraren.gmsdkplugin.moduletool.listener.OnRecyclerViewItemListener;
 import com.pelraren.gmsdkplugin.moduletool.utils.AllUtils;
@@ -340,9 +343,9 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
     public void chooseClick(boolean showDelete) {
         if (mDataList != null && mDataList.size() > 0) {
             for (FileSendRecord.FilespathBean demoList : mDataList) {
-                demoList.isSelcted = false;
-                demoList.allChooseFalse = false;
-                demoList.allChooseTrue = false;
+                demoList.setSelected(false);
+                demoList.setAllChooseFalse(false);
+                demoList.setAllChooseTrue(false);
             }
         }
         adapter.setShowDelete(showDelete);
@@ -363,11 +366,11 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
                     // Selecting all clears allChooseTrue but keeps allChooseFalse. Selecting none
                     // clears allChooseFalse. The two flags are only ever reset here; the adapter
                     // is the one that reads them.
-                    demoList.allChooseTrue = false;
-                    demoList.isSelcted = true;
+                    demoList.setAllChooseTrue(false);
+                    demoList.setSelected(true);
                 } else {//全不选
-                    demoList.allChooseFalse = false;
-                    demoList.isSelcted = false;
+                    demoList.setAllChooseFalse(false);
+                    demoList.setSelected(false);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -421,9 +424,9 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
                 }
                 if (mDataList.size() > 0) {//还有数据
                     for (FileSendRecord.FilespathBean data : mDataList) {
-                        data.allChooseFalse = false;
-                        data.allChooseTrue = false;
-                        data.isSelcted = false;
+                        data.setAllChooseFalse(false);
+                        data.setAllChooseTrue(false);
+                        data.setSelected(false);
                     }
                 }
                 // The adapter gets a fresh copy, so later changes to mDataList do not alter the
@@ -448,7 +451,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
         if (mDataList != null && mDataList.size() > 0) {
             for (int i = 0; i < mDataList.size(); i++) {
                 FileSendRecord.FilespathBean demoList = mDataList.get(i);
-                if (demoList.isSelcted) {
+                if (demoList.isSelected()) {
                     mRemoveDataIntegerList.add(i);
                     mRemoveTvFileList.add(demoList);
                 }
@@ -508,7 +511,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
             for (FileSendRecord.FilespathBean fileDara : mRemoveTvFileList) {
                 // One delete command is sent per file; a failure for one file is only logged and
                 // does not stop the rest.
-                deleteOneFileToTv(fileDara.Filepath);
+                deleteOneFileToTv(fileDara.getFilepath());
             }
             onRemoveToTv = true;
             // Since the title shows CANCEL during deletion, this switches back to browse mode and
@@ -538,7 +541,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
             mDeviceProxy.sendNormalMsg(HttpManager.getInstance()
                     .getGson()
                     .toJson(new VcontrolCmd(null,
-                            "2", new VcontrolCmd.ControlCmd(8, filePath), 20000)));
+                            "2", new ControlCmd(8, filePath), 20000)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -555,7 +558,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
         }
     }
 
-    private ArrayList<VcontrolCmd.CustomPlay.PlayList> playLists = new ArrayList<>();
+    private ArrayList<PlayList> playLists = new ArrayList<>();
 
     /**
      * onOpenOne: 在电视上打开所选文件
@@ -583,27 +586,27 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
                     mediatype = 12;
 
                 } else {//视频和文档
-                    if (datas.get(pos).Type.equals("mp4") //视频
-                            || datas.get(pos).Type.equals("rmvb")
-                            || datas.get(pos).Type.equals("mkv")
-                            || datas.get(pos).Type.equals("mov")
-                            || datas.get(pos).Type.equals("flv")) {
+                    if (datas.get(pos).getType().equals("mp4") //视频
+                            || datas.get(pos).getType().equals("rmvb")
+                            || datas.get(pos).getType().equals("mkv")
+                            || datas.get(pos).getType().equals("mov")
+                            || datas.get(pos).getType().equals("flv")) {
                         mediatype = 10;
                     }
-                    if (datas.get(pos).Type.equals("mp3")  //音频
-                            || datas.get(pos).Type.equals("wav")
-                            || datas.get(pos).Type.equals("m4a")) {
+                    if (datas.get(pos).getType().equals("mp3")  //音频
+                            || datas.get(pos).getType().equals("wav")
+                            || datas.get(pos).getType().equals("m4a")) {
                         mediatype = 11;
                     }
-                    if (datas.get(pos).Type.equals("apk")  //文档
-                            || datas.get(pos).Type.equals("txt")
-                            || datas.get(pos).Type.equals("ppt")
-                            || datas.get(pos).Type.equals("pptx")
-                            || datas.get(pos).Type.equals("pdf")
-                            || datas.get(pos).Type.equals("xls")
-                            || datas.get(pos).Type.equals("xlsx")
-                            || datas.get(pos).Type.equals("doc")
-                            || datas.get(pos).Type.equals("docx")
+                    if (datas.get(pos).getType().equals("apk")  //文档
+                            || datas.get(pos).getType().equals("txt")
+                            || datas.get(pos).getType().equals("ppt")
+                            || datas.get(pos).getType().equals("pptx")
+                            || datas.get(pos).getType().equals("pdf")
+                            || datas.get(pos).getType().equals("xls")
+                            || datas.get(pos).getType().equals("xlsx")
+                            || datas.get(pos).getType().equals("doc")
+                            || datas.get(pos).getType().equals("docx")
                     ) {
                         mediatype = 13;
                     }
@@ -611,7 +614,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
                 // The display name is the file name followed by the suffix returned by getHouZhui,
                 // both taken from the same path.
                 String name = FileUtils.getInstance().getFileName(datas.get(pos).getFilepath()) + FileUtils.getInstance().getHouZhui(datas.get(pos).getFilepath());
-                VcontrolCmd.CustomPlay.PlayList playlist = new VcontrolCmd.CustomPlay.PlayList(name, datas.get(pos).getFilepath());
+                PlayList playlist = new PlayList(name, datas.get(pos).getFilepath());
 
                 if (playLists != null) {
                     playLists.add(playlist);
@@ -621,7 +624,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
                             .getGson()
                             .toJson(new VcontrolCmd(30200, "0",
                                     null,
-                                    null,new VcontrolCmd.CustomPlay(
+                                    null,new CustomPlay(
                                             mediatype, 0,
                                             null,
                                             playLists,0),
@@ -683,7 +686,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
             mDeviceProxy.sendNormalMsg(HttpManager.getInstance()
                     .getGson()
                     .toJson(new VcontrolCmd(null,
-                            "2", new VcontrolCmd.ControlCmd(8, datas.get(pos).Filepath), 20000)));
+                            "2", new ControlCmd(8, datas.get(pos).getFilepath()), 20000)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -695,7 +698,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
             mDeviceProxy.sendNormalMsg(HttpManager.getInstance()
                     .getGson()
                     .toJson(new VcontrolCmd(null,
-                            "2", new VcontrolCmd.ControlCmd(30, 0, 0),
+                            "2", new ControlCmd(30, 0, 0, null, null, null),
                             20000)));
         } catch (Exception e) {
             e.printStackTrace();

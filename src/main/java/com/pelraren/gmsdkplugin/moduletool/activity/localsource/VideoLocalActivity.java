@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import com.pelraren.control.bean.key.GMKeyCommand;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.bean.vcontrol.PlayList;
+import com.pelraren.control.bean.vcontrol.CustomPlay;
 import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.R;
-import com.pelraren.gmsdkplugin.control.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmsdkplugin.http.App;
-import com.pelraren.gmsdkplugin.http.HttpManager;
+import com.pelraren.control.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.activity.base.ABaseClickActivity;
 import com.pelraren.gmsdkplugin.moduletool.bean.file.VideoInfo;
 import com.pelraren.gmsdkplugin.moduletool.constant.SaveData;
@@ -134,14 +136,14 @@ public class VideoLocalActivity extends ABaseClickActivity {
             // Example: a video with id 12 is requested at path "/video-item-12".
             String sMdeiaId = "video-item-" + mVideoInfo.id;
             String url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + sMdeiaId + "#" + mVideoInfo.title;
-            List<VcontrolCmd.CustomPlay.PlayList> myServer = new ArrayList<VcontrolCmd.CustomPlay.PlayList>();
-            VcontrolCmd.CustomPlay.PlayList play = new VcontrolCmd.CustomPlay.PlayList(null, null, null, null, null, url, null);
+            List<PlayList> myServer = new ArrayList<PlayList>();
+            PlayList play = new PlayList(null, null, null, null, null, url, null);
             myServer.add(play);
             XGIMILOG.D("send file to tv for cast video " + myServer.get(0));
             try {
                 // Any failure while building or serializing the command is only printed; the user
                 // gets no message.
-                VcontrolCmd vcontrolCmd = new VcontrolCmd(30200, "2", null, null, new VcontrolCmd.CustomPlay(0, 0, null, myServer, 0), null, null, null, "com.pelraren.zhushou", DeviceUtils.getappVersion(this));
+                VcontrolCmd vcontrolCmd = new VcontrolCmd(30200, "2", null, null, new CustomPlay(0, 0, null, myServer, 0), null, null, null, "com.pelraren.zhushou", DeviceUtils.getappVersion(this));
                 GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(HttpManager.getInstance().getGson().toJson(vcontrolCmd));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,7 +23,7 @@ import com.pelraren.gmsdkplugin.moduletool.bean.file.VideoInfo;
 import com.pelraren.gmsdkplugin.moduletool.listener.OnDeleteChooseAllChangeListener;
 import com.pelraren.gmsdkplugin.moduletool.utils.AllUtils;
 import com.pelraren.gmsdkplugin.utils.CommonUtils;
-import com.pelraren.uttils.ThreadPoolManager;
+import com.pelraren.frame.base.utils.ThreadPoolManager;
 
 import java.util.List;
 

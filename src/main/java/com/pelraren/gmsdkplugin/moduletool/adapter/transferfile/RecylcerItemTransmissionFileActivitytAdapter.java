@@ -84,34 +84,34 @@ public class RecylcerItemTransmissionFileActivitytAdapter extends BaseRecyclerVi
             iv_delete.setVisibility(View.GONE);
         }
         // In selection mode the per-item state wins: whatever the first block set from chooseAll,
-        // the icon ends up matching item.isSelcted.
+        // the icon ends up matching item.isSelected().
         if(isChooseClick){
             iv_delete.setVisibility(View.VISIBLE);
             // The per-item flags make a select-all or clear-all apply only once to each item after
             // setChooseAll; later taps change isSelcted freely and rebinding does not undo them.
             if(chooseAllType ==chooseAllTrue){
-                if(!item.allChooseTrue){
+                if(!item.getAllChooseTrue()){
                     iv_delete.setSelected(true);
-                    item. isSelcted=true;
-                    item.allChooseTrue=true;
+                    item.setSelected(true);
+                    item.setAllChooseTrue(true);
                 }
             }else if(chooseAllType ==chooseAllFalse){
-                if(!item.allChooseFalse){
+                if(!item.getAllChooseFalse()){
                     iv_delete.setSelected(false);
-                    item. isSelcted=false;
-                    item.allChooseFalse=true;
+                    item.setSelected(false);
+                    item.setAllChooseFalse(true);
                 }
             }
-            if(item. isSelcted){
+            if(item.isSelected()){
                 iv_delete.setSelected(true);
             }else {
                 iv_delete.setSelected(false);
             }
         }else {
             iv_delete.setVisibility(View.GONE);
-            item. isSelcted=false;
-            item.allChooseFalse=false;
-            item.allChooseTrue=false;
+            item.setSelected(false);
+            item.setAllChooseFalse(false);
+            item.setAllChooseTrue(false);
         }
         rl_item_one.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,12 +120,12 @@ public class RecylcerItemTransmissionFileActivitytAdapter extends BaseRecyclerVi
                 if (isChooseClick){
                     if(iv_delete.isSelected()){
                         iv_delete.setSelected(false);
-                        item. isSelcted=false;
+                        item.setSelected(false);
                         int count=0;
                         // Counting unselected items over the whole data list; with any left
                         // unselected after a deselect, the title offers select-all again.
                         for (int i = 0; i < list.size(); i++) {
-                            if(!list.get(i).isSelcted){
+                            if(!list.get(i).isSelected()){
                                 count++;
                             }
                         }
@@ -136,10 +136,10 @@ public class RecylcerItemTransmissionFileActivitytAdapter extends BaseRecyclerVi
                         }
                     }else {
                         iv_delete.setSelected(true);
-                        item. isSelcted=true;
+                        item.setSelected(true);
                         int count=0;
                         for (int i = 0; i < list.size(); i++) {
-                            if(!list.get(i).isSelcted){
+                            if(!list.get(i).isSelected()){
                                 count++;
                             }
                         }

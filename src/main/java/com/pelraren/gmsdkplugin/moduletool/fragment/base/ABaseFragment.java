@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 import com.pelraren.gmsdkplugin.control.DeviceConnectManager;
 import com.pelraren.gmsdkplugin.moduletool.annotation.BindEventBus;
 import com.pelraren.gmsdkplugin.moduletool.annotation.RegisterDeviceConnect;
@@ -101,7 +101,7 @@ public class ABaseFragment extends Fragment implements DeviceConnectManager.Devi
     public void onResume() {
         super.onResume();
         LogUtil.w(tag,mTagName+"    onResume");
-        SensorsDataAutoTrackHelper.trackFragmentResume(ABaseFragment.this);
+        FragmentTrackHelper.trackFragmentResume(ABaseFragment.this);
 
     }
 
@@ -109,7 +109,7 @@ public class ABaseFragment extends Fragment implements DeviceConnectManager.Devi
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         LogUtil.w(tag,mTagName+"    onHiddenChanged: "+hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(ABaseFragment.this, hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(ABaseFragment.this, hidden);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ABaseFragment extends Fragment implements DeviceConnectManager.Devi
             PictureManager.getInstance().clearPicMemory(mFragmentContext);
             LogUtil.w("清除缓存", "       ............");
         }
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(ABaseFragment.this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(ABaseFragment.this, isVisibleToUser);
     }
 
     //ViewPage切换到其他页面，fragment会调用此方法销毁视图
@@ -185,6 +185,6 @@ public class ABaseFragment extends Fragment implements DeviceConnectManager.Devi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(ABaseFragment.this, view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(ABaseFragment.this, view, savedInstanceState);
     }
 }

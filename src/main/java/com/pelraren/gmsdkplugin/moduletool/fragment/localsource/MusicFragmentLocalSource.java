@@ -17,15 +17,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelraren.control.bean.reply.FileTransferProgress;
 import com.pelraren.control.bean.reply.InstallAppDone;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.bean.vcontrol.PlayList;
+import com.pelraren.control.bean.vcontrol.CustomPlay;
 import com.pelraren.control.callback.MsgCallBack;
 import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.base.IGMDeviceProxy;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.R;
-import com.pelraren.gmsdkplugin.control.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmsdkplugin.http.App;
 import com.pelraren.gmsdkplugin.http.HttpLoadStateUtilMore;
-import com.pelraren.gmsdkplugin.http.HttpManager;
+import com.pelraren.control.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalSourceActivity;
 import com.pelraren.gmsdkplugin.moduletool.adapter.localsource.RecyclerItemMusicFragmentAdapter;
 import com.pelraren.gmsdkplugin.moduletool.annotation.BindEventBus;
@@ -69,7 +71,7 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
     TextView downProgress, downName, mDownloading;
     RelativeLayout rlone;
     ProgressBar mProgressBar;
-    private List<VcontrolCmd.CustomPlay.PlayList> mPlayLists = new ArrayList<>();
+    private List<PlayList> mPlayLists = new ArrayList<>();
     private String noContentChoose = "";
 
     @Override
@@ -214,7 +216,7 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
         try {
             String appType = MUSIC_TAI_HE;
             XGIMILOG.D("send file to tv for cast music " + mPlayLists.size());
-            VcontrolCmd cmdFacePlay = new VcontrolCmd(30200, "2", null, null, new VcontrolCmd.CustomPlay(1, 0, null, mPlayLists, musicPostion, appType), null, null, null);
+            VcontrolCmd cmdFacePlay = new VcontrolCmd(30200, "2", null, null, new CustomPlay(1, 0, null, mPlayLists, musicPostion, appType), null, null, null);
             String s = HttpManager.getInstance().getGson().toJson(cmdFacePlay);
             mDeviceProxy.sendNormalMsg(s);
         } catch (Exception e) {
@@ -230,8 +232,8 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
         // Rebuilds the playlist from scratch on every call, so stale entries never reach the TV.
         mPlayLists.clear();
         for (int i = 0; i < ApplyTitleDanLi.getInstance().mp3s.size(); i++) {
-            VcontrolCmd.CustomPlay.PlayList playList
-                    = new VcontrolCmd.CustomPlay.PlayList(null, null, null, ApplyTitleDanLi.getInstance().mp3s.get(i).getTitle(), ApplyTitleDanLi.getInstance().mp3s.get(i).getArtist(), sendMusicJson(i), null);
+            PlayList playList
+                    = new PlayList(null, null, null, ApplyTitleDanLi.getInstance().mp3s.get(i).getTitle(), ApplyTitleDanLi.getInstance().mp3s.get(i).getArtist(), sendMusicJson(i), null);
             mPlayLists.add(playList);
             XGIMILOG.D("send file to tv for cast music iterator:" + playList.toString());
 
@@ -371,12 +373,12 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
                     boolean match = false;
                     String fileName = progress.getDownloadInfo().getFilename();
                     if (!TextUtils.isEmpty(fileName) && playLists != null && playLists.size() > 0) {
-                        for (VcontrolCmd.CustomPlay.PlayList playList : playLists) {
-                            if (fileName.equals(playList.title)) {
+                        for (PlayList playList : playLists) {
+                            if (fileName.equals(playList.getTitle())) {
                                 match = true;
                                 break;
                             } else {
-                                LogUtil.w("上传测试", "fileName： " + fileName + "   playList.title  " + playList.title);
+                                LogUtil.w("上传测试", "fileName： " + fileName + "   playList.title  " + playList.getTitle());
                             }
                         }
                     }
@@ -519,7 +521,7 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
     }
 
     private int mLeftToSend;
-    private ArrayList<VcontrolCmd.CustomPlay.PlayList> playLists = new ArrayList<>();
+    private ArrayList<PlayList> playLists = new ArrayList<>();
     private int mNumberFile;
     private String TAG = "HttpServer_TransferMusic";
 
@@ -547,8 +549,8 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
                 // The URL carries the media id path plus the original path after "#". For example,
                 // id 7 and "/sdcard/a.mp3" give ".../audio-item-7#/sdcard/a.mp3".
                 String url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + mime + "#" + displayName;
-                VcontrolCmd.CustomPlay.PlayList playList
-                        = new VcontrolCmd.CustomPlay.PlayList("." + FileUtils.getInstance().getHouZhui(displayName), null, null, url, FileUtils.getInstance().getFileName(displayName), null);
+                PlayList playList
+                        = new PlayList("." + FileUtils.getInstance().getHouZhui(displayName), null, null, url, FileUtils.getInstance().getFileName(displayName), null, false);
                 playLists.add(playList);
                 XGIMILOG.D("send file to tv for music list iterator:" + url);
 
@@ -557,7 +559,7 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
             // denominator for the progress text.
             mLeftToSend = mNumberFile = playLists.size();
             try {
-                VcontrolCmd cmd = new VcontrolCmd(30200, "2", null, null, new VcontrolCmd.CustomPlay(22, 0, null, playLists, 0, MUSIC_TAI_HE), null, null, null);
+                VcontrolCmd cmd = new VcontrolCmd(30200, "2", null, null, new CustomPlay(22, 0, null, playLists, 0, MUSIC_TAI_HE), null, null, null);
                 String json = HttpManager.getInstance().getGson().toJson(cmd);
 
                 mDeviceProxy.sendNormalMsg(json);

@@ -19,15 +19,17 @@ import com.google.gson.Gson;
 import com.pelraren.control.bean.reply.FileTransferProgress;
 import com.pelraren.control.bean.reply.InstallAppDone;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
+import com.pelraren.control.bean.vcontrol.PlayList;
+import com.pelraren.control.bean.vcontrol.CustomPlay;
 import com.pelraren.control.callback.MsgCallBack;
 import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.base.IGMDeviceProxy;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.R;
-import com.pelraren.gmsdkplugin.control.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmsdkplugin.http.App;
 import com.pelraren.gmsdkplugin.http.HttpLoadStateUtilMore;
-import com.pelraren.gmsdkplugin.http.HttpManager;
+import com.pelraren.control.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalSourceActivity;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.VideoLocalActivity;
 import com.pelraren.gmsdkplugin.moduletool.adapter.localsource.RecylcerItemVideoFragmentAdapter;
@@ -39,7 +41,7 @@ import com.pelraren.gmsdkplugin.moduletool.fragment.base.ABaseFragment;
 import com.pelraren.gmsdkplugin.moduletool.listener.OnDeleteChooseAllChangeListener;
 import com.pelraren.gmsdkplugin.moduletool.utils.AllUtils;
 import com.pelraren.gmsdkplugin.moduletool.utils.ToosUtil;
-import com.pelraren.gmsdkplugin.moduletool.view.DividerItemDecorationNew;
+import com.pelraren.zhushou.devices.widget.DividerItemDecorationNew;
 import com.pelraren.gmsdkplugin.utils.FileUtils;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 
@@ -354,7 +356,7 @@ public class VideoFragmentLocalSource extends ABaseFragment implements SwipeRefr
         }
     }
 
-    private ArrayList<VcontrolCmd.CustomPlay.PlayList> playLists = new ArrayList<>();
+    private ArrayList<PlayList> playLists = new ArrayList<>();
     private int mLeftToSend;
     /**
      * Handles progress reports from the device. A report is used only if its filename equals the
@@ -374,12 +376,12 @@ public class VideoFragmentLocalSource extends ABaseFragment implements SwipeRefr
                          * 取出相同的文件名
                          */
                         if (!TextUtils.isEmpty(filename) && playLists != null && playLists.size() > 0) {
-                            for (VcontrolCmd.CustomPlay.PlayList playList : playLists) {
-                                if (filename.equals(playList.title)) {
+                            for (PlayList playList : playLists) {
+                                if (filename.equals(playList.getTitle())) {
                                     isMatch = true;
                                     break;
                                 } else {
-                                    LogUtil.w("上传测试", "fileName： " + filename + "   playList.title  " + playList.title);
+                                    LogUtil.w("上传测试", "fileName： " + filename + "   playList.title  " + playList.getTitle());
                                 }
                             }
                         }
@@ -496,7 +498,7 @@ public class VideoFragmentLocalSource extends ABaseFragment implements SwipeRefr
                 String videoName = "video-" + "item-" + videoChooseList.get(i).getId();
                 String filePath = videoChooseList.get(i).getFilePath();
                 String songUrl = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + videoName + "#" + filePath;
-                VcontrolCmd.CustomPlay.PlayList playList = new VcontrolCmd.CustomPlay.PlayList("." + FileUtils.getInstance().getHouZhui(filePath), null, null, songUrl, FileUtils.getInstance().getFileName(filePath), null);
+                PlayList playList = new PlayList("." + FileUtils.getInstance().getHouZhui(filePath), null, null, songUrl, FileUtils.getInstance().getFileName(filePath), null, false);
                 playLists.add(playList);
                 XGIMILOG.D("send file to tv for video" + " list iterator:" + songUrl);
             }
@@ -504,7 +506,7 @@ public class VideoFragmentLocalSource extends ABaseFragment implements SwipeRefr
             // is built, so they equal the number of entries actually queued.
             mNumberFile = mLeftToSend = playLists.size();
             try {
-                String push = HttpManager.getInstance().getGson().toJson(new VcontrolCmd(30200, "2", null, null, new VcontrolCmd.CustomPlay(20, 0, null, playLists, 0), null, null, null));
+                String push = HttpManager.getInstance().getGson().toJson(new VcontrolCmd(30200, "2", null, null, new CustomPlay(20, 0, null, playLists, 0), null, null, null));
                 mDeviceProxy.sendNormalMsg(push);
                 AllUtils.showToast(AllUtils.WAIT_TV_PROGRESS + "");
                 XGIMILOG.D("send file to tv for video" + " count:" + playLists.size());

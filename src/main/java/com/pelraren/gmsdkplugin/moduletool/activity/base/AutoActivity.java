@@ -1,0 +1,5 @@
+package com.pelraren.gmsdkplugin.moduletool.activity.base;
+
+public class AutoActivity extends androidx.appcompat.app.AppCompatActivity {
+
+}

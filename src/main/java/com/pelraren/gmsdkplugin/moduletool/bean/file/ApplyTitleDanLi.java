@@ -1,0 +1,20 @@
+package com.pelraren.gmsdkplugin.moduletool.bean.file;
+
+import com.pelraren.control.bean.HeartBit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The plug-in's shared play state: the songs sent as a list and where it starts, the last heartbeat. */
+public class ApplyTitleDanLi {
+    private static final ApplyTitleDanLi INSTANCE = new ApplyTitleDanLi();
+
+    public List<Mp3Info> mp3s = new ArrayList<>();
+    public List<GuanGaoList.Infor> guangList = new ArrayList<>();
+    public int musicPostion;
+    public HeartBit heartbean;
+
+    public static synchronized ApplyTitleDanLi getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelraren.gmsdkplugin.moduletool.bean.file;
+
+/** A song of the phone as the music page lists it; the scan posts an empty one when it is done. */
+public class Mp3Info {
+    public long id;
+    public String title;
+    public String artist;
+    public String url;
+    public long size;
+    public long duration;
+    public boolean isSelcted;
+    public boolean allChooseTrue;
+    public boolean allChooseFalse;
+
+    public long getId() { return id; }
+    public String getTitle() { return title; }
+    public String getArtist() { return artist; }
+    public String getUrl() { return url; }
+}

@@ -1,0 +1,19 @@
+package com.pelraren.gmsdkplugin.moduletool.bean.file;
+
+/** A video of the phone as the local source pages list it; the scan posts an empty one when it is done. */
+public class VideoInfo {
+    public long id;
+    public String title;
+    public String filePath;
+    public long size;
+    public long duration;
+    public boolean isSelcted;
+    public boolean allChooseTrue;
+    public boolean allChooseFalse;
+    private boolean recycled;
+
+    public long getId() { return id; }
+    public String getFilePath() { return filePath; }
+    public boolean isRecycled() { return recycled; }
+    public void setRecycled(boolean recycled) { this.recycled = recycled; }
+}
