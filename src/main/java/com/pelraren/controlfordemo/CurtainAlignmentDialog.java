@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.pelraren.gmsdkplugin.R;
 
 /**
  * Shows the help layout as a full-screen dialog; the return icon dismisses it and a tap outside

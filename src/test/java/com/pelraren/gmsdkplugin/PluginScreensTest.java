@@ -22,6 +22,21 @@ import com.pelraren.gmsdkplugin.photoWall.TemplateSelectActivity;
 import com.pelraren.matisse.Matisse;
 import com.pelraren.stub.projector.ProjectorState;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.pelraren.controlfordemo.CameraActivity;
+import com.pelraren.gmsdkplugin.curtainAlignment.CurtainAlignmentHelpActivity;
+import com.pelraren.gmsdkplugin.curtainAlignment.CurtainAlignmentManager;
+import com.pelraren.gmsdkplugin.uniComponent.customControlPanel.CustomControlPanel;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.ui.action.BasicComponentData;
+import com.taobao.weex.ui.component.WXVContainer;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The plug-in's screens opened from their manifest entries, against the projector stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +116,61 @@ public class PluginScreensTest {
         });
         assertEquals(1, state.photoWall.size());
         assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void curtainAlignmentOpensItsCameraAndHelpAndEndsOnReturn() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> results = new ArrayList<>();
+        CurtainAlignmentManager.getInstance().StartCurtainAlignment(page, results::add, "visible");
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), open.getComponent().getClassName());
+
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        assertTrue(CurtainAlignmentManager.getInstance().CAMERA_ACTIVITY_STARTED);
+        camera.findViewById(R.id.iv_help_curtain_alignment).performClick();
+        Intent help = shadowOf(camera).getNextStartedActivity();
+        assertEquals(CurtainAlignmentHelpActivity.class.getName(), help.getComponent().getClassName());
+        Robolectric.buildActivity(CurtainAlignmentHelpActivity.class, help).setup();
+
+        camera.findViewById(R.id.iv_return_curtain_alignment).performClick();
+        assertTrue(camera.isFinishing());
+        assertEquals("end_curtain_alignment", results.get(0));
+        assertTrue(!CurtainAlignmentManager.getInstance().CAMERA_ACTIVITY_STARTED);
+    }
+
+    @Test
+    public void hostRegistersTheControlPanelWhoseKeysAndToolsReachThePage() throws Exception {
+        WXSDKEngine.registerComponent("gm-control-panel", CustomControlPanel.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WXSDKInstance page = new WXSDKInstance(activity);
+        CustomControlPanel panel = (CustomControlPanel) WXSDKEngine.getComponent("gm-control-panel")
+                .getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
+                .newInstance(page, null, new BasicComponentData("9", "gm-control-panel", null));
+        View view = panel.createView();
+        activity.setContentView(view);
+        JSONArray tools = JSONArray.parseArray("[{\"type\":\"tool\",\"key\":\"focus\",\"name\":\"Focus\",\"icon\":\"focus\",\"active\":true}]");
+        assertTrue(panel.setProperty("smartList", tools));
+
+        // volume up pressed and released on the panel: the page hears both
+        View up = view.findViewById(R.id.btn_volume_up);
+        long t0 = SystemClock.uptimeMillis();
+        up.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        up.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.firedEvents.size() >= 1);
+        assertEquals("change", page.firedEvents.get(0)[1]);
+
+        // the shortcut sheet: tapping the tool hands its key to the page
+        panel.showSmartTools();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = sheet.findViewById(R.id.rv_smart_tool);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_view).performClick();
+        Object[] last = page.firedEvents.get(page.firedEvents.size() - 1);
+        assertEquals("toolClick", last[1]);
+        assertEquals("focus", ((JSONObject) ((java.util.Map<?, ?>) last[2]).get("detail")).get("key"));
     }
 }
