@@ -1,6 +1,7 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu:GSYVideoPlayer, not served
 // here): android's VideoView with a back and a full-screen button over it; plays the url it is
-// set up with and reports prepared/completed to the callback.
+// set up with and reports prepared/completed to the callback; its UI states (normal, preparing,
+// playing, complete, error) call the changeUiTo* hooks that subclasses override.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.io.File;
@@ -26,9 +28,18 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private boolean fullscreen;
     private int pausedAt;
+    protected View mBottomContainer;
+    protected View mTopContainer;
+    protected View mBottomProgressBar;
+    protected View mStartButton;
+
+    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
+        this(context, (AttributeSet) null);
+        fullscreen = Boolean.TRUE.equals(fullFlag);
+    }
 
     public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
+        this(context, (AttributeSet) null);
     }
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
@@ -44,11 +55,21 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         fullscreenButton = new ImageView(context);
         fullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        mTopContainer = backButton;
+        mBottomContainer = fullscreenButton;
+        mBottomProgressBar = new View(context);
+        mStartButton = new View(context);
+        videoView.setOnErrorListener((mp, what, extra) -> {
+            changeUiToError();
+            return true;
+        });
         videoView.setOnPreparedListener(mp -> {
             coverView.setVisibility(View.GONE);
+            changeUiToPlayingShow();
             if (callBack != null) callBack.onPrepared(url, url, this);
         });
         videoView.setOnCompletionListener(mp -> {
+            changeUiToCompleteShow();
             if (callBack != null) callBack.onAutoComplete(url, url, this);
         });
     }
@@ -130,5 +151,59 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
+    }
+
+    /** Sets the url up and has the manager start this player. */
+    protected void prepareVideo() {
+        if (url == null) throw new IllegalStateException("no url set up");
+        changeUiToPreparingShow();
+        GSYVideoManager.instance().setCurrentPlayer(this);
+        videoView.setVideoURI(Uri.parse(url));
+    }
+
+    public GSYVideoManager getGSYVideoManager() {
+        return GSYVideoManager.instance();
+    }
+
+    /** What the manager's start does: play what prepareVideo set up. */
+    public void startPrepared() {
+        videoView.start();
+    }
+
+    protected void setViewShowState(View view, int visibility) {
+        if (view != null) view.setVisibility(visibility);
+    }
+
+    protected void changeUiToNormal() {
+    }
+
+    protected void changeUiToPreparingShow() {
+    }
+
+    protected void changeUiToPlayingShow() {
+    }
+
+    protected void changeUiToPauseShow() {
+    }
+
+    protected void changeUiToPlayingBufferingShow() {
+    }
+
+    protected void changeUiToCompleteShow() {
+    }
+
+    protected void changeUiToError() {
+    }
+
+    protected void hideAllWidget() {
+    }
+
+    protected void showBrightnessDialog(float percent) {
+    }
+
+    protected void showProgressDialog(float deltaX, String seekTime, int seekTimePosition, String totalTime, int totalTimeDuration) {
+    }
+
+    protected void showVolumeDialog(float deltaY, int volumePercent) {
     }
 }

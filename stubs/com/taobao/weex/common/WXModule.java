@@ -1,4 +1,5 @@
-/* Stand-in for the Weex SDK's com.taobao.weex.common.WXModule: a native module bound to a page instance. */
+/* Stand-in for the Weex SDK's com.taobao.weex.common.WXModule: a native module bound to a page instance,
+ * told of its activity's life steps by the host. */
 package com.taobao.weex.common;
 
 import android.content.Intent;
@@ -12,5 +13,14 @@ public abstract class WXModule {
     }
 
     public void onActivityDestroy() {
+    }
+
+    public void onActivityCreate() {
+    }
+
+    public void onActivityResume() {
+    }
+
+    public void onActivityPause() {
     }
 }

@@ -467,6 +467,17 @@ public class MirrorManager {
         void findDevice(MirrorDevice mirrorDevice);
     }
 
+    /**
+     * The mirroring of this version asks the projector for no password (the older plug-in's
+     * setMirrorPassword): a password a page sets is not taken, and the answer says so (false).
+     */
+    public void setMirrorPassword(String password, MirrorPasswordCallBack callBack) {
+        LogUtils.d(TAG, "<MIRROR> setMirrorPassword: mirroring takes no password");
+        if (callBack != null) {
+            callBack.state(false);
+        }
+    }
+
     public interface MirrorPasswordCallBack {
         /**
          * mirror   投屏密码

@@ -62,7 +62,7 @@ public class RemoteControlWXModule extends WXSDKEngine.DestroyableModule impleme
     @JSMethod(uiThread = true)
     public void startLineMirror(JSCallback jsCallback) {
         Log.w(TAG, "startLineMirror: ");
-        LaYuMirrorProxy.getInstance().initImage();
+        LaYuMirrorProxy.getInstance().initUsbMirror(this);
     }
 
     @JSMethod(uiThread = true)
@@ -915,7 +915,6 @@ public class RemoteControlWXModule extends WXSDKEngine.DestroyableModule impleme
         return null;
     }
 
-    @Override
     public void finishProxy() {
         if (getActivity() != null) {
             getActivity().finish();

@@ -68,7 +68,7 @@ public class SearchDeviceManager {
 
 
     /**
-     * The timeout is in seconds and is passed on as milliseconds, so 5 becomes 5000. With a
+     * The timeout is in seconds, as the proxy's search takes it. With a
      * timeout of 0 or less, no onTimeOut is given, so BrowserStopped is sent only if starting the
      * search throws.
      */
@@ -105,7 +105,7 @@ public class SearchDeviceManager {
                         CommonUtils.callBackCommon(false, BROWSER_STOPPED, null, jsCallback);
 
                     }
-                }, timeout * 1000, CommonUtils.isWifiApEnabled());
+                }, timeout, CommonUtils.isWifiApEnabled()); // the search takes seconds
             }
         } catch (Exception e) {
             XGIMILOG.E("search device error:" + e.getLocalizedMessage());

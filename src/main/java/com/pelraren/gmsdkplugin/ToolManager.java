@@ -12,11 +12,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.taobao.weex.bridge.JSCallback;
 import com.evmenex.mirror.LeBoMirrorProxy;
+import com.evmenex.mirror.MirrorConstants;
 import com.evmenex.mirror.MirrorManager;
 import com.evmenex.mirror.MirrorProxy;
-import com.pelraren.gmsdk.bean.device.DeviceApp;
-import com.pelraren.gmsdk.bean.device.DeviceInfo;
-import com.pelraren.gmsdk.bean.device.DeviceThreeDSettingSateInfo;
+import com.pelraren.control.bean.device.DeviceApp;
+import com.pelraren.database.bean.device.DeviceInfo;
+import com.pelraren.control.bean.device.DeviceThreeDSettingSateInfo;
 import com.pelraren.database.bean.device.GMDevice;
 import com.pelraren.control.bean.reply.FileSendRecord;
 import com.pelraren.control.bean.reply.FileTransferProgress;
@@ -24,6 +25,11 @@ import com.pelraren.control.bean.reply.InstallAppDone;
 import com.pelraren.control.bean.reply.ReplyCurtainAlignmentPacket;
 import com.pelraren.control.bean.reply.ReplySendCmdDealPacket;
 import com.pelraren.control.bean.reply.ScreenShotPacket;
+import com.pelraren.control.bean.vcontrol.AuthCode;
+import com.pelraren.control.bean.vcontrol.ControlCmd;
+import com.pelraren.control.bean.vcontrol.CustomPlay;
+import com.pelraren.control.bean.vcontrol.PlayList;
+import com.pelraren.control.bean.vcontrol.ThirdPlay;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
 import com.pelraren.control.callback.AGMReceivedDeviceInfoListener;
 import com.pelraren.control.callback.IGMDeviceConnectedListener;
@@ -48,8 +54,8 @@ import com.pelraren.gmsdkplugin.curtainAlignment.Callback;
 import com.pelraren.gmsdkplugin.curtainAlignment.CurtainAlignmentManager;
 import com.pelraren.gmsdkplugin.curtainAlignment.ToastyUtiles;
 import com.pelraren.gmsdkplugin.http.App;
-import com.pelraren.gmsdkplugin.http.EasyAES;
-import com.pelraren.gmsdkplugin.http.HttpManager;
+import com.pelraren.control.http.EasyAES;
+import com.pelraren.control.http.HttpManager;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalSourceActivity;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.TransmissionFileActivity;
 import com.pelraren.control.bean.VideoDetailBean;
@@ -135,8 +141,8 @@ public class ToolManager {
                 @Override
                 public void setThreeDSettingState(DeviceThreeDSettingSateInfo threeDSettingSateInfo) {
                     if (threeDSettingSateInfo != null) {
-                        if (threeDSettingSateInfo != null && 1 == threeDSettingSateInfo.status) {
-                            CommonUtils.callBackCommon(true, threeDSettingSateInfo.msg, null, jsCallback);
+                        if (threeDSettingSateInfo != null && 1 == threeDSettingSateInfo.getStatus()) {
+                            CommonUtils.callBackCommon(true, threeDSettingSateInfo.getMsg(), null, jsCallback);
                         } else {
                             //设置失败的
                             CommonUtils.callBackCommon(false, "0", null, jsCallback);
@@ -161,8 +167,8 @@ public class ToolManager {
             GMDeviceProxyFactory.createDeviceProxy().sendImageModeWithListener(value, new OnThreeDSettingSateListener() {
                 @Override
                 public void setThreeDSettingState(DeviceThreeDSettingSateInfo threeDSettingSateInfo) {
-                    if (threeDSettingSateInfo != null && 1 == threeDSettingSateInfo.status) {
-                        CommonUtils.callBackCommon(true, threeDSettingSateInfo.msg, null, jsCallback);
+                    if (threeDSettingSateInfo != null && 1 == threeDSettingSateInfo.getStatus()) {
+                        CommonUtils.callBackCommon(true, threeDSettingSateInfo.getMsg(), null, jsCallback);
                     } else {
                         //设置失败的
                         CommonUtils.callBackCommon(false, "0", null, jsCallback);
@@ -327,17 +333,17 @@ public class ToolManager {
                 public void onReceive(ReplyCurtainAlignmentPacket.StatusBean statusBean) {
                     LogUtil.w("幕布对齐", "TV端回调成功了。。。。。。。 context: " + context);
                     // Replies without a message are ignored; no callback is made for them.
-                    if (statusBean == null || TextUtils.isEmpty(statusBean.msgX)) {
+                    if (statusBean == null || TextUtils.isEmpty(statusBean.getMsgX())) {
                         return;
                     }
                     LogUtil.w("幕布对齐", "TV端回调成功了。。。。。。。111111111111");
                     // State 1 with a context is treated as started and reported later; any other
                     // state is shown as a toast and reported as a failure.
-                    if (statusBean.state == 1 && context != null) {
+                    if (statusBean.getState() == 1 && context != null) {
                         LogUtil.w("幕布对齐", "TV端回调成功了。。。。。。。22222222");
                     } else {
-                        CommonUtils.showToast(statusBean.msgX);
-                        CommonUtils.callBackCommonFail(statusBean.msgX, jsCallback);
+                        CommonUtils.showToast(statusBean.getMsgX());
+                        CommonUtils.callBackCommonFail(statusBean.getMsgX(), jsCallback);
                     }
 
                 }
@@ -382,18 +388,18 @@ public class ToolManager {
                             GMDeviceProxyFactory.createDeviceProxy().startCurtainAlignment(4, str, new MsgCallBack.CurtainAlignmentListener() {
                                 @Override
                                 public void onReceive(ReplyCurtainAlignmentPacket.StatusBean statusBean) {
-                                    if (statusBean == null || TextUtils.isEmpty(statusBean.msgX)) {
+                                    if (statusBean == null || TextUtils.isEmpty(statusBean.getMsgX())) {
                                         return;
                                     }
 
                                     // Only state 1 is a success. States 11 to 14 and every other
                                     // state are handled identically, as a toast plus a failed
                                     // callback.
-                                    switch (statusBean.state) {
+                                    switch (statusBean.getState()) {
                                         case 1:
                                             LogUtil.w("幕布对齐", "tv端返回成功11111111");
-                                            ToastUtils.showSucToast(context, statusBean.msgX, 1);
-                                            if (statusBean.state == 1 && context != null) {
+                                            ToastUtils.showSucToast(context, statusBean.getMsgX(), 1);
+                                            if (statusBean.getState() == 1 && context != null) {
                                                 CommonUtils.callBackCommonSuccess(jsCallback);
                                             }
                                             break;
@@ -403,13 +409,13 @@ public class ToolManager {
                                         case 13:
                                         case 14:
                                             LogUtil.w("幕布对齐", "tv端返回成功  22222222222222222222222");
-                                            ToastyUtiles.showToastWithType(4, context, statusBean.msgX, 1, true);
-                                            CommonUtils.callBackCommon(false, statusBean.msgX, null, jsCallback);
+                                            ToastyUtiles.showToastWithType(4, context, statusBean.getMsgX(), 1, true);
+                                            CommonUtils.callBackCommon(false, statusBean.getMsgX(), null, jsCallback);
                                             break;
 
                                         default:
-                                            ToastyUtiles.showToastWithType(4, context, statusBean.msgX, 1, true);
-                                            CommonUtils.callBackCommon(false, statusBean.msgX, null, jsCallback);
+                                            ToastyUtiles.showToastWithType(4, context, statusBean.getMsgX(), 1, true);
+                                            CommonUtils.callBackCommon(false, statusBean.getMsgX(), null, jsCallback);
                                             break;
                                     }
                                 }
@@ -491,7 +497,7 @@ public class ToolManager {
                             object.put("filename", downloadInfo.getFilename());
                             object.put("progress", downloadInfo.getProgress());
                             object.put("savepath", downloadInfo.getSavepath());
-                            object.put("packagename", downloadInfo.packagename);
+                            object.put("packagename", downloadInfo.getPackagename());
                             CommonUtils.callBackCommon(true, "", object, jsCallback1);
                         }
                     }
@@ -523,11 +529,11 @@ public class ToolManager {
                             object.put("Filepath", bean.getFilepath());
                             object.put("Type", bean.getType());
                             object.put("time", bean.getTime());
-                            object.put("checkType", bean.checkType);
+                            object.put("checkType", bean.getCheckType());
                             object.put("Imagepath", bean.getImagepath());
-                            object.put("isSelcted", bean.isSelcted);
-                            object.put("allChooseTrue", bean.allChooseTrue);
-                            object.put("allChooseFalse", bean.allChooseFalse);
+                            object.put("isSelcted", bean.isSelected());
+                            object.put("allChooseTrue", bean.getAllChooseTrue());
+                            object.put("allChooseFalse", bean.getAllChooseFalse());
                             array.add(object);
                         }
                     }
@@ -567,7 +573,7 @@ public class ToolManager {
         }
         // 0 marks mirroring as opened from here; closeMirror sets it back to -1.
         MirrorManager.sMirrorPath = 0;
-        MirrorManager.getInstance().openMirror(new MirrorManager.MirrorCallBack() {
+        MirrorManager.getInstance().openMirror(null, null, new MirrorManager.MirrorCallBack() {
             @Override
             public void needMirrorPassword(boolean needPassword) {
                 XGIMILOG.D("mirror need password?:" + needPassword);
@@ -591,7 +597,7 @@ public class ToolManager {
                     CommonUtils.callBackCommon(false, msg, null, jsCallback);
                 }
             }
-        }, activity);
+        });
     }
 
     /**
@@ -615,7 +621,7 @@ public class ToolManager {
         }
         // Success is reported before the quality value is applied.
         CommonUtils.callBackCommonSuccess(jsCallback);
-        MirrorProxy.getInstance().refreshMirrorQuality(jsonObject.getIntValue("quality"));
+        MirrorConstants.CURRENT_SELECTED_MIRROR_QUALITY = jsonObject.getIntValue("quality");
     }
 
 
@@ -639,8 +645,8 @@ public class ToolManager {
                         // Any lebo URL is taken from the info before the caller is answered.
                         handleLeboUrl(info);
                         CommonUtils.callBackCommon(true, "", setDeviceInfo(info), jsCallback);
-                        MirrorManager.IS_TV_WIFI_AP_ENABLE = info.wifiAp;
-                        MirrorManager.setDeviceName(info.deviceName);
+                        MirrorManager.IS_TV_WIFI_AP_ENABLE = info.getWifiAp();
+                        MirrorManager.setDeviceName(info.getDeviceName());
                         XGIMILOG.D("getDeviceInfo successful");
                     }
                 }
@@ -659,38 +665,38 @@ public class ToolManager {
      */
     private static Map<String, Object> setDeviceInfo(DeviceInfo deviceInfo) {
         Map<String, Object> map = new HashMap<>();
-        map.put("runningTime", deviceInfo.useTime);
-        map.put("deviceApp", deviceInfo.activityAppName);
-        map.put("packageApp", deviceInfo.activityAppPackageName);
-        map.put("name", deviceInfo.deviceName);
-        map.put("deviceMode", deviceInfo.deviceMode);
-        map.put("mst", deviceInfo.mst);
-        map.put("tips", deviceInfo.tips);
-        map.put("romVersion", deviceInfo.deviceRom);
-        map.put("wifiAp", deviceInfo.wifiAp);
-        map.put("productName", deviceInfo.productName);
-        map.put("deviceUpdateInfo", deviceInfo.deviceUpdateInfo);
+        map.put("runningTime", deviceInfo.getUseTime());
+        map.put("deviceApp", deviceInfo.getActivityAppName());
+        map.put("packageApp", deviceInfo.getActivityAppPackageName());
+        map.put("name", deviceInfo.getDeviceName());
+        map.put("deviceMode", deviceInfo.getDeviceMode());
+        map.put("mst", deviceInfo.getMst());
+        map.put("tips", deviceInfo.getTips());
+        map.put("romVersion", deviceInfo.getDeviceRom());
+        map.put("wifiAp", deviceInfo.getWifiAp());
+        map.put("productName", deviceInfo.getProductName());
+        map.put("deviceUpdateInfo", deviceInfo.getDeviceUpdateInfo());
 
-        map.put("deviceModel", deviceInfo.deviceModel);
-        map.put("systemVersion", deviceInfo.systemVersion);
-        map.put("gmuiVersion", deviceInfo.gmuiVersion);
-        map.put("androidVersion", deviceInfo.androidVersion);
-        map.put("memoryInfo", deviceInfo.memoryInfo);
-        map.put("storageSpace", deviceInfo.storageSpace);
-        map.put("wifiMac", deviceInfo.wifiMac);
-        map.put("wiredMac", deviceInfo.wiredMac);
-        map.put("id", deviceInfo.pid);
-        map.put("maxVolume", deviceInfo.maxVolume);
-        map.put("currentVolume", deviceInfo.currentVolume);
-        map.put("temperature", deviceInfo.temperature);
-        map.put("isMusicMode", deviceInfo.isMusicMode);
-        map.put("bluetoothMacAddress", deviceInfo.bluetoothMacAddress);
-        map.put("bluetoothName", deviceInfo.bluetoothName);
-        map.put("tvVersion", deviceInfo.tvVersion);
-        map.put("uiVersion", deviceInfo.uiVersion);
-        map.put("current3DFormat", deviceInfo.current3DFormat);
-        map.put("pictureMode", deviceInfo.pictureMode);
-        map.put("leboNfcUid", deviceInfo.leboNfcUid);
+        map.put("deviceModel", deviceInfo.getDeviceModel());
+        map.put("systemVersion", deviceInfo.getSystemVersion());
+        map.put("gmuiVersion", deviceInfo.getGmuiVersion());
+        map.put("androidVersion", deviceInfo.getAndroidVersion());
+        map.put("memoryInfo", deviceInfo.getMemoryInfo());
+        map.put("storageSpace", deviceInfo.getStorageSpace());
+        map.put("wifiMac", deviceInfo.getWifiMac());
+        map.put("wiredMac", deviceInfo.getWiredMac());
+        map.put("id", deviceInfo.getPid());
+        map.put("maxVolume", deviceInfo.getMaxVolume());
+        map.put("currentVolume", deviceInfo.getCurrentVolume());
+        map.put("temperature", deviceInfo.getTemperature());
+        map.put("isMusicMode", deviceInfo.isMusicMode());
+        map.put("bluetoothMacAddress", deviceInfo.getBluetoothMacAddress());
+        map.put("bluetoothName", deviceInfo.getBluetoothName());
+        map.put("tvVersion", deviceInfo.getTvVersion());
+        map.put("uiVersion", deviceInfo.getUiVersion());
+        map.put("current3DFormat", deviceInfo.getCurrent3DFormat());
+        map.put("pictureMode", deviceInfo.getPictureMode());
+        map.put("leboNfcUid", deviceInfo.getLeboNfcUid());
         try {
             map.put("ip", GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice().getIp());
         } catch (Exception e) {
@@ -735,11 +741,11 @@ public class ToolManager {
     }
 
     public static void releaseMirrorSource(Activity context) {
-        MirrorManager.getInstance().releaseMirrorSource(context);
+        MirrorManager.getInstance().releaseMirrorSource();
     }
 
     public static void initMirror(RemoteControlWXModule weexCallHap, Activity context, final JSCallback jsCallback) {
-        MirrorManager.getInstance().initMirror(weexCallHap, ApplicationUtils.getMainActivityBundle(context.getClass().getSimpleName()), context, new MirrorManager.MirrorStateCallBack() {
+        MirrorManager.getInstance().initMirror(weexCallHap, new MirrorManager.MirrorStateCallBack() {
             @Override
             public void state(Object object) {
                 Map<String, String> map = new HashMap<>();
@@ -856,27 +862,27 @@ public class ToolManager {
                 public void onGetDeviceAppListDone() {
                     DeviceApp deviceApp = GMDeviceProxyFactory.createDeviceProxy().getDeviceApp();
                     //拿到数据解析出来
-                    if (deviceApp != null && deviceApp.appList != null) {
+                    if (deviceApp != null && deviceApp.getAppList() != null) {
                         // Each app becomes a map. A failed ip lookup leaves "iconUrl" empty and
                         // also sends a failure callback for that item.
                         List<Map<String, Object>> resultList = new ArrayList<>();
-                        for (DeviceApp.Appitem item : deviceApp.appList) {
+                        for (DeviceApp.Appitem item : deviceApp.getAppList()) {
                             //处理的数据
                             String iconUrl = "";
                             try {
-                                iconUrl = String.format(TV_APP_ICON_URL, GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice().getIp(), item.packageName + ".pelraren");
+                                iconUrl = String.format(TV_APP_ICON_URL, GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice().getIp(), item.getPackageName() + ".pelraren");
                             } catch (Exception e) {
                                 CommonUtils.callBackCommon(false, "", null, jsCallback);
                                 e.printStackTrace();
                             }
                             Map<String, Object> map = new HashMap<>();
-                            map.put("appName", item.appName);
-                            map.put("packageName", item.packageName);
+                            map.put("appName", item.getAppName());
+                            map.put("packageName", item.getPackageName());
                             map.put("iconUrl", iconUrl);
-                            map.put("versionCode", item.versionCode);
-                            map.put("versionName", item.appVersioncode);
-                            map.put("isSystemApp", item.systemApp);
-                            map.put("lenth", item.length);
+                            map.put("versionCode", item.getVersionCode());
+                            map.put("versionName", item.getAppVersioncode());
+                            map.put("isSystemApp", item.getSystemApp());
+                            map.put("lenth", item.getLength());
                             resultList.add(map);
                         }
                         CommonUtils.callBackCommonArray(true, "", resultList, jsCallback);
@@ -910,7 +916,7 @@ public class ToolManager {
             }
             // Command 20000 with control (7, 1) opens the package; uninstallApp uses (7, 2).
             GMDeviceProxyFactory.createDeviceProxy()
-                    .sendNormalMsg(HttpManager.getInstance().getGson().toJson(new VcontrolCmd(20000, "2", null, null, null, new VcontrolCmd.ControlCmd(7, 1, 0, packageName, null, null), null, null)));
+                    .sendNormalMsg(HttpManager.getInstance().getGson().toJson(new VcontrolCmd(20000, "2", null, null, null, new ControlCmd(7, 1, 0, packageName, null, null), null, null)));
             CommonUtils.callBackCommonSuccess(jsCallback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -934,12 +940,12 @@ public class ToolManager {
                 ToosUtil.getInstance().deviceDisconnectedTip(null);
                 return;
             }
-            GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(HttpManager.getInstance().getGson().toJson(new VcontrolCmd(20000, "2", null, null, null, new VcontrolCmd.ControlCmd(7, 2, 0, packageName, null, null), null, null)), new MsgCallBack.SendCmdDealListener() {
+            GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(HttpManager.getInstance().getGson().toJson(new VcontrolCmd(20000, "2", null, null, null, new ControlCmd(7, 2, 0, packageName, null, null), null, null)), new MsgCallBack.SendCmdDealListener() {
                 @Override
                 public void onReceive(ReplySendCmdDealPacket.SendCmdDealBean sendCmdDealBean) {
                     XGIMILOG.D("uninstall cmd callback");
                     if (sendCmdDealBean != null) {
-                        if (sendCmdDealBean.state == 1) {
+                        if (sendCmdDealBean.getState() == 1) {
                             CommonUtils.callBackCommonSuccess(jsCallback);
                         } else {
                             CommonUtils.callBackCommonFail(jsCallback);
@@ -969,20 +975,20 @@ public class ToolManager {
         }
 
         if (jsonObject != null) {
-            List<VcontrolCmd.CustomPlay.PlayList> playLists = new ArrayList<>();
+            List<PlayList> playLists = new ArrayList<>();
             try {
-                VcontrolCmd.CustomPlay.PlayList downloadUrl_type = new VcontrolCmd.CustomPlay.PlayList(".apk", jsonObject.getString("packageName"), jsonObject.getString("iconUrl"), jsonObject.getString("download_url"), jsonObject.getString("appName"), "" + jsonObject.getString("versionCode"));
+                PlayList downloadUrl_type = new PlayList(".apk", jsonObject.getString("packageName"), jsonObject.getString("iconUrl"), jsonObject.getString("download_url"), jsonObject.getString("appName"), "" + jsonObject.getString("versionCode"), false);
                 downloadUrl_type.setVersioncode(jsonObject.getString("version_code"));
                 downloadUrl_type.setVersionName(jsonObject.getString("version_name"));
                 playLists.add(downloadUrl_type);
                 // Command 30200 carries a one-item play list whose type ".apk" asks the TV to
                 // download and install it.
-                GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(HttpManager.getInstance().getGson().toJson(new VcontrolCmd(30200, "2", null, null, new VcontrolCmd.CustomPlay(3, 0, null, playLists, 0), null, null, null)), new MsgCallBack.SendCmdDealListener() {
+                GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(HttpManager.getInstance().getGson().toJson(new VcontrolCmd(30200, "2", null, null, new CustomPlay(3, 0, null, playLists, 0), null, null, null)), new MsgCallBack.SendCmdDealListener() {
                     @Override
                     public void onReceive(ReplySendCmdDealPacket.SendCmdDealBean sendCmdDealBean) {
                         XGIMILOG.D("install cmd callback");
                         if (sendCmdDealBean != null) {
-                            if (sendCmdDealBean.state == 1) {
+                            if (sendCmdDealBean.getState() == 1) {
                                 CommonUtils.callBackCommonSuccess(jsCallback);
                             } else {
                                 CommonUtils.callBackCommonFail(jsCallback);
@@ -1017,7 +1023,7 @@ public class ToolManager {
                         String name = downloadInfo.getFilename();
                         // Falls back to the package name when the TV sends no file name.
                         if (TextUtils.isEmpty(name)) {
-                            name = downloadInfo.packagename;
+                            name = downloadInfo.getPackagename();
                         }
                         map_instllInfo.put("packagename", name);
                         XGIMILOG.D("installApp", " progress: " + map_instllInfo);
@@ -1036,7 +1042,7 @@ public class ToolManager {
                         }
                         // "packagename" is overwritten with the raw package field here, while
                         // "name" keeps the fallback value.
-                        map_instllInfo.put("packagename", downloadInfo.packagename);
+                        map_instllInfo.put("packagename", downloadInfo.getPackagename());
                         map_instllInfo.put("name", name);
                         map_instllInfo.put("progress", progress);
                         map_instllInfo.put("state", "0");
@@ -1153,7 +1159,7 @@ public class ToolManager {
                     null,
                     DeviceUtils.getappVersion(CommonUtils.getApplicationContext()),
                     App.getGlobalContext().getPackageName(),
-                    new VcontrolCmd.ThirdPlay("", "",
+                    new ThirdPlay(-1, "", "",
                             "", 0, SaveData.getInstance().mSoucePage,
                             SaveData.getInstance().mSouceInsight,
                             SaveData.getInstance().mSourceInsightLocation,
@@ -1170,7 +1176,7 @@ public class ToolManager {
                     null,
                     DeviceUtils.getappVersion(CommonUtils.getApplicationContext()),
                     App.getContext().getPackageName(),
-                    new VcontrolCmd.ThirdPlay("", "",
+                    new ThirdPlay(-1, "", "",
                             "", 0, SaveData.getInstance().mSoucePage,
                             SaveData.getInstance().mSouceInsight,
                             SaveData.getInstance().mSourceInsightLocation,
@@ -1309,7 +1315,7 @@ public class ToolManager {
     private static void cmdDealSuccess(ReplySendCmdDealPacket.SendCmdDealBean sendCmdDealBean, JSCallback jsCallback) {
         LogUtil.w("connectDevice", " SendCmdDealListener 回调成功给上层 sendCmdDealBean: " + sendCmdDealBean);
         // 判断是否成功
-        if (sendCmdDealBean != null && 1 == sendCmdDealBean.state) {
+        if (sendCmdDealBean != null && 1 == sendCmdDealBean.getState()) {
             CommonUtils.callBackCommonSuccess(jsCallback);
             LogUtil.w("connectDevice", " SendCmdDealListener 回调成功给上层");
         } else {
@@ -1353,7 +1359,7 @@ public class ToolManager {
                 // When this method runs its own timer, the proxy's connect handler is removed.
                 GMDeviceProxyFactory.createDeviceProxy().removeConnectHandler();
             }
-            final VcontrolCmd.AuthCode authCode = new VcontrolCmd.AuthCode(1, sName, sUid);
+            final AuthCode authCode = new AuthCode(sIp, 1, sName, sUid, null, 0);
             authCode.setTimeOut(timeout * 1000);
             GMDeviceProxyFactory.createDeviceProxy().connectDeviceWithAuth(authCode, sIp, new MsgCallBack.SendCmdDealListener() {
                 @Override
@@ -1375,11 +1381,11 @@ public class ToolManager {
                         // State 1 means the request was accepted but no code has been entered yet,
                         // reported as state 0. State 2 means fully connected, reported as state 1
                         // with the apiVersion.
-                        if (1 == sendCmdDealBean.state) {
+                        if (1 == sendCmdDealBean.getState()) {
                             //成功开启,未输入授权码
                             XGIMILOG.D("connect auth request match cmd success");
                             object.put("state", 0);
-                        } else if (2 == sendCmdDealBean.state) {
+                        } else if (2 == sendCmdDealBean.getState()) {
                             //成功开启,已经输入授权码 可以执行其他命令了
                             GMDeviceProxyFactory.createDeviceProxy().setNetChangeIsConnectToDevice(true);
                             XGIMILOG.D("connect auth real cmd success");
@@ -1444,7 +1450,7 @@ public class ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy().removeConnectHandler();
             }
             // The type is -1 here, whereas the auth path uses 1.
-            final VcontrolCmd.AuthCode authCode = new VcontrolCmd.AuthCode(-1, sName, sUid);
+            final AuthCode authCode = new AuthCode(sIp, -1, sName, sUid, null, 0);
             authCode.setTimeOut(timeout * 1000);
             XGIMILOG.D("WithoutAuth :  name:  " + sName + " uid:  " + sUid + " ip:  " + sIp);
             GMDeviceProxyFactory.createDeviceProxy().connectDeviceWithoutAuth(sIp, new IGMDeviceConnectedListener() {
@@ -1522,7 +1528,7 @@ public class ToolManager {
             }
             String authCodeStr = object.getString("authCode");
             String phoneUid = object.getString("phoneUid");
-            final VcontrolCmd.AuthCode authCode = new VcontrolCmd.AuthCode(authCodeStr, phoneUid);
+            final AuthCode authCode = new AuthCode("", 0, null, phoneUid, authCodeStr, 0);
             // Uses the ip saved by the last connect call.
             authCode.setIp(sIp);
             GMDeviceProxyFactory.createDeviceProxy().sendAuthCode(authCode, new MsgCallBack.SendCmdDealListener() {
@@ -1537,7 +1543,7 @@ public class ToolManager {
                         JSONObject object = new JSONObject();
                         // Only state 2 means connected. Any other state, or a null reply, is
                         // reported as "-5".
-                        if (2 == sendCmdDealBean.state) {
+                        if (2 == sendCmdDealBean.getState()) {
                             //此时已经连接上了
                             object.put("state", 1);
                             object.put("apiVersion", sendCmdDealBean.getGmDevice().getApiVersion());
@@ -1619,7 +1625,7 @@ public class ToolManager {
      * @param activity
      */
     public static void preSearchMirrorDevice(Activity activity) {
-        MirrorManager.getInstance().startSearchDevice(activity);
+        MirrorManager.getInstance().startSearchDevice();
     }
 
     public static void setVolume(JSONObject jsonObject, final JSCallback jsCallback) {
@@ -2277,7 +2283,7 @@ public class ToolManager {
             HashMap<String, Object> params = new HashMap<>();
             params.put("type", type);
             params.put("url", intent);
-            GMDeviceProxyFactory.createDeviceProxy().playSelectAtmosphere(70002, params, new MsgCallBack.SendCmdDealListener() {
+            GMDeviceProxyFactory.createDeviceProxy().sendCommonParamCmd(70002, params, new MsgCallBack.SendCmdDealListener() {
                 @Override
                 public void onReceive(ReplySendCmdDealPacket.SendCmdDealBean sendCmdDealBean) {
                     cmdDealSuccess(sendCmdDealBean, jsCallback);

@@ -356,4 +356,15 @@ interface IGMDeviceProxy {
         sendCmdDealListener: SendCmdDealListener
     )
 
+    // The forms that the uni-app plug-in (gmsdkplugin) calls.
+    /** The transport and the projector's address, set before the plug-in pairs (connectDevice). */
+    fun setUseTcp(isTcp: Boolean, ip: String, port: Int)
+    fun removeConnectHandler()
+    /** Whether the link is up as the plug-in's heartbeat last saw it. */
+    var netChangeIsConnectToDevice: Boolean
+    fun searchDevice(listener: IGMDeviceFoundListener)
+    fun searchDevice(listener: IGMDeviceFoundListener, isWifiApOpen: Boolean)
+    /** Pairs with [authCode] at [ip]; a null code only cancels the pairing under way. */
+    fun connectDeviceWithAuth(authCode: AuthCode?, ip: String?, sendCmdDealListener: SendCmdDealListener?, connectedListener: IGMDeviceConnectedListener?)
+    fun connectDeviceWithoutAuth(ip: String, listener: IGMDeviceConnectedListener, timeOut: Int, authCode: AuthCode)
 }

@@ -312,6 +312,31 @@ class DeviceProxy private constructor() : IGMDeviceProxy {
         send(action, commonCmd)
     }
 
+    override fun setUseTcp(isTcp: Boolean, ip: String, port: Int) = cm.connectDevice(isTcp, ip, port) {}
+    override fun removeConnectHandler() = cm.removeAuthHandler()
+    override var netChangeIsConnectToDevice: Boolean = false
+    override fun searchDevice(listener: IGMDeviceFoundListener) = searchDevice(listener, 0, false)
+    override fun searchDevice(listener: IGMDeviceFoundListener, isWifiApOpen: Boolean) = searchDevice(listener, 0, isWifiApOpen)
+
+    override fun connectDeviceWithAuth(
+        authCode: AuthCode?, ip: String?,
+        sendCmdDealListener: MsgCallBack.SendCmdDealListener?, connectedListener: IGMDeviceConnectedListener?
+    ) {
+        if (authCode == null || sendCmdDealListener == null) {
+            cm.removeAuthHandler()
+            return
+        }
+        cm.setOnDeviceConnectListener(connectedListener)
+        authCode.ip = ip ?: ""
+        connectDeviceWithAuth(authCode, sendCmdDealListener)
+    }
+
+    override fun connectDeviceWithoutAuth(ip: String, listener: IGMDeviceConnectedListener, timeOut: Int, authCode: AuthCode) {
+        authCode.ip = ip
+        authCode.timeOut = timeOut
+        connectDeviceWithoutAuth(authCode, listener)
+    }
+
     companion object {
         private val lazyInstance: DeviceProxy by lazy { DeviceProxy() }
 

@@ -51,7 +51,7 @@ import com.pelraren.control.callback.ReceivedLoginListener;
 import com.pelraren.gmsdk.connect.protocol.BaseProtocol;
 import com.pelraren.gmsdk.connect.protocol.TCPProtocol;
 import com.pelraren.gmsdk.connect.protocol.UDPProtocol;
-import com.pelraren.control.device.DeviceManager;
+import com.pelraren.gmsdkplugin.SearchDeviceManager;
 import com.pelraren.control.manager.NetTrafficStatus;
 import com.pelraren.frame.base.utils.ThreadPoolManager;
 
@@ -403,7 +403,7 @@ public class ConnectManagerV2 {
                     ip = destIp;
                 }
                 if (TextUtils.isEmpty(ip)) {
-                    DeviceManager.INSTANCE.updateErrorCode("-1");
+                    SearchDeviceManager.connectDeviceStateChange(false, "-1", "dest ip is empty");
                     XGIMILOG.E("send normal dstIp is null");
                     return;
                 }
@@ -1611,7 +1611,7 @@ public class ConnectManagerV2 {
                     }
                 } else {
                     tcpProtocol.closeSocket();
-                    DeviceManager.INSTANCE.updateErrorCode("-8");
+                    SearchDeviceManager.connectDeviceStateChange(false, "-8", "");
                     tcpProtocol.startConnect(ip, remoteTcpPort);
                     XGIMILOG.D("setUseTcp switch ip from " + tcpProtocol.getRemoteIp() + " to " + ip);
                 }

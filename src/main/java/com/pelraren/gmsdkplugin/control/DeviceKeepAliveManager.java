@@ -2,6 +2,8 @@ package com.pelraren.gmsdkplugin.control;
 
 import android.content.Context;
 
+import com.pelraren.control.http.server.HttpServer;
+
 import java.io.IOException;
 
 /**

@@ -1,5 +1,7 @@
 package com.pelraren.gmsdkplugin.control;
 
+import com.pelraren.control.bean.HeartBit;
+
 /**
  * Callback for heartbeat data coming back from the device.
  */

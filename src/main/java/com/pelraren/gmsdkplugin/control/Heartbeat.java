@@ -3,11 +3,13 @@ package com.pelraren.gmsdkplugin.control;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.pelraren.control.bean.HeartBit;
+import com.pelraren.control.bean.vcontrol.AuthCode;
 import com.pelraren.database.bean.device.GMDevice;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
 import com.pelraren.control.callback.IGMDeviceConnectedListener;
 import com.pelraren.control.callback.MsgCallBack;
-import com.pelraren.gmsdk.connect.ConnectManagerV2;
+import com.pelraren.control.manager.ConnectManagerV2;
 import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.ToolManager;
@@ -46,8 +48,8 @@ public class Heartbeat implements GMDeviceHeartLisener {
                     if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {//设置为断开连接
                         GMDeviceProxyFactory.createDeviceProxy().setNetChangeIsConnectToDevice(false);
                         NetChangeManager.getInstance().notifyNetChange("");
-                        if (ConnectManagerV2.getConnectManager().isUseTcp()) {
-                            ConnectManagerV2.getConnectManager().resetTcpConnection();
+                        if (ConnectManagerV2.Companion.getInstance().isSupportTcp()) {
+                            ConnectManagerV2.Companion.getInstance().resetTcpConnection();
                             // "-9" signals loss over TCP after the connection is reset; "-3"
                             // signals loss over the other transport.
                             DeviceConnectManager.getInstance().notifyAllDeviceConnectChange("-9");
@@ -57,7 +59,7 @@ public class Heartbeat implements GMDeviceHeartLisener {
                         XGIMILOG.D("the link is disconnected");
                     }
                 } else {
-                    GMDeviceProxyFactory.createDeviceProxy().sendHeaBean();
+                    GMDeviceProxyFactory.createDeviceProxy().sendHeartBean();
                     checkTime++;
                     XGIMILOG.D("send heart beat bean checkTime:" + checkTime);
                 }
@@ -131,7 +133,7 @@ public class Heartbeat implements GMDeviceHeartLisener {
                                     DeviceConnectManager.getInstance().notifyAllDeviceConnectChange("true");
                                 }
                             }, 10 * 1000,
-                            new VcontrolCmd.AuthCode(-1, ToolManager.sName, ToolManager.sUid));
+                            new AuthCode(ToolManager.sIp, -1, ToolManager.sName, ToolManager.sUid, null, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

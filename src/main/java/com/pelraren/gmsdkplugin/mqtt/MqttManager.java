@@ -28,7 +28,7 @@ import com.aliyun.alink.linksdk.tmp.device.payload.ValueWrapper;
 import com.aliyun.alink.linksdk.tools.AError;
 import com.aliyun.alink.linksdk.tools.log.IDGenerater;
 import com.taobao.weex.bridge.JSCallback;
-import com.pelraren.gmsdkplugin.utils.AESCBCUtil;
+import com.pelraren.control.utils.AESCBCUtil;
 import com.pelraren.gmsdkplugin.utils.CommonUtils;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 

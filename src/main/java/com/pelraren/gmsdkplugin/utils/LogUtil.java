@@ -27,4 +27,8 @@ public class LogUtil {
     public static void e(String msg) {
         Log.e(PREFIX, String.valueOf(msg));
     }
+
+    public static void i(String tag, String msg) {
+        Log.i(PREFIX + tag, String.valueOf(msg));
+    }
 }

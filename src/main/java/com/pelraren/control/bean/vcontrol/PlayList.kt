@@ -25,6 +25,10 @@ data class PlayList(
 
     var isUpdate: Boolean? = null
 
+    /** An app to install: the version code and name the app store gives (the plug-in's installApp). */
+    var versioncode: String? = null
+    var versionName: String? = null
+
     /** On-line music entries: song id, cover address, VIP marks and singer. */
     var id: String? = null
     var url: String? = null

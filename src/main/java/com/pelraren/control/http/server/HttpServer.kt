@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * (an encoded '#', or the path itself) is served from that path. Range requests are answered, so
  * the projector can seek in videos. Requests run on [HttpServerThreadPool].
  */
-class HttpServer(port: Int) : NanoHTTPD(port) {
+class HttpServer @Throws(java.io.IOException::class) constructor(port: Int) : NanoHTTPD(port) {
 
     init {
         setAsyncRunner(object : AsyncRunner {

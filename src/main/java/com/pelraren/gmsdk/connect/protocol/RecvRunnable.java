@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.pelraren.control.bean.reply.Packet;
 import com.pelraren.control.utils.XGIMILOG;
-import com.pelraren.control.device.DeviceManager;
+import com.pelraren.gmsdkplugin.SearchDeviceManager;
 import com.pelraren.frame.base.utils.ThreadPoolManager;
 
 import java.io.BufferedReader;
@@ -92,7 +92,7 @@ public class RecvRunnable implements Runnable {
                                 if (mainHandler != null) {
                                     mainHandler.post(() -> {
                                         XGIMILOG.E("tcp read error notify upper -7");
-                                        DeviceManager.INSTANCE.updateErrorCode("-7");
+                                        SearchDeviceManager.connectDeviceStateChange(false, "-7", "TCP read error");
                                         isFirstDisconnect = false;
                                     });
                                 }
@@ -108,7 +108,7 @@ public class RecvRunnable implements Runnable {
                     if(isFirstDisconnect) {
                         if (mainHandler != null) {
                             mainHandler.post(() -> {
-                                DeviceManager.INSTANCE.updateErrorCode("-7");
+                                SearchDeviceManager.connectDeviceStateChange(false, "-7", ex != null ? ex.toString() : null);
                                 isFirstDisconnect = false;
                             });
                         }

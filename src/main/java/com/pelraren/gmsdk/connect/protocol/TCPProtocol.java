@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.pelraren.control.bean.reply.Packet;
 import com.pelraren.control.utils.XGIMILOG;
-import com.pelraren.control.device.DeviceManager;
+import com.pelraren.gmsdkplugin.SearchDeviceManager;
 import com.pelraren.control.manager.NetTrafficStatus;
 import com.pelraren.frame.base.utils.ThreadPoolManager;
 
@@ -84,7 +84,7 @@ public class TCPProtocol extends BaseProtocol {
                 XGIMILOG.E("connect to tcp error:" + ex.getLocalizedMessage());
                 mainHandler.post(()->{
                     XGIMILOG.E("tcp connect error notify upper -6");
-                    DeviceManager.INSTANCE.updateErrorCode("-6");
+                    SearchDeviceManager.connectDeviceStateChange(false, "-6", ex != null ? ex.toString() : null);
                 });
             }
         });
@@ -128,7 +128,7 @@ public class TCPProtocol extends BaseProtocol {
                         mainHandler.post(()->{
                             String error = ex != null ? ex.toString() : null;
                             XGIMILOG.E("tcp write error notify upper -7");
-                            DeviceManager.INSTANCE.updateErrorCode("-7");
+                            SearchDeviceManager.connectDeviceStateChange(false, "-7", error);
                         });
                     }
                 }catch (IOException e){

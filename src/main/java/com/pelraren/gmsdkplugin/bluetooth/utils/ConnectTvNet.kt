@@ -16,7 +16,9 @@ import android.util.Log
 import com.pelraren.gmsdkplugin.callback.OnStateCallBack
 import com.pelraren.gmsdkplugin.moduletool.utils.AllUtils
 import com.pelraren.gmsdkplugin.utils.LogUtil
-import com.pelraren.gmsdkplugin.utils.ThreadPoolManager
+import com.pelraren.frame.base.utils.ThreadPoolManager
+import com.pelraren.gmsdkplugin.bluetooth.utils.BluetoothUtilsKt.checkBluetoothIsNotEnable
+import com.pelraren.gmsdkplugin.bluetooth.utils.BluetoothUtilsKt.initBluetoothAndOpenBluetooth
 
 import java.sql.DriverManager
 import java.util.UUID

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.pelraren.database.bean.device.GMDevice;
+import com.pelraren.control.bean.vcontrol.AuthCode;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
 import com.pelraren.control.callback.IGMDeviceConnectedListener;
 import com.pelraren.control.callback.IGMDeviceFoundListener;
@@ -252,7 +253,7 @@ public class ControlTvUtils {
 
     public void connectDeviceByIP(final String ip) {
         try {
-            VcontrolCmd.AuthCode authCode = new VcontrolCmd.AuthCode(-1, mPhoneName, mPhoneUid);
+            AuthCode authCode = new AuthCode(ip, -1, mPhoneName, mPhoneUid, null, 0);
 
             // Connects without an auth step and waits up to 10000 ms; -1 and the stored phone info
             // form the auth code that is sent.

@@ -1,0 +1,23 @@
+package com.pelraren.gmsdkplugin.utils;
+
+import android.content.Context;
+
+/**
+ * The plug-in's hold on the phone's network broadcasts (connectivity and hotspot changes): the
+ * receiver is control's, registered once while a page uses mirroring.
+ */
+public class NetBroadcastManager {
+    private static final NetBroadcastManager INSTANCE = new NetBroadcastManager();
+
+    public static NetBroadcastManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initBroadCastReceiver(Context context) {
+        com.pelraren.control.manager.NetBroadcastManager.Companion.getInstance().initBroadCastReceiver(context);
+    }
+
+    public void release(Context context) {
+        com.pelraren.control.manager.NetBroadcastManager.Companion.getInstance().release();
+    }
+}
