@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.pelraren.component.blur.BlurImageView;
 import com.pelraren.control.ControlRig;
+import com.pelraren.gmsdkplugin.samescreen.TontPingQianActivity;
 import com.pelraren.stub.projector.ProjectorState;
 import com.pelraren.stub.projector.ProjectorStub;
 import com.taobao.weex.WXSDKEngine;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +36,8 @@ import java.util.List;
 /**
  * The uni-app host's part: the host registers a component of the plug-in and lays it out for a
  * page; its start hook registers the plug-in's module, and a page calls the module's methods
- * (search, connect with the projector's code, keys, a tool command, disconnect) against the
- * projector stand-in.
+ * (search, connect with the projector's code, keys, a tool command, the same screen, disconnect)
+ * against the projector stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PluginHostTest {
@@ -112,6 +117,15 @@ public class PluginHostTest {
         ControlRig.INSTANCE.waitFor("the volume's answer", 8000, 1, () -> !tool.isEmpty());
         assertEquals(Boolean.TRUE, tool.get(0).get("success"));
         assertEquals(35, state.volume);
+
+        // the same screen: its waiting page (from the manifest) asks the projector for its stream,
+        // which the stand-in does not serve, and says so
+        module.oneScreen();
+        Intent sameScreen = shadowOf(pageActivity).getNextStartedActivity();
+        assertEquals(TontPingQianActivity.class.getName(), sameScreen.getComponent().getClassName());
+        Robolectric.buildActivity(TontPingQianActivity.class, sameScreen).setup();
+        String noStream = pageActivity.getString(R.string.tong_ping_chu_cuo);
+        ControlRig.INSTANCE.waitFor("the same screen's answer", 8000, 1, () -> noStream.equals(ShadowToast.getTextOfLatestToast()));
 
         // the page disconnects: the connect callback hears it, and commands answer "disconnected"
         module.disconnectDevice();
