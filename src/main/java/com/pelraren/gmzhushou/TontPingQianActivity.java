@@ -8,14 +8,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelraren.device.GMDeviceStorage;
-import com.pelraren.gmzhushou.yiping.YiPingActivity;
-import com.pelraren.gmzhushou.yiping.YiPingUrl;
+import com.pelraren.gmsdkplugin.samescreen.YiPingActivityNew;
+import com.pelraren.gmsdkplugin.samescreen.YiPingUrl;
 import com.pelraren.utils.StringUtils;
 import com.pelraren.zhushou.R;
 
 /**
  * Fetches the screen-mirroring path from the stored device on a background thread, then opens
- * YiPingActivity with it. An empty result shows an error toast instead.
+ * the same-screen page with it. An empty result shows an error toast instead.
  */
 public class TontPingQianActivity extends BaseActivity {
     private String path = "";
@@ -26,7 +26,7 @@ public class TontPingQianActivity extends BaseActivity {
         setContentView(R.layout.activity_yi_ping);
         TextView view = (TextView) findViewById(R.id.tv);
 
-        findUrl(GMDeviceStorage.getInstance().getGmdevice().ip);
+        findUrl(GMDeviceStorage.getInstance().getGmdevice().getIp());
     }
 
     /**
@@ -43,9 +43,9 @@ public class TontPingQianActivity extends BaseActivity {
             } else {
                 Intent intent = new Intent(
                         TontPingQianActivity.this,
-                        YiPingActivity.class);
+                        YiPingActivityNew.class);
                 intent.putExtra("path", path);
-                intent.putExtra("ip", GMDeviceStorage.getInstance().getGmdevice().ip);
+                intent.putExtra("ip", GMDeviceStorage.getInstance().getGmdevice().getIp());
                 startActivity(intent);
                 finish();
             }

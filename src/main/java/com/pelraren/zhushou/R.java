@@ -9,6 +9,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int activity_yi_ping = 0x7f0c1817;
         public static final int activity_qt__class_ = 0x7f0c8000;
         public static final int qt_list_item = 0x7f0c8001;
         public static final int activity_qt__list_in_for = 0x7f0c8800;

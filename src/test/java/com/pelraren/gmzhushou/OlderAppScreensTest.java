@@ -88,4 +88,11 @@ public class OlderAppScreensTest {
         waitFor("uninstalled on the projector", () -> !projector.state().apps.containsKey("com.example.musicapp"));
         assertFalse(ApplyTitleDanLi.getInstance().app.appList.stream().anyMatch(a -> a.packageName.equals("com.example.musicapp")));
     }
+
+    @Test
+    public void sameScreenPageAsksTheStoredProjectorAndShowsItsErrorWithoutAStream() throws Exception {
+        connectThroughTheOlderSearch();
+        open(screen("TontPingQianActivity"));
+        waitFor("the error toast", () -> "同屏出错".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }
