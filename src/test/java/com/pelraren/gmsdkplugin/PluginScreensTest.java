@@ -37,6 +37,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalImageActivity;
+import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalSourceActivity;
+import com.taobao.weex.bridge.JSCallback;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -172,5 +179,67 @@ public class PluginScreensTest {
         Object[] last = page.firedEvents.get(page.firedEvents.size() - 1);
         assertEquals("toolClick", last[1]);
         assertEquals("focus", ((JSONObject) ((java.util.Map<?, ?>) last[2]).get("detail")).get("key"));
+    }
+
+    private static View row(Activity screen, int list, int position) {
+        RecyclerView rv = screen.findViewById(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void localSourcesListThePhonesMediaAndPlayThemOnTheProjector() throws Exception {
+        ProjectorState state = phoneOnWifi();
+        Application app = RuntimeEnvironment.getApplication();
+        File dcim = new File(app.getCacheDir(), "DCIM");
+        File musicDir = new File(app.getCacheDir(), "Music");
+        dcim.mkdirs();
+        musicDir.mkdirs();
+        File beach = new File(dcim, "beach.png");
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(beach)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        File song = new File(musicDir, "evening.mp3");
+        try (FileOutputStream out = new FileOutputStream(song)) { out.write(new byte[2048]); }
+        MediaStoreStandIn.FILES.clear();
+        MediaStoreStandIn.add("images", beach, null);
+        MediaStoreStandIn.add("audio", song, "The Band");
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+
+        // the page asks the module for the local sources: the screen opens
+        Activity pageActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        new RemoteAppProxy().onCreate(app);
+        RemoteControlWXModule module = (RemoteControlWXModule) WXSDKEngine.getModule("Gmsdk").getDeclaredConstructor().newInstance();
+        module.mWXSDKInstance = new WXSDKInstance(pageActivity);
+        List<Object> answers = new ArrayList<>();
+        module.localSource(new JSCallback() {
+            @Override public void invoke(Object data) { answers.add(data); }
+            @Override public void invokeAndKeepAlive(Object data) { invoke(data); }
+        });
+        Intent open = shadowOf(pageActivity).getNextStartedActivity();
+        assertEquals(LocalSourceActivity.class.getName(), open.getComponent().getClassName());
+        LocalSourceActivity screen = Robolectric.buildActivity(LocalSourceActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // pictures by folder: the folder opens, its picture goes to the projector's screen
+        View folder = row(screen, R.id.recycler_view_pic_fragment_local_source, 0);
+        assertEquals("DCIM", ((android.widget.TextView) folder.findViewById(R.id.tv_pic_name_item_pic_fragment_local_source)).getText().toString());
+        folder.performClick();
+        Intent images = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LocalImageActivity.class.getName(), images.getComponent().getClassName());
+        LocalImageActivity imageScreen = Robolectric.buildActivity(LocalImageActivity.class, images).setup().get();
+        ShadowLooper.idleMainLooper();
+        row(imageScreen, R.id.recycler_view_file_local_image_activity, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        ControlRig.INSTANCE.waitFor("the picture on the projector", 8000, 1, () -> "beach.png".equals(state.playing));
+
+        // music: the song list plays from the tapped song
+        ((ViewPager) screen.findViewById(R.id.vp_activity_local_source)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        View songRow = row(screen, R.id.recycler_view_music_fragment_local_source, 0);
+        assertEquals("evening", ((android.widget.TextView) songRow.findViewById(R.id.tv_music_name_item_music_fragment_local_source)).getText().toString());
+        state.playing = null;
+        songRow.performClick();
+        ControlRig.INSTANCE.waitFor("the song on the projector", 8000, 1, () -> state.playing != null);
     }
 }
