@@ -42,6 +42,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalImageActivity;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalSourceActivity;
+import com.pelraren.gmsdkplugin.moduletool.activity.localsource.TransmissionFileActivity;
 import com.taobao.weex.bridge.JSCallback;
 
 import org.junit.Test;
@@ -241,5 +242,48 @@ public class PluginScreensTest {
         state.playing = null;
         songRow.performClick();
         ControlRig.INSTANCE.waitFor("the song on the projector", 8000, 1, () -> state.playing != null);
+    }
+
+    @Test
+    public void fileTransferSendsAChosenVideoToTheProjector() throws Exception {
+        ProjectorState state = phoneOnWifi();
+        Application app = RuntimeEnvironment.getApplication();
+        File movies = new File(app.getCacheDir(), "Movies");
+        movies.mkdirs();
+        File clip = new File(movies, "trip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) { out.write(new byte[4096]); }
+        MediaStoreStandIn.FILES.clear();
+        MediaStoreStandIn.add("video", clip, null);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        int before = state.files.size();
+
+        Activity pageActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        new RemoteAppProxy().onCreate(app);
+        RemoteControlWXModule module = (RemoteControlWXModule) WXSDKEngine.getModule("Gmsdk").getDeclaredConstructor().newInstance();
+        module.mWXSDKInstance = new WXSDKInstance(pageActivity);
+        module.transformLocalSource(new JSCallback() {
+            @Override public void invoke(Object data) { }
+            @Override public void invokeAndKeepAlive(Object data) { }
+        });
+        Intent open = shadowOf(pageActivity).getNextStartedActivity();
+        assertEquals(TransmissionFileActivity.class.getName(), open.getComponent().getClassName());
+        TransmissionFileActivity transfer = Robolectric.buildActivity(TransmissionFileActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        // "send files" opens the local sources in sending mode; the video tab, the clip chosen, sent
+        transfer.findViewById(R.id.rl_transfer_transmission_activity).performClick();
+        Intent choose = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(LocalSourceActivity.class.getName(), choose.getComponent().getClassName());
+        LocalSourceActivity screen = Robolectric.buildActivity(LocalSourceActivity.class, choose).setup().get();
+        ((ViewPager) screen.findViewById(R.id.vp_activity_local_source)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        row(screen, R.id.recycler_view_video_fragment_local_source, 0)
+                .findViewById(R.id.ll_root_item_video_fragment_local_source).performClick();
+        screen.findViewById(R.id.tv_choose_title_bar).performClick();
+        ControlRig.INSTANCE.waitFor("the clip on the projector", 15000, 1, () -> {
+            ShadowLooper.idleMainLooper();
+            return state.files.size() > before;
+        });
+        assertEquals(clip.length(), state.files.get(state.files.size() - 1).get("size"));
     }
 }
