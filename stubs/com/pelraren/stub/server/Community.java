@@ -91,6 +91,14 @@ final class Community {
         });
         v.route("POST", "baseURL/api/v2/users/follow", r -> follow(r, true));
         v.route("POST", "baseURL/api/v2/users/unfollow", r -> follow(r, false));
+        // a user's public part and the community's ban on them (the publish menu asks it first); bans are kept on the user
+        v.route("POST", "mobileBFFUrl/app/v4/user/getUserInfoByUid", r -> {
+            JsonObject u = server.accounts.find(r.p("uid", ""));
+            if (u == null) throw new ApiError(404, "用户不存在");
+            JsonObject info = userInfo(u);
+            info.add("blackListInfo", u.get("blackListInfo"));
+            return info;
+        });
 
         v.route("POST", "mobileBFFUrl/app/v4/message/notification/unread", r -> unread(r, m -> !interact(m)));
         v.route("POST", "mobileBFFUrl/app/v4/message/notification/pageQuery", r -> messagePage(r, m -> !interact(m)));

@@ -15,7 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The community tab's route: its pages load from the stand-in, and the latest page lists a post stored there. */
+/**
+ * The community tab's route: its pages load from the stand-in, and the latest page lists a post
+ * stored there; the publish button (the user not banned) opens the menu, whose first entry opens
+ * the moment page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class CommunityTabTest {
@@ -39,5 +43,13 @@ class CommunityTabTest {
         root.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.community_pager)!!.currentItem = 1
         waitFor { texts(root).contains("投影仪挂在天花板上了") }
         assertEquals(1, texts(root).count { it == "投影仪挂在天花板上了" })
+
+        Thread.sleep(600) // the app's guard against quick repeated taps
+        root.findViewById<View>(R.id.add_icon).performClick()
+        val menu = { activity.supportFragmentManager.findFragmentByTag("PopMenu")?.view }
+        waitFor { menu()?.let { texts(it).contains("发动态") } == true }
+        val list = menu()!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.pelraren.frame.R.id.list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("发动态") }.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is com.pelraren.zhushou.community.publish.PublishDynamicFragment && it.view != null } }
     }
 }
