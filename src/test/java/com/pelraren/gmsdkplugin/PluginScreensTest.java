@@ -45,6 +45,8 @@ import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalSourceActiv
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.TransmissionFileActivity;
 import com.taobao.weex.bridge.JSCallback;
 
+import com.pelraren.zhushou.devices.tool.PhoneMediaStore;
+import android.provider.MediaStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -202,10 +204,9 @@ public class PluginScreensTest {
         try (FileOutputStream out = new FileOutputStream(beach)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
         File song = new File(musicDir, "evening.mp3");
         try (FileOutputStream out = new FileOutputStream(song)) { out.write(new byte[2048]); }
-        MediaStoreStandIn.FILES.clear();
-        MediaStoreStandIn.add("images", beach, null);
-        MediaStoreStandIn.add("audio", song, "The Band");
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        PhoneMediaStore store = PhoneMediaStore.Companion.register();
+        store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, beach, "image/png", 0, null);
+        store.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song, "audio/mpeg", 1000, "The Band");
 
         // the page asks the module for the local sources: the screen opens
         Activity pageActivity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -252,9 +253,7 @@ public class PluginScreensTest {
         movies.mkdirs();
         File clip = new File(movies, "trip.mp4");
         try (FileOutputStream out = new FileOutputStream(clip)) { out.write(new byte[4096]); }
-        MediaStoreStandIn.FILES.clear();
-        MediaStoreStandIn.add("video", clip, null);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        PhoneMediaStore.Companion.register().add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip, "video/mp4", 1000, null);
         int before = state.files.size();
 
         Activity pageActivity = Robolectric.buildActivity(Activity.class).setup().get();

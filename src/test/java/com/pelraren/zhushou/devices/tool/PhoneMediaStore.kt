@@ -20,7 +20,7 @@ class PhoneMediaStore : ContentProvider() {
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
         db.execSQL("create table files (_id integer primary key, title text, _data text, mime_type text, _size integer, " +
-                "_display_name text, date_modified integer, duration integer, media_type integer)")
+                "_display_name text, date_modified integer, duration integer, media_type integer, artist text)")
         return true
     }
 
@@ -53,11 +53,11 @@ class PhoneMediaStore : ContentProvider() {
     }
 
     /** Adds [file] to the collection [collection] (e.g. Images.Media.EXTERNAL_CONTENT_URI). */
-    fun add(collection: Uri, file: File, mime: String, duration: Long = 0) {
+    fun add(collection: Uri, file: File, mime: String, duration: Long = 0, artist: String? = null) {
         // straight into the provider: the resolver refuses _data for media URIs, which only the system may set
         insert(collection, ContentValues().apply {
             put("title", file.nameWithoutExtension); put("_data", file.path); put("mime_type", mime); put("_size", file.length())
-            put("_display_name", file.name); put("date_modified", file.lastModified() / 1000); put("duration", duration)
+            put("_display_name", file.name); put("date_modified", file.lastModified() / 1000); put("duration", duration); put("artist", artist)
         })
     }
 }
