@@ -33,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// MMKV's store is a native library built for Android: its calls are kept in memory, as in the mirroring tests
+@org.robolectric.annotation.Config(shadows = com.evmenex.mirror.ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
@@ -118,7 +120,9 @@ public class Start {
         do {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) open(next);
+            if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
+                System.out.println("?? system screen " + next.getComponent().flattenToShortString() + " (not run here)");
+            else if (next != null && next.getComponent() != null) open(next);
             Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) startService(service);
             while (stack.size() > 1 && current().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
