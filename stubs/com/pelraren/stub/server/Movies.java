@@ -164,7 +164,7 @@ final class Movies {
             JsonObject t = byHeat.get(i);
             JsonObject card = obj("id", t.get("id"), "type", 1, "title", s(t, "name"), "subtitle", s(t, "directors"),
                     "description", s(t, "desc"), "background", server.baseUrl() + "/_stub/files/poster.png",
-                    "jumpUrl", "gimi://movie/detail?gmId=" + s(t, "gmId"), "sort", String.valueOf(i + 1), "dataType", 1,
+                    "jumpUrl", "page://movie/detail?gmId=" + s(t, "gmId"), "sort", String.valueOf(i + 1), "dataType", 1,
                     "dataAssociateId", s(t, "gmId"));
             (i < 4 ? banner : hot).add(card);
         }
@@ -177,7 +177,8 @@ final class Movies {
                     kind("year", "年代", years))));
         }
         JsonArray gmax = new JsonArray();
-        gmax.add(obj("id", 1, "type", 1, "title", "Gmax", "subtitle", "4K", "background", server.baseUrl() + "/_stub/files/poster.png"));
+        gmax.add(obj("id", 1, "type", 1, "title", "Gmax", "subtitle", "4K", "background", server.baseUrl() + "/_stub/files/poster.png",
+                "jumpUrl", "page://movie4k?pageId=" + GMAX_VIEW));
         JsonArray sections = new JsonArray();
         sections.add(section(1, "bannerList", "", banner, null));
         sections.add(section(2, "hotList", "热门推荐", hot, null));
@@ -193,7 +194,7 @@ final class Movies {
         sections.add(section(3, "movieFilter", "精选片单", classes, null));
         sections.add(section(4, "overallScreen", "综合筛选", null, scenes));
         JsonObject vip = section(5, "vipEntrance", "Gmax", gmax, null);
-        vip.addProperty("jumpUrl", "gimi://gmax?pageId=" + GMAX_VIEW);
+        vip.addProperty("jumpUrl", "page://movie4k?pageId=" + GMAX_VIEW);
         sections.add(vip);
         return obj("id", MOVIE_VIEW, "name", "影视", "sections", sections);
     }

@@ -181,9 +181,9 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
         mViewData.netStateLiveData.observe(owner) { call(it) }
     }
 
-    fun observeUser(owner: Fragment, call: (user: UserBean) -> Unit) {
-        // The stored user is null while nobody is signed in (and for a moment while it is replaced).
-        mViewData.userInfoLiveData?.observe(owner) { if (it != null) call(it) }
+    fun observeUser(owner: Fragment, call: (user: UserBean?) -> Unit) {
+        // The stored user is null while nobody is signed in: callers read it as nullable (sign-out reaches them).
+        mViewData.userInfoLiveData?.observe(owner) { call(it) }
     }
 
     fun updateUser(user: UserBean) {
