@@ -202,6 +202,13 @@ final class Accounts {
         });
 
         v.route("POST", "mobileBFFUrl/app/v4/device/getSpuConfList", r -> config("spuConfig"));
+        // Each serial number's product code (the vCode of the product its prefix names).
+        v.route("POST", "mobileBFFUrl/app/v4/device/getBatchSnInfo", r -> {
+            JsonObject codes = new JsonObject();
+            JsonElement sns = r.body == null ? null : r.body.get("snList");
+            if (sns != null && sns.isJsonArray()) for (JsonElement e : sns.getAsJsonArray()) codes.add(e.getAsString(), spu(e.getAsString()).get("vCode"));
+            return obj("sn2Code", codes);
+        });
         v.route("POST", "mobileBFFUrl/app/v4/config/get", r -> {
             String ns = r.p("namespace", ""), key = r.p("key", "");
             JsonObject space = server.config.getAsJsonObject("apollo").getAsJsonObject(ns);

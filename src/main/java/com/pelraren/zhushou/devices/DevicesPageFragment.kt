@@ -71,6 +71,8 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
     }
 
     fun initObserver() {
+        // with no device chosen before, the auto-connect takes the user's bound or shared device
+        DeviceManager.devicesEventCallback = object : DeviceManager.DevicesEventCallback { override fun onNoDeviceToConnect(uid: String?, familyId: String?) = com.pelraren.control.device.autoConnectUserDevice() }
         // ------------设备状态观察者-------------
         App.getGlobalInstance().observeLoginStatus(this) { isLogin ->
             if (!isLogin) {

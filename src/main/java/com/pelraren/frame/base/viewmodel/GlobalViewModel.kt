@@ -174,6 +174,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     fun isNetConnected() = mViewData.netStateLiveData.value == true
 
     fun updateNetStatus(isConnect: Boolean) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return android.os.Handler(android.os.Looper.getMainLooper()).post { updateNetStatus(isConnect) }.let { }
         mViewData.netStateLiveData.value = isConnect
     }
 
@@ -338,6 +339,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun updateFeatureStatus(status: HashMap<String, DeviceStateBean>) {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return android.os.Handler(android.os.Looper.getMainLooper()).post { updateFeatureStatus(status) }.let { }
         // The incoming map is copied into a new HashMap. Later changes the caller makes to its own
         // map do not alter the stored value, though the DeviceStateBean entries themselves are
         // shared.

@@ -1,0 +1,99 @@
+package com.pelraren.zhushou.devices
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.pelraren.control.ControlRig
+import com.pelraren.control.ControlRig.waitFor
+import com.pelraren.control.device.DeviceManager
+import com.pelraren.frame.base.application.App
+import com.pelraren.login.AccountSteps
+import com.pelraren.zhushou.messages.StandInUsers
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The remote as the device page opens it: its keys change the stand-in projector. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DevicesRemoteTest {
+    private val ui = AccountSteps()
+    private val users = StandInUsers()
+    @get:org.junit.Rule val dump = object : org.junit.rules.TestWatcher() {
+        override fun failed(e: Throwable?, d: org.junit.runner.Description?) {
+            fun walk(v: View, depth: Int) {
+                if (!v.isShown) return
+                val id = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+                val t = (v as? TextView)?.text?.toString() ?: ""
+                if (id != null || t.isNotEmpty()) println("  ".repeat(minOf(depth, 12)) + v.javaClass.simpleName + " #" + id + " \"" + t + "\"")
+                if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+            }
+            println("=== screen of " + d?.methodName)
+            println("state connect=" + DeviceManager.connectState + " sub=" + DeviceManager.subConnectState + " enable=" + DeviceManager.isEnableDevice +
+                " current=" + DeviceManager.currentDevice?.sn + " name=" + DeviceManager.getDeviceName() + " global=" + App.getGlobalInstance().getConnectStatus())
+            runCatching { org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { walk(it.window!!.decorView, 0) }; walk(ui.host.window.decorView, 0) }
+        }
+    }
+
+    /** A finger on [id]: down, then up [dx] to the right. */
+    private fun touch(id: String, dx: Float = 0f) {
+        val v = ui.find(id) ?: throw AssertionError("nothing shows $id")
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        if (dx != 0f) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100 + dx, 100f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100 + dx, 100f, 0))
+        ui.settle(200)
+    }
+
+    @Test
+    fun remoteKeysChangeTheProjector() {
+        val state = ControlRig.projector().state()
+        val me = users.signIn("13800007160")
+        users.call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to state.sn), me)
+        ControlRig.connect()           // the phone has paired with this projector before
+        DeviceManager.disConnectDevice()   // and the app starts afresh
+        ui.settle(300)
+        users.useInApp(me)
+        // Android hands the sticky connectivity broadcast to the app's network receiver when it registers
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        ui.mainActivity()
+        // the device page shows the user's projector; once the search has found it, "connect device"
+        waitFor("the user's projector on the device page", 20000) { (ui.find("#device_name") as? TextView)?.text?.isNotEmpty() == true }
+        waitFor("the projector found on the network", 30000) { DeviceManager.getLocalDevice(state.sn) != null }
+        ui.tap("连接设备")
+        waitFor("connected", 15000) { DeviceManager.isEnableDevice }
+        ui.pause()
+        ui.tap("#device_remote_control_btn")
+        waitFor("the projector's name on the remote", 10000) { ui.find("#btn_power") != null && (ui.find("#tool_title") as? TextView)?.text == state.name }
+
+        // touch mode (the mode chooser over the remote on its first opening, else the remote's settings)
+        if (ui.find("触控模式") == null) { ui.tap("#tool_more"); ui.pause(); ui.tap("#remote_mode"); ui.pause() }
+        waitFor("the mode chooser") { ui.find("触控模式") != null }
+        ui.tap("触控模式")
+        waitFor("the touch panel") { ui.find("#touch_center_area") != null }
+        touch("#touch_center_area")                       // a tap is OK
+        waitFor("ok on the projector") { state.lastKey == "ok" }
+        touch("#touch_center_area", dx = 80f)             // a swipe to the right
+        waitFor("right on the projector") { state.lastKey == "right" }
+
+        // the volume keys send their press and release
+        state.volume = 30
+        touch("#fl_volume_up")
+        waitFor("volume 31") { state.volume == 31 }
+        touch("#fl_volume_down")
+        touch("#fl_volume_down")
+        waitFor("volume 29") { state.volume == 29 }
+
+        // the power menu: power off in 30 minutes (the projector gets the menu's timer index)
+        ui.pause()
+        ui.tap("#btn_power")
+        waitFor("the power menu") { ui.find("30分钟后关机") != null }
+        ui.tap("30分钟后关机")
+        waitFor("the timer on the projector") { state.powerOffDelayMinutes == 2 }
+    }
+}
