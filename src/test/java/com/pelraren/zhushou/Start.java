@@ -106,7 +106,7 @@ public class Start {
                     : mime.startsWith("video/") ? android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                     : mime.startsWith("audio/") ? android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     : android.provider.MediaStore.Files.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL_PRIMARY);
-            store.add(into, f, mime, 60000);
+            store.add(into, f, mime, 60000, null);
         }
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // the phone's shared storage, which the all-files check reads
         Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
