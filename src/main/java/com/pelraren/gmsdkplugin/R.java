@@ -194,9 +194,9 @@ public final class R {
         public static final int tv_delete_title_bar = 0x7f091259;
         public static final int tv_des_load_state = 0x7f09182c;
         public static final int tv_desc = 0x7f0908e2;
-        public static final int tv_file_name_item_file_fragment_local_source = 0x7f091841;
-        public static final int tv_file_num_item_file_fragment_local_source = 0x7f091842;
-        public static final int tv_has_down_number = 0x7f09182d;
+        public static final int tv_file_name_item_file_fragment_local_source = 0x7f0908fe;
+        public static final int tv_file_num_item_file_fragment_local_source = 0x7f0908ff;
+        public static final int tv_has_down_number = 0x7f090910;
         public static final int tv_loading_load_state = 0x7f09182e;
         public static final int tv_music_name_item_music_fragment_local_source = 0x7f09182f;
         public static final int tv_music_singer_item_music_fragment_local_source = 0x7f091830;
@@ -208,16 +208,16 @@ public final class R {
         public static final int tv_save = 0x7f091835;
         public static final int tv_send_des_transmission_activity = 0x7f091836;
         public static final int tv_time_recycler_item_transmission_file_activity = 0x7f091837;
-        public static final int tv_title_center_new = 0x7f091838;
+        public static final int tv_title_center_new = 0x7f090993;
         public static final int tv_title_video_local_activity = 0x7f091839;
         public static final int tv_transfer_des_transmission_activity = 0x7f09183a;
         public static final int tv_transfer_teacher_recycler_footer_item_transmission_activity = 0x7f09183b;
         public static final int tv_video_name_item_video_fragment_local_source = 0x7f09183c;
         public static final int tv_video_size_item_video_fragment_local_source = 0x7f09183d;
         public static final int view_i_have_read_file_transfer = 0x7f09183e;
-        public static final int view_snap_camera_activity_curtain_alignment = 0x7f091843;
-        public static final int vp_activity_local_source = 0x7f09183f;
-        public static final int yunimage = 0x7f091840;
+        public static final int view_snap_camera_activity_curtain_alignment = 0x7f090a11;
+        public static final int vp_activity_local_source = 0x7f090a2b;
+        public static final int yunimage = 0x7f090a48;
     }
 
     public static final class layout {
@@ -243,10 +243,10 @@ public final class R {
         public static final int a_recycler_view_footer_transmission_activity = 0x7f0c1810;
         public static final int a_recycler_view_item_image_activity = 0x7f0c1811;
         public static final int a_transmission_file_helper_activity = 0x7f0c1812;
-        public static final int activity_camera23 = 0x7f0c1824;
+        public static final int activity_camera23 = 0x7f0c0022;
         public static final int activity_photo_list_item = 0x7f0c1813;
         public static final int activity_photo_list_manage = 0x7f0c1814;
-        public static final int activity_template_edit = 0x7f0c1815;
+        public static final int activity_template_edit = 0x7f0c003d;
         public static final int activity_template_select = 0x7f0c1816;
         public static final int activity_yi_ping = 0x7f0c1817;
         public static final int dialog_smart_tool = 0x7f0c1818;

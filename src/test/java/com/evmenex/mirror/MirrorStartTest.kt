@@ -18,6 +18,7 @@ import com.pelraren.control.ControlRig
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.superapp.app.MyPandoraEntryActivity
 import com.pelraren.stub.projector.MirrorReceiver
+import com.pelraren.zhushou.messages.StandInUsers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class MirrorStartTest {
     @Test
     fun mirroringNegotiatesWithTheProjector() {
         val app = RuntimeEnvironment.getApplication()
+        // a signed-out app's Devices page lets the projector go: the user is signed in
+        val users = StandInUsers()
+        users.useInApp(users.signIn("13800007170"))
         val receiver = ControlRig.projector().mirror()
         ControlRig.connect()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
