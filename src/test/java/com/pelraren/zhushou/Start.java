@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, enter #id, back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
+ * tap TEXT|#id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +187,12 @@ public class Start {
                 if (v instanceof ViewGroup) v = v.findViewById(((ViewGroup) v).getChildCount() > 0 ? firstField((ViewGroup) v) : View.NO_ID);
                 if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 else System.out.println("!! no field " + w[1]);
+                break;
+            }
+            case "scroll": { // a finger's swipe up a list or page, by PX or its own height (what lies below the fold then shows)
+                View v = find(w[1]);
+                if (v == null) System.out.println("!! nothing shows " + w[1]);
+                else v.scrollBy(0, w.length > 2 ? Integer.parseInt(w[2]) : v.getHeight());
                 break;
             }
             case "back":
