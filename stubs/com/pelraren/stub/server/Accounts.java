@@ -497,6 +497,11 @@ final class Accounts {
         return merge(o, obj("status", 1, "msg", "绑定成功", "itemCode", spu.get("vCode")));
     }
 
+    /** Whether [sn] is shared with the user [openId]. */
+    boolean sharedWith(String sn, String openId) {
+        return shares.values().stream().anyMatch(sh -> s(sh, "sn").equals(sn) && s(sh, "openId").equals(openId));
+    }
+
     /** The user's devices as UserDeviceItem, oldest binding first. */
     List<JsonObject> devicesOf(String openId) {
         List<JsonObject> out = new ArrayList<>();

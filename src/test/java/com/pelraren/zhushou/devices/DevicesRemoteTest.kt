@@ -40,33 +40,17 @@ class DevicesRemoteTest {
         }
     }
 
-    /** A finger on [id]: down, then up [dx] to the right. */
-    private fun touch(id: String, dx: Float = 0f) {
-        val v = ui.find(id) ?: throw AssertionError("nothing shows $id")
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-        if (dx != 0f) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100 + dx, 100f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100 + dx, 100f, 0))
-        ui.settle(200)
-    }
-
     @Test
     fun remoteKeysChangeTheProjector() {
         val state = ControlRig.projector().state()
-        val me = users.signIn("13800007160")
-        users.call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to state.sn), me)
-        ControlRig.connect()           // the phone has paired with this projector before
-        DeviceManager.disConnectDevice()   // and the app starts afresh
-        ui.settle(300)
-        users.useInApp(me)
-        // Android hands the sticky connectivity broadcast to the app's network receiver when it registers
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        ui.mainActivity()
-        // the device page shows the user's projector; once the search has found it, "connect device"
-        waitFor("the user's projector on the device page", 20000) { (ui.find("#device_name") as? TextView)?.text?.isNotEmpty() == true }
-        waitFor("the projector found on the network", 30000) { DeviceManager.getLocalDevice(state.sn) != null }
-        ui.tap("连接设备")
-        waitFor("connected", 15000) { DeviceManager.isEnableDevice }
+        ui.connectedDevicePage(users, state, "13800007160")
+        // the device page's tools button: the light tools dialog; its screenshot tool reaches the projector
+        val shots = state.screenshots
+        ui.tap("#device_tool_control_btn")
+        waitFor("the tools dialog") { ui.find("#tool_grid") != null && ui.find("截屏") != null }
+        ui.tap("截屏")
+        waitFor("a screenshot on the projector") { state.screenshots > shots }
+        ui.host.onBackPressed()   // the screenshot's preview page
         ui.pause()
         ui.tap("#device_remote_control_btn")
         waitFor("the projector's name on the remote", 10000) { ui.find("#btn_power") != null && (ui.find("#tool_title") as? TextView)?.text == state.name }
@@ -76,17 +60,17 @@ class DevicesRemoteTest {
         waitFor("the mode chooser") { ui.find("触控模式") != null }
         ui.tap("触控模式")
         waitFor("the touch panel") { ui.find("#touch_center_area") != null }
-        touch("#touch_center_area")                       // a tap is OK
+        ui.touch("#touch_center_area")                       // a tap is OK
         waitFor("ok on the projector") { state.lastKey == "ok" }
-        touch("#touch_center_area", dx = 80f)             // a swipe to the right
+        ui.touch("#touch_center_area", dx = 80f)             // a swipe to the right
         waitFor("right on the projector") { state.lastKey == "right" }
 
         // the volume keys send their press and release
         state.volume = 30
-        touch("#fl_volume_up")
+        ui.touch("#fl_volume_up")
         waitFor("volume 31") { state.volume == 31 }
-        touch("#fl_volume_down")
-        touch("#fl_volume_down")
+        ui.touch("#fl_volume_down")
+        ui.touch("#fl_volume_down")
         waitFor("volume 29") { state.volume == 29 }
 
         // the power menu: power off in 30 minutes (the projector gets the menu's timer index)
@@ -95,5 +79,43 @@ class DevicesRemoteTest {
         waitFor("the power menu") { ui.find("30分钟后关机") != null }
         ui.tap("30分钟后关机")
         waitFor("the timer on the projector") { state.powerOffDelayMinutes == 2 }
+
+        // the feature key: the dark tools dialog pages the remote's tools; music mode turns on on the projector
+        state.musicMode = false
+        ui.pause()
+        ui.tap("#btn_feature")
+        waitFor("the dark tools dialog") { ui.find("#indicator") != null && ui.find("音乐模式") != null }
+        ui.tap("音乐模式")
+        waitFor("music mode on the projector") { state.musicMode }
     }
+}
+
+/** A finger on [id]: down, then up [dx] to the right. */
+fun AccountSteps.touch(id: String, dx: Float = 0f) {
+    val v = find(id) ?: throw AssertionError("nothing shows $id")
+    val t = SystemClock.uptimeMillis()
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+    if (dx != 0f) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100 + dx, 100f, 0))
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100 + dx, 100f, 0))
+    settle(200)
+}
+
+/** A returning user whose projector the device page shows and "连接设备" connects. */
+private fun AccountSteps.connectedDevicePage(users: StandInUsers, state: com.pelraren.stub.projector.ProjectorState, phone: String): StandInUsers.User {
+    val me = users.signIn(phone)
+    users.call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to state.sn), me)
+    ControlRig.connect()           // the phone has paired with this projector before
+    DeviceManager.disConnectDevice()   // and the app starts afresh
+    settle(300)
+    users.useInApp(me)
+    // Android hands the sticky connectivity broadcast to the app's network receiver when it registers
+    RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    mainActivity()
+    // the device page shows the user's projector; once the search has found it, "connect device"
+    waitFor("the user's projector on the device page", 20000) { (find("#device_name") as? TextView)?.text?.isNotEmpty() == true }
+    waitFor("the projector found on the network", 30000) { DeviceManager.getLocalDevice(state.sn) != null }
+    tap("连接设备")
+    waitFor("connected", 15000) { DeviceManager.isEnableDevice }
+    pause()
+    return me
 }
