@@ -202,6 +202,23 @@ final class Accounts {
         });
 
         v.route("POST", "mobileBFFUrl/app/v4/device/getSpuConfList", r -> config("spuConfig"));
+        // The accessories recommended for a product (its vCode, the itemCode a bind answers), from config.json.
+        v.route("GET", "sp2Pelraren/user/bindDevice/accessories", r -> {
+            r.user();
+            JsonElement rec = config("accessories").getAsJsonObject().get(r.p("dmCode", ""));
+            return rec != null ? rec : obj("productName", "", "accessoryRecommendSceneList", new JsonArray());
+        });
+        // A device's warranty (a year from its binding) and the rights config.json gives its product, for its owner or a user it is shared with.
+        v.route("POST", "mobileBFFUrl/app/v5/user/device/rights", r -> {
+            String me = s(r.user(), "openId"), sn = sn(r);
+            JsonObject d = devices.get(sn);
+            boolean mine = d != null && (s(d, "openId").equals(me) || shares.values().stream().anyMatch(sh -> s(sh, "sn").equals(sn) && s(sh, "openId").equals(me)));
+            if (!mine) throw new ApiError(400, "设备未绑定到当前账号");
+            java.time.LocalDate from = java.time.LocalDate.parse(s(d, "bindDate"));
+            JsonElement rights = config("deviceRights").getAsJsonObject().get(r.p("machineType", ""));
+            return obj("sn", sn, "machineType", r.p("machineType", ""), "guaranteeStartTime", from.toString(),
+                    "guaranteeEndTime", from.plusYears(1).toString(), "deviceRights", rights != null ? rights : new JsonArray(), "totalRepairDiscountNum", 0);
+        });
         // Each serial number's product code (the vCode of the product its prefix names).
         v.route("POST", "mobileBFFUrl/app/v4/device/getBatchSnInfo", r -> {
             JsonObject codes = new JsonObject();
@@ -491,7 +508,7 @@ final class Accounts {
         if (!meId.equals(owner)) {
             shares.values().removeIf(sh -> s(sh, "sn").equals(sn)); // the former owner's shares end with the binding
             devices.put(sn, obj("sn", sn, "openId", meId, "source", r.p("source", ""), "subSource", r.p("subSource", ""),
-                    "recordId", nextRecord++));
+                    "recordId", nextRecord++, "bindDate", java.time.LocalDate.now().toString()));
             server.community.notify(meId, null, null, "设备绑定成功", "设备 " + sn + " 已绑定到您的账号");
         }
         return merge(o, obj("status", 1, "msg", "绑定成功", "itemCode", spu.get("vCode")));

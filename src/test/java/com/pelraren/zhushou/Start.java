@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
+ * tap TEXT|#id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT). The screen is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +174,7 @@ public class Start {
             case "tap": {
                 View v = find(line.substring(4).trim());
                 if (v == null) System.out.println("!! nothing shows " + line.substring(4).trim());
+                else if (link((TextView) (v instanceof TextView ? v : null), line.substring(4).trim())) break;
                 else {
                     // as a touch does: a view that takes no clicks hands the tap to its clickable parent (a list row)
                     while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -206,6 +207,22 @@ public class Start {
                 break;
             case "show":
                 break;
+            case "scan": { // the phone's camera, in a shown scanner, sees a QR code that holds TEXT
+                View v = null;
+                List<View> all = new ArrayList<>();
+                for (android.app.Dialog d : dialogs()) collect(d.getWindow().getDecorView(), all);
+                collect(current().getWindow().getDecorView(), all);
+                for (View c : all) if (c instanceof com.pelraren.layout.zhushou.widget.qrcode.core.QRCodeView) v = c;
+                if (v == null) { System.out.println("!! no scanner shows"); break; }
+                com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(line.substring(5).trim(), com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+                android.graphics.Bitmap qr = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
+                for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) qr.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+                ((com.pelraren.layout.zhushou.widget.qrcode.core.QRCodeView) v).decodeQRCode(qr);
+                break;
+            }
+            case "projector": // the user switches the projector off (the stand-in then answers nothing) or on
+                projector.setSilent(w[1].equals("off"));
+                break;
             case "enter": { // the keyboard's enter key on a field (a search box's search)
                 View v = find(w[1]);
                 if (v == null) System.out.println("!! no field " + w[1]);
@@ -227,10 +244,23 @@ public class Start {
         }
     }
 
+    /** A touch on the words of a link inside a text (a ClickableSpan that covers them) clicks that link. */
+    private static boolean link(TextView v, String words) {
+        if (v == null || !(v.getText() instanceof android.text.Spanned)) return false;
+        android.text.Spanned text = (android.text.Spanned) v.getText();
+        int at = text.toString().indexOf(words);
+        if (at < 0) return false;
+        for (android.text.style.ClickableSpan span : text.getSpans(at, at + words.length(), android.text.style.ClickableSpan.class)) {
+            if (text.getSpanStart(span) <= at && text.getSpanEnd(span) >= at + words.length()) { span.onClick(v); return true; }
+        }
+        return false;
+    }
+
     /** A shown view whose id is #name, or whose text is the given text (first exact, then contained). */
     public View find(String what) {
         List<View> all = new ArrayList<>();
         for (android.app.Dialog d : dialogs()) collect(d.getWindow().getDecorView(), all);
+        if (popup() != null) collect(popup().getContentView(), all);
         collect(current().getWindow().getDecorView(), all);
         for (View v : all) if (what.startsWith("#") && what.substring(1).equals(idName(v))) return v;
         for (View v : all) if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) return v;
@@ -269,7 +299,14 @@ public class Start {
             sb.append("[dialog]\n");
             dump(d.getWindow().getDecorView(), 1, sb);
         }
+        if (popup() != null) { sb.append("[popup]\n"); dump(popup().getContentView(), 1, sb); }
         return sb.toString();
+    }
+
+    /** The pop-up window showing now (a menu or sheet over the page), if any. */
+    private static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
     }
 
     /** The dialogs showing now, newest first. */

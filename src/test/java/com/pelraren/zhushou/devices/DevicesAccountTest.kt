@@ -156,6 +156,22 @@ class DevicesAccountTest {
     }
 
     @Test
+    fun productPagesShowTheWarrantyAndRights() {
+        val me = users.signIn("13800007108")
+        own(me)
+        mainPage(me)
+        ui.tap("我的")
+        waitFor("my products", 10000) { visible("#device_more") }
+        ui.tap("#device_more_group")
+        waitFor("the product list") { ui.find("#device_check") != null }
+        ui.pause()
+        ui.tap("#device_check")
+        // the warranty runs a year from the binding; the product's rights are listed
+        val end = java.time.LocalDate.now().plusYears(1).toString().replace("-", ".")
+        waitFor("the product detail", 10000) { ui.find("免费清洁") != null && ui.find("预估到期日期: $end") != null }
+    }
+
+    @Test
     fun bluetoothSetUpGuideAsFarAsRobolectricGoes() {
         val me = users.signIn("13800007106")
         own(me)
