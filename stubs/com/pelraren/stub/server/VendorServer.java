@@ -114,6 +114,7 @@ public final class VendorServer {
         new AppStore(this).register();
         new Stores(this).register();
         new Storage(this).register();
+        new ToolBox(this).register();
         // Movies (issue 9) add their family here the same way, e.g. new Movies(this).register(),
         // with routes under mobileBFFUrl app/v4/view/*, app/v4/asset/*, app/v4/search/*, app/v4/blue4k/*.
         route("GET", "_stub/sms", r -> {

@@ -196,7 +196,9 @@ public class Start {
                 break;
             }
             case "back":
-                current().onBackPressed(); // as the back key does: the activity's own onBackPressed, then its dispatcher
+                // as the back key does: the dialog on top (its window has the focus), else the activity's own onBackPressed
+                if (!dialogs().isEmpty()) dialogs().get(0).onBackPressed();
+                else current().onBackPressed();
                 break;
             case "wait":
                 settle(Long.parseLong(w[1]));
@@ -232,6 +234,8 @@ public class Start {
         List<View> all = new ArrayList<>();
         for (android.app.Dialog d : dialogs()) collect(d.getWindow().getDecorView(), all);
         collect(current().getWindow().getDecorView(), all);
+        // views on the screen first, as a finger reaches them (a pager's other pages are laid out beside it)
+        all.sort(java.util.Comparator.comparing((View v) -> !v.getGlobalVisibleRect(new android.graphics.Rect())));
         for (View v : all) if (what.startsWith("#") && what.substring(1).equals(idName(v))) return v;
         for (View v : all) if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) return v;
         for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(what)) return v;

@@ -24,6 +24,7 @@ import com.pelraren.zhushou.devices.tool.voice.ToolVoiceFragment
 import com.pelraren.zhushou.devices.tool.mirror.MirrorControlToolsView
 import com.pelraren.zhushou.devices.tool.mirror.MirrorSetFragment
 import com.pelraren.api.compat.util.SPStaticUtils
+import com.pelraren.frame.base.ext.fragment.openFragment
 import org.robolectric.shadows.ShadowSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -149,6 +150,29 @@ class ToolPagesTest {
         val rows = info.requireView().findViewById<RecyclerView>(R.id.info_basic_list)
         waitFor("the device's name, model and id") { rows.childCount == 3 }
         assertTrue(rows.titles(R.id.device_name_value).contains(state.name))
+    }
+
+    @Test
+    fun allToolsPageKeepsTheUsersToolBoxOnTheServer() {
+        devicePage()
+        val users = StandInUsers()
+        val me = users.signIn("13900008818").also { users.useInApp(it) }
+        // the device page's "全部工具" opens the page; a feature update asks the server for the layout
+        page.openFragment(path = "/DEVICES/DevicesFeatureAllToolsFragment")
+        val grid = opened<com.pelraren.zhushou.devices.main.edit.DeviceFeatureAllToolsFragment>().requireView().findViewById<RecyclerView>(R.id.tools)
+        val model = androidx.lifecycle.ViewModelProvider(host)[com.pelraren.zhushou.devices.main.edit.DeviceFeatureAllToolsViewModel::class.java]
+        model.getCloudConfig()
+        // the product's layout (home tools first), less the tools this projector lacks
+        waitFor("the home tools") { grid.titles(R.id.text).take(5) == listOf("截屏", "设备信息", "对焦", "声音", "全部设置") }
+        // a home tool taken off and saved: the server keeps this user's layout, the tool first among the others
+        model.edit()
+        model.minus("set_focus")
+        model.save()
+        waitFor("the layout on the server") {
+            users.call("POST", "mobileBFFUrl/toolBox/v1/getToolBoxConfig", mapOf("sn" to DeviceManager.getCurrentDeviceSn()), me)
+                .getAsJsonObject("data").getAsJsonArray("tools").map { it.asString }.indexOf("set_focus") == 4
+        }
+        waitFor("the page") { grid.titles(R.id.text).take(5) == listOf("截屏", "设备信息", "声音", "全部设置", "对焦") }
     }
 
     @Test
