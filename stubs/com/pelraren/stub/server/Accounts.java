@@ -268,7 +268,7 @@ final class Accounts {
         return "验证码已发送";
     }
 
-    private void sendCode(String mobile, int digits) {
+    void sendCode(String mobile, int digits) {
         String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         smsCodes.put(mobile, code);
         smsExpiry.put(mobile, System.currentTimeMillis() + CODE_LIFETIME_MS);

@@ -140,6 +140,8 @@ public final class VendorServer {
         // The older app's server (assistant): the device models whose firmware plays the radio.
         route("GET", "mobileBFFUrl/assistant/device/release", r -> config.get("radioModels"));
         new OlderCatalogue(this).register(); // the older app's video catalogue (assistant/tx/...)
+        new OlderApps(this).register(); // the older app's apps page, sign-in and app collections (assistant/...)
+        new OlderMovies(this).register(); // the older app's movie page: sections, banner, specials, filters, detail (assistant/movie/...)
         // No executor: requests are handled one at a time on the server thread, so state needs no locks.
         http.createContext("/", this::serve);
         http.start();

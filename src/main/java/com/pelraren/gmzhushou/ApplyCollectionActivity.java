@@ -91,7 +91,7 @@ public class ApplyCollectionActivity extends BaseActivity implements
 		if (Constant.netStatus) {
 			// This reads the stored device, so the shared device object has to be set before this
 			// screen opens when the network flag is on.
-			getApp(GMDeviceStorage.getInstance().getGmdevice().ip);
+			getApp(GMDeviceStorage.getInstance().getGmdevice().getIp());
 		}
 		iv_remount = (ImageView) findViewById(R.id.local_yingyong_title)
 				.findViewById(R.id.iv_remount);

@@ -7,11 +7,35 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.pelraren.gmzhushou.myapp.MyApp;
+
 /**
  * Base of the older app's pages that are fragments: the title bar's back button and its remote
  * control button, as BaseActivity has them.
  */
 public class BaseFragemnt extends Fragment {
+	/** The older app's stored settings and answers. */
+	public MyApp app;
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		app = new MyApp(context);
+	}
+
+	/** Shows the page's content (the home page's title came back down). */
+	public void show(View content) {
+		if (content != null) {
+			content.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** Hides the page's content. */
+	public void hide(View content) {
+		if (content != null) {
+			content.setVisibility(View.GONE);
+		}
+	}
 
 	/**
 	 * The title bar's back button closes the page's screen.

@@ -42,6 +42,10 @@ public final class R {
         public static final int tx_search_item = 0x7f0c7818;
         public static final int activity_apply_shou = 0x7f0cf800;
         public static final int image_detail_pager = 0x7f0cf801;
+        public static final int activity_local_apply = 0x7f0c3c00;
+        public static final int apply_fragment = 0x7f0c3c01;
+        public static final int applyitem = 0x7f0c3c02;
+        public static final int movie_title = 0x7f0c3c03;
         private layout() { }
     }
 
@@ -157,6 +161,37 @@ public final class R {
         public static final int showPhotoBottom = 0x7f09f804;
         public static final int showPhotoHeadBack = 0x7f09f805;
         public static final int showPhotoSendHandler = 0x7f09f806;
+        public static final int apply_tuijian = 0x7f093c00;
+        public static final int bangdan_horiscrollview = 0x7f093c01;
+        public static final int grey = 0x7f093c02;
+        public static final int grey_two = 0x7f093c03;
+        public static final int gridview_three = 0x7f093c04;
+        public static final int gridview_two = 0x7f093c05;
+        public static final int iv_four = 0x7f093c06;
+        public static final int iv_movie_more = 0x7f093c07;
+        public static final int iv_one = 0x7f093c08;
+        public static final int iv_three = 0x7f093c09;
+        public static final int iv_two = 0x7f093c0a;
+        public static final int ll_have_net = 0x7f093c0b;
+        public static final int local_video = 0x7f093c0c;
+        public static final int movie_scrollview = 0x7f093c0d;
+        public static final int play_record = 0x7f093c0e;
+        public static final int red = 0x7f093c0f;
+        public static final int rl_dibu = 0x7f093c10;
+        public static final int scrollview = 0x7f093c11;
+        public static final int search_televison = 0x7f093c12;
+        public static final int selector = 0x7f093c13;
+        public static final int shoucang = 0x7f093c14;
+        public static final int title_three = 0x7f093c15;
+        public static final int title_two = 0x7f093c16;
+        public static final int tv_aiqing = 0x7f093c17;
+        public static final int tv_dongzuo = 0x7f093c18;
+        public static final int tv_kehuan = 0x7f093c19;
+        public static final int tv_movie_more = 0x7f093c1a;
+        public static final int tv_qingkong = 0x7f093c1b;
+        public static final int viewpager = 0x7f090a1d;
+        public static final int youxi_horiscrollview = 0x7f093c1c;
+        public static final int zhuanti = 0x7f093c1d;
         private id() { }
     }
 
@@ -178,6 +213,13 @@ public final class R {
         public static final int app_icon = 0x7f08006b;
         public static final int btn_photo_send = 0x7f08013c;
         public static final int btn_photo_sending = 0x7f08013d;
+        public static final int apphome = 0x7f083c00;
+        public static final int apply_bendi = 0x7f083c01;
+        public static final int apply_guanli = 0x7f083c02;
+        public static final int apply_search = 0x7f083c03;
+        public static final int baidian = 0x7f083c04;
+        public static final int gimi_shoucang = 0x7f083c05;
+        public static final int hongdian = 0x7f083c06;
         private drawable() { }
     }
 
@@ -188,6 +230,14 @@ public final class R {
 
     public static final class string {
         public static final int device_noconnected = 0x7f11f800;
+        public static final int apply_guangli = 0x7f113c00;
+        public static final int apply_shoucang = 0x7f113c01;
+        public static final int applytuijian = 0x7f113c02;
+        public static final int local_apply = 0x7f113c03;
+        public static final int searchapply = 0x7f113c04;
+        public static final int yingyong = 0x7f113c05;
+        public static final int youxi = 0x7f113c06;
+        public static final int youxituijian = 0x7f113c07;
         private string() { }
     }
 

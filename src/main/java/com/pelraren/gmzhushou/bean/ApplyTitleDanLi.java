@@ -21,6 +21,8 @@ public class ApplyTitleDanLi {
 	public List<Mp3Info> mp3s = new ArrayList<Mp3Info>();
 	/** The apps installed on the connected projector. */
 	public App app;
+	/** The apps page's categories of apps and games (ApplyFragment loads them). */
+	public ApplyFeilei feilei;
 	/** The position of the device being connected in the search list. */
 	public int connectPostion;
 

@@ -25,4 +25,9 @@ public class HttpUrl {
 	public static String deviceRelease() {
 		return getBase() + "device/release";
 	}
+
+	/** The key a class's list is kept under: the pinyin of the category text ("全部" when none). */
+	public static String getPingYin(String text) {
+		return "movie_" + com.pelraren.gmsdkplugin.moduletool.utils.StringUtils.getPingYin(text == null ? "全部" : text);
+	}
 }

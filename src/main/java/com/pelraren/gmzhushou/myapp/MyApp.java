@@ -3,6 +3,9 @@ package com.pelraren.gmzhushou.myapp;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.pelraren.gmzhushou.bean.GimiUser;
+
 /**
  * The older app's stored settings (the screens' app): the connected device's address and name and
  * the music play mode (1 loop all, 2 one song); phone_ip is the phone's address on the
@@ -38,5 +41,49 @@ public class MyApp {
 
 	public void saveDeviceName(String name) {
 		sp.edit().putString("device_name", name).apply();
+	}
+
+	/** The last answer of a home-page request (its JSON), kept under the page's key; "" when none yet. */
+	public String readHomeJson(String key) {
+		return sp.getString("home_" + key, "");
+	}
+
+	public void saveHomeJson(String key, String json) {
+		sp.edit().putString("home_" + key, json).apply();
+	}
+
+	/** The signed-in user of the older sign-in, or null when nobody is signed in. */
+	public GimiUser getLoginInfo() {
+		String json = sp.getString("login_info", null);
+		return json == null ? null : new Gson().fromJson(json, GimiUser.class);
+	}
+
+	/** Keeps the signed-in user (null signs out). */
+	public void saveLoginInfo(GimiUser user) {
+		if (user == null) {
+			sp.edit().remove("login_info").apply();
+		} else {
+			sp.edit().putString("login_info", new Gson().toJson(user)).apply();
+		}
+	}
+
+	/** The titles played on the projector from their detail, the latest first (at most 50). */
+	public java.util.List<com.pelraren.gmzhushou.bean.MovieHomeItem> readPlayRecord() {
+		com.pelraren.gmzhushou.bean.MovieHome record = new Gson().fromJson(sp.getString("play_record", "{}"),
+				com.pelraren.gmzhushou.bean.MovieHome.class);
+		return record.data == null ? new java.util.ArrayList<com.pelraren.gmzhushou.bean.MovieHomeItem>() : record.data;
+	}
+
+	public void savePlayRecord(com.pelraren.gmzhushou.bean.MovieHomeItem item) {
+		java.util.List<com.pelraren.gmzhushou.bean.MovieHomeItem> list = readPlayRecord();
+		for (int i = list.size() - 1; i >= 0; i--) {
+			if (list.get(i).id.equals(item.id)) {
+				list.remove(i);
+			}
+		}
+		list.add(0, item);
+		com.pelraren.gmzhushou.bean.MovieHome record = new com.pelraren.gmzhushou.bean.MovieHome();
+		record.data = list.size() > 50 ? list.subList(0, 50) : list;
+		sp.edit().putString("play_record", new Gson().toJson(record)).apply();
 	}
 }

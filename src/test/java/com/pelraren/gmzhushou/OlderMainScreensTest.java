@@ -1,0 +1,195 @@
+package com.pelraren.gmzhushou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelraren.gmzhushou.bean.ApplySearchItem;
+import com.pelraren.gmzhushou.myapp.MyApp;
+import com.pelraren.gmzhushou.widget.ViewFlow;
+import com.pelraren.gmzhushou.yaokongqi.ApplyCollectionFragment;
+import com.pelraren.zhushou.R;
+import com.pelraren.zhushou.Start;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The older app's home pages and the screens they open, from their manifest entries, against the vendor stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderMainScreensTest {
+
+    @BeforeClass
+    public static void up() throws Exception {
+        Start.standIns();
+    }
+
+    @Test
+    public void appsPageFillsAndAnAppIsCollectedAfterSignInThenCancelled() throws Exception {
+        new MyApp(RuntimeEnvironment.getApplication()).saveLoginInfo(null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ApplyFragment page = new ApplyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View v = page.getView();
+        AdapterView<?> apps = v.findViewById(R.id.gridview_two), games = v.findViewById(R.id.gridview_three);
+        waitFor(() -> apps.getAdapter().getCount() == 5 && games.getAdapter().getCount() == 3);
+        ViewFlow banner = v.findViewById(R.id.viewpager);
+        waitFor(() -> banner.getAdapter() != null);
+        assertEquals(3 * 1000, banner.getSelectedItemPosition());
+        ViewGroup recommended = (ViewGroup) ((HorizontalScrollView) v.findViewById(R.id.bangdan_horiscrollview)).getChildAt(0);
+        assertEquals(5, recommended.getChildCount());
+        assertEquals("影音", ((TextView) v.findViewById(R.id.title_two).findViewById(R.id.tv_kehuan)).getText().toString());
+
+        // a game opens its detail; collecting it asks for the sign-in first
+        ApplySearchItem chess = (ApplySearchItem) games.getAdapter().getItem(1);
+        games.performItemClick(games, 1, 1);
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(chess.id, detail.getStringExtra("id"));
+        Activity d = open(detail);
+        waitFor(() -> has(d, "Chess on the wall for two."));
+        tap(d, "收藏");
+        Activity login = open(shadowOf(d).getNextStartedActivity());
+        ((EditText) find(login, "手机号")).setText("13800000001");
+        tap(login, "获取验证码");
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = sms("13800000001");
+        ((EditText) find(login, "验证码")).setText(code.equals("000000") ? "000001" : "000000");
+        tap(login, "登 录");
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull("a wrong code signs nobody in", new MyApp(login).getLoginInfo());
+        ((EditText) find(login, "验证码")).setText(code);
+        tap(login, "登 录");
+        waitFor(() -> login.isFinishing());
+        assertNotNull(new MyApp(login).getLoginInfo().data.uid);
+        tap(d, "收藏");
+        waitFor(() -> has(d, "已收藏"));
+
+        // the collection lists it; edit, select all and delete empties it on the server too
+        Activity col = open(new Intent().setClassName(host, "com.pelraren.gmzhushou.ApplyCollectionActivity"));
+        AdapterView<?> list = col.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Big Chess", ((com.pelraren.gmzhushou.bean.AppDetailitem) list.getAdapter().getItem(0)).title);
+        col.findViewById(R.id.tv_qingkong).performClick();
+        col.findViewById(R.id.selector).performClick();
+        col.findViewById(R.id.delete).performClick();
+        waitFor(() -> col.findViewById(R.id.no_content).getVisibility() == View.VISIBLE);
+        FragmentActivity host2 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ApplyCollectionFragment mine = new ApplyCollectionFragment();
+        host2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        waitFor(() -> mine.getView().findViewById(R.id.no_content).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void appSearchAndACategoryListOnlyTheirApps() throws Exception {
+        Activity search = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.pelraren.gmzhushou.ApplySearchActivity"));
+        ((EditText) find(search, "搜索应用")).setText("chess");
+        tap(search, "搜索");
+        AdapterView<?> found = grid(search);
+        waitFor(() -> found.getAdapter().getCount() == 1);
+        assertEquals("Big Chess", ((ApplySearchItem) found.getAdapter().getItem(0)).title);
+        ((EditText) find(search, "搜索应用")).setText("nothing-like-it");
+        tap(search, "搜索");
+        waitFor(() -> found.getAdapter().getCount() == 0 && find(search, "没有找到相关应用").getVisibility() == View.VISIBLE);
+
+        Activity more = open(new Intent().setClassName(search, "com.pelraren.gmzhushou.localmanager.MoreApplyActivity")
+                .putExtra("kind", "生活").putExtra("type", "0"));
+        AdapterView<?> life = grid(more);
+        waitFor(() -> life.getAdapter().getCount() == 2);
+        Activity all = open(new Intent().setClassName(search, "com.pelraren.gmzhushou.localmanager.MoreApplyActivity")
+                .putExtra("kind", "全部").putExtra("type", "1"));
+        AdapterView<?> allGames = grid(all);
+        waitFor(() -> allGames.getAdapter().getCount() == 3);
+    }
+
+    /** The code the stand-in texted to phone. */
+    private static String sms(String phone) throws Exception {
+        String answer = new String(new java.net.URL(System.getProperty("pelraren.server") + "/_stub/sms?phone=" + phone)
+                .openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return answer.replaceAll("(?s).*\"code\"\\s*:\\s*\"(\\d+)\".*", "$1");
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        assertNotNull("declared in the manifest", intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0));
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    private static AdapterView<?> grid(Activity a) {
+        return (AdapterView<?>) first(a.getWindow().getDecorView(), AdapterView.class);
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = first(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view showing text (or hinting it, for a field). */
+    private static View find(Activity a, String text) {
+        View f = find(a.getWindow().getDecorView(), text);
+        assertNotNull(text, f);
+        return f;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && (text.equals(((TextView) v).getText().toString())
+                || ((TextView) v).getHint() != null && text.equals(((TextView) v).getHint().toString()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text) != null;
+    }
+
+    private static void tap(Activity a, String text) {
+        find(a, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
