@@ -1,8 +1,11 @@
 /*
  * Stand-in for the radio player of a screenless projector model: the phone's radio screen sends it a
  * channel's play list and play commands (action 10, data.type: -1 a new list played from data.pos,
- * 2 play, 3 pause, 4 next, 6 repeat one, 7 repeat the list). It fetches the playing entry's stream from
- * the radio service (a relative path goes to the media host qingting.media) and keeps what it plays.
+ * 2 play, 3 pause, 4 next, 6 repeat one, 7 repeat the list). The older app's music page sends songs the
+ * same way: type 0 a song list played from data.pos (songs named by id, without url), type 1 a music
+ * radio channel (data.radio.channelId), whose songs it asks the music service (system property
+ * music.server) for. It fetches the playing entry's stream from the radio service (a relative path goes
+ * to the media host qingting.media; a song by id is music/{id}.wav there) and keeps what it plays.
  */
 package com.pelraren.stub.projector;
 
@@ -29,6 +32,24 @@ public final class RadioPlayback {
         if (d == null || !d.isJsonObject() || !d.getAsJsonObject().has("type")) return;
         JsonObject data = d.getAsJsonObject();
         switch (data.get("type").getAsInt()) {
+            case 1: {
+                list.clear();
+                String channel = data.getAsJsonObject("radio").get("channelId").getAsString();
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("music.server", "http://127.0.0.1")
+                            + "/music/channels/" + channel).openConnection();
+                    try (InputStream in = c.getInputStream()) {
+                        JsonElement songs = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(),
+                                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().get("data");
+                        for (JsonElement e : songs.getAsJsonArray()) list.add(e.getAsJsonObject());
+                    }
+                } catch (Exception e) {
+                    // an unknown channel or no music service: nothing to play
+                }
+                play(0);
+                break;
+            }
+            case 0:
             case -1: {
                 list.clear();
                 JsonArray items = data.has("playlist") ? data.getAsJsonArray("playlist") : new JsonArray();
@@ -48,7 +69,8 @@ public final class RadioPlayback {
     private void play(int index) {
         if (index < 0 || index >= list.size()) { state = "STOPPED"; pos = -1; return; }
         pos = index;
-        String url = list.get(index).has("url") ? list.get(index).get("url").getAsString() : "";
+        JsonObject entry = list.get(index);
+        String url = entry.has("url") ? entry.get("url").getAsString() : entry.has("id") ? "music/" + entry.get("id").getAsString() + ".wav" : "";
         if (!url.startsWith("http")) url = "http://" + System.getProperty("qingting.media", "127.0.0.1") + "/" + url;
         fetched = 0;
         try {

@@ -28,6 +28,11 @@ public class QTAdapter extends BaseAdapter {
 		this.isAll = isAll;
 	}
 
+	public void dataChange(List<QingTingSortInfo.Data> datas) {
+		this.mDatas = datas;
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() {
 		return mDatas.size();

@@ -1,6 +1,8 @@
 package com.pelraren.gmzhushou.bean;
 
+import com.baidu.music.model.Channel;
 import com.baidu.music.model.Music;
+import com.baidu.music.model.TopList;
 import com.pelraren.qttx.QingTingSortInfo;
 
 import java.util.ArrayList;
@@ -23,6 +25,27 @@ public class ApplyTitleDanLi {
 	public App app;
 	/** The position of the device being connected in the search list. */
 	public int connectPostion;
+
+	/** The music page's lists: charts, topics (tags), new songs and radio channels, and their art by position. */
+	public List<TopList> bdList = new ArrayList<TopList>();
+	public List<String> ztList = new ArrayList<String>();
+	public List<Music> xgList = new ArrayList<Music>();
+	public List<Channel> dtList = new ArrayList<Channel>();
+	public String[] BangDanTubiao = art(12);
+	public String[] zttubiao = art(12);
+	/** The song list's played position (mpos), the row last chosen (musicPostion), 0 playing / 1 paused. */
+	public int mpos;
+	public int musicPostion;
+	public int bofangzanting;
+	public List<GuanGaoList.Infor> guangList = new ArrayList<GuanGaoList.Infor>();
+	/** The song the device reported last. */
+	public SaveSong saveSongs;
+
+	private static String[] art(int n) {
+		String[] a = new String[n];
+		java.util.Arrays.fill(a, "drawable://" + com.pelraren.zhushou.R.drawable.music_cover);
+		return a;
+	}
 
 	public static synchronized ApplyTitleDanLi getInstance() {
 		if (instance == null) {

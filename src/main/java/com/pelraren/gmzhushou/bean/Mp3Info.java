@@ -13,4 +13,16 @@ public class Mp3Info {
 	public String getUrl() {
 		return url;
 	}
+
+	public long getId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getArtist() {
+		return artist;
+	}
 }

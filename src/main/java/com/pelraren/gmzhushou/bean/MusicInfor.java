@@ -8,10 +8,12 @@ public class MusicInfor {
 	public Data data;
 
 	public class Data {
-		public CurrentPlayMusicInfo CurrentPlayMusicInfo;
+		public currentInfor CurrentPlayMusicInfo;
 	}
 
-	public class CurrentPlayMusicInfo {
+	/** A song the device plays, as the play record keeps it. */
+	public static class currentInfor {
+		public String id;
 		public String title;
 		public String singer;
 	}

@@ -1,6 +1,7 @@
 package com.pelraren.gmzhushou.utils;
 
 import com.pelraren.gmzhushou.bean.ImageInfo;
+import com.pelraren.gmzhushou.bean.Mp3Info;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,4 +16,6 @@ public class GlobalConsts {
 	/** The phone's pictures by folder (the folder's path, its pictures), shown by the photo pager. */
 	public static Map<String, List<ImageInfo>> mGruopMap = new HashMap<String, List<ImageInfo>>();
 	public static List<Map<String, Object>> apkMapGroup = new ArrayList<Map<String, Object>>();
+	/** The phone's songs, shown by the local music page and played from the main screen's bar. */
+	public static List<Mp3Info> mp3Infos = new ArrayList<Mp3Info>();
 }
