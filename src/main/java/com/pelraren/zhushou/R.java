@@ -53,32 +53,15 @@ public final class R {
 
     public static final class id {
         public static final int bangdan = 0x7f094400;
-        public static final int bangdan_horiscrollview = 0x7f094401;
         public static final int bofang = 0x7f094402;
         public static final int diantai = 0x7f094403;
-        public static final int grey = 0x7f094404;
-        public static final int grey_two = 0x7f094405;
         public static final int gridview_threee = 0x7f094406;
-        public static final int iv_four = 0x7f094407;
-        public static final int iv_one = 0x7f094408;
-        public static final int iv_three = 0x7f094409;
-        public static final int iv_two = 0x7f09440a;
-        public static final int ll_have_net = 0x7f09440b;
-        public static final int local_video = 0x7f09440c;
-        public static final int movie_scrollview = 0x7f09440d;
         public static final int musci_listview = 0x7f09440e;
-        public static final int play_record = 0x7f09440f;
         public static final int qt_fm = 0x7f094410;
         public static final int qt_gridView = 0x7f094411;
-        public static final int red = 0x7f094412;
         public static final int sample = 0x7f094413;
         public static final int search = 0x7f094414;
-        public static final int search_televison = 0x7f094415;
-        public static final int shoucang = 0x7f094416;
-        public static final int viewpager = 0x7f094417;
         public static final int yaokongqi = 0x7f094418;
-        public static final int zhuanti = 0x7f094419;
-        public static final int content = 0x7f0901ab;
         public static final int iv_back = 0x7f0903fd;
         public static final int pull_scroll = 0x7f098000;
         public static final int iv_user = 0x7f098001;
@@ -195,11 +178,8 @@ public final class R {
     }
 
     public static final class drawable {
-        public static final int apphome = 0x7f084400;
         public static final int bendiyinyue = 0x7f084401;
         public static final int gimi_lishi = 0x7f084402;
-        public static final int baidian = 0x7f084403;
-        public static final int hongdian = 0x7f084404;
         public static final int music_cover = 0x7f084405;
         public static final int yaokongqi = 0x7f088001;
         public static final int gimi_yaokong = 0x7f088002;
