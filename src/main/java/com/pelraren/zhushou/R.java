@@ -9,6 +9,12 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int music_fragment = 0x7f0c4400;
+        public static final int music_bangdan_item = 0x7f0c4401;
+        public static final int bangdan_fragment = 0x7f0c4402;
+        public static final int music_adapter_sample = 0x7f0c4403;
+        public static final int music_detail = 0x7f0c4404;
+        public static final int music_search = 0x7f0c4405;
         public static final int activity_yi_ping = 0x7f0c1817;
         public static final int activity_qt__class_ = 0x7f0c8000;
         public static final int qt_list_item = 0x7f0c8001;
@@ -50,6 +56,17 @@ public final class R {
     }
 
     public static final class id {
+        public static final int bangdan = 0x7f094400;
+        public static final int bofang = 0x7f094402;
+        public static final int diantai = 0x7f094403;
+        public static final int gridview_threee = 0x7f094406;
+        public static final int musci_listview = 0x7f09440e;
+        public static final int qt_fm = 0x7f094410;
+        public static final int qt_gridView = 0x7f094411;
+        public static final int sample = 0x7f094413;
+        public static final int search = 0x7f094414;
+        public static final int yaokongqi = 0x7f094418;
+        public static final int iv_back = 0x7f0903fd;
         public static final int pull_scroll = 0x7f098000;
         public static final int iv_user = 0x7f098001;
         public static final int tv_titile = 0x7f098002;
@@ -196,6 +213,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int bendiyinyue = 0x7f084401;
+        public static final int gimi_lishi = 0x7f084402;
+        public static final int music_cover = 0x7f084405;
         public static final int yaokongqi = 0x7f088001;
         public static final int gimi_yaokong = 0x7f088002;
         public static final int bofang = 0x7f088800;
@@ -229,6 +249,10 @@ public final class R {
     }
 
     public static final class string {
+        public static final int local_music = 0x7f114400;
+        public static final int searchmusic = 0x7f114401;
+        public static final int shoucang = 0x7f114402;
+        public static final int zuanti = 0x7f114403;
         public static final int device_noconnected = 0x7f11f800;
         public static final int apply_guangli = 0x7f113c00;
         public static final int apply_shoucang = 0x7f113c01;
