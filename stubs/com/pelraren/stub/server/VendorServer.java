@@ -127,6 +127,8 @@ public final class VendorServer {
         route("GET", "_stub/requests", r -> new Raw(200, requests()));
         // The next request of the app fails as a server that is down answers: HTTP 503.
         route("*", "_stub/down", r -> { down = true; return new Raw(200, Map.of("down", true)); });
+        // The older app's music page: its banner (the music specials of data/config.json).
+        route("GET", "mobileBFFUrl/assistant/music/banner", r -> config.get("musicBanner"));
         route("GET", "_stub/files/{name}", r -> { // pictures that config.json points at (splash advert...)
             try {
                 if (r.vars.get(0).matches("[\\w-]+\\.png")) return new Raw(200, readData(r.vars.get(0)));

@@ -24,6 +24,7 @@ import com.pelraren.gmzhushou.bean.XiangQing;
 import com.pelraren.gmzhushou.bean.YingShiZHonglei;
 import com.pelraren.gmzhushou.myapp.MyApp;
 import com.pelraren.gmzhushou.bean.DeviceType;
+import com.pelraren.gmzhushou.bean.MusicGuangGao;
 import com.pelraren.gmzhushou.callback.CommonCallBack;
 
 import java.io.ByteArrayOutputStream;
@@ -191,6 +192,11 @@ public class HttpRequest {
 
 	<T> void get(String url, String cacheKey, Class<T> type, CommonCallBack<T> callBack) {
 		request(url, null, cacheKey, type, callBack);
+	}
+
+	/** The music page's banner, kept for its next start. */
+	public void getMusicGuangGao(CommonCallBack<MusicGuangGao> callBack) {
+		get(HttpUrl.getBase() + "music/banner", "musicguanggao", MusicGuangGao.class, callBack);
 	}
 
 	public void getDeviceReles(CommonCallBack<DeviceType> callBack) {
