@@ -3,8 +3,8 @@
  * ask its server for under <server>/assistant/ (com.pelraren.gmzhushou.http.HttpRequest): the apps
  * page (banner, recommended apps and games, categories, the app search by kind, category and word,
  * an app's detail) over the app store's catalogue (AppStore.APPS and the games below), the older
- * sign-in by phone and the code the account stand-in texted, and each user's collected apps
- * (add, check, list by page, cancel several). Answers carry the {code, message, data} envelope.
+ * sign-in by phone and the code the account stand-in texted, each user's collected apps (add, check,
+ * list by page, cancel several), and the user page's forum page. Answers carry the {code, message, data} envelope (the forum is a page).
  */
 package com.pelraren.stub.server;
 
@@ -112,6 +112,9 @@ final class OlderApps {
             JsonObject u = server.accounts.userByPhone(phone);
             return obj("uid", u.get("openId").getAsString(), "phone", phone, "username", u.has("nickName") ? u.get("nickName") : phone);
         });
+        // the user page's forum: a page of the latest topics
+        v.route("GET", BASE + "forum", r -> new VendorServer.Raw(200, "<html><head><title>论坛</title></head><body><h1>论坛</h1>"
+                + "<ul><li>新手上路：第一次连接投影</li><li>应用推荐：大屏上好用的应用</li></ul></body></html>"));
         v.route("GET", BASE + "collection/app/check", r -> mine(r).contains(r.p("id", "")));
         v.route("POST", BASE + "collection/app/add", r -> {
             app(r.p("id", ""));

@@ -106,9 +106,9 @@ final class OlderMovies {
             for (JsonObject t : titles) years.add(s(t, "year"));
             return years;
         });
-        // category a class, kind a genre, area, year, key a word of the name; a page of size
+        // category a class, kind a genre (one starting 全部: any), area, year, key a word of the name; a page of size
         v.route("GET", BASE + "list", r -> {
-            String category = r.p("category", ""), kind = r.p("kind", ""), area = r.p("area", ""), year = r.p("year", ""),
+            String category = r.p("category", ""), kind = r.p("kind", "").startsWith("全部") ? "" : r.p("kind", ""), area = r.p("area", ""), year = r.p("year", ""),
                     key = r.p("key", "");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject t : ranked("heat")) {

@@ -52,6 +52,9 @@ public final class R {
         public static final int apply_fragment = 0x7f0c3c01;
         public static final int applyitem = 0x7f0c3c02;
         public static final int movie_title = 0x7f0c3c03;
+        public static final int activity_search_movie = 0x7f0c3c04;
+        public static final int movie_fragment = 0x7f0c3c05;
+        public static final int activity_user_function = 0x7f0c3c06;
         private layout() { }
     }
 
@@ -209,6 +212,40 @@ public final class R {
         public static final int viewpager = 0x7f090a1d;
         public static final int youxi_horiscrollview = 0x7f093c1c;
         public static final int zhuanti = 0x7f093c1d;
+        public static final int content = 0x7f0901ab;
+        public static final int hor_fenle = 0x7f093c1e;
+        public static final int hor_leibie = 0x7f093c1f;
+        public static final int hor_nianfen = 0x7f093c20;
+        public static final int iv_kongbai = 0x7f093c21;
+        public static final int ll_dian = 0x7f093c22;
+        public static final int title_caijing = 0x7f093c23;
+        public static final int title_dongman = 0x7f093c24;
+        public static final int title_jiaoyu = 0x7f093c25;
+        public static final int title_jishi = 0x7f093c26;
+        public static final int title_one = 0x7f093c27;
+        public static final int title_shenghuo = 0x7f093c28;
+        public static final int title_tiyu = 0x7f093c29;
+        public static final int title_yinyue = 0x7f093c2a;
+        public static final int title_zongyi = 0x7f093c2b;
+        public static final int titlecaijing = 0x7f093c2c;
+        public static final int titledongman = 0x7f093c2d;
+        public static final int titlejiaoyu = 0x7f093c2e;
+        public static final int titlejishi = 0x7f093c2f;
+        public static final int titleshenghuo = 0x7f093c30;
+        public static final int titletiyu = 0x7f093c31;
+        public static final int titleyinyue = 0x7f093c32;
+        public static final int titlezongye = 0x7f093c33;
+        public static final int tx = 0x7f093c34;
+        public static final int yincang = 0x7f093c35;
+        public static final int zuantitle = 0x7f093c36;
+        public static final int bofangjilu = 0x7f093c37;
+        public static final int luntan = 0x7f093c38;
+        public static final int shezhi = 0x7f093c39;
+        public static final int tishi = 0x7f09182b;
+        public static final int touxiang = 0x7f093c3a;
+        public static final int view = 0x7f0909df;
+        public static final int zhineng = 0x7f093c3b;
+        public static final int ziyuan = 0x7f093c3c;
         private id() { }
     }
 
@@ -240,6 +277,11 @@ public final class R {
         public static final int baidian = 0x7f083c04;
         public static final int gimi_shoucang = 0x7f083c05;
         public static final int hongdian = 0x7f083c06;
+        public static final int bofangjilu = 0x7f083c07;
+        public static final int geren_shoucang = 0x7f083c08;
+        public static final int shezhi = 0x7f083c09;
+        public static final int shoujiziyuan = 0x7f083c0a;
+        public static final int touxiao = 0x7f083c0b;
         private drawable() { }
     }
 
@@ -262,6 +304,9 @@ public final class R {
         public static final int yingyong = 0x7f113c05;
         public static final int youxi = 0x7f113c06;
         public static final int youxituijian = 0x7f113c07;
+        public static final int bofangjilu = 0x7f113c08;
+        public static final int set = 0x7f113c09;
+        public static final int shoujiziyuan = 0x7f113c0a;
         private string() { }
     }
 

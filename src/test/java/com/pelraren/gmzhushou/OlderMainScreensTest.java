@@ -120,6 +120,94 @@ public class OlderMainScreensTest {
                 .putExtra("kind", "全部").putExtra("type", "1"));
         AdapterView<?> allGames = grid(all);
         waitFor(() -> allGames.getAdapter().getCount() == 3);
+
+        Activity films = open(new Intent().setClassName(search, "com.pelraren.gmzhushou.SearchMTVActivity"));
+        ((EditText) find(films, "搜索影片")).setText("星河");
+        tap(films, "搜索");
+        waitFor(() -> grid(films).getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void moviePageFillsItsSectionsAndOpensTitlesFiltersAndSpecials() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MovieFragment page = new MovieFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View v = page.getView();
+        AdapterView<?> films = v.findViewById(R.id.gridview), shows = v.findViewById(R.id.titlezongye);
+        waitFor(() -> films.getAdapter().getCount() == 9 && shows.getAdapter().getCount() == 9
+                && v.findViewById(R.id.yincang).getVisibility() == View.VISIBLE);
+        AdapterView<?> specials = v.findViewById(R.id.listview);
+        TextView section = v.findViewById(R.id.title_one).findViewById(R.id.tv_movie);
+        waitFor(() -> specials.getAdapter().getCount() == 3 && ((ViewGroup) v.findViewById(R.id.ll_dian)).getChildCount() == 3
+                && "电影".equals(section.getText().toString()));
+
+        // a film opens its detail, with its story, episodes and related titles; what plays goes to the record
+        com.pelraren.gmzhushou.bean.MovieHomeItem film = (com.pelraren.gmzhushou.bean.MovieHomeItem) films.getAdapter().getItem(0);
+        films.performItemClick(films, 0, 0);
+        Activity d = open(shadowOf(host).getNextStartedActivity());
+        waitFor(() -> has(d, film.description) && has(d, "相关影片"));
+        assertEquals(Math.min(15, Integer.parseInt(film.all_index)), grid(d).getAdapter().getCount());
+        de.greenrobot.event.EventBus.getDefault().post(new com.pelraren.gmzhushou.bean.BoFangJilu("aa"));
+        Activity record = open(new Intent().setClassName(host, "com.pelraren.gmzhushou.PlayRecordActivity"));
+        assertEquals(film.id, ((com.pelraren.gmzhushou.bean.MovieHomeItem) grid(record).getAdapter().getItem(0)).id);
+
+        // a section's category opens the filter screen on that class and genre
+        v.findViewById(R.id.title_one).findViewById(R.id.tv_kehuan).performClick();
+        Intent filter = shadowOf(host).getNextStartedActivity();
+        assertEquals("电影", filter.getStringExtra("category"));
+        Activity f = open(filter);
+        AdapterView<?> found = f.findViewById(R.id.gridview);
+        waitFor(() -> found.getAdapter().getCount() > 0);
+        for (int i = 0; i < found.getAdapter().getCount(); i++) {
+            com.pelraren.gmzhushou.bean.MovieHomeItem t = (com.pelraren.gmzhushou.bean.MovieHomeItem) found.getAdapter().getItem(i);
+            assertTrue(t.title, t.category.equals("电影") && t.kind.contains(filter.getStringExtra("kind")));
+        }
+
+        // "更多专题" lists the specials; a special lists its titles
+        v.findViewById(R.id.tv_more).performClick();
+        Activity more = open(shadowOf(host).getNextStartedActivity());
+        AdapterView<?> all = (AdapterView<?>) first(more.getWindow().getDecorView(), android.widget.ListView.class);
+        waitFor(() -> all.getAdapter().getCount() == 3);
+        all.performItemClick(all, 1, 1);
+        Activity list = open(shadowOf(more).getNextStartedActivity());
+        waitFor(() -> grid(list).getAdapter().getCount() == 10);
+    }
+
+    @Test
+    public void userPageShowsTheUserOpensItsRowsAndSignsOut() throws Exception {
+        MyApp store = new MyApp(RuntimeEnvironment.getApplication());
+        store.saveLoginInfo(null);
+        Activity page = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.pelraren.gmzhushou.UserFunctionActivity"));
+        TextView name = page.findViewById(R.id.name);
+        assertEquals("请登录", name.getText().toString());
+        name.performClick();
+        assertEquals(LogoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.shoucang).performClick();
+        assertEquals(LogoActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        com.pelraren.gmzhushou.bean.GimiUser user = new com.pelraren.gmzhushou.bean.GimiUser();
+        user.data = new com.pelraren.gmzhushou.bean.GimiUser.User();
+        user.data.uid = "u1";
+        user.data.username = "小明";
+        user.data.phone = "13800000002";
+        store.saveLoginInfo(user);
+        Activity signedIn = open(new Intent().setClassName(page, "com.pelraren.gmzhushou.UserFunctionActivity"));
+        assertEquals("小明", ((TextView) signedIn.findViewById(R.id.name)).getText().toString());
+        signedIn.findViewById(R.id.shoucang).performClick();
+        open(shadowOf(signedIn).getNextStartedActivity());   // the collection (GeRenShouCangActivity)
+        signedIn.findViewById(R.id.luntan).performClick();
+        Activity forum = open(shadowOf(signedIn).getNextStartedActivity());
+        android.webkit.WebView web = (android.webkit.WebView) first(forum.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/assistant/forum"));
+        signedIn.findViewById(R.id.shezhi).performClick();
+        Activity settings = open(shadowOf(signedIn).getNextStartedActivity());
+        find(settings, "接收推送消息").performClick();
+        assertTrue(!store.readPush());
+        signedIn.findViewById(R.id.touxiang).performClick();
+        Activity info = open(shadowOf(signedIn).getNextStartedActivity());
+        assertTrue(has(info, "用户名：小明\n手机号：13800000002"));
+        tap(info, "退出登录");
+        assertNull(store.getLoginInfo());
     }
 
     /** The code the stand-in texted to phone. */

@@ -86,4 +86,27 @@ public class MyApp {
 		record.data = list.size() > 50 ? list.subList(0, 50) : list;
 		sp.edit().putString("play_record", new Gson().toJson(record)).apply();
 	}
+
+	/** The signed-in user's picture address, or null. */
+	public String getPhontUrl() {
+		return sp.getString("photo_url", null);
+	}
+
+	/** Whether an answer to the user's feedback waits unread (the settings row's dot). */
+	public boolean readSuggest() {
+		return sp.getBoolean("suggest", false);
+	}
+
+	public void saveSuggest(boolean unread) {
+		sp.edit().putBoolean("suggest", unread).apply();
+	}
+
+	/** Whether the user takes push messages (on unless turned off in the settings). */
+	public boolean readPush() {
+		return sp.getBoolean("push", true);
+	}
+
+	public void savePush(boolean on) {
+		sp.edit().putBoolean("push", on).apply();
+	}
 }

@@ -1,0 +1,24 @@
+package com.pelraren.gmzhushou;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.pelraren.gmzhushou.yaokongqi.ApplyCollectionFragment;
+
+/**
+ * The signed-in user's collection, as the movie page's "收藏" opens it: the collected apps
+ * (ApplyCollectionFragment), each opening its detail.
+ */
+public class CollectionActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        root.setId(android.R.id.list);
+        setContentView(root);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.list, new ApplyCollectionFragment()).commit();
+        }
+    }
+}

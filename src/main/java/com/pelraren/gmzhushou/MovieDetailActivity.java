@@ -1,0 +1,148 @@
+package com.pelraren.gmzhushou;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pelraren.gmzhushou.adapter.JiShuGridviewAdapter;
+import com.pelraren.gmzhushou.bean.BoFangJilu;
+import com.pelraren.gmzhushou.bean.MovieHomeItem;
+import com.pelraren.gmzhushou.bean.XiangQing;
+import com.pelraren.gmzhushou.bean.XiangQingItem;
+import com.pelraren.gmzhushou.callback.CommonCallBack;
+import com.pelraren.gmzhushou.http.HttpRequest;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * A title's detail (extra id): its picture, class, year, area, director, actors and story; the
+ * first fifteen episodes, each of which plays on the connected projector (JiShuGridviewAdapter),
+ * and a title played goes to the play record; related titles open their own detail.
+ */
+public class MovieDetailActivity extends BaseActivity {
+    TextView title;
+    TextView info;
+    TextView story;
+    ImageView poster;
+    GridView episodes;
+    LinearLayout related;
+    XiangQingItem detail;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(24, 24, 24, 24);
+        poster = new ImageView(this);
+        root.addView(poster, new LinearLayout.LayoutParams(200, 280));
+        title = new TextView(this);
+        title.setTextSize(20);
+        title.setText(getIntent().getStringExtra("title"));
+        root.addView(title);
+        info = new TextView(this);
+        root.addView(info);
+        story = new TextView(this);
+        root.addView(story);
+        episodes = new GridView(this);
+        episodes.setNumColumns(5);
+        root.addView(episodes, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 400));
+        TextView about = new TextView(this);
+        about.setText("相关影片");
+        root.addView(about);
+        related = new LinearLayout(this);
+        related.setOrientation(LinearLayout.VERTICAL);
+        root.addView(related);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(root);
+        setContentView(scroll);
+        EventBus.getDefault().register(this);
+        showDilog("加载中...");
+        HttpRequest.getInstance(this).getMovieDetail(getIntent().getStringExtra("id"), new CommonCallBack<XiangQing>() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onSuccess(XiangQing result) {
+                MissDilog();
+                if (result != null && result.data != null) {
+                    show(result.data);
+                } else {
+                    Toast.makeText(MovieDetailActivity.this, result == null ? "加载失败" : result.message, Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailed(String reason) {
+                MissDilog();
+                Toast.makeText(MovieDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    void show(XiangQingItem d) {
+        detail = d;
+        title.setText(d.title);
+        info.setText(d.category + "  " + d.year + "  " + d.area + "\n导演：" + d.director + "\n主演：" + d.actors);
+        story.setText(d.description);
+        ImageLoader.getInstance().displayImage(d.image, poster);
+        int all = 1;
+        try {
+            all = Math.max(1, Integer.parseInt(d.all_index));
+        } catch (NumberFormatException e) {
+            // a film: one "episode"
+        }
+        episodes.setAdapter(new JiShuGridviewAdapter(Math.min(all, 15), this, all, 0, d));
+        related.removeAllViews();
+        if (d.relevant != null) {
+            for (int i = 0; i < d.relevant.size(); i++) {
+                final com.pelraren.gmzhushou.bean.AboutMovie m = d.relevant.get(i);
+                TextView tv = new TextView(this);
+                tv.setPadding(0, 12, 0, 12);
+                tv.setText(m.title);
+                tv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(MovieDetailActivity.this, MovieDetailActivity.class);
+                        intent.putExtra("id", m.id);
+                        intent.putExtra("title", m.title);
+                        startActivity(intent);
+                    }
+                });
+                related.addView(tv);
+            }
+        }
+    }
+
+    /** An episode went to the projector: the title goes to the play record. */
+    public void onEventMainThread(BoFangJilu played) {
+        if (detail == null) {
+            return;
+        }
+        MovieHomeItem item = new MovieHomeItem();
+        item.id = detail.id;
+        item.title = detail.title;
+        item.image = detail.image;
+        item.category = detail.category;
+        item.year = detail.year;
+        item.actors = detail.actors;
+        item.all_index = detail.all_index;
+        item.last_index = detail.last_index;
+        app.savePlayRecord(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}
