@@ -129,6 +129,8 @@ public final class VendorServer {
         route("GET", "_stub/requests", r -> new Raw(200, requests()));
         // The next request of the app fails as a server that is down answers: HTTP 503.
         route("*", "_stub/down", r -> { down = true; return new Raw(200, Map.of("down", true)); });
+        // The older app's music page: its banner (the music specials of data/config.json).
+        route("GET", "mobileBFFUrl/assistant/music/banner", r -> config.get("musicBanner"));
         route("GET", "_stub/files/{name}", r -> { // pictures that config.json points at (splash advert...)
             try {
                 if (r.vars.get(0).matches("[\\w-]+\\.png")) return new Raw(200, readData(r.vars.get(0)));
@@ -142,6 +144,8 @@ public final class VendorServer {
         // The older app's server (assistant): the device models whose firmware plays the radio.
         route("GET", "mobileBFFUrl/assistant/device/release", r -> config.get("radioModels"));
         new OlderCatalogue(this).register(); // the older app's video catalogue (assistant/tx/...)
+        new OlderApps(this).register(); // the older app's apps page, sign-in and app collections (assistant/...)
+        new OlderMovies(this).register(); // the older app's movie page: sections, banner, specials, filters, detail (assistant/movie/...)
         // No executor: requests are handled one at a time on the server thread, so state needs no locks.
         http.createContext("/", this::serve);
         http.start();

@@ -9,6 +9,12 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int music_fragment = 0x7f0c4400;
+        public static final int music_bangdan_item = 0x7f0c4401;
+        public static final int bangdan_fragment = 0x7f0c4402;
+        public static final int music_adapter_sample = 0x7f0c4403;
+        public static final int music_detail = 0x7f0c4404;
+        public static final int music_search = 0x7f0c4405;
         public static final int activity_yi_ping = 0x7f0c1817;
         public static final int activity_qt__class_ = 0x7f0c8000;
         public static final int qt_list_item = 0x7f0c8001;
@@ -42,10 +48,28 @@ public final class R {
         public static final int tx_search_item = 0x7f0c7818;
         public static final int activity_apply_shou = 0x7f0cf800;
         public static final int image_detail_pager = 0x7f0cf801;
+        public static final int activity_local_apply = 0x7f0c3c00;
+        public static final int apply_fragment = 0x7f0c3c01;
+        public static final int applyitem = 0x7f0c3c02;
+        public static final int movie_title = 0x7f0c3c03;
+        public static final int activity_search_movie = 0x7f0c3c04;
+        public static final int movie_fragment = 0x7f0c3c05;
+        public static final int activity_user_function = 0x7f0c3c06;
         private layout() { }
     }
 
     public static final class id {
+        public static final int bangdan = 0x7f094400;
+        public static final int bofang = 0x7f094402;
+        public static final int diantai = 0x7f094403;
+        public static final int gridview_threee = 0x7f094406;
+        public static final int musci_listview = 0x7f09440e;
+        public static final int qt_fm = 0x7f094410;
+        public static final int qt_gridView = 0x7f094411;
+        public static final int sample = 0x7f094413;
+        public static final int search = 0x7f094414;
+        public static final int yaokongqi = 0x7f094418;
+        public static final int iv_back = 0x7f0903fd;
         public static final int pull_scroll = 0x7f098000;
         public static final int iv_user = 0x7f098001;
         public static final int tv_titile = 0x7f098002;
@@ -157,10 +181,78 @@ public final class R {
         public static final int showPhotoBottom = 0x7f09f804;
         public static final int showPhotoHeadBack = 0x7f09f805;
         public static final int showPhotoSendHandler = 0x7f09f806;
+        public static final int apply_tuijian = 0x7f093c00;
+        public static final int bangdan_horiscrollview = 0x7f093c01;
+        public static final int grey = 0x7f093c02;
+        public static final int grey_two = 0x7f093c03;
+        public static final int gridview_three = 0x7f093c04;
+        public static final int gridview_two = 0x7f093c05;
+        public static final int iv_four = 0x7f093c06;
+        public static final int iv_movie_more = 0x7f093c07;
+        public static final int iv_one = 0x7f093c08;
+        public static final int iv_three = 0x7f093c09;
+        public static final int iv_two = 0x7f093c0a;
+        public static final int ll_have_net = 0x7f093c0b;
+        public static final int local_video = 0x7f093c0c;
+        public static final int movie_scrollview = 0x7f093c0d;
+        public static final int play_record = 0x7f093c0e;
+        public static final int red = 0x7f093c0f;
+        public static final int rl_dibu = 0x7f093c10;
+        public static final int scrollview = 0x7f093c11;
+        public static final int search_televison = 0x7f093c12;
+        public static final int selector = 0x7f093c13;
+        public static final int shoucang = 0x7f093c14;
+        public static final int title_three = 0x7f093c15;
+        public static final int title_two = 0x7f093c16;
+        public static final int tv_aiqing = 0x7f093c17;
+        public static final int tv_dongzuo = 0x7f093c18;
+        public static final int tv_kehuan = 0x7f093c19;
+        public static final int tv_movie_more = 0x7f093c1a;
+        public static final int tv_qingkong = 0x7f093c1b;
+        public static final int viewpager = 0x7f090a1d;
+        public static final int youxi_horiscrollview = 0x7f093c1c;
+        public static final int zhuanti = 0x7f093c1d;
+        public static final int content = 0x7f0901ab;
+        public static final int hor_fenle = 0x7f093c1e;
+        public static final int hor_leibie = 0x7f093c1f;
+        public static final int hor_nianfen = 0x7f093c20;
+        public static final int iv_kongbai = 0x7f093c21;
+        public static final int ll_dian = 0x7f093c22;
+        public static final int title_caijing = 0x7f093c23;
+        public static final int title_dongman = 0x7f093c24;
+        public static final int title_jiaoyu = 0x7f093c25;
+        public static final int title_jishi = 0x7f093c26;
+        public static final int title_one = 0x7f093c27;
+        public static final int title_shenghuo = 0x7f093c28;
+        public static final int title_tiyu = 0x7f093c29;
+        public static final int title_yinyue = 0x7f093c2a;
+        public static final int title_zongyi = 0x7f093c2b;
+        public static final int titlecaijing = 0x7f093c2c;
+        public static final int titledongman = 0x7f093c2d;
+        public static final int titlejiaoyu = 0x7f093c2e;
+        public static final int titlejishi = 0x7f093c2f;
+        public static final int titleshenghuo = 0x7f093c30;
+        public static final int titletiyu = 0x7f093c31;
+        public static final int titleyinyue = 0x7f093c32;
+        public static final int titlezongye = 0x7f093c33;
+        public static final int tx = 0x7f093c34;
+        public static final int yincang = 0x7f093c35;
+        public static final int zuantitle = 0x7f093c36;
+        public static final int bofangjilu = 0x7f093c37;
+        public static final int luntan = 0x7f093c38;
+        public static final int shezhi = 0x7f093c39;
+        public static final int tishi = 0x7f09182b;
+        public static final int touxiang = 0x7f093c3a;
+        public static final int view = 0x7f0909df;
+        public static final int zhineng = 0x7f093c3b;
+        public static final int ziyuan = 0x7f093c3c;
         private id() { }
     }
 
     public static final class drawable {
+        public static final int bendiyinyue = 0x7f084401;
+        public static final int gimi_lishi = 0x7f084402;
+        public static final int music_cover = 0x7f084405;
         public static final int yaokongqi = 0x7f088001;
         public static final int gimi_yaokong = 0x7f088002;
         public static final int bofang = 0x7f088800;
@@ -178,6 +270,18 @@ public final class R {
         public static final int app_icon = 0x7f08006b;
         public static final int btn_photo_send = 0x7f08013c;
         public static final int btn_photo_sending = 0x7f08013d;
+        public static final int apphome = 0x7f083c00;
+        public static final int apply_bendi = 0x7f083c01;
+        public static final int apply_guanli = 0x7f083c02;
+        public static final int apply_search = 0x7f083c03;
+        public static final int baidian = 0x7f083c04;
+        public static final int gimi_shoucang = 0x7f083c05;
+        public static final int hongdian = 0x7f083c06;
+        public static final int bofangjilu = 0x7f083c07;
+        public static final int geren_shoucang = 0x7f083c08;
+        public static final int shezhi = 0x7f083c09;
+        public static final int shoujiziyuan = 0x7f083c0a;
+        public static final int touxiao = 0x7f083c0b;
         private drawable() { }
     }
 
@@ -187,7 +291,22 @@ public final class R {
     }
 
     public static final class string {
+        public static final int local_music = 0x7f114400;
+        public static final int searchmusic = 0x7f114401;
+        public static final int shoucang = 0x7f114402;
+        public static final int zuanti = 0x7f114403;
         public static final int device_noconnected = 0x7f11f800;
+        public static final int apply_guangli = 0x7f113c00;
+        public static final int apply_shoucang = 0x7f113c01;
+        public static final int applytuijian = 0x7f113c02;
+        public static final int local_apply = 0x7f113c03;
+        public static final int searchapply = 0x7f113c04;
+        public static final int yingyong = 0x7f113c05;
+        public static final int youxi = 0x7f113c06;
+        public static final int youxituijian = 0x7f113c07;
+        public static final int bofangjilu = 0x7f113c08;
+        public static final int set = 0x7f113c09;
+        public static final int shoujiziyuan = 0x7f113c0a;
         private string() { }
     }
 
