@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
+ * tap TEXT|#id|#list N, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +173,11 @@ public class Start {
         switch (w[0]) {
             case "tap": {
                 View v = find(line.substring(4).trim());
+                // "tap #list N": the list's Nth shown row (a cell with neither text nor id, a picture)
+                if (v == null && w.length == 3 && w[1].startsWith("#") && w[2].matches("\\d+") && find(w[1]) instanceof ViewGroup) {
+                    ViewGroup g = (ViewGroup) find(w[1]);
+                    v = Integer.parseInt(w[2]) < g.getChildCount() ? g.getChildAt(Integer.parseInt(w[2])) : null;
+                }
                 if (v == null) System.out.println("!! nothing shows " + line.substring(4).trim());
                 else {
                     // as a touch does: a view that takes no clicks hands the tap to its clickable parent (a list row)
