@@ -98,8 +98,8 @@ final class Gmax {
             if (r.body.has("serialNos")) for (JsonElement e : r.body.getAsJsonArray("serialNos")) {
                 JsonObject d = server.accounts.devices.get(e.getAsString());
                 if (d == null) continue;
-                // A bound projector has been reached to bind it, so it counts as online.
-                out.add(s(d, "sn"), obj("serialNo", s(d, "sn"), "isOnline", true, "openId", deviceAccounts.get(s(d, "sn")),
+                // A bound projector has been reached to bind it, so it counts as online; one no Gmax account signed in to has an empty openId.
+                out.add(s(d, "sn"), obj("serialNo", s(d, "sn"), "isOnline", true, "openId", deviceAccounts.getOrDefault(s(d, "sn"), ""),
                         "features", "{}"));
             }
             return out;

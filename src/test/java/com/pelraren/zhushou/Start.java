@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
+ * tap TEXT|#id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen (dialogs and pop-up windows included) is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -230,6 +230,7 @@ public class Start {
     /** A shown view whose id is #name, or whose text is the given text (first exact, then contained). */
     public View find(String what) {
         List<View> all = new ArrayList<>();
+        for (View p : popups()) collect(p, all);
         for (android.app.Dialog d : dialogs()) collect(d.getWindow().getDecorView(), all);
         collect(current().getWindow().getDecorView(), all);
         for (View v : all) if (what.startsWith("#") && what.substring(1).equals(idName(v))) return v;
@@ -269,7 +270,19 @@ public class Start {
             sb.append("[dialog]\n");
             dump(d.getWindow().getDecorView(), 1, sb);
         }
+        for (View p : popups()) {
+            sb.append("[popup]\n");
+            dump(p, 1, sb);
+        }
         return sb.toString();
+    }
+
+    /** The pop-up windows (PopupWindow) showing now, newest first. */
+    private static List<View> popups() {
+        List<View> out = new ArrayList<>();
+        for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews())
+            if (v.getClass().getName().startsWith("android.widget.PopupWindow") && v.isShown()) out.add(0, v);
+        return out;
     }
 
     /** The dialogs showing now, newest first. */

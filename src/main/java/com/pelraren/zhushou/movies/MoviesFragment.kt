@@ -1,6 +1,8 @@
 package com.pelraren.zhushou.movies
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,8 +12,10 @@ import com.pelraren.banner.BannerViewPager
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
 import com.pelraren.frame.base.ext.fragment.navigateUrl
 import com.pelraren.frame.base.ext.fragment.openFragment
+import com.pelraren.frame.base.ext.fragment.showDialog
 import com.pelraren.frame.base.fragment.BaseVbFragment
 import com.pelraren.frame.base.recycler.LoadMoreRecyclerOnScrollListener
+import com.pelraren.zhushou.movies.databinding.MoviesClassPopupBinding
 import com.pelraren.zhushou.movies.databinding.MoviesFragmentBinding
 
 // 影视 tab: 搜索、收藏、轮播、热播、精选片单、GMAX、综合筛选
@@ -52,6 +56,23 @@ class MoviesFragment : BaseVbFragment<MoviesFragmentBinding>() {
         movieResAdapter.setOnItemClick { _, item, index -> mViewModel.movieResIndex = index; mViewModel.reSearchMovie(item) }
         mViewBind.kindResGrid.layoutManager = LinearLayoutManager(context)
         mViewBind.kindResGrid.adapter = kindResAdapter
+        // a kind opens its tags (the fourth, "more", its dialog); the tag picked filters the scene's titles
+        kindResAdapter.setOnItemClick { row, kind, index ->
+            mViewModel.kindResIndex = index
+            if (index == 3) { showDialog("/MOVIES/MoreFilterFragment"); return@setOnItemClick }
+            val popup = MoviesClassPopupBinding.inflate(layoutInflater)
+            val window = PopupWindow(popup.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val tags = TagResPopupAdapter()
+            popup.tagResGrid.layoutManager = LinearLayoutManager(context)
+            popup.tagResGrid.adapter = tags
+            tags.submitList(kind.tagResList)
+            tags.setOnItemClick { _, tag, _ ->
+                window.dismiss()
+                mViewModel.filtSections?.movieResList?.getOrNull(mViewModel.movieResIndex)?.let { mViewModel.reSearchMovie(it, kind, tag) }
+            }
+            popup.closePopup.setOnClickListener { window.dismiss() }
+            window.showAsDropDown(row.root)
+        }
         mViewBind.movieResultList.layoutManager = LinearLayoutManager(context)
         mViewBind.movieResultList.adapter = filtMovieResultAdapter
         filtMovieResultAdapter.setOnItemClick { _, item, _ ->

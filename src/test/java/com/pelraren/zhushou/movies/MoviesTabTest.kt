@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 
 /** The Movies tab, opened by its route, fills its rows from the vendor stand-in's view/getPage. */
@@ -32,6 +34,11 @@ class MoviesTabTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity to fragment
+    }
+
+    private fun row(list: RecyclerView, i: Int): View {
+        waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 2000); list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
 
     @Test
@@ -124,12 +131,17 @@ class MoviesTabTest {
         val results = activity.findViewById<RecyclerView>(R.id.movie_result_list)
         waitFor { (results.adapter?.itemCount ?: 0) > 0 }
 
-        // A filter that matches nothing (TV series from Japan) shows the empty state.
-        model.movieResIndex = 1
-        val scene = model.filtSections!!.movieResList[1]
-        val area = scene.kindResList.first { it.kindName == "地区" }
-        model.reSearchMovie(scene, area, area.tagResList.first { it.tagName == "日本" })
+        // A filter that matches nothing (TV series from Japan), picked as the user does, shows the empty state:
+        // the scene, then the kind row, whose tags open in a pop-up.
+        val films = model.mViewData.movieCollectListLiveData.value
+        row(activity.findViewById(R.id.movie_res_grid), 1).performClick()
+        waitFor { model.mViewData.movieCollectListLiveData.value !== films }   // the scene's titles came
+        row(activity.findViewById(R.id.kind_res_grid), 1).performClick()   // 地区
+        val popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val tags = popup.contentView.findViewById<RecyclerView>(R.id.tag_res_grid)
+        (0 until tags.adapter!!.itemCount).map { row(tags, it) }.first { it.findViewById<TextView>(R.id.filt_three_title).text == "日本" }.performClick()
         waitFor { results.adapter!!.itemCount == 0 }
+        assertTrue(!popup.isShowing)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_result).visibility)
     }
 }
