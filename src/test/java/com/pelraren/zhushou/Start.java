@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id|#list N, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT). The screen is printed after each;
+ * tap TEXT|#id|#list N, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT). The screen (dialogs and pop-up windows included) is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -266,8 +266,8 @@ public class Start {
     /** A shown view whose id is #name, or whose text is the given text (first exact, then contained). */
     public View find(String what) {
         List<View> all = new ArrayList<>();
+        for (View p : popups()) collect(p, all);
         for (android.app.Dialog d : dialogs()) collect(d.getWindow().getDecorView(), all);
-        if (popup() != null) collect(popup().getContentView(), all);
         collect(current().getWindow().getDecorView(), all);
         // views on the screen first, as a finger reaches them (a pager's other pages are laid out beside it)
         all.sort(java.util.Comparator.comparing((View v) -> !v.getGlobalVisibleRect(new android.graphics.Rect())));
@@ -308,14 +308,19 @@ public class Start {
             sb.append("[dialog]\n");
             dump(d.getWindow().getDecorView(), 1, sb);
         }
-        if (popup() != null) { sb.append("[popup]\n"); dump(popup().getContentView(), 1, sb); }
+        for (View p : popups()) {
+            sb.append("[popup]\n");
+            dump(p, 1, sb);
+        }
         return sb.toString();
     }
 
-    /** The pop-up window showing now (a menu or sheet over the page), if any. */
-    private static android.widget.PopupWindow popup() {
-        android.widget.PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
+    /** The pop-up windows (PopupWindow) showing now, newest first. */
+    private static List<View> popups() {
+        List<View> out = new ArrayList<>();
+        for (View v : android.view.WindowManagerGlobal.getInstance().getWindowViews())
+            if (v.getClass().getName().startsWith("android.widget.PopupWindow") && v.isShown()) out.add(0, v);
+        return out;
     }
 
     /** The dialogs showing now, newest first. */
