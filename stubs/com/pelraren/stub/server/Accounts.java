@@ -220,7 +220,7 @@ final class Accounts {
         v.route("GET", "baseURL/api/v2/appconfigs/types/{type}", r -> {
             JsonElement e = config("appconfigs").getAsJsonObject().get(r.vars.get(0));
             if (e == null) throw new ApiError(404, "config type not found: " + r.vars.get(0));
-            return e;
+            return e.isJsonObject() && e.getAsJsonObject().has("list") ? current(e.getAsJsonObject()) : e;
         });
         v.route("GET", "baseURL/api/v2/app/config", r -> config("appVersion"));
         v.route("GET", "baseURL/api/v1/app/ad/configs", r -> config("ad"));
@@ -252,6 +252,27 @@ final class Accounts {
                 config("integral").getAsJsonObject().get("registerBonus"), "signinDay", "", "warn", new JsonObject()));
     }
     private final Map<String, String> oauthKeys = new HashMap<>(); // key -> openId that confirmed it ("" while waiting)
+
+    /**
+     * A config list as the app reads it at this moment: the entries whose time window
+     * ("time": [start, end], "yyyy-MM-dd HH:mm:ss") holds the request's time, in their "order".
+     */
+    private static JsonObject current(JsonObject config) {
+        String now = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : config.getAsJsonArray("list")) {
+            JsonArray time = e.isJsonObject() && e.getAsJsonObject().has("time") ? e.getAsJsonObject().getAsJsonArray("time") : null;
+            if (time == null || time.size() < 2 || (time.get(0).getAsString().compareTo(now) <= 0 && now.compareTo(time.get(1).getAsString()) <= 0))
+                if (e.isJsonObject()) items.add(e.getAsJsonObject());
+                else return config; // a plain list (hot tags) goes out as it is
+        }
+        items.sort(java.util.Comparator.comparingInt(i -> i.has("order") ? Integer.parseInt(s(i, "order")) : 0));
+        JsonObject out = config.deepCopy();
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        out.add("list", list);
+        return out;
+    }
 
     private JsonElement config(String name) {
         JsonElement e = server.config.get(name);

@@ -235,7 +235,7 @@ final class Community {
         return s(existing, "id");
     }
 
-    /** GET articles: recommended=1 keeps recommended posts, uid one author's; _sort "field:DESC|ASC", _start, _limit. */
+    /** GET articles: recommended=1 keeps recommended posts, uid one author's; _sort "field:DESC|ASC", _start, _limit (0: all). */
     private List<JsonObject> query(Req r) {
         String recommended = r.p("recommended", ""), uid = r.p("uid", "");
         List<JsonObject> list = filter(a -> (!recommended.equals("1") || a.get("recommended").getAsInt() == 1)
@@ -247,8 +247,9 @@ final class Community {
                 : Comparator.comparing(a -> a.has(field) && a.get(field).isJsonPrimitive() ? s(a, field) : "");
         cmp = cmp.thenComparing(a -> Integer.parseInt(s(a, "id")));
         list.sort(sort.length > 1 && sort[1].equalsIgnoreCase("ASC") ? cmp : cmp.reversed());
-        int start = Math.min(list.size(), r.i("_start", 0));
-        return list.subList(start, Math.min(list.size(), start + r.i("_limit", 20)));
+        int start = Math.min(list.size(), r.i("_start", 0)), limit = r.i("_limit", 20);
+        // a limit of 0 (or -1) sets none, as the store's query does: the feed's refresh asks so
+        return list.subList(start, limit <= 0 ? list.size() : Math.min(list.size(), start + limit));
     }
 
     private List<JsonObject> filter(Predicate<JsonObject> keep, JsonObject viewer) {

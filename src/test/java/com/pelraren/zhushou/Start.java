@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last). The screen is printed after each;
+ * tap TEXT|#id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last), pick FILE (the system picker: a file under -Dphone.media). The screen is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +157,10 @@ public class Start {
             if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
                 System.out.println("?? system screen " + next.getComponent().flattenToShortString() + " (not run here)");
             else if (next != null && next.getComponent() != null) open(next);
+            else if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
+                picking = next;
+                System.out.println("?? system picker for " + next.getType() + " (answer with pick FILE)");
+            }
             Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && service.getComponent() != null) startService(service);
             while (stack.size() > 1 && current().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
@@ -210,6 +214,13 @@ public class Start {
                 View v = find(w[1]);
                 if (v == null) System.out.println("!! no field " + w[1]);
                 else v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+                break;
+            }
+            case "pick": { // the system's picker that the app opened: FILE (under -Dphone.media) is chosen
+                if (picking == null) { System.out.println("!! no picker open"); break; }
+                java.io.File f = new java.io.File(System.getProperty("phone.media", "."), w[1]);
+                Shadows.shadowOf(current()).receiveResult(picking, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f.getAbsoluteFile())));
+                picking = null;
                 break;
             }
             case "allow": case "deny": { // the system's permission dialog, answering the app's last request
@@ -302,6 +313,7 @@ public class Start {
     }
 
     private android.widget.Toast lastToast;
+    private Intent picking; // the system picker's request that the app is waiting on
 
     public void shot(String path) throws Exception {
         View d = current().getWindow().getDecorView();

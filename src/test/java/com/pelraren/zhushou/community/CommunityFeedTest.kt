@@ -1,6 +1,10 @@
 package com.pelraren.zhushou.community
 
+import com.pelraren.api.model.community.HottestBannerBean
+import com.pelraren.api.model.community.HottestBlockCardBean
+import com.pelraren.frame.base.config.AppConfigManager
 import com.pelraren.zhushou.community.hot.HotViewModel
+import com.pelraren.zhushou.community.hot.HotViewModel2
 import com.pelraren.zhushou.messages.StandInUsers
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
@@ -29,5 +33,29 @@ class CommunityFeedTest {
         waitFor { model.mViewData.newTopicLiveData.value != null }
         val titles = model.mViewData.newTopicLiveData.value!!.map { it.title }
         assertEquals(listOf("夜间观影", "客厅投影墙"), titles.filter { it == "夜间观影" || it == "客厅投影墙" })
+
+        // The news page's reload after a publish: no page size (0, all) and a scroll to the top,
+        // both set from the view model's IO coroutine.
+        val news = HotViewModel2()
+        news.queryNewTopic(0, false, false, true)
+        waitFor { news.mViewData.scrollToTopForNewsLiveData.value != null }
+        assertEquals(titles, news.mViewData.newTopicLiveData.value!!.map { it.title })
+    }
+
+    /** The configs the community and Mine pages read: only the entries whose time window holds now, in their order. */
+    @Test
+    fun configsGiveTheCurrentEntriesInOrder() {
+        val hot = HotViewModel2()
+        hot.getBanners()
+        hot.getBlockCards()
+        waitFor { hot.mViewData.pageLiveData.value?.size == 2 }
+        val page = hot.mViewData.pageLiveData.value!!.map { it.data }
+        assertEquals(listOf("线下体验店", "新品上市"), page.filterIsInstance<HottestBannerBean>().single().list.map { it.desc })
+        assertEquals(listOf("每日签到", "线下门店"), page.filterIsInstance<HottestBlockCardBean>().single().list.map { it.desc })
+
+        AppConfigManager.getAllConfig()
+        waitFor { AppConfigManager.mData.mallH5Config?.url != null && AppConfigManager.mData.userPageCardList != null }
+        assertEquals(listOf("推荐购机"), AppConfigManager.mData.userPageCardList!!.list.map { it.title })
+        assertEquals(System.getProperty("pelraren.server") + "/_stub/page/mall", AppConfigManager.mData.mallH5Config!!.url)
     }
 }
