@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelraren.device.GMDeviceBrowser;
 import com.pelraren.gmzhushou.bean.App;
@@ -111,6 +113,19 @@ public class BaseActivity extends FragmentActivity {
 				ApplyTitleDanLi.getInstance().app = result;
 			}
 		});
+	}
+
+	/**
+	 * Shows a page in the screen's page frame (R.id.main_fragment) over the one given to hide, on the
+	 * back stack, so back brings the hidden one again.
+	 */
+	public void showFragmentWithBackStackAndAnim(Fragment show, Fragment hide) {
+		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+		t.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
+		if (hide != null && hide.isAdded()) {
+			t.hide(hide);
+		}
+		t.add(com.pelraren.zhushou.R.id.main_fragment, show).addToBackStack(null).commit();
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragemnt implements View.OnClickListener, 
      * 控件 初始化
      */
     private void initView(View view) {
-    	myApp = (MyApp) getActivity().getApplicationContext();
+    	myApp = new MyApp(getActivity());
     	// Registered here and unregistered in onDestroy. onEventMainThread(Far) runs on the UI
     	// thread, so it can animate views directly.
     	EventBus.getDefault().register(this);//订阅

@@ -58,7 +58,7 @@ import com.pelraren.gmzhushou.bean.MusicState;
 import com.pelraren.gmzhushou.bean.PushBean;
 import com.pelraren.gmzhushou.bean.SaveSong;
 import com.pelraren.gmzhushou.db.RecordDao;
-import com.pelraren.gmzhushou.http.HttpServer;
+import com.pelraren.control.http.server.HttpServer;
 import com.pelraren.gmzhushou.localmanager.ApplyDetaiActivity;
 import com.pelraren.gmzhushou.localmanager.FilmListActivity;
 import com.pelraren.gmzhushou.myapp.MyApp;

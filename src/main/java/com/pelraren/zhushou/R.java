@@ -55,6 +55,9 @@ public final class R {
         public static final int activity_search_movie = 0x7f0c3c04;
         public static final int movie_fragment = 0x7f0c3c05;
         public static final int activity_user_function = 0x7f0c3c06;
+        public static final int home_fragment = 0x7f0c3c07;
+        public static final int activity_splash = 0x7f0c3c08;
+        public static final int activity_main = 0x7f0c3c09;
         private layout() { }
     }
 
@@ -246,6 +249,19 @@ public final class R {
         public static final int view = 0x7f0909df;
         public static final int zhineng = 0x7f093c3b;
         public static final int ziyuan = 0x7f093c3c;
+        public static final int indicator = 0x7f0910f9;
+        public static final int multiContent = 0x7f093c3d;
+        public static final int multiMusic = 0x7f093c3e;
+        public static final int multiPhoto = 0x7f093c3f;
+        public static final int multiVideo = 0x7f093c40;
+        public static final int root = 0x7f0906fa;
+        public static final int titile = 0x7f093c41;
+        public static final int tv_device_name = 0x7f0908ed;
+        public static final int xian = 0x7f090a46;
+        public static final int grey_three = 0x7f093c42;
+        public static final int dibu_music = 0x7f093c43;
+        public static final int iv_shoucang = 0x7f093c44;
+        public static final int main_fragment = 0x7f093c45;
         private id() { }
     }
 
@@ -282,6 +298,11 @@ public final class R {
         public static final int shezhi = 0x7f083c09;
         public static final int shoujiziyuan = 0x7f083c0a;
         public static final int touxiao = 0x7f083c0b;
+        public static final int lijitijianbackground = 0x7f083c0c;
+        public static final int yindaoone = 0x7f083c0d;
+        public static final int yindaotwo = 0x7f083c0e;
+        public static final int yindaothree = 0x7f083c0f;
+        public static final int yindaofour = 0x7f083c10;
         private drawable() { }
     }
 
@@ -313,6 +334,11 @@ public final class R {
     public static final class anim {
         public static final int xuanzuan = 0x7f018800;
         private anim() { }
+    }
+
+    public static final class dimen {
+        public static final int gm_indctor = 0x7f073c00;
+        private dimen() { }
     }
 
 }

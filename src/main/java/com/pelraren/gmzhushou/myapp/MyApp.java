@@ -109,4 +109,22 @@ public class MyApp {
 	public void savePush(boolean on) {
 		sp.edit().putBoolean("push", on).apply();
 	}
+
+	/** Whether the guide pages are still to be shown (the first start; the main screen clears it). */
+	public boolean readisFirst() {
+		return sp.getBoolean("is_first", true);
+	}
+
+	public void saveisFirst(boolean first) {
+		sp.edit().putBoolean("is_first", first).apply();
+	}
+
+	/** How far the home page's title last moved with the page's scrolling (0: all shown). */
+	public int readHuaDongStatus() {
+		return sp.getInt("huadong", 0);
+	}
+
+	public void saveHuaDongStatus(int juli) {
+		sp.edit().putInt("huadong", juli).apply();
+	}
 }
