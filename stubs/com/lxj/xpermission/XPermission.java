@@ -21,6 +21,12 @@ public final class XPermission {
         void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied);
     }
 
+    public interface SimpleCallback {
+        void onGranted();
+
+        void onDenied();
+    }
+
     private XPermission(Context context, String... groups) {
         this.context = context;
         for (String group : groups) {
@@ -37,6 +43,20 @@ public final class XPermission {
     public XPermission callback(FullCallback callback) {
         this.callback = callback;
         return this;
+    }
+
+    public XPermission callback(SimpleCallback simple) {
+        return callback(new FullCallback() {
+            @Override
+            public void onGranted(List<String> permissionsGranted) {
+                simple.onGranted();
+            }
+
+            @Override
+            public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                simple.onDenied();
+            }
+        });
     }
 
     /** Reports the permissions as they stand: all granted goes to onGranted, else onDenied. */

@@ -30,6 +30,11 @@ public class GSYVideoManager {
         current = player;
     }
 
+    /** The player that gets the callbacks back after full screen (here: the current one). */
+    public void setLastListener(StandardGSYVideoPlayer player) {
+        current = player;
+    }
+
     public void start() {
         if (current != null) current.startPrepared();
     }

@@ -14,6 +14,10 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         super(context);
     }
 
+    public SampleCoverVideo(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
     public SampleCoverVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

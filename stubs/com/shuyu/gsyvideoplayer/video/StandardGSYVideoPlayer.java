@@ -24,6 +24,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected final ImageView coverView;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
+    private final android.widget.TextView titleView;
     private GSYSampleCallBack callBack;
     private String url;
     private boolean fullscreen;
@@ -55,6 +56,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         fullscreenButton = new ImageView(context);
         fullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+        titleView = new android.widget.TextView(context);
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         mTopContainer = backButton;
         mBottomContainer = fullscreenButton;
         mBottomProgressBar = new View(context);
@@ -76,6 +79,17 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public View getBackButton() {
         return backButton;
+    }
+
+    public android.widget.TextView getTitleTextView() {
+        return titleView;
+    }
+
+    /** Full screen in place (no separate window here): the callback hears it. */
+    public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        fullscreen = true;
+        if (callBack != null) callBack.onEnterFullscreen(url, url, this);
+        return this;
     }
 
     public View getFullscreenButton() {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.collection.ArraySet;
 
 import com.lxj.matisse.R;
+import com.pelraren.zhushou.community.publish.entity.TObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -128,4 +128,13 @@ class MyApplication : App() {
             }.exceptionOrNull()?.printStackTrace()
         }
     }
+
+    /** The NFC cast page's state: whether the phone is casting, and whether that page has closed. */
+    var isMirror = false
+    var isMirrorActivityFinish = false
+
+    companion object {
+        @JvmStatic
+        fun getMyApplication(): MyApplication = App.instance as MyApplication
+    }
 }

@@ -25,6 +25,10 @@ public abstract class WXComponent<T extends View> {
         mBasicComponentData = basicComponentData;
     }
 
+    public WXComponent(WXSDKInstance instance, WXVContainer parent, int type, BasicComponentData basicComponentData) {
+        this(instance, parent, basicComponentData);
+    }
+
     protected abstract T initComponentHostView(Context context);
 
     /** Makes the host view (the host does this when the page lays the component out). */

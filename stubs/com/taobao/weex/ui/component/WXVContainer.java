@@ -16,6 +16,11 @@ public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
         super(instance, parent, basicComponentData);
     }
 
+    /** The view that the children's views go into (the host view). */
+    public ViewGroup getRealView() {
+        return createView();
+    }
+
     public void addChild(WXComponent child) {
         mChildren.add(child);
     }

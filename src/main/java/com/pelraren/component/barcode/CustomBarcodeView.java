@@ -16,7 +16,7 @@ import com.taobao.weex.ui.action.BasicComponentData;
 import com.taobao.weex.ui.component.WXComponent;
 import com.taobao.weex.ui.component.WXComponentProp;
 import com.taobao.weex.ui.component.WXVContainer;
-import com.pelraren.qrcode.core.QRCodeView;
+import com.pelraren.layout.zhushou.widget.qrcode.core.QRCodeView;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,7 +26,7 @@ import com.taobao.weex.ui.component.WXVContainer;
 import com.pelraren.bean.SliderColorData;
 import com.pelraren.bean.SliderThumbData;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
-import com.pelraren.uttils.DensityUtil;
+import com.pelraren.zhushou.community.publish.widget.DensityUtil;
 
 /**
  * Weex自定义滑块组件-自定义颜色，thumb

@@ -18,7 +18,7 @@ import com.taobao.weex.ui.component.WXComponentProp;
 import com.taobao.weex.ui.component.WXVContainer;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
 import com.pelraren.widget.TEditText;
-import com.pelraren.widget.TObject;
+import com.pelraren.zhushou.community.publish.entity.TObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;

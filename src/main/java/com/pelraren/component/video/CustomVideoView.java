@@ -17,6 +17,7 @@ import com.taobao.weex.ui.component.WXComponent;
 import com.taobao.weex.ui.component.WXComponentProp;
 import com.taobao.weex.ui.component.WXVContainer;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
+import com.pelraren.matisse.ui.SampleCoverVideo;
 
 /**
  * Weex video component built on a GSY player with a cover image. Rotation handling is tied to

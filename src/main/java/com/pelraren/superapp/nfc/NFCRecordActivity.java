@@ -35,12 +35,12 @@ import com.pelraren.gmsdkplugin.ToolManager;
 import com.pelraren.gmsdkplugin.bluetooth.utils.ConnectTvNet;
 import com.pelraren.gmsdkplugin.callback.OnStateCallBack;
 import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.utils.NdefMessageParam;
-import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.utils.PwdUtils;
+import com.pelraren.zhushou.devices.nfc.PwdUtils;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 import com.pelraren.superapp.R;
-import com.pelraren.superapp.app.MyApplication;
+import com.pelraren.zhushou.MyApplication;
 import com.pelraren.superapp.app.MyPandoraEntryActivity;
-import com.pelraren.superapp.entity.DeviceInfo;
+import com.pelraren.zhushou.devices.nfc.entity.DeviceInfo;
 
 import io.dcloud.common.adapter.util.MessageHandler;
 

@@ -21,12 +21,12 @@ import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.interfaces.cardApi.NfcReaderDev
 import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.interfaces.cardApi.nfcRwDevice.impl.AndroidPhoneOperateIface;
 import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.utils.NdefMessageParam;
 import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.utils.NdefMessageUtils;
-import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.utils.PwdUtils;
+import com.pelraren.zhushou.devices.nfc.PwdUtils;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 import com.pelraren.superapp.R;
-import com.pelraren.superapp.app.BaseNfcActivity;
+import com.pelraren.zhushou.devices.nfc.BaseNfcActivity;
 import com.pelraren.superapp.app.MyPandoraEntryActivity;
-import com.pelraren.superapp.entity.DeviceInfo;
+import com.pelraren.zhushou.devices.nfc.entity.DeviceInfo;
 
 /**
  * Writes one of three NDEF payloads to a tag presented while this screen is in front, chosen by

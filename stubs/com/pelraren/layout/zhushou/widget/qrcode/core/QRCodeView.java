@@ -42,6 +42,10 @@ public class QRCodeView extends FrameLayout {
 
     public void startSpotAndShowRect() { spotting = true; scanBoxView.setVisibility(VISIBLE); }
 
+    public void startSpot() { cameraOn = true; spotting = true; }
+
+    public void stopSpot() { spotting = false; }
+
     public void openFlashlight() { flashOn = cameraOn; }
 
     public void closeFlashlight() { flashOn = false; }

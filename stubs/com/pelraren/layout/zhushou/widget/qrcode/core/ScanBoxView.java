@@ -12,5 +12,15 @@ public class ScanBoxView extends TextView {
         setGravity(Gravity.CENTER);
     }
 
+    private int cornerColor, scanLineColor;
+
     public void setQRCodeTipText(String tipText) { setText(tipText); }
+
+    public String getTipText() { return getText().toString(); }
+
+    public void setCornerColor(int color) { cornerColor = color; invalidate(); }
+
+    public int getCornerColor() { return cornerColor; }
+
+    public void setScanLineColor(int color) { scanLineColor = color; invalidate(); }
 }
