@@ -168,7 +168,8 @@ class DevicesAccountTest {
         ui.tap("#device_check")
         // the warranty runs a year from the binding; the product's rights are listed
         val end = java.time.LocalDate.now().plusYears(1).toString().replace("-", ".")
-        waitFor("the product detail", 10000) { ui.find("免费清洁") != null && ui.find("预估到期日期: $end") != null }
+        waitFor("the product detail", 10000) { ui.find("预估到期日期: $end") != null }
+        assertEquals(2, (ui.find("#grid_view") as RecyclerView).adapter!!.itemCount)   // the rights' title and the one right
     }
 
     @Test

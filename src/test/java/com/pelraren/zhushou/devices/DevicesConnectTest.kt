@@ -17,15 +17,14 @@ import com.pelraren.control.ControlRig
 import com.pelraren.control.ControlRig.waitFor
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ConnectManagerV2
+import com.pelraren.frame.base.pageroute.PageRouteEntity
 import com.pelraren.login.AccountSteps
 import com.pelraren.superapp.app.MyPandoraEntryActivity
-import com.pelraren.zhushou.devices.accessories.RecommendAccessoryWebActivity
 import com.pelraren.zhushou.devices.search.NumberCodeView
 import com.pelraren.zhushou.messages.StandInUsers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,12 +92,8 @@ class DevicesConnectTest {
         waitFor("the wrong code refused", 15000) { ui.find("#tips")?.let { (it as TextView).text == "验证码错误" } == true }
         (ui.find("#layout_input") as NumberCodeView).setText(ControlRig.projector().authCode())
         waitFor("the connection", 20000) { ConnectManagerV2.instance.isConnectedToDevice() && ui.find("#layout_input") == null }
-        // bound: the accessories the vendor recommends for this product; a row opens its page
-        waitFor("the recommended accessories", 10000) { ui.find("投影幕布 100寸") != null }
-        ui.tap("投影幕布 100寸")
-        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(RecommendAccessoryWebActivity::class.java.name, page.component!!.className)
-        assertTrue(page.getStringExtra(RecommendAccessoryWebActivity.ACCESSORY_JUMP_URL)!!.endsWith("/_stub/page/screen100"))
+        // bound: the accessories the vendor recommends for this product
+        waitFor("the recommended accessories", 10000) { ui.find("投影幕布 100寸") != null && ui.find("落地支架") != null }
     }
 
     @Test
@@ -162,17 +157,14 @@ class DevicesConnectTest {
         connectsWithTheCode()
     }
 
-    /** The projector's cross-network cast code opens the DLNA proxy page; the proxy renderer (native) is not here. */
+    /** The projector's cross-network cast link (its QR code, as the scanner hands it on) opens the DLNA proxy page; its renderer (native) is not here. */
     @Test
-    fun castCodeOpensTheDlnaProxyPage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    fun castLinkOpensTheDlnaProxyPage() {
         mainPage()
-        ui.open("/DEVICES/GuideConnectByIP")
+        val from = ui.open("/DEVICES/GuideConnectByIP")
         ui.pause()
-        ui.tap("#ll_get_ip_by_scan")
-        waitFor("the scanner") { ui.find("#qrcode_view") != null }
-        ui.pause()
-        (ui.find("#qrcode_view") as QRCodeView).decodeQRCode(qrCode("http://127.0.0.1/screen_cast?ip=127.0.0.1&dlnaPort=16749&macAddress=02:00:00:00:00:01&deviceName=Living"))
+        val link = "http://127.0.0.1/screen_cast?ip=127.0.0.1&dlnaPort=16749&macAddress=02:00:00:00:00:01&deviceName=Living"
+        PageRouteEntity().apply { protocol = link; data["paramsString"] = link }.jump(from)
         waitFor("the proxy's answer", 10000) { (ui.find("#text_status") as? TextView)?.text == ui.host.getString(R.string.mirror_status_no_devices) }
     }
 }

@@ -11,7 +11,7 @@ open class `DevicesProductDetailFragment$$ARouter$$Autowired` : ISyringe {
             .navigation(SerializationService::class.java)
         val targetException = `object` as DevicesProductDetailFragment
         targetException.title = targetException.arguments!!.getString("title", targetException.title)
-        targetException.sn = targetException.arguments!!.getString("", targetException.sn)
+        targetException.sn = targetException.arguments!!.getString("sn", targetException.sn)
         targetException.largeImage = targetException.arguments!!.getString("largeImage", targetException.largeImage)
         targetException.machineType = targetException.arguments!!.getString("machineType", targetException.machineType)
         targetException.devicesname = targetException.arguments!!.getString("devicesname", targetException.devicesname)
