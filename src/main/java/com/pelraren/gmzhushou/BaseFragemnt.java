@@ -7,6 +7,10 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
+import com.pelraren.gmzhushou.bean.App;
+import com.pelraren.gmzhushou.bean.ApplyTitleDanLi;
+import com.pelraren.gmzhushou.callback.CommonCallBack;
+import com.pelraren.gmzhushou.http.HttpRequest;
 import com.pelraren.gmzhushou.myapp.MyApp;
 
 /**
@@ -61,6 +65,27 @@ public class BaseFragemnt extends Fragment {
 				if (intent.resolveActivityInfo(context.getPackageManager(), 0) != null) {
 					context.startActivity(intent);
 				}
+			}
+		});
+	}
+
+	/**
+	 * Reads the apps installed on the projector at this address into the shared state, as the
+	 * screens' getApp does.
+	 */
+	public void getApp(String ip) {
+		HttpRequest.getInstance(getActivity()).getApp(ip, new CommonCallBack<App>() {
+			@Override
+			public void onStart() {
+			}
+
+			@Override
+			public void onFailed(String msg) {
+			}
+
+			@Override
+			public void onSuccess(App result) {
+				ApplyTitleDanLi.getInstance().app = result;
 			}
 		});
 	}

@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragemnt implements View.OnClickListener, 
         if (Constant.netStatus) {
             // This reads the device name from GMDeviceStorage, while deviceConnected reads it from
             // the app's saved name.
-            deviceName.setText("已连接到" + GMDeviceStorage.getInstance().gmdevice.name);
+            deviceName.setText("已连接到" + GMDeviceStorage.getInstance().gmdevice.getName());
         } else {
             deviceName.setText("请先连接极米无屏电视");
         }

@@ -10,6 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Message;
+import android.os.Handler;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -39,7 +41,7 @@ import com.baoyz.swipemenulistviewsample.SwipeMenuCreator;
 import com.baoyz.swipemenulistviewsample.SwipeMenuItem;
 import com.baoyz.swipemenulistviewsample.SwipeMenuListView;
 import com.google.gson.Gson;
-import com.handmark.R;
+import com.pelraren.zhushou.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.entity.UMessage;
 import com.umeng.update.UmengUpdateAgent;
@@ -607,6 +609,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		Heartbeat.getInstance(this).stopTimer();
 		System.exit(0);
 	}
+
+	/** A first back press arms the exit; message 1005, two seconds later, disarms it. */
+	private boolean isExit;
+	private Handler mHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 1005) {
+				isExit = false;
+			}
+		}
+	};
 
 	public void exit() {
 		// First press only arms the exit and posts message 1005 after 2000 ms. A second press

@@ -210,6 +210,26 @@ public class OlderMainScreensTest {
         assertNull(store.getLoginInfo());
     }
 
+    @Test
+    public void guideLeadsToTheMainScreenWhoseHomeHoldsThePages() throws Exception {
+        Activity guide = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.pelraren.gmzhushou.SplashActivity"));
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(guide, "立 即 体  验");
+        Intent main = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Activity m = open(main);
+        assertTrue("the guide is not shown again", !new MyApp(m).readisFirst());
+        androidx.viewpager.widget.ViewPager pages = m.findViewById(R.id.multiContent);
+        assertEquals(3, pages.getAdapter().getCount());
+        m.findViewById(R.id.multiVideo).performClick();
+        assertEquals(2, pages.getCurrentItem());
+        Activity again = open(new Intent().setClassName(m, "com.pelraren.gmzhushou.SplashActivity"));
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The code the stand-in texted to phone. */
     private static String sms(String phone) throws Exception {
         String answer = new String(new java.net.URL(System.getProperty("pelraren.server") + "/_stub/sms?phone=" + phone)

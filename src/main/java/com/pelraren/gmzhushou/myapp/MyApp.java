@@ -13,6 +13,8 @@ import com.pelraren.gmzhushou.bean.GimiUser;
  */
 public class MyApp {
 	public static String phone_ip;
+	/** The push message the app was started from (its extras pick a screen), or null. */
+	public static com.umeng.message.entity.UMessage UM;
 	private final SharedPreferences sp;
 
 	public MyApp(Context context) {
@@ -27,8 +29,9 @@ public class MyApp {
 		sp.edit().putInt("music_status", status).apply();
 	}
 
+	/** The last connected projector's address, or null when none was connected yet. */
 	public String readDeviceIp() {
-		return sp.getString("device_ip", "");
+		return sp.getString("device_ip", null);
 	}
 
 	public void saveDeviceIp(String ip) {
