@@ -90,6 +90,27 @@ public class OlderAppScreensTest {
     }
 
     @Test
+    public void olderSearchOpensTheRemoteWhoseKeysReachTheProjector() throws Exception {
+        ProjectorStub projector = Start.projector();
+        Activity search = open(screen("SearchYaoKongActivity").putExtra("laiyuan", "yaokong"));
+        ListView found = search.findViewById(R.id.mylistview);
+        waitFor("the projector found", () -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
+        found.performItemClick(null, 0, 0);
+        Intent[] next = new Intent[1];
+        waitFor("the remote opened", () -> (next[0] = shadowOf(search).getNextStartedActivity()) != null);
+        assertEquals(YaoKongListActivity.class.getName(), next[0].getComponent().getClassName());
+        Activity remote = open(next[0]);
+        waitFor("the remote's link up", () -> {   // control pairs 200 ms after its TCP link opens
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return com.pelraren.control.GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice();
+        });
+        projector.state().lastKey = "";
+        remote.findViewById(com.pelraren.zhushou.devices.R.id.fl_back).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));   // a tap's release follows its press
+        waitFor("back on the projector", () -> "back".equals(projector.state().lastKey));
+    }
+
+    @Test
     public void sameScreenPageAsksTheStoredProjectorAndShowsItsErrorWithoutAStream() throws Exception {
         connectThroughTheOlderSearch();
         open(screen("TontPingQianActivity"));

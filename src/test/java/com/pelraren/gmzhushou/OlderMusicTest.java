@@ -36,7 +36,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** The older app's music page against the music stand-in (radio server) and the projector stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +105,8 @@ public class OlderMusicTest {
         waitFor("the channels' page", () -> find(main, BangDanFragement.class) != null && find(main, BangDanFragement.class).getView() != null);
         GridView all = find(main, BangDanFragement.class).getView().findViewById(R.id.app_liebiao);
         assertEquals(9, all.getAdapter().getCount());
+        assertEquals("public_1", ((com.baidu.music.model.Channel) all.getAdapter().getItem(0)).mChannelId);
         all.performItemClick(null, 0, 0);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("版本过低"));   // "version too low"
+        waitFor("the channel's first song on the projector", () -> "PLAYING".equals(projector.radio().state()) && "晴天小路".equals(projector.radio().title()));
     }
 }

@@ -9,7 +9,8 @@ import com.pelraren.gmzhushou.utils.Constant;
 
 /**
  * Watches the link to the projector every three seconds; once it is lost the older screens show
- * the device as not connected. isSuppot tells whether the device answers the heartbeat itself.
+ * the device as not connected. isSuppot tells whether the device answers the heartbeat itself
+ * (the reply to the heartbeat that the connection sends, heard through gmsdk's reply listener).
  */
 public class Heartbeat {
 	public static final int PERIOD = 3000;
@@ -38,6 +39,7 @@ public class Heartbeat {
 	}
 
 	public void statrTimer() {
+		ConnectManagerV2.getConnectManager().setHearBeanReplyListener(reply -> isSuppot = true);
 		if (!running) {
 			running = true;
 			handler.postDelayed(check, PERIOD);
