@@ -92,7 +92,7 @@ public class OlderAppScreensTest {
     @Test
     public void olderSearchOpensTheRemoteWhoseKeysReachTheProjector() throws Exception {
         ProjectorStub projector = Start.projector();
-        Activity search = open(screen("SearchYaoKongActivity").putExtra("laiyuan", "yaokong"));
+        Activity search = open(screen("SearchYaoKongActivity").putExtra("laiyuan", "qita"));
         ListView found = search.findViewById(R.id.mylistview);
         waitFor("the projector found", () -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
         found.performItemClick(null, 0, 0);
