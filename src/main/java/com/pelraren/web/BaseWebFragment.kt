@@ -827,6 +827,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
             mAgentWeb?.back()
         } else {
             popBackStack()
+            if (isFinishActTag) activity?.finish()
         }
 
     }

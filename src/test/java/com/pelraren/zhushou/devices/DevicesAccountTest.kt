@@ -170,6 +170,7 @@ class DevicesAccountTest {
         val end = java.time.LocalDate.now().plusYears(1).toString().replace("-", ".")
         waitFor("the product detail", 10000) { ui.find("预估到期日期: $end") != null }
         assertEquals(2, (ui.find("#grid_view") as RecyclerView).adapter!!.itemCount)   // the rights' title and the one right
+        assertEquals(2, (ui.find("#grid_view") as RecyclerView).childCount)            // both rows laid out on the page
     }
 
     @Test

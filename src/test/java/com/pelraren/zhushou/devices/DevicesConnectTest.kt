@@ -94,6 +94,13 @@ class DevicesConnectTest {
         waitFor("the connection", 20000) { ConnectManagerV2.instance.isConnectedToDevice() && ui.find("#layout_input") == null }
         // bound: the accessories the vendor recommends for this product
         waitFor("the recommended accessories", 10000) { ui.find("投影幕布 100寸") != null && ui.find("落地支架") != null }
+        // a row opens the accessory's web page, which the back key closes
+        ui.tap("落地支架")
+        val page = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        val web = org.robolectric.Robolectric.buildActivity(com.pelraren.zhushou.devices.accessories.RecommendAccessoryWebActivity::class.java, page).setup().get()
+        ui.settle(500)
+        web.onBackPressedDispatcher.onBackPressed()
+        org.junit.Assert.assertTrue(web.isFinishing)
     }
 
     @Test
@@ -106,10 +113,10 @@ class DevicesConnectTest {
             // the tips' link "查看解决办法" opens the solution page
             val tips = ui.find("#result_tips") as TextView
             (tips.text as android.text.Spanned).getSpans(0, tips.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(tips)
-            waitFor("the solution page") { ui.find("#tv_research") != null }
+            waitFor("the solution page") { ui.find("#tv_research") != null && ui.find("没有找到设备？") != null }
             ui.pause()
             ui.tap("#tv_not_solved")
-            waitFor("the connect-by-IP guide") { ui.find("#ll_manual_input_ip") != null }
+            waitFor("the connect-by-IP guide") { ui.find("#ll_manual_input_ip") != null && ui.find("手动输入 IP") != null }
         } finally {
             ControlRig.projector().setSilent(false)
         }
