@@ -133,6 +133,7 @@ public class EditorLayout extends FrameLayout implements ViewTreeObserver.OnGlob
             mScreenHeight = r.bottom;
         }
         int visibleHeight = mScreenHeight - r.bottom;
+        int before = mKeyboardHeight;
         // A gap above one fifth of the screen counts as the keyboard; for example, on a 2000 px
         // screen a gap over 400 px does, while smaller gaps such as bars do not.
         if (Math.abs(visibleHeight) > mScreenHeight / 5) {
@@ -143,6 +144,9 @@ public class EditorLayout extends FrameLayout implements ViewTreeObserver.OnGlob
             editPanel.setShow(false);
             mKeyboardHeight = 0;
         }
+        // New params ask for another layout, which calls this again: set them only when the
+        // keyboard's height changed (init() set them for no keyboard), or each frame lays out anew.
+        if (before == mKeyboardHeight) return;
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         params.setMargins(0,0,0,mKeyboardHeight);
         editPanel.setLayoutParams(params);
