@@ -363,7 +363,9 @@ class WriteArticleFragment : BaseVbFragment<FragmentWriteArticleBinding>() {
                     }
                     REQUEST_CODE_IMAGE -> {
                         FileUtils.handleData(App.instance, data, tempFiles)
-                        editLayout.addPhotos(ArrayList(tempFiles))
+                        // The editor's views change on the main thread (split text, new rows).
+                        val picked = ArrayList(tempFiles)
+                        editLayout.post { editLayout.addPhotos(picked) }
                     }
                     REQUEST_CODE_SET_VIDEO_COVER -> {
                         // This only proceeds if tempFiles still holds the video set by
