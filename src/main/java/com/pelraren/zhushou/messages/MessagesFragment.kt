@@ -7,6 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.api.ApiExt
+import com.pelraren.api.ApiService
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.showPageFragment
 import com.pelraren.frame.base.fragment.BaseVbFragment
@@ -66,6 +68,13 @@ class MessagesFragment : BaseVbFragment<MessagesFragmentBinding>() {
             }).apply { attach() }
         mViewBind.messagesPager.setCurrentItem(pageIndex.coerceIn(0, tabs.size - 1), false)
         App.globalInstance.mViewData.mTabIndex.value = pageIndex
+        // The comment, like and follow tabs load their first page when the unread counts come in.
+        App.globalInstance.getUserDb()?.let { user ->
+            ApiExt.request(ApiService.INSTANCE.getMessageUnreadCount(user.openId, user.token, user.accessToken, "01"), {
+                App.globalInstance.mViewData.unReadCMsg.value = it?.unreadCount ?: 0
+                App.globalInstance.mViewData.unReadPMsg.value = it?.unreadCount ?: 0
+            })
+        }
         TrackManagerMessages.appNotificationPageView(getString(tabs[pageIndex.coerceIn(0, tabs.size - 1)].first))
     }
 

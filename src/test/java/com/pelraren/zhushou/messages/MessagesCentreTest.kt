@@ -93,4 +93,19 @@ class MessagesCentreTest {
         tap(page.requireView().findViewById(R.id.address_book))
         settle { top(activity).findViewById<TextView>(R.id.tool_title)?.text == "通讯录" }
     }
+
+    /** Another user's like reaches the author's likes tab, as the Mine page's 获赞 opens it (pageIndex 2): the page asks the unread count, and the tab loads then. */
+    @Test
+    fun likesTabListsAnotherUsersLike() {
+        val author = users.signIn("13800000123")
+        val reader = users.signIn("13800000124")
+        val post = users.call("POST", "baseURL/api/v1/articles", mapOf("title" to "幕布开箱", "content" to "很平整"), author).get("data").asString
+        users.call("POST", "baseURL/api/v1/praises", mapOf("article" to post), reader)
+        users.useInApp(author)
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/MESSAGES/MessagesFragment").withInt("pageIndex", 2).navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle { page.view?.findViewById<RecyclerView>(R.id.messages_like_list)?.let { row(it, reader.nickName) != null } == true }
+    }
 }
