@@ -54,7 +54,12 @@ public final class Matisse {
 
     /** The picked files' paths, or null when the result holds none. */
     public static java.util.List<String> obtainSelectPathResult(Intent data) {
-        return data == null ? null : data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH);
+        if (data == null) return null;
+        java.util.List<String> paths = data.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH);
+        if (paths != null) return paths;
+        // the system picker's answer to forResult: the chosen file's uri
+        Uri uri = data.getData();
+        return uri != null && "file".equals(uri.getScheme()) ? java.util.Collections.singletonList(uri.getPath()) : null;
     }
 
     public static String obtainCaptureImageResult(Intent data) {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id|#list N, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT), pick FILE (the system picker: a file under -Dphone.media). The screen (dialogs and pop-up windows included) is printed after each;
+ * tap TEXT|#id|#list N, type #id TEXT, enter #id, scroll #id [PX] (sideways for a list that pages sideways), back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT), pick FILE (the system picker: a file under -Dphone.media). The screen (dialogs and pop-up windows included) is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +202,8 @@ public class Start {
             case "scroll": { // a finger's swipe up a list or page, by PX or its own height (what lies below the fold then shows)
                 View v = find(w[1]);
                 if (v == null) System.out.println("!! nothing shows " + w[1]);
+                // a list that pages sideways (the remote's tools) takes the swipe sideways
+                else if (!v.canScrollVertically(1) && v.canScrollHorizontally(1)) v.scrollBy(w.length > 2 ? Integer.parseInt(w[2]) : v.getWidth(), 0);
                 else v.scrollBy(0, w.length > 2 ? Integer.parseInt(w[2]) : v.getHeight());
                 break;
             }

@@ -14,4 +14,9 @@ class MirrorResolutionAdapter(
     onItemViewClick: ItemViewClick<ResolutionBean, ItemMirrorSetResolutionBinding>
 ) : SimpleBindingAdapter<ResolutionBean, ItemMirrorSetResolutionBinding>(
     context, R.layout.item_mirror_set_resolution, BR.itemData, onItemViewClick
-)
+) {
+    /** The row's name: the binding sets only the mark, so the adapter gives tvFpsName the option's text. */
+    override fun onHandlerItem(root: ItemMirrorSetResolutionBinding, itemData: ResolutionBean, position: Int) {
+        root.tvFpsName.text = itemData.desc
+    }
+}
