@@ -548,7 +548,7 @@ final class Accounts {
             JsonObject spu = spu(s(d, "sn"));
             out.add(obj("uid", Long.parseLong(s(users.get(openId), "uid")), "sn", d.get("sn"), "productSn", d.get("sn"),
                     "productName", spu.get("name"), "pelrarenProductName", spu.get("pelrarenProductName"),
-                    "spuConfQueryDTO", spu, "itemCode", spu.get("vCode"), "shares", 0, "recordId", d.get("recordId"),
+                    "spuConfQueryDTO", spu, "itemCode", spu.get("vCode"), "shares", (int) shares.values().stream().filter(sh -> s(sh, "sn").equals(s(d, "sn"))).count(), "recordId", d.get("recordId"),
                     "isOnline", false, "openId", openId));
         }
         return out;

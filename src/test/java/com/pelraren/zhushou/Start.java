@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id|#list N, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT), pick FILE (the system picker: a file under -Dphone.media). The screen (dialogs and pop-up windows included) is printed after each;
+ * tap TEXT|#id|#list N, touch #id, type #id TEXT, enter #id, scroll #id [PX], back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT), pick FILE (the system picker: a file under -Dphone.media). The screen (dialogs and pop-up windows included) is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -255,6 +255,14 @@ public class Start {
                 if (w[0].equals("allow")) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
                 System.out.println("?? " + w[0] + " " + String.join(",", req.requestedPermissions));
                 current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+                break;
+            }
+            case "touch": { // a finger pressed and lifted on a view that takes touches itself (the remote's keys and touch pad)
+                View v = find(w[1]);
+                if (v == null) { System.out.println("!! nothing shows " + w[1]); break; }
+                long t = android.os.SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
                 break;
             }
             default:
