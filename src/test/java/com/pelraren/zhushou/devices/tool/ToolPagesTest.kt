@@ -219,6 +219,16 @@ class ToolPagesTest {
     }
 
     @Test
+    fun textInputPageSendsTheTypedText() {
+        val state = devicePage()
+        ToolsManager.open("input", page, isDevicePage = true)
+        val input = opened<com.pelraren.zhushou.devices.tool.input.ToolInputFragment>().requireView()
+        input.findViewById<EditText>(R.id.input).setText("hello projector")   // typing turns the send button on
+        tap(input.findViewById(R.id.btn_send))
+        waitFor("the text on the projector") { state.lastText == "hello projector" }
+    }
+
+    @Test
     fun wallElfPageStartsAnElfOfTheProjector() {
         val state = devicePage()
         state.walls.elves[7] = com.google.gson.JsonParser.parseString("""{"id":7,"isDefault":false,"originImageUrl":"elf/7.png",
