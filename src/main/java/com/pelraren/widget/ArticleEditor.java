@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.matisse.R;
 import com.pelraren.bean.ArticleResponse;
-import com.pelraren.bean.MediaData;
+import com.pelraren.matisse.bean.MediaData;
 import com.pelraren.bean.ParagraphData;
 import com.pelraren.bean.Section;
 import com.pelraren.widget.adapter.ParagraphAdapter;
+import com.pelraren.zhushou.community.publish.entity.TObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,13 +14,14 @@ import androidx.collection.ArraySet;
 
 import com.pelraren.bean.ArticleData;
 import com.pelraren.bean.ArticleResponse;
-import com.pelraren.bean.ArticleSectionData;
+import com.pelraren.matisse.bean.ArticleSectionData;
 import com.pelraren.bean.CoverData;
-import com.pelraren.bean.MediaData;
+import com.pelraren.matisse.bean.MediaData;
 import com.pelraren.bean.ParagraphData;
 import com.pelraren.bean.Section;
-import com.pelraren.uttils.DensityUtil;
+import com.pelraren.zhushou.community.publish.widget.DensityUtil;
 import com.pelraren.widget.adapter.ParagraphAdapter;
+import com.pelraren.zhushou.community.publish.entity.TObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.pelraren.component.articleEditor.ArticleEditorComponent;
 import com.pelraren.component.barcode.CustomBarcodeView;
 import com.pelraren.component.blur.BlurImageView;
 import com.pelraren.component.customCircleProgress.CustomCircleProgress;
@@ -113,6 +114,7 @@ public class PluginHostTest {
                 {"gm-video", CustomVideoView.class.getName()},
                 {"gm-apng-image", CustomImageView.class.getName()},
                 {"gm-webview", CustomWebView.class.getName()},
+                {"gm-article-editor", ArticleEditorComponent.class.getName()},
         };
         for (String[] c : components) WXSDKEngine.registerComponent(c[0], Class.forName(c[1]));
         Activity pageActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -183,6 +185,19 @@ public class PluginHostTest {
         assertEquals("说点什么", topic.getHostView().getHint().toString());
         assertEquals(new HashSet<>(Arrays.asList("t1", "t2")), new HashSet<>(Arrays.asList((Object[]) detail.get("topics"))));
         assertTrue(detail.getString("content").contains("#观影#"));
+
+        // the article editor: the page's topics and an article to go on with; the form gives it
+        // back, with the ids of the topics its text names
+        ArticleEditorComponent article = (ArticleEditorComponent) layOut("gm-article-editor", page, body);
+        article.setProperty("topics", "[{\"_id\":\"t1\",\"name\":\"#旅行#\"},{\"_id\":\"t2\",\"name\":\"#观影#\"}]");
+        article.setProperty("article", "{\"title\":\"周末\",\"cover\":{\"width\":4,\"height\":3},"
+                + "\"sections\":[{\"type\":\"paragraph\",\"data\":{\"text\":\"去海边 #旅行#\"}}]}");
+        List<JSONObject> articleForm = new ArrayList<>();
+        article.generatorFormData(answersTo(articleForm));
+        JSONObject sent = articleForm.get(0).getJSONObject("detail");
+        assertEquals("周末", sent.getString("title"));
+        assertEquals("去海边 #旅行#", sent.getString("content"));
+        assertEquals(Arrays.asList("t1"), sent.getJSONArray("topics").toJavaList(String.class));
 
         // the scanner: its tip, then a camera frame with a code is reported to the page
         WXComponent<?> barcode = layOut("gm-barcode", page, body);

@@ -17,12 +17,12 @@ import com.taobao.weex.ui.component.WXVContainer;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.pelraren.bean.ArticleData;
 import com.pelraren.bean.ArticleResponse;
-import com.pelraren.bean.MediaData;
+import com.pelraren.matisse.bean.MediaData;
 import com.pelraren.bean.ParagraphData;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
 import com.pelraren.widget.EditPanel;
 import com.pelraren.widget.EditorLayout;
-import com.pelraren.widget.TObject;
+import com.pelraren.zhushou.community.publish.entity.TObject;
 import com.pelraren.widget.adapter.ParagraphAdapter;
 
 import java.util.ArrayList;

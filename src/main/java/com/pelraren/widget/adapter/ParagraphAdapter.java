@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.lxj.matisse.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.pelraren.bean.MediaData;
+import com.pelraren.matisse.bean.MediaData;
 import com.pelraren.bean.ParagraphData;
 import com.pelraren.matisse.cameralibrary.util.LogUtil;
-import com.pelraren.uttils.DensityUtil;
+import com.pelraren.zhushou.community.publish.widget.DensityUtil;
 import com.pelraren.widget.EditPanel;
-import com.pelraren.widget.TEditText;
-import com.pelraren.widget.TObject;
+import com.pelraren.zhushou.community.publish.widget.TEditText;
+import com.pelraren.zhushou.community.publish.entity.TObject;
 
 import java.util.ArrayList;
 import java.util.HashSet;
