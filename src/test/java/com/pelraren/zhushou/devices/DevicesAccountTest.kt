@@ -171,6 +171,7 @@ class DevicesAccountTest {
         waitFor("the product detail", 10000) { ui.find("预估到期日期: $end") != null }
         assertEquals(2, (ui.find("#grid_view") as RecyclerView).adapter!!.itemCount)   // the rights' title and the one right
         assertEquals(2, (ui.find("#grid_view") as RecyclerView).childCount)            // both rows laid out on the page
+        assertEquals("专属权益", (ui.find("#device_exclusive_rights") as TextView).text.toString())
     }
 
     @Test
