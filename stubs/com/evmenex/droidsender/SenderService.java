@@ -1,6 +1,6 @@
 // Stand-in for SenderService of an outside cast sender SDK (USB/DLNA screen-cast sender), whose rest is not in
 // the tree and is served by no registry. Only the members the tree's sender classes use (LaYuMirrorProxy, the
-// DLNA sender's application, tab activity, receiver and settings). The SDK's native library (mirror server,
+// DLNA sender's application, tab activity, receiver and settings, and the uni-app host's copy of the tab). The SDK's native library (mirror server,
 // USB accessory link, audio capture, locale) is not here: those calls report that nothing was started. As the
 // SDK's service does, starting it marks it started, loads the sender's settings (Config), makes it the
 // application's service and starts the DLNA delegate through the application's handler.
@@ -50,6 +50,10 @@ public class SenderService extends Service {
   private static boolean reported;
   /** The sender's settings (last renderer, lists, passwords), loaded when the service starts. */
   public static Config _config;
+
+  /** The Bluetooth permissions the sender asks for before its Bluetooth service starts. */
+  public static String[] BT_Permissions = {android.Manifest.permission.BLUETOOTH_CONNECT,
+      android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_ADVERTISE};
 
   public static class UpdateInfo {
     public final String ID = UUID.randomUUID().toString();
@@ -122,6 +126,11 @@ public class SenderService extends Service {
   /** Tells the native mirror server the renderer to mirror to (none here). */
   public static void smr(String name, String ip, int version) {
     Log.i(Global.LOGTAG, "mirror renderer: " + name + " " + ip + " (no native mirror server)");
+  }
+
+  /** The native mirror server's stream address on the phone's address localIp: none without the library. */
+  public static String gsa(String localIp) {
+    return "";
   }
 
   public static void sl(int locale, String language) {

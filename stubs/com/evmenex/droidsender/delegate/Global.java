@@ -64,6 +64,8 @@ public class Global {
   public static int listSessionId2;
   /** Address of the native mirror server's stream; empty without the native library. */
   public static String mirrorServerUri = "";
+  /** The phone's address on the current renderer's network, that the mirror stream is served from. */
+  public static String localIpAddr;
   public static final String ImageCompressFile = ".imgcompress.jpg";
 
   public class DeviceObj {

@@ -102,7 +102,7 @@ public class HomeTabActivity extends Activity implements View.OnClickListener {
                                         _context.stopService(new Intent(_context, SenderService.class));
                                         SenderService.servStarted = false;
                                     }
-                                    SenderService.SelfRestart(500);
+                                    Global.SelfRestart(500, null);
                                 }
                             }).start();
                             try {
@@ -258,7 +258,7 @@ public class HomeTabActivity extends Activity implements View.OnClickListener {
                                         app.getDmrList().get(0).localip, 1);
                             }
                             SenderService._config.setLastDevice(app.getDmrList().get(0).hostname);
-                            String localipaddr = SenderService.ia();
+                            String localipaddr = "" + SenderService.ia();
                             String currentdmrip = DelegateUPnP.currentDmr == null ? "" : DelegateUPnP.currentDmr.localip;
                             if (currentdmrip != null && currentdmrip.length() > 0)
                                 localipaddr = Global.getLocalIpAddr(currentdmrip);

@@ -58,6 +58,7 @@ public final class R {
         public static final int home_fragment = 0x7f0c3c07;
         public static final int activity_splash = 0x7f0c3c08;
         public static final int activity_main = 0x7f0c3c09;
+        public static final int homelayout = 2131493184;
         private layout() { }
     }
 
@@ -262,6 +263,8 @@ public final class R {
         public static final int dibu_music = 0x7f093c43;
         public static final int iv_shoucang = 0x7f093c44;
         public static final int main_fragment = 0x7f093c45;
+        public static final int playbutton = 2131297906;
+        public static final int stopbutton = 2131298267;
         private id() { }
     }
 
@@ -303,6 +306,7 @@ public final class R {
         public static final int yindaotwo = 0x7f083c0e;
         public static final int yindaothree = 0x7f083c0f;
         public static final int yindaofour = 0x7f083c10;
+        public static final int icon = 2131231685;
         private drawable() { }
     }
 
