@@ -5,9 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,7 +15,6 @@ import com.pelraren.gmzhushou.bean.BoFangJilu;
 import com.pelraren.gmzhushou.bean.MovieHomeItem;
 import com.pelraren.gmzhushou.bean.XiangQing;
 import com.pelraren.gmzhushou.bean.XiangQingItem;
-import com.pelraren.gmzhushou.callback.CommonCallBack;
 import com.pelraren.gmzhushou.http.HttpRequest;
 
 import de.greenrobot.event.EventBus;
@@ -27,11 +24,8 @@ import de.greenrobot.event.EventBus;
  * first fifteen episodes, each of which plays on the connected projector (JiShuGridviewAdapter),
  * and a title played goes to the play record; related titles open their own detail.
  */
-public class MovieDetailActivity extends BaseActivity {
-    TextView title;
-    TextView info;
+public class MovieDetailActivity extends DetailActivity {
     TextView story;
-    ImageView poster;
     GridView episodes;
     LinearLayout related;
     XiangQingItem detail;
@@ -39,17 +33,7 @@ public class MovieDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(24, 24, 24, 24);
-        poster = new ImageView(this);
-        root.addView(poster, new LinearLayout.LayoutParams(200, 280));
-        title = new TextView(this);
-        title.setTextSize(20);
-        title.setText(getIntent().getStringExtra("title"));
-        root.addView(title);
-        info = new TextView(this);
-        root.addView(info);
+        LinearLayout root = detailColumn(200, 280);
         story = new TextView(this);
         root.addView(story);
         episodes = new GridView(this);
@@ -61,30 +45,17 @@ public class MovieDetailActivity extends BaseActivity {
         related = new LinearLayout(this);
         related.setOrientation(LinearLayout.VERTICAL);
         root.addView(related);
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(root);
-        setContentView(scroll);
+        setScrolledContent(root);
         EventBus.getDefault().register(this);
         showDilog("加载中...");
-        HttpRequest.getInstance(this).getMovieDetail(getIntent().getStringExtra("id"), new CommonCallBack<XiangQing>() {
+        HttpRequest.getInstance(this).getMovieDetail(getIntent().getStringExtra("id"), new DetailCallBack<XiangQing>() {
             @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess(XiangQing result) {
-                MissDilog();
+            protected void loaded(XiangQing result) {
                 if (result != null && result.data != null) {
                     show(result.data);
                 } else {
                     Toast.makeText(MovieDetailActivity.this, result == null ? "加载失败" : result.message, Toast.LENGTH_SHORT).show();
                 }
-            }
-
-            @Override
-            public void onFailed(String reason) {
-                MissDilog();
-                Toast.makeText(MovieDetailActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -94,7 +65,7 @@ public class MovieDetailActivity extends BaseActivity {
         title.setText(d.title);
         info.setText(d.category + "  " + d.year + "  " + d.area + "\n导演：" + d.director + "\n主演：" + d.actors);
         story.setText(d.description);
-        ImageLoader.getInstance().displayImage(d.image, poster);
+        ImageLoader.getInstance().displayImage(d.image, picture);
         int all = 1;
         try {
             all = Math.max(1, Integer.parseInt(d.all_index));

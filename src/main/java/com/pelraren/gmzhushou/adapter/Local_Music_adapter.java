@@ -1,63 +1,27 @@
 package com.pelraren.gmzhushou.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.pelraren.gmzhushou.bean.Mp3Info;
-import com.pelraren.gmzhushou.bean.ApplyTitleDanLi;
 
 import java.util.List;
 
 /**
  * The phone's songs: title and singer a row. In the play list (inPlayList) the row last chosen is marked.
  */
-public class Local_Music_adapter extends BaseAdapter {
-	private final Context mContext;
-	private List<Mp3Info> items;
-	private final boolean inPlayList;
+public class Local_Music_adapter extends SongRowAdapter<Mp3Info> {
 
 	public Local_Music_adapter(Context context, List<Mp3Info> items, boolean inPlayList) {
-		this.mContext = context;
-		this.items = items;
-		this.inPlayList = inPlayList;
-	}
-
-	public void dataChange(List<Mp3Info> items) {
-		this.items = items;
-		notifyDataSetChanged();
+		super(context, items, inPlayList);
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
+	protected String title(Mp3Info item) {
+		return item.getTitle();
 	}
 
 	@Override
-	public Mp3Info getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = View.inflate(mContext, android.R.layout.simple_list_item_2, null);
-		}
-		TextView title = (TextView) convertView.findViewById(android.R.id.text1);
-		TextView singer = (TextView) convertView.findViewById(android.R.id.text2);
-		Mp3Info item = items.get(position);
-		title.setText(item.getTitle());
-		singer.setText(item.getArtist());
-		boolean current = inPlayList && position == ApplyTitleDanLi.getInstance().musicPostion;
-		title.setTextColor(current ? Color.RED : Color.BLACK);
-		return convertView;
+	protected String singer(Mp3Info item) {
+		return item.getArtist();
 	}
 }

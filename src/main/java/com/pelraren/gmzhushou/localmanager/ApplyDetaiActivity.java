@@ -4,15 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelraren.device.GMDeviceController;
-import com.pelraren.gmzhushou.BaseActivity;
+import com.pelraren.gmzhushou.DetailActivity;
 import com.pelraren.gmzhushou.LogoActivity;
 import com.pelraren.gmzhushou.SearchYaoKongActivity;
 import com.pelraren.gmzhushou.bean.AppDetailitem;
@@ -34,11 +32,8 @@ import org.json.JSONObject;
  * install button asks the connected projector to install it from its download address, or to open
  * it when the projector has it already (the device search first when none is connected).
  */
-public class ApplyDetaiActivity extends BaseActivity {
-    TextView name;
-    TextView info;
+public class ApplyDetaiActivity extends DetailActivity {
     TextView description;
-    ImageView icon;
     Button collect;
     Button install;
     AppDetailitem item;
@@ -47,17 +42,7 @@ public class ApplyDetaiActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(24, 24, 24, 24);
-        icon = new ImageView(this);
-        root.addView(icon, new LinearLayout.LayoutParams(160, 160));
-        name = new TextView(this);
-        name.setTextSize(20);
-        name.setText(getIntent().getStringExtra("title"));
-        root.addView(name);
-        info = new TextView(this);
-        root.addView(info);
+        LinearLayout root = detailColumn(160, 160);
         LinearLayout buttons = new LinearLayout(this);
         collect = new Button(this);
         collect.setText("收藏");
@@ -68,9 +53,7 @@ public class ApplyDetaiActivity extends BaseActivity {
         root.addView(buttons);
         description = new TextView(this);
         root.addView(description);
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(root);
-        setContentView(scroll);
+        setScrolledContent(root);
 
         collect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,23 +68,12 @@ public class ApplyDetaiActivity extends BaseActivity {
             }
         });
         showDilog("加载中...");
-        HttpRequest.getInstance(this).getApplyDetail(getIntent().getStringExtra("id"), new CommonCallBack<ApplyDetail>() {
+        HttpRequest.getInstance(this).getApplyDetail(getIntent().getStringExtra("id"), new DetailCallBack<ApplyDetail>() {
             @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onSuccess(ApplyDetail result) {
-                MissDilog();
+            protected void loaded(ApplyDetail result) {
                 if (result != null && result.data != null) {
                     show(result.data);
                 }
-            }
-
-            @Override
-            public void onFailed(String reason) {
-                MissDilog();
-                Toast.makeText(ApplyDetaiActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -114,10 +86,10 @@ public class ApplyDetaiActivity extends BaseActivity {
 
     void show(AppDetailitem data) {
         item = data;
-        name.setText(data.title);
+        title.setText(data.title);
         info.setText("版本 " + data.version + "  大小 " + data.file_size + "  " + data.publisher);
         description.setText(data.description);
-        ImageLoader.getInstance().displayImage(data.icon, icon);
+        ImageLoader.getInstance().displayImage(data.icon, picture);
         if (ApplyTitleDanLi.getInstance().app != null && ApplyTitleDanLi.getInstance().app.appList != null) {
             for (int i = 0; i < ApplyTitleDanLi.getInstance().app.appList.size(); i++) {
                 if (ApplyTitleDanLi.getInstance().app.appList.get(i).packageName.equals(data.package_name)) {

@@ -4,33 +4,23 @@ import android.content.Context;
 
 import com.pelraren.gmzhushou.bean.Apply;
 import com.pelraren.gmzhushou.bean.ApplyGuangGao;
-import com.pelraren.gmzhushou.bean.FilmTuijian;
+
+import java.util.List;
 
 /**
  * The apps page's banner: the same endless picture flow, a tap opens the app's detail screen.
  */
-public class ImagePagerAdapterApply extends ImagePagerAdapter {
+public class ImagePagerAdapterApply extends ListBannerAdapter<ApplyGuangGao> {
     private final Apply apply;
 
     public ImagePagerAdapterApply(Context context, Apply apply, MyScrollview scrollview) {
-        super(context, new FilmTuijian(), scrollview);
+        super(context, scrollview);
         this.apply = apply;
     }
 
     @Override
-    public ImagePagerAdapterApply setInfiniteLoop(boolean infiniteLoop) {
-        super.setInfiniteLoop(infiniteLoop);
-        return this;
-    }
-
-    @Override
-    protected int size() {
-        return apply.data == null ? 0 : apply.data.size();
-    }
-
-    @Override
-    public ApplyGuangGao getItem(int position) {
-        return apply.data.get(position % size());
+    protected List<ApplyGuangGao> list() {
+        return apply.data;
     }
 
     @Override

@@ -2,34 +2,24 @@ package com.pelraren.gmzhushou.widget;
 
 import android.content.Context;
 
-import com.pelraren.gmzhushou.bean.FilmTuijian;
 import com.pelraren.gmzhushou.bean.MusicGuangGao;
+
+import java.util.List;
 
 /**
  * The music page's banner: the same endless picture flow, a tap opens the music detail screen.
  */
-public class ImagePagerAdapterMusic extends ImagePagerAdapter {
+public class ImagePagerAdapterMusic extends ListBannerAdapter<MusicGuangGao.Info> {
     private final MusicGuangGao music;
 
     public ImagePagerAdapterMusic(Context context, MusicGuangGao music, MyScrollview scrollview) {
-        super(context, new FilmTuijian(), scrollview);
+        super(context, scrollview);
         this.music = music;
     }
 
     @Override
-    public ImagePagerAdapterMusic setInfiniteLoop(boolean infiniteLoop) {
-        super.setInfiniteLoop(infiniteLoop);
-        return this;
-    }
-
-    @Override
-    protected int size() {
-        return music.data == null ? 0 : music.data.size();
-    }
-
-    @Override
-    public MusicGuangGao.Info getItem(int position) {
-        return music.data.get(position % size());
+    protected List<MusicGuangGao.Info> list() {
+        return music.data;
     }
 
     @Override
