@@ -30,8 +30,12 @@ public class AndroidUpnpServiceImpl extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        upnpService = new UpnpServiceImpl(createConfiguration());
-        upnpService.startup();
+        upnpService = new UpnpServiceImpl(createConfiguration()) {
+            {   // Cling's service starts without a search of its own (jUPnP's initial search would register
+                // devices before a control point's listener is there to hear them): started as jUPnP's OSGi does
+                activate(java.util.Collections.<String, Object>singletonMap("initialSearchEnabled", false));
+            }
+        };
     }
 
     protected UpnpServiceConfiguration createConfiguration() {

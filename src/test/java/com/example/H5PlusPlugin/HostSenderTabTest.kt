@@ -7,6 +7,7 @@ import android.view.WindowManager
 import com.evmenex.droidsender.SenderApplication
 import com.evmenex.droidsender.SenderService
 import com.evmenex.droidsender.delegate.Global
+import com.pelraren.control.ControlRig
 import com.pelraren.zhushou.R
 import org.fourthline.cling.android.AndroidUpnpServiceImpl
 import org.junit.Assert.assertEquals
@@ -24,7 +25,8 @@ import java.time.Duration
 /**
  * The uni-app host's copy of the sender's tab screen, opened from its manifest entry: it makes itself
  * the sender's tab (its handler the one the sender posts to), keeps the screen on, starts the UPnP
- * delegate and has the sender's service started by its action; the service loads the sender's settings.
+ * delegate and has the sender's service started by its action; the service loads the sender's settings, and the
+ * delegate lists the stand-in projector's renderer.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostSenderTabTest {
@@ -32,6 +34,7 @@ class HostSenderTabTest {
     @Test
     fun theHostTabStartsTheSender() {
         val app = RuntimeEnvironment.getApplication()
+        ControlRig.projector().dlna()
         // the UPnP service the delegate binds as the tab starts it (BIND_AUTO_CREATE): Robolectric is given it
         val upnp = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -54,6 +57,10 @@ class HostSenderTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SenderService.servStarted)
         assertNotNull(SenderService._config)
+        // the delegate's search lists the stand-in projector's renderer
+        ControlRig.waitFor("the renderer in the list", 20000) {
+            SenderApplication.getInstance().getDmrList().any { it.hostname == "Projector (stand-in)" && it.type == 2 }
+        }
         upnp.onDestroy()
     }
 }
