@@ -355,6 +355,7 @@ public class Start {
         if (!v.isShown()) return;
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (v instanceof android.webkit.WebView) text = "url " + org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl(); // the page a web view loaded
         if (id != null || !text.isEmpty()) {
             sb.append("  ".repeat(Math.min(depth, 12))).append(v.getClass().getSimpleName());
             if (id != null) sb.append(" #").append(id);

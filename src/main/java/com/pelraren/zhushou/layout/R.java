@@ -1534,4 +1534,23 @@ public final class R {
         }
     }
 
+    /** The StateLayout attributes, numbered as styleable.StateLayout holds them. */
+    public static final class attr {
+        public static int state_empty_color = 0x7f0404de;
+        public static int state_empty_layout = 0x7f0404df;
+        public static int state_empty_size = 0x7f0404e0;
+        public static int state_empty_src = 0x7f0404e1;
+        public static int state_empty_text = 0x7f0404e2;
+        public static int state_empty_top = 0x7f0404e3;
+        public static int state_error_color = 0x7f0404e4;
+        public static int state_error_layout = 0x7f0404e5;
+        public static int state_error_size = 0x7f0404e6;
+        public static int state_error_src = 0x7f0404e7;
+        public static int state_error_text = 0x7f0404e8;
+        public static int state_error_top = 0x7f0404e9;
+        public static int state_layout_background = 0x7f0404ea;
+        public static int state_layout_height = 0x7f0404eb;
+        public static int state_timeout_layout = 0x7f0404ee;
+    }
+
 }
