@@ -195,7 +195,10 @@ public class ProjectorState {
                 item("SHUT_SCREEN_SYSTEM_UI", "Screen off", "1", "1", null, null),
                 item("TIME_POWER_OFF_SYSTEM_UI", "Timed power off", "", "1", null, null),
                 item("INPUT_SOURCE", "Input source", String.join(",", INPUT_SOURCES), "1", null, null),
-                tools.ambientFeature());
+                tools.ambientFeature(),
+                // the photo wall and the wall elf (ProjectorWalls): the device page's tools show for these keys
+                item("WALLPAPER_MODE_SCREEN_SAVER", "Photo wall", "", null, null, null),
+                item("CYBER_LAB_ELF_WALL", "Wall elf", "", null, null, null));
         return o("action", 50022, "deviceFunctionsInfo",
                 o("apiVersion", apiVersion, "detail", detail, "hard", hard, "soft", soft));
     }

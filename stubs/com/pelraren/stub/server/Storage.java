@@ -54,4 +54,10 @@ final class Storage {
             return b == null ? new Raw(404, obj("Code", "NoSuchKey")) : new Raw(200, b);
         });
     }
+
+    /** Keeps what another service made (the wall elf's pictures) as an upload would; its URL. */
+    String keep(String name, byte[] bytes) {
+        objects.put("app/" + name, bytes);
+        return server.baseUrl() + "/" + BUCKET + "/app/" + name;
+    }
 }

@@ -113,7 +113,9 @@ public final class VendorServer {
         new Movies(this).register();
         new AppStore(this).register();
         new Stores(this).register();
-        new Storage(this).register();
+        Storage storage = new Storage(this);
+        storage.register();
+        new Spirits(this, storage).register(); // the wall elf's picture generation
         new Lamps(this).register(); // the CP01's lamp in the IoT cloud
         new ToolBox(this).register();
         // Movies (issue 9) add their family here the same way, e.g. new Movies(this).register(),

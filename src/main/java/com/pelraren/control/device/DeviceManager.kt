@@ -487,7 +487,9 @@ object DeviceManager {
                         // after about 11 misses it resets, then either starts a fresh search or,
                         // if a search is still running, re-syncs the current device's IP from
                         // search and IOT results.
-                        if (!isTcp && loopTime++ > 10) {
+                        // Not while the search screen searches (App.isStopAutoConnect): a search
+                        // started here would take over its listener and drop its timeout.
+                        if (!isTcp && !App.isStopAutoConnect && loopTime++ > 10) {
                             loopTime = 0
                             if (!isSearching) {
                                 startSearchDevice()

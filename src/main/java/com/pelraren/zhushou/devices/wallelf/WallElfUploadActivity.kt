@@ -86,9 +86,9 @@ class WallElfUploadActivity :
         intent?.let {
             // A missing extra becomes the text "null" through toString(), not an empty string. So
             // imagePath fails the URL check and is treated as a local file path.
-            imagePath = it.getStringExtra(IMAGE_PATH_KEY).toString()
-            originalImagePath = it.getStringExtra(ORIGINAL_IMAGE_PATH_KEY).toString()
-            jumpImagePath = it.getStringExtra(JUMP_IMAGE_PATH_KEY).toString()
+            imagePath = "${it.getStringExtra(IMAGE_PATH_KEY)}"
+            originalImagePath = "${it.getStringExtra(ORIGINAL_IMAGE_PATH_KEY)}"
+            jumpImagePath = "${it.getStringExtra(JUMP_IMAGE_PATH_KEY)}"
             // A status of 1 maps to WAITUPLOAD and 2 maps to DONE. Any other value, including the
             // default 0, leaves uploadStatus at WAITUPLOAD.
             status = it.getIntExtra(STATUS_KEY, 0)

@@ -25,6 +25,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import com.pelraren.database.bean.UserDeviceItem
+import com.pelraren.frame.base.application.App
+import com.pelraren.zhushou.devices.wallelf.WallElfUploadActivity
+import com.pelraren.zhushou.messages.StandInUsers
+import java.net.URL
+import javax.imageio.ImageIO
 import java.io.File
 import java.net.InetAddress
 
@@ -34,6 +46,7 @@ import java.net.InetAddress
  * which reports the new state back.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the elf's picture is compressed and read by the server as a real image
 class WallJobsTest {
 
     /** Connects and follows the device state as DeviceStatusListener hands it to the wall utilities. */
@@ -97,5 +110,33 @@ class WallJobsTest {
         // the edit page deletes the checked elves
         WallElfUtil.doAction(WallElfManager.DELETE_ELF, arrayListOf(elf))
         waitFor("the elf deleted") { !state.walls.elves.containsKey(id) && WallElfManager.instance.maxId == 2 }
+    }
+
+    @Test
+    fun wallElfPictureGeneratedThenAddedToTheProjector() {
+        val app = RuntimeEnvironment.getApplication()
+        val state = ControlRig.projector().state()
+        val users = StandInUsers()
+        val me = users.signIn("13800007301")
+        users.call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to state.sn), me)
+        users.useInApp(me)
+        ControlRig.connectBound()
+        App.globalInstance.updateCurrentDevice(UserDeviceItem(sn = state.sn))
+        connected()
+        waitFor("the elves from the projector") { WallElfManager.instance.maxId == 2 }
+        // the picked picture: a 40x60 figure on a white background, as the main page hands it to the upload page
+        val photo = File(app.cacheDir, "me.png")
+        val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).apply { drawColor(Color.WHITE); clipRect(40, 50, 80, 110); drawColor(Color.rgb(200, 30, 30)) }
+        }
+        photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val page = Robolectric.buildActivity(WallElfUploadActivity::class.java, Intent(app, WallElfUploadActivity::class.java)
+            .putExtra(WallElfUploadActivity.IMAGE_PATH_KEY, photo.path).putExtra(WallElfUploadActivity.STATUS_KEY, 1)).setup().get()
+        page.findViewById<View>(com.pelraren.zhushou.devices.R.id.tv_start_button).performClick()
+        // the server cut the figure out and drew its run; the elf with those pictures reaches the projector
+        waitFor("the generated elf on the projector", 20000) { state.walls.elves.containsKey(3) }
+        val run = ImageIO.read(URL(state.walls.elves[3]!!.get("runAnimeUrl").asString))
+        // six frames, each twice the figure (80x120, give or take the JPEG edge the compressor leaves)
+        assertTrue("${run.width}x${run.height}", run.height in 118..128 && run.width in 6 * 78..6 * 88)
     }
 }

@@ -139,7 +139,8 @@ class ToolPagesTest {
         val grid = tools.requireView().findViewById<RecyclerView>(R.id.tool_grid)
         waitFor("the tools") { grid.childCount > 0 }
         val keys = DeviceManager.getAllTools().map { it.key }
-        assertTrue(keys.toString(), keys.contains("device_info"))
+        // the photo wall and the wall elf show for the projector's features of those names
+        assertTrue(keys.toString(), keys.containsAll(listOf("device_info", "photo_wall", "ai_elfin")))
         val at = keys.indexOf("device_info")
         grid.scrollToPosition(at)
         waitFor("the device information tool") { grid.findViewHolderForAdapterPosition(at) != null }
@@ -163,16 +164,16 @@ class ToolPagesTest {
         val model = androidx.lifecycle.ViewModelProvider(host)[com.pelraren.zhushou.devices.main.edit.DeviceFeatureAllToolsViewModel::class.java]
         model.getCloudConfig()
         // the product's layout (home tools first), less the tools this projector lacks
-        waitFor("the home tools") { grid.titles(R.id.text).take(5) == listOf("截屏", "设备信息", "对焦", "声音", "全部设置") }
+        waitFor("the home tools") { grid.titles(R.id.text).take(6) == listOf("截屏", "设备信息", "对焦", "声音", "照片墙", "全部设置") }
         // a home tool taken off and saved: the server keeps this user's layout, the tool first among the others
         model.edit()
         model.minus("set_focus")
         model.save()
         waitFor("the layout on the server") {
             users.call("POST", "mobileBFFUrl/toolBox/v1/getToolBoxConfig", mapOf("sn" to DeviceManager.getCurrentDeviceSn()), me)
-                .getAsJsonObject("data").getAsJsonArray("tools").map { it.asString }.indexOf("set_focus") == 4
+                .getAsJsonObject("data").getAsJsonArray("tools").map { it.asString }.indexOf("set_focus") == 5
         }
-        waitFor("the page") { grid.titles(R.id.text).take(5) == listOf("截屏", "设备信息", "声音", "全部设置", "对焦") }
+        waitFor("the page") { grid.titles(R.id.text).take(5) == listOf("截屏", "设备信息", "声音", "照片墙", "全部设置") }
     }
 
     @Test
