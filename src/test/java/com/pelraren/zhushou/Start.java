@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program the way Android does (the manifest's application, then its launcher
  * activity) and plays the user's actions, one a line, from -Dactions="a;b" or -Dactions.file=F:
- * tap TEXT|#id|#list N, touch #id, type #id TEXT, enter #id, scroll #id [PX] (sideways for a list that pages sideways), back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT), pick FILE (the system picker: a file under -Dphone.media). The screen (dialogs and pop-up windows included) is printed after each;
+ * open CLASS [KEY=VALUE..], tap TEXT|#id|#list N, touch #id, type #id TEXT, enter #id, scroll #id [PX] (sideways for a list that pages sideways), back, wait MS, show, shot FILE, allow|deny (the permission asked last), projector off|on, scan TEXT (the camera sees a QR code of TEXT), pick FILE (the system picker: a file under -Dphone.media). The screen (dialogs and pop-up windows included) is printed after each;
  * -Dlogcat prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +47,7 @@ public class Start {
         if (inline != null && !inline.isEmpty()) actions.addAll(Arrays.asList(inline.split(";")));
         if (System.getProperty("logcat") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         standIns();
+        com.pelraren.stub.radio.RadioServer.start(0).install();   // the radio and music services' stand-in (the older app's radio and music pages)
         // the phone is on the Wi-Fi of the projector's network, as the device search asks
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
@@ -265,6 +266,14 @@ public class Start {
                 long t = android.os.SystemClock.uptimeMillis();
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+                break;
+            }
+            case "open": { // as `am start -n`: the declared activity CLASS (or .CLASS in the app's package), with string extras KEY=VALUE
+                String pkg = current().getPackageName(), cls = w[1].startsWith(".") ? pkg + w[1] : w[1];
+                Intent intent = new Intent().setClassName(pkg, cls);
+                if (intent.resolveActivityInfo(current().getPackageManager(), 0) == null) { System.out.println("!! not declared in the manifest: " + cls); break; }
+                if (w.length > 2) for (String kv : w[2].split("\\s+")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
+                current().startActivity(intent);
                 break;
             }
             default:
