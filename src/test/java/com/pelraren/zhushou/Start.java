@@ -187,8 +187,12 @@ public class Start {
                 else if (link((TextView) (v instanceof TextView ? v : null), line.substring(4).trim())) break;
                 else {
                     // as a touch does: a view that takes no clicks hands the tap to its clickable parent (a list row)
-                    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                    v.performClick();
+                    while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+                    // a row of a list (ListView, GridView) takes the tap as the list's item click
+                    if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                        list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+                    } else v.performClick();
                 }
                 break;
             }
@@ -203,6 +207,8 @@ public class Start {
             case "scroll": { // a finger's swipe up a list or page, by PX or its own height (what lies below the fold then shows)
                 View v = find(w[1]);
                 if (v == null) System.out.println("!! nothing shows " + w[1]);
+                // a pager (ViewPager) swiped turns to its next page
+                else if (v instanceof androidx.viewpager.widget.ViewPager) ((androidx.viewpager.widget.ViewPager) v).setCurrentItem(((androidx.viewpager.widget.ViewPager) v).getCurrentItem() + 1);
                 // a list that pages sideways (the remote's tools) takes the swipe sideways
                 else if (!v.canScrollVertically(1) && v.canScrollHorizontally(1)) v.scrollBy(w.length > 2 ? Integer.parseInt(w[2]) : v.getWidth(), 0);
                 else v.scrollBy(0, w.length > 2 ? Integer.parseInt(w[2]) : v.getHeight());
