@@ -87,6 +87,10 @@ public class OlderAppScreensTest {
         list.clickMenuItem(row, 0); // the row swiped open, its delete button tapped
         waitFor("uninstalled on the projector", () -> !projector.state().apps.containsKey("com.example.musicapp"));
         assertFalse(ApplyTitleDanLi.getInstance().app.appList.stream().anyMatch(a -> a.packageName.equals("com.example.musicapp")));
+        // the apps page's "local apps" (opened without the extra): the phone's apk files
+        com.pelraren.gmzhushou.utils.GlobalConsts.apkMapGroup.add(new java.util.HashMap<>(java.util.Map.of("name", "game", "version", "1.0", "filepath", "/sdcard/game.apk")));
+        Activity local = open(screen("localmanager.LocalApplyActivity"));
+        assertEquals(1, ((SwipeMenuListView) local.findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     @Test

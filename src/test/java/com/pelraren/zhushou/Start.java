@@ -48,6 +48,10 @@ public class Start {
         if (System.getProperty("logcat") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         standIns();
         com.pelraren.stub.radio.RadioServer.start(0).install();   // the radio and music services' stand-in (the older app's radio and music pages)
+        // Android creates a service that the app binds and hands over its binder: the UPnP service (manifest) that the DLNA delegates bind
+        android.app.Service upnp = Robolectric.buildService(org.fourthline.cling.android.AndroidUpnpServiceImpl.class).create().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), org.fourthline.cling.android.AndroidUpnpServiceImpl.class), upnp.onBind(new Intent()));
         // the phone is on the Wi-Fi of the projector's network, as the device search asks
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
