@@ -187,7 +187,15 @@ public class ProjectorState {
                                         item("pictureColorBlue", "Blue", "0=100", "2", null, null))))),
                         item("lightMode", "Light mode", "", null, null, modes("lightMode", LIGHT_MODES)))),
                 item("sound", "Sound", "", null, null, arr(
-                        item("soundEffect", "Sound mode", "", null, null, modes("soundEffect", SOUND_MODES)))));
+                        item("soundEffect", "Sound mode", "", null, null, modes("soundEffect", SOUND_MODES)))),
+                // focus, scale and the wall and curtain alignment (FOCUS, SCALE, ProjectorTools)
+                item("autoFocus", "Auto focus", "", null, null, null), item("keystoneZoom", "Scale", "", null, null, null),
+                item("wallFlatnessAdjustment", "Flat wall", "", null, null, null), item("takePictureCurtainAlignment", "Curtain alignment", "", null, null, null));
+        // the CP02 (Product_tangyuan) carries the ceiling lamp (ProjectorTools): its modes are the buttons of its light page
+        JsonArray lamp = new JsonArray();
+        ProjectorTools.LAMP_MODES.forEach(m -> lamp.add(item(m, m, m, null, null, null)));
+        if ("Product_tangyuan".equals(productName)) hard.add(item("lightControl", "Lamp", "", null, null, arr(
+                item("lightControlType", "Lamp", "", null, null, null), item("ceilingLampMode", "Lamp mode", "", null, null, lamp))));
         JsonArray soft = arr(
                 item("VOLUME_SYSTEM_UI", "Volume", "0=" + maxVolume, "2", null, null),
                 item("POWER_OFF_SYSTEM_UI", "Power off", "1", "1", null, null),
@@ -195,7 +203,7 @@ public class ProjectorState {
                 item("SHUT_SCREEN_SYSTEM_UI", "Screen off", "1", "1", null, null),
                 item("TIME_POWER_OFF_SYSTEM_UI", "Timed power off", "", "1", null, null),
                 item("INPUT_SOURCE", "Input source", String.join(",", INPUT_SOURCES), "1", null, null),
-                tools.ambientFeature());
+                tools.ambientFeature(), item("APP_PELRAREN_HEALTH", "Health", "", null, null, null));
         return o("action", 50022, "deviceFunctionsInfo",
                 o("apiVersion", apiVersion, "detail", detail, "hard", hard, "soft", soft));
     }

@@ -21,8 +21,8 @@ object GmDeviceUtil {
             curV.trim()
             reqV.trim()
             //以当前版本的 MAJOR MIMOR PATCH BUILD 中的数量为标准值。
-            val curVLit = curV.replace("", "", true).split(*charArrayOf());
-            val reqVLit = reqV.replace("", "", true).split(*charArrayOf());
+            val curVLit = curV.replace("", "", true).split('.');
+            val reqVLit = reqV.replace("", "", true).split('.');
 
             var lock = curVLit.size.coerceAtMost(reqVLit.size);
 

@@ -84,7 +84,10 @@ class DevicesRemoteTest {
         state.musicMode = false
         ui.pause()
         ui.tap("#btn_feature")
-        waitFor("the dark tools dialog") { ui.find("#indicator") != null && ui.find("音乐模式") != null }
+        waitFor("the dark tools dialog") { ui.find("#indicator") != null }
+        // the tools fill more than a page (2 x 4): music mode is on a later one
+        val grid = ui.find("#tool_grid")!!
+        while (ui.find("音乐模式") == null && grid.canScrollHorizontally(1)) grid.scrollBy(grid.width, 0).also { ui.settle(300) }
         ui.tap("音乐模式")
         waitFor("music mode on the projector") { state.musicMode }
     }

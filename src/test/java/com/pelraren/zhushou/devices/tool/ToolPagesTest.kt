@@ -11,6 +11,7 @@ import com.pelraren.control.ControlRig
 import com.pelraren.control.ControlRig.waitFor
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
+import com.pelraren.control.utils.GmDeviceUtil
 import com.pelraren.frame.base.application.App
 import com.pelraren.stub.projector.ProjectorState
 import com.pelraren.zhushou.devices.R
@@ -27,6 +28,7 @@ import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.frame.base.ext.fragment.openFragment
 import org.robolectric.shadows.ShadowSettings
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,7 +141,9 @@ class ToolPagesTest {
         val grid = tools.requireView().findViewById<RecyclerView>(R.id.tool_grid)
         waitFor("the tools") { grid.childCount > 0 }
         val keys = DeviceManager.getAllTools().map { it.key }
-        assertTrue(keys.toString(), keys.contains("device_info"))
+        // with the everyday ones, the tools whose feature the projector reports and whose version its apiVersion (1.0.6) reaches
+        assertTrue(keys.toString(), keys.containsAll(listOf("device_info", "picture_mode", "sound_mode", "ambience_speaker", "health",
+            "auto_focus", "scale", "wall_leveling", "curtain_alignment")))
         val at = keys.indexOf("device_info")
         grid.scrollToPosition(at)
         waitFor("the device information tool") { grid.findViewHolderForAdapterPosition(at) != null }
@@ -163,16 +167,24 @@ class ToolPagesTest {
         val model = androidx.lifecycle.ViewModelProvider(host)[com.pelraren.zhushou.devices.main.edit.DeviceFeatureAllToolsViewModel::class.java]
         model.getCloudConfig()
         // the product's layout (home tools first), less the tools this projector lacks
-        waitFor("the home tools") { grid.titles(R.id.text).take(5) == listOf("截屏", "设备信息", "对焦", "声音", "全部设置") }
+        waitFor("the home tools") { grid.titles(R.id.text).take(7) == listOf("画面模式", "音效", "截屏", "设备信息", "对焦", "声音", "全部设置") }
         // a home tool taken off and saved: the server keeps this user's layout, the tool first among the others
         model.edit()
         model.minus("set_focus")
         model.save()
         waitFor("the layout on the server") {
             users.call("POST", "mobileBFFUrl/toolBox/v1/getToolBoxConfig", mapOf("sn" to DeviceManager.getCurrentDeviceSn()), me)
-                .getAsJsonObject("data").getAsJsonArray("tools").map { it.asString }.indexOf("set_focus") == 4
+                .getAsJsonObject("data").getAsJsonArray("tools").map { it.asString }.indexOf("set_focus") == 6
         }
-        waitFor("the page") { grid.titles(R.id.text).take(5) == listOf("截屏", "设备信息", "声音", "全部设置", "对焦") }
+        waitFor("the page") { grid.titles(R.id.text).take(6) == listOf("画面模式", "音效", "截屏", "设备信息", "声音", "全部设置") }
+    }
+
+    @Test
+    fun toolVersionsCompareByTheirParts() {
+        assertTrue(GmDeviceUtil.versionCompare("1.0.10", "1.0.4"))        // by number, not by text
+        assertFalse(GmDeviceUtil.versionCompare("3.1.0.10", "4.0.0.00"))  // older than asked: NFC hidden on GMUI 3.1
+        assertTrue(GmDeviceUtil.versionCompare("1.0.4.1", "1.0.4"))       // equal parts, one more part: higher
+        assertFalse(GmDeviceUtil.versionCompare("1.0", "1.0.4"))
     }
 
     @Test
