@@ -313,6 +313,7 @@ public class Start {
         all.sort(java.util.Comparator.comparing((View v) -> !v.getGlobalVisibleRect(new android.graphics.Rect())));
         for (View v : all) if (what.startsWith("#") && what.substring(1).equals(idName(v))) return v;
         for (View v : all) if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) return v;
+        for (View v : all) if (v instanceof EditText && what.equals(String.valueOf(((EditText) v).getHint()))) return v; // a field without id, by its hint
         for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(what)) return v;
         return null;
     }
