@@ -192,10 +192,12 @@ public class ProjectorState {
                 item("autoFocus", "Auto focus", "", null, null, null), item("keystoneZoom", "Scale", "", null, null, null),
                 item("wallFlatnessAdjustment", "Flat wall", "", null, null, null), item("takePictureCurtainAlignment", "Curtain alignment", "", null, null, null));
         // the CP02 (Product_tangyuan) carries the ceiling lamp (ProjectorTools): its modes are the buttons of its light page
-        JsonArray lamp = new JsonArray();
-        ProjectorTools.LAMP_MODES.forEach(m -> lamp.add(item(m, m, m, null, null, null)));
-        if ("Product_tangyuan".equals(productName)) hard.add(item("lightControl", "Lamp", "", null, null, arr(
-                item("lightControlType", "Lamp", "", null, null, null), item("ceilingLampMode", "Lamp mode", "", null, null, lamp))));
+        if ("Product_tangyuan".equals(productName)) {
+            JsonArray lamp = new JsonArray();
+            ProjectorTools.LAMP_MODES.forEach(m -> lamp.add(item(m, m, m, null, null, null)));
+            hard.add(item("lightControl", "Lamp", "", null, null, arr(
+                    item("lightControlType", "Lamp", "", null, null, null), item("ceilingLampMode", "Lamp mode", "", null, null, lamp))));
+        }
         JsonArray soft = arr(
                 item("VOLUME_SYSTEM_UI", "Volume", "0=" + maxVolume, "2", null, null),
                 item("POWER_OFF_SYSTEM_UI", "Power off", "1", "1", null, null),

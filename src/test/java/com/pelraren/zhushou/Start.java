@@ -195,7 +195,8 @@ public class Start {
                     // a row of a list (ListView, GridView) takes the tap as the list's item click
                     if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
                         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                        list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+                        int position = list.getPositionForView(v);
+                        list.performItemClick(v, position, list.getItemIdAtPosition(position));
                     } else v.performClick();
                 }
                 break;
