@@ -59,6 +59,7 @@ public final class R {
         public static final int activity_splash = 0x7f0c3c08;
         public static final int activity_main = 0x7f0c3c09;
         public static final int homelayout = 2131493184;
+        public static final int movie_detail_item = 0x7f0cb400;
         private layout() { }
     }
 
@@ -265,6 +266,19 @@ public final class R {
         public static final int main_fragment = 0x7f093c45;
         public static final int playbutton = 2131297906;
         public static final int stopbutton = 2131298267;
+        public static final int xuanjie_one = 0x7f09b400;
+        public static final int xuanji_two = 0x7f09b401;
+        public static final int iv_tubiao = 0x7f09b402;
+        public static final int nianfen = 0x7f09b403;
+        public static final int zhuyan = 0x7f09b404;
+        public static final int leixing = 0x7f09b405;
+        public static final int next_one = 0x7f09b406;
+        public static final int next_two = 0x7f09b407;
+        public static final int next_three = 0x7f09b408;
+        public static final int next_four = 0x7f09b409;
+        public static final int next_five = 0x7f09b40a;
+        public static final int touyingsee = 0x7f09b40b;
+        public static final int ll_zhuyan = 0x7f09b40c;
         private id() { }
     }
 
@@ -307,6 +321,8 @@ public final class R {
         public static final int yindaothree = 0x7f083c0f;
         public static final int yindaofour = 0x7f083c10;
         public static final int icon = 2131231685;
+        public static final int play_icon = 0x7f08b400;
+        public static final int textshadow = 0x7f08b401;
         private drawable() { }
     }
 

@@ -3,6 +3,7 @@ package com.pelraren.gmzhushou.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -11,6 +12,12 @@ import android.widget.ImageView;
  */
 public class CircleImageView extends ImageView {
     private final Path circle = new Path();
+    private OnImageChangeListener onImageChangeListener;
+
+    /** Told each time the view is given a new image (the reflected image under it follows). */
+    public interface OnImageChangeListener {
+        void onImageChange();
+    }
 
     public CircleImageView(Context context) {
         super(context);
@@ -18,6 +25,26 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setOnImageChangeListener(OnImageChangeListener listener) {
+        onImageChangeListener = listener;
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        if (onImageChangeListener != null) {
+            onImageChangeListener.onImageChange();
+        }
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        if (onImageChangeListener != null) {
+            onImageChangeListener.onImageChange();
+        }
     }
 
     @Override
