@@ -195,7 +195,7 @@ public class OlderMainScreensTest {
         assertEquals("小明", ((TextView) signedIn.findViewById(R.id.name)).getText().toString());
         signedIn.findViewById(R.id.shoucang).performClick();
         open(shadowOf(signedIn).getNextStartedActivity());   // the collection (GeRenShouCangActivity)
-        signedIn.findViewById(R.id.luntan).performClick();
+        ((View) find(signedIn, "论坛").getParent()).performClick();   // the forum row, by the label the user reads
         Activity forum = open(shadowOf(signedIn).getNextStartedActivity());
         android.webkit.WebView web = (android.webkit.WebView) first(forum.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/assistant/forum"));
