@@ -301,7 +301,7 @@ public class Prep {
                     continue;
                 }
                 String t = Files.readString(f);
-                Matcher m = Pattern.compile("<(string|color|dimen|style|attr|integer|bool|array|string-array|integer-array|plurals|item|declare-styleable|fraction)\\b([^>]*)>").matcher(t);
+                Matcher m = Pattern.compile("<(string|color|dimen|style|attr|integer|bool|array|string-array|integer-array|plurals|item|declare-styleable|fraction)(?=\\s)([^>]*)>").matcher(t);
                 while (m.find()) {
                     Matcher n = Pattern.compile("name=\"([^\"]+)\"").matcher(m.group(2));
                     if (!n.find()) continue;
