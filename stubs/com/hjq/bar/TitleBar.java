@@ -31,7 +31,9 @@ public class TitleBar extends FrameLayout {
         rightView.setOnClickListener(v -> { if (listener != null) listener.onRightClick(v); });
         if (attrs != null) {
             String title = attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "title");
-            if (title != null && !title.startsWith("@")) titleView.setText(title);
+            int titleRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res-auto", "title", 0);
+            if (titleRes != 0) titleView.setText(titleRes);
+            else if (title != null && !title.startsWith("@")) titleView.setText(title);
         }
     }
 

@@ -194,7 +194,10 @@ public class ProjectorState {
         // the CP02 (Product_tangyuan) carries the ceiling lamp (ProjectorTools): its modes are the buttons of its light page
         if ("Product_tangyuan".equals(productName)) {
             JsonArray lamp = new JsonArray();
-            ProjectorTools.LAMP_MODES.forEach(m -> lamp.add(item(m, m, m, null, null, null)));
+            for (int i = 0; i < ProjectorTools.LAMP_MODES.size(); i++) {
+                String m = ProjectorTools.LAMP_MODES.get(i);
+                lamp.add(item(m, ProjectorTools.LAMP_MODE_NAMES.get(i), m, null, null, null));
+            }
             hard.add(item("lightControl", "Lamp", "", null, null, arr(
                     item("lightControlType", "Lamp", "", null, null, null), item("ceilingLampMode", "Lamp mode", "", null, null, lamp))));
         }

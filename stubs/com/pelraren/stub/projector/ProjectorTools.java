@@ -21,6 +21,9 @@ public class ProjectorTools {
     public static final List<String> LAMP_MODES = Arrays.asList("ceilingLampModeRead", "ceilingLampModeWork",
             "ceilingLampModeLightCustom", "ceilingLampModeNightLight", "ceilingLampModeViewing", "ceilingLampModeRelax",
             "ceilingLampModeBiological");
+    /** The names the projector gives those modes, in the same order. */
+    public static final List<String> LAMP_MODE_NAMES = Arrays.asList("阅读模式", "工作模式", "自定义模式", "夜灯模式", "影院模式",
+            "放松模式", "节律模式");
     public boolean lampOn;
     public String lampMode = "ceilingLampModeRead";
     public int lampBrightness = 60, lampColorTemp = 4000;
