@@ -84,7 +84,7 @@ class MoviesJobsTest {
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
 
         row(list, 0).findViewById<View>(R.id.movie_menu).performClick()   // newest first: gm0004
-        tapInDialog(want, "/MOVIES/MovieCollectMenuDialog", "标记为看过")
+        tapInDialog(want, "/MOVIES/MovieCollectMenuDialog", "看过")
         waitFor { mine(1) == listOf("gm0004") }
         assertEquals(listOf("gm0003"), mine(0))
         val seen = open("/MOVIES/MovieCollectHaveseenListFragment")
