@@ -21,6 +21,8 @@ public class StartTest {
         Start.standIns();
         start.launch();
         start.settle(600);
+        // the first screen carries no toast of a route that was not found (the router's own services are registered at its init)
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), org.robolectric.shadows.ShadowToast.shownToastCount() == 0);
     }
 
     @Test

@@ -127,8 +127,8 @@ abstract class App: BaseApp() {
         instance = this
         globalInstance = getAppViewModelProvider()[GlobalViewModel::class.java]
         ARouter.openDebug()
-        ARouter.init(this)  // 尽可能早，推荐在Application中初始化
         registerRouteTables()
+        ARouter.init(this)  // 尽可能早，推荐在Application中初始化
         //尺寸适配工具
         AutoSizeConfig.getInstance().setLog(false).init(this)
         Utils.init(this )
@@ -140,9 +140,9 @@ abstract class App: BaseApp() {
     }
 
     /**
-     * ARouter's build-time plugin registers the route tables; without it they are registered here,
-     * through the same register step (ARouter's own tables too). A table that is not in the build is
-     * logged and skipped.
+     * ARouter's build-time plugin registers the route tables inside init; without it they are registered here,
+     * before init, through the same register step (ARouter's own tables too), so that init finds its
+     * interceptor service. Like the plugin, it registers the tables that are in the build.
      */
     private fun registerRouteTables() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
@@ -150,10 +150,8 @@ abstract class App: BaseApp() {
         listOf("splash", "main", "devices", "mall", "movies", "set", "community", "login", "messages", "mine")
             .flatMap { listOf("Root\$\$business$it", "Providers\$\$business$it") }
             .plus(listOf("Root\$\$commonlayout", "Providers\$\$commonlayout", "Root\$\$arouterapi", "Providers\$\$arouterapi"))
+            .filter { runCatching { Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$$it") }.isSuccess }
             .forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it") }
-        // init looked up the interceptor service before its table was registered: look it up again
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
-            .apply { isAccessible = true }.invoke(null)
     }
 
     private fun initApngImageLoader() {
