@@ -16,6 +16,7 @@ import android.widget.TextView
 import com.pelraren.control.ControlRig
 import com.pelraren.control.ControlRig.waitFor
 import com.pelraren.control.device.DeviceManager
+import com.pelraren.frame.base.ext.fragment.navigateUrl
 import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.frame.base.pageroute.PageRouteEntity
 import com.pelraren.login.AccountSteps
@@ -162,6 +163,21 @@ class DevicesConnectTest {
         // the code that the projector shows: its address and serial number
         (ui.find("#qrcode_view") as QRCodeView).decodeQRCode(qrCode("item=gimizhushou&ip=127-0-0-1&sn=" + ControlRig.projector().state().sn))
         connectsWithTheCode()
+    }
+
+    /** Mine's scanner hands the projector's code to the page router; a user with no device yet connects it, nothing fails on the way. */
+    @Test
+    fun scanFromMineConnectsAFirstProjector() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        free()
+        mainPage("13800007003")
+        DeviceManager.switchDevice(null)
+        val from = ui.open("/DEVICES/GuideConnectByIP")
+        ui.pause()
+        from.navigateUrl("item=gimizhushou&ip=127-0-0-1&sn=" + ControlRig.projector().state().sn)
+        connectsWithTheCode()
+        assertEquals(listOf<Throwable>(), uncaught)
     }
 
     /** The projector's cross-network cast link (its QR code, as the scanner hands it on) opens the DLNA proxy page; its renderer (native) is not here. */

@@ -1939,15 +1939,16 @@ object TrackManagerDevice {
      * 获取 ping 结果
      */
     private fun getPingResult(): Int {
-        // The !! throws when there is no current device or it has no ip.
-        return DeviceManager.getPingResult(DeviceManager.currentDevice?.ip!!)
+        // A device connected for the first time (a scanned code) is tracked before it becomes the current
+        // device: the address being connected stands in.
+        return DeviceManager.getPingResult(DeviceManager.currentDevice?.ip ?: DeviceManager.getConnectIp() ?: "")
     }
 
     /**
      * 获取 ping 信息
      */
     private fun getPingInfo(): String {
-        return DeviceManager.getPingInfo(DeviceManager.currentDevice?.ip!!)
+        return DeviceManager.getPingInfo(DeviceManager.currentDevice?.ip ?: DeviceManager.getConnectIp() ?: "")
     }
 
     /**
