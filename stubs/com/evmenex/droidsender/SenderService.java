@@ -2,8 +2,8 @@
 // the tree and is served by no registry. Only the members the tree's sender classes use (LaYuMirrorProxy, the
 // DLNA sender's application, tab activity, receiver and settings, and the uni-app host's copy of the tab). The SDK's native library (mirror server,
 // USB accessory link, audio capture, locale) is not here: those calls report that nothing was started. As the
-// SDK's service does, starting it marks it started, loads the sender's settings (Config), makes it the
-// application's service and starts the DLNA delegate through the application's handler.
+// SDK's service does, starting it marks it started, loads the sender's settings (Config) unless the capture's
+// preset has, makes it the application's service and starts the DLNA delegate through the application's handler.
 package com.evmenex.droidsender;
 
 import android.app.Service;
@@ -48,7 +48,7 @@ public class SenderService extends Service {
   /** This run's access id: broadcasts to the sender must carry it. */
   public static final UpdateInfo _update = new UpdateInfo();
   private static boolean reported;
-  /** The sender's settings (last renderer, lists, passwords), loaded when the service starts. */
+  /** The sender's settings (last renderer, lists, passwords), loaded by the capture's preset or when the service starts. */
   public static Config _config;
 
   /** The Bluetooth permissions the sender asks for before its Bluetooth service starts. */
@@ -86,7 +86,10 @@ public class SenderService extends Service {
     super.onDestroy();
   }
 
+  /** Every tab and the mirror proxy preset the capture first: the sender's settings are loaded from here on. */
   public static void preset_ScreenCapture(Context ctx, Bundle savedInstanceState) {
+    if (_config == null)
+      _config = new Config(ctx);
     mMediaProjectionManager = ctx.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
   }
 

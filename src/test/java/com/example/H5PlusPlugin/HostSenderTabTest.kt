@@ -25,8 +25,8 @@ import java.time.Duration
 /**
  * The uni-app host's copy of the sender's tab screen, opened from its manifest entry: it makes itself
  * the sender's tab (its handler the one the sender posts to), keeps the screen on, starts the UPnP
- * delegate and has the sender's service started by its action; the service loads the sender's settings, and the
- * delegate lists the stand-in projector's renderer.
+ * delegate and has the sender's service started by its action; its play button, pressed before the service runs, finds
+ * the sender's settings; the service starts, and the delegate lists the stand-in projector's renderer.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostSenderTabTest {
@@ -49,6 +49,9 @@ class HostSenderTabTest {
         assertEquals(R.drawable.icon, Global.RES_app_icon)
         assertTrue(tab.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         assertNotNull(SenderApplication.getInstance().getDMRUpnp(null).upnpInstance)
+        // play before the sender's service has started: its thread finds the sender's settings, which the capture's preset loaded
+        tab.get().findViewById<android.view.View>(R.id.playbutton).performClick()
+        ControlRig.waitFor("the play thread's encoding mode") { android.preference.PreferenceManager.getDefaultSharedPreferences(app).getInt("ENCMODE", 0) == 1 }
 
         // Android starts the service the tab's sender asks for by its action, as the manifest declares it
         val start = generateSequence { shadowOf(app).nextStartedService }.first { it.action == "com.evmenex.droidsender.SenderService" }

@@ -167,6 +167,9 @@ public class Start {
                 System.out.println("?? system picker for " + next.getType() + " (answer with pick FILE)");
             }
             Intent service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            // a service asked for by its action (and package) is the one the manifest declares for it, as Android resolves it
+            android.content.pm.ResolveInfo byAction = service != null && service.getComponent() == null ? RuntimeEnvironment.getApplication().getPackageManager().resolveService(service, 0) : null;
+            if (byAction != null) service.setClassName(byAction.serviceInfo.packageName, byAction.serviceInfo.name);
             if (service != null && service.getComponent() != null) startService(service);
             while (stack.size() > 1 && current().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
             Thread.sleep(20);
