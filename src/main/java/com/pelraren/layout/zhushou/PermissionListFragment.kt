@@ -17,8 +17,8 @@ import com.pelraren.zhushou.layout.databinding.PermissionListFragmentBinding
 /**
  * Route /LAYOUT/PermissionListFragment (the first commit names it in the LAYOUT table and in
  * Navigator.showPermission but lacks the class): lists the asked permissions, requests those not
- * granted, and answers "requestPermissionKey" with isGranted on the activity's fragment manager
- * when it closes (all granted, or back).
+ * granted, and answers "requestPermissionKey" with isGranted on the fragment manager that listens
+ * for it when it closes (all granted, or back).
  */
 class PermissionListFragment : BaseVbFragment<PermissionListFragmentBinding>() {
 
@@ -66,7 +66,8 @@ class PermissionListFragment : BaseVbFragment<PermissionListFragmentBinding>() {
         }
         PermissionX.init(this).permissions(asked).request { _, _, _ ->
             refresh()
-            if (permissions().all { isGranted(ctx, it) }) close()
+            // posted: PermissionX ends its request on this page's child manager after this callback returns
+            if (permissions().all { isGranted(ctx, it) }) mViewBind.root.post { close() }
         }
     }
 
@@ -74,7 +75,10 @@ class PermissionListFragment : BaseVbFragment<PermissionListFragmentBinding>() {
         if (answered) return
         answered = true
         val granted = context?.let { ctx -> permissions().all { isGranted(ctx, it) } } ?: false
-        activity?.supportFragmentManager?.setFragmentResult("requestPermissionKey", bundleOf("isGranted" to granted))
+        // answered on the manager of whoever listens: the activity's (Navigator) or a page's own (a device page's tools);
+        // a manager without a listener drops the answer
+        generateSequence(listOfNotNull(activity?.supportFragmentManager)) { fms -> fms.flatMap { fm -> fm.fragments.map { it.childFragmentManager } }.ifEmpty { null } }
+            .flatten().forEach { it.setFragmentResult("requestPermissionKey", bundleOf("isGranted" to granted)); it.clearFragmentResult("requestPermissionKey") }
         popBackStack()
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.pelraren.api.model.config.AppConfigBean
@@ -130,6 +131,24 @@ class LayoutDialogsTest {
         main.showPermission(false, "扫描功能需要以下权限", arrayListOf(Manifest.permission.CAMERA)) { answers += it }
         looper.idleFor(Duration.ofSeconds(1))
         assertEquals(listOf(false, true), answers)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PermissionListFragment })
+    }
+
+    /** The system dialog's grant closes the page, whose answer reaches a page inside the main page (the device page's tools listen there). */
+    @Test
+    fun permissionListClosesOnTheGrantAndAnswersThePageThatListens() {
+        val (activity, main) = openMain()
+        val inner = main.childFragmentManager.fragments.first()
+        val answers = mutableListOf<Boolean>()
+        Thread.sleep(600)
+        inner.showPermission(false, "语音指令功能需要以下权限", arrayListOf(Manifest.permission.RECORD_AUDIO))
+        inner.setFragmentResultListener("requestPermissionKey") { _, bundle -> answers += bundle.getBoolean("isGranted") }
+        looper.idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(true), answers)
         assertTrue(activity.supportFragmentManager.fragments.none { it is PermissionListFragment })
     }
 }
