@@ -424,11 +424,12 @@ class CommunityFragment : BaseVmVbFragment<CommunityViewModel, CommunityFragment
                 )
             }
             // After a successful publish the pager moves to the tab whose viewType is -1. If
-            // several tabs match, the last one wins.
+            // several tabs match, the last one wins. It jumps (no smooth scroll): the page is
+            // hidden under the publish page then, and a smooth scroll there ends on the wrong page.
             mViewModel.mViewData.tabsLiveData.value?.onEachIndexed { index, baseItem ->
                 if (baseItem.data.viewType == -1) {
                     if (mViewBind.communityPager.currentItem != index) {
-                        mViewBind.communityPager.setCurrentItem(index)
+                        mViewBind.communityPager.setCurrentItem(index, false)
                     }
                 }
             }

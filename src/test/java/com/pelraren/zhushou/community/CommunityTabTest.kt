@@ -52,4 +52,27 @@ class CommunityTabTest {
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("发动态") }.performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is com.pelraren.zhushou.community.publish.PublishDynamicFragment && it.view != null } }
     }
+
+    /** A post sent from 推荐 while the publish page hides the community page: back on it, 最新 shows, the post first. */
+    @Test
+    fun publishingFromTheRecommendedPageShowsTheLatest() {
+        users.useInApp(users.signIn("13800000502"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/COMMUNITY/CommunityFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val pager = page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.community_pager)!!
+        waitFor { pager.adapter!!.itemCount > 2 }
+        activity.supportFragmentManager.beginTransaction().hide(page).commitNow()
+        val publish = com.pelraren.zhushou.community.publish.PublishDynamicViewModel()
+        publish.initArticleData(com.pelraren.zhushou.community.publish.PublishDynamicViewModel.DYNAMIC_CONTENT)
+        waitFor { publish.mViewData.filesLiveData.value != null }
+        publish.updateContent("幕布装好了")
+        publish.publishDynamic()
+        waitFor { com.pelraren.frame.base.application.App.globalInstance.mViewData.publishDynamicFinishLiveData.value != null }
+        publish.cancelLoopSaveJob()
+        activity.supportFragmentManager.beginTransaction().show(page).commitNow()
+        val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.any { it.left == 0 && texts(it).contains("幕布装好了") } }
+        assertEquals(1, pager.currentItem)
+    }
 }
