@@ -16,7 +16,6 @@ import android.widget.TextView
 import com.pelraren.control.ControlRig
 import com.pelraren.control.ControlRig.waitFor
 import com.pelraren.control.device.DeviceManager
-import com.pelraren.frame.base.ext.fragment.navigateUrl
 import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.frame.base.pageroute.PageRouteEntity
 import com.pelraren.login.AccountSteps
@@ -165,7 +164,7 @@ class DevicesConnectTest {
         connectsWithTheCode()
     }
 
-    /** Mine's scanner hands the projector's code to the page router; a user with no device yet connects it, nothing fails on the way. */
+    /** Mine's scanner (its scan page) sees the projector's code; a user with no device yet connects it, nothing fails on the way. */
     @Test
     fun scanFromMineConnectsAFirstProjector() {
         val uncaught = mutableListOf<Throwable>()
@@ -173,9 +172,11 @@ class DevicesConnectTest {
         free()
         mainPage("13800007003")
         DeviceManager.switchDevice(null)
-        val from = ui.open("/DEVICES/GuideConnectByIP")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ui.open("/LAYOUT/ScanQrFragment")
+        waitFor("the scanner") { ui.find("#qrcode_view") != null }
         ui.pause()
-        from.navigateUrl("item=gimizhushou&ip=127-0-0-1&sn=" + ControlRig.projector().state().sn)
+        (ui.find("#qrcode_view") as QRCodeView).decodeQRCode(qrCode("item=gimizhushou&ip=127-0-0-1&sn=" + ControlRig.projector().state().sn))
         connectsWithTheCode()
         assertEquals(listOf<Throwable>(), uncaught)
     }
