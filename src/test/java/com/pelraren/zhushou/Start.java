@@ -271,6 +271,8 @@ public class Start {
                 Arrays.fill(results, w[0].equals("allow") ? 0 : -1);
                 if (w[0].equals("allow")) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
                 System.out.println("?? " + w[0] + " " + String.join(",", req.requestedPermissions));
+                // as the system's answer does, the request is no longer in flight (else the activity answers every later request at once with nothing)
+                org.robolectric.util.ReflectionHelpers.setField(current(), "mHasCurrentPermissionsRequest", false);
                 current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
                 break;
             }
