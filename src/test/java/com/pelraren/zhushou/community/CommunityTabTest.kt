@@ -61,7 +61,9 @@ class CommunityTabTest {
         val page = ARouter.getInstance().build("/COMMUNITY/CommunityFragment").navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val pager = page.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.community_pager)!!
-        waitFor { pager.adapter!!.itemCount > 2 }
+        val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+        val until = { done: () -> Boolean -> repeat(100) { if (!done()) { looper.idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) } }; done() }
+        assertEquals(true, until { pager.adapter!!.itemCount > 2 })
         activity.supportFragmentManager.beginTransaction().hide(page).commitNow()
         val publish = com.pelraren.zhushou.community.publish.PublishDynamicViewModel()
         publish.initArticleData(com.pelraren.zhushou.community.publish.PublishDynamicViewModel.DYNAMIC_CONTENT)
@@ -72,7 +74,7 @@ class CommunityTabTest {
         publish.cancelLoopSaveJob()
         activity.supportFragmentManager.beginTransaction().show(page).commitNow()
         val list = pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
-        waitFor { (0 until list.childCount).map { list.getChildAt(it) }.any { it.left == 0 && texts(it).contains("幕布装好了") } }
+        assertEquals(true, until { (0 until list.childCount).map { list.getChildAt(it) }.any { it.left == 0 && texts(it).contains("幕布装好了") } })
         assertEquals(1, pager.currentItem)
     }
 }
