@@ -164,6 +164,23 @@ class DevicesConnectTest {
         connectsWithTheCode()
     }
 
+    /** Mine's scanner (its scan page) sees the projector's code; a user with no device yet connects it, nothing fails on the way. */
+    @Test
+    fun scanFromMineConnectsAFirstProjector() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        free()
+        mainPage("13800007003")
+        DeviceManager.switchDevice(null)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ui.open("/LAYOUT/ScanQrFragment")
+        waitFor("the scanner") { ui.find("#qrcode_view") != null }
+        ui.pause()
+        (ui.find("#qrcode_view") as QRCodeView).decodeQRCode(qrCode("item=gimizhushou&ip=127-0-0-1&sn=" + ControlRig.projector().state().sn))
+        connectsWithTheCode()
+        assertEquals(listOf<Throwable>(), uncaught)
+    }
+
     /** The projector's cross-network cast link (its QR code, as the scanner hands it on) opens the DLNA proxy page; its renderer (native) is not here. */
     @Test
     fun castLinkOpensTheDlnaProxyPage() {
