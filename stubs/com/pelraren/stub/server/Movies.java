@@ -33,10 +33,13 @@ final class Movies {
     static final int GUIDE_VIEW = 10001, MOVIE_VIEW = 10003, GMAX_VIEW = 10002, HELP_VIEW = 10005;
 
     private final VendorServer server;
-    private final Gmax gmax;
+    final Gmax gmax;
     private final JsonObject catalogue;
     private final Map<String, JsonObject> titles = new LinkedHashMap<>();            // gmId -> title
     private final Map<String, Map<String, Integer>> collections = new HashMap<>();   // openId -> gmId -> status, oldest first
+    private final List<String[]> filters = new ArrayList<>();                          // the filtered rows asked for: {class, genre}
+    /** A filtered row's topic id: FILTERED + its index in filters (the rankings' ids are below it). */
+    private static final int FILTERED = 1000;
 
     Movies(VendorServer server) throws IOException {
         this.server = server;
@@ -79,6 +82,8 @@ final class Movies {
             return page(list, r.i("currentPage", 1), r.i("pageSize", 10));
         });
         v.route("POST", "mobileBFFUrl/app/v4/specialTopic/getSpecialTopic", r -> {
+            int filter = r.i("id", 1) - FILTERED;
+            if (filter >= 0 && filter < filters.size()) return filtered(filters.get(filter)[0], filters.get(filter)[1], r);
             JsonObject ranking = null;
             for (JsonElement e : catalogue.getAsJsonArray("rankings")) if (s(e.getAsJsonObject(), "id").equals(r.p("id", "1"))) ranking = e.getAsJsonObject();
             if (ranking == null) throw new ApiError(404, "榜单不存在");
@@ -86,14 +91,13 @@ final class Movies {
         });
         v.route("POST", "mobileBFFUrl/app/v4/movieFilter/search", r -> {
             String cls = r.p("videoType", "全部"), genre = r.p("classification", "全部");
-            Predicate<JsonObject> match = t -> ("全部".equals(cls) || s(t, "type").equals(cls))
-                    && ("全部".equals(genre) || t.getAsJsonArray("tagList").toString().contains("\"" + genre + "\""));
-            JsonArray items = new JsonArray();
-            for (JsonObject t : titles.values()) if (match.test(t)) items.add(item(t, r));
             List<JsonObject> rows = new ArrayList<>();
             if ("全部".equals(cls) && "全部".equals(genre)) { // the selected lists: one row per ranking, opened as its top list
                 for (JsonElement e : catalogue.getAsJsonArray("rankings")) rows.add(row(e.getAsJsonObject(), r));
-            } else if (items.size() > 0) rows.add(obj("id", 1, "title", cls + " · " + genre, "items", items, "status", 1));
+            } else {
+                JsonObject row = filtered(cls, genre, r);
+                if (row.getAsJsonArray("items").size() > 0) rows.add(row);
+            }
             return obj("ret", true, "code", 200, "data", page(rows, r.i("currentPage", 1), r.i("pageSize", 10)));
         });
         v.route("POST", "mobileBFFUrl/app/v4/search/searchByName", r -> {
@@ -199,11 +203,28 @@ final class Movies {
         return obj("id", MOVIE_VIEW, "name", "影视", "sections", sections);
     }
 
-    /** A ranking as a row: its titles best first, with the row's look (confStr) and date. */
+    /** A filtered row (class · genre), with the topic id that opens it as its own list. */
+    private JsonObject filtered(String cls, String genre, Req r) {
+        int at = -1;
+        for (int i = 0; i < filters.size(); i++) if (filters.get(i)[0].equals(cls) && filters.get(i)[1].equals(genre)) at = i;
+        if (at < 0) { at = filters.size(); filters.add(new String[]{cls, genre}); }
+        Predicate<JsonObject> match = t -> ("全部".equals(cls) || s(t, "type").equals(cls))
+                && ("全部".equals(genre) || t.getAsJsonArray("tagList").toString().contains("\"" + genre + "\""));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject t : titles.values()) if (match.test(t)) found.add(t);
+        return row(FILTERED + at, cls + " · " + genre, found, r);
+    }
+
+    /** A ranking as a row: its titles best first. */
     private JsonObject row(JsonObject ranking, Req r) {
         String by = s(ranking, "by");
         List<JsonObject> sorted = new ArrayList<>(titles.values());
         sorted.sort(Comparator.comparingDouble((JsonObject t) -> t.get(by).getAsDouble()).reversed());
+        return row(ranking.get("id").getAsInt(), s(ranking, "title"), sorted, r);
+    }
+
+    /** A list of titles as a row, with the row's look (confStr) and date. */
+    private JsonObject row(int id, String title, List<JsonObject> sorted, Req r) {
         JsonArray items = new JsonArray();
         int sort = 1;
         for (JsonObject t : sorted.subList(0, Math.min(20, sorted.size()))) {
@@ -212,9 +233,9 @@ final class Movies {
             items.add(item);
         }
         String cover = server.baseUrl() + "/_stub/files/poster.png";
-        return obj("id", ranking.get("id").getAsInt(), "title", s(ranking, "title"), "items", items,
+        return obj("id", id, "title", title, "items", items,
                 "status", 1, "mediaType", 1, "maxTotalView", items.size(), "updatedAt", "2026-12-01 10:00:00",
-                "confStr", obj("description", s(ranking, "title"), "horizontalCover", cover, "recId", s(ranking, "id"),
+                "confStr", obj("description", title, "horizontalCover", cover, "recId", String.valueOf(id),
                         "subtitle", "", "type", "1", "verticalCover", cover).toString());
     }
 
@@ -243,13 +264,14 @@ final class Movies {
         for (JsonElement e : t.getAsJsonArray("sources")) {
             JsonObject src = e.getAsJsonObject();
             sources.add(obj("id", id++, "gmId", gmId, "name", s(src, "name"), "cover", "", "currentIndex", 1,
-                    "isEnd", 1, "isFree", 1, "partner", 1, "status", 1,
+                    "isEnd", 1, "isFree", 1, "partner", src.get("partner"), "status", 1,
                     "intent", obj("from", s(src, "package"), "icon", "", "df_icon", "",
                             "gm_intent", obj("id", 1, "n", s(t, "name"), "p", s(src, "package"), "source", s(src, "name"), "u", "",
                                     "gm_is", obj("episode", "1", "i", gmId, "m", 0)))));
         }
         return obj("gmId", gmId, "id", t.get("id"), "name", s(t, "name"), "type", s(t, "type"), "area", s(t, "area"),
-                "year", t.get("year"), "actors", s(t, "actors"), "directors", s(t, "directors"), "desc", s(t, "desc"),
+                "year", t.get("year"), "onlineDate", t.get("year").getAsString() + "-01-01 00:00:00",
+                "releaseTime", t.get("year").getAsString() + "-01-01", "actors", s(t, "actors"), "directors", s(t, "directors"), "desc", s(t, "desc"),
                 "doubanScore", s(t, "doubanScore"), "heat", t.get("heat"), "tagList", t.get("tagList"),
                 "focusName", String.join("·", List.of(s(t, "type"), s(t, "area"))), "allIndex", t.get("episodes"),
                 "cover", server.baseUrl() + "/_stub/files/poster.png", "isCollected", collected(gmId, r),

@@ -49,6 +49,7 @@ class MoviesPlayTest {
         val activity = open("/MOVIES/MoviesPlaySourceFragment", "gmId" to "gm0001")
         val grid = activity.findViewById<RecyclerView>(R.id.grid_view)
         waitFor { (grid.adapter?.itemCount ?: 0) == 3 && texts(row(grid, 0)).any { it.text == "播放" } }
+        assertTrue(texts(row(grid, 2)).any { it.text == "CIBN酷喵" })   // each source named by its own partner
         row(grid, 0).performClick()
         waitFor { state.playing == "归途来信" }
         assertEquals("com.tencent.qqlivetv", state.runningApp)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.frame.base.application.App
 import com.pelraren.zhushou.messages.StandInUsers
+import com.pelraren.zhushou.movies.toplist.TopListFragment
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,6 +92,7 @@ class MoviesTabTest {
         val (list, _) = open("/MOVIES/MovieCollectFragment")
         waitFor { (list.findViewById<RecyclerView>(R.id.movie_collect_list)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.findViewById<RecyclerView>(R.id.movie_collect_list).adapter!!.itemCount)
+        assertTrue(row(list.findViewById(R.id.movie_collect_list), 0).findViewById<TextView>(R.id.tv_date).text.startsWith("2010 / 英国 / "))
     }
 
     @Test
@@ -118,6 +120,10 @@ class MoviesTabTest {
         genres.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         dialog.requireView().findViewById<View>(R.id.sure_btn).performClick()
         waitFor { rows() == listOf("电影 · $picked") }
+        Thread.sleep(600)   // pages opened within 500 ms of the last are dropped
+        row(page.requireView().findViewById(R.id.grid_row_group), 0).findViewById<View>(R.id.more_btn).performClick()   // the row's own list
+        val top = { activity.supportFragmentManager.fragments.firstOrNull { it is TopListFragment }?.view?.findViewById<TextView>(R.id.tool_title)?.text }
+        waitFor { top() == "电影 · $picked" }
     }
 
     @Test
