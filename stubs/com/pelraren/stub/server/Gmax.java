@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the vendor's servers (see VendorServer): the Gmax 4K service of the
- * movie part (data/movies.json "gmax"): its page, members' rights, each user's cloud library, the
+ * movie part (data/movies.json "gmax"): its page, members' rights (none until a test buys one), each user's cloud library, the
  * Gmax sign-in of a projector, the projector's cache records and the commands that change them,
  * the bound projectors' extra information (online, Gmax account), the selections and the help page.
  */
@@ -35,6 +35,7 @@ final class Gmax {
     private final Map<String, Map<String, Integer>> clouds = new HashMap<>();       // openId -> gmId -> typeId
     private final Map<String, String> deviceAccounts = new HashMap<>();             // SN -> openId signed in on it
     private final Map<String, Map<String, JsonObject>> records = new HashMap<>();   // SN -> programId -> record
+    private final Map<String, Map<String, String>> members = new java.util.concurrent.ConcurrentHashMap<>(); // mobile -> right -> end time
 
     Gmax(VendorServer server) throws IOException {
         this.server = server;
@@ -51,16 +52,12 @@ final class Gmax {
     void register() {
         VendorServer v = server;
         v.route("POST", "mobileBFFUrl/app/v4/member/getUserRights", r -> {
-            String mobile = s(r.user(), "mobile");
+            Map<String, String> mine = members.getOrDefault(s(r.user(), "mobile"), Map.of());
             JsonObject rights = new JsonObject();
-            for (JsonElement m : gmax.getAsJsonArray("members")) {
-                JsonObject member = m.getAsJsonObject();
-                if (!s(member, "mobile").equals(mobile)) continue;
-                for (JsonElement right : r.body.has("rights") ? r.body.getAsJsonArray("rights") : new JsonArray()) {
-                    if (member.getAsJsonObject("rights").has(right.getAsString())) {
-                        rights.add(right.getAsString(), obj("bindStatus", true, "supplierCode", right.getAsString(),
-                                "vipEndTime", s(member.getAsJsonObject("rights"), right.getAsString())));
-                    }
+            for (JsonElement right : r.body.has("rights") ? r.body.getAsJsonArray("rights") : new JsonArray()) {
+                if (mine.containsKey(right.getAsString())) {
+                    rights.add(right.getAsString(), obj("bindStatus", true, "supplierCode", right.getAsString(),
+                            "vipEndTime", mine.get(right.getAsString())));
                 }
             }
             return rights;
@@ -168,6 +165,11 @@ final class Gmax {
             JsonObject p = page(rows, r.i("currentPage", 1), r.i("pageSize", 10));
             return obj("list", p.get("data"), "paginator", p.get("paginator"));
         });
+    }
+
+    /** A purchase of the right until the end time: every user is unpaid until a test's own call makes one a member. */
+    void member(String mobile, String right, String endTime) {
+        members.computeIfAbsent(mobile, k -> new java.util.concurrent.ConcurrentHashMap<>()).put(right, endTime);
     }
 
     /** The Gmax help page (view HELP_VIEW): the help entries of the data file as one section. */

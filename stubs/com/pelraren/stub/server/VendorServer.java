@@ -101,6 +101,7 @@ public final class VendorServer {
     final JsonObject config;
     final Accounts accounts;
     final Community community;
+    private final Movies movies;
 
     private VendorServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -110,7 +111,8 @@ public final class VendorServer {
         community = new Community(this);
         accounts.register();
         community.register();
-        new Movies(this).register();
+        movies = new Movies(this);
+        movies.register();
         new AppStore(this).register();
         new Stores(this).register();
         Storage storage = new Storage(this);
@@ -151,6 +153,11 @@ public final class VendorServer {
         // No executor: requests are handled one at a time on the server thread, so state needs no locks.
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /** A test's own purchase: the phone becomes a Gmax member with the right (youku_fourk...) until the end time. */
+    public void buyGmax(String mobile, String right, String endTime) {
+        movies.gmax.member(mobile, right, endTime);
     }
 
     /** Starts on 127.0.0.1; port 0 picks a free port. */

@@ -124,6 +124,9 @@ public class Start {
         System.out.println("phone media: " + files.length + " files of " + dir);
     }
 
+    /** The vendor stand-in that standIns() started. */
+    public static com.pelraren.stub.server.VendorServer server() { return server; }
+
     /** The projector stand-in that standIns() started. */
     public static com.pelraren.stub.projector.ProjectorStub projector() { return projector; }
 

@@ -13,6 +13,7 @@ import com.pelraren.api.ApiService
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.viewmodel.GlobalViewModel
+import com.pelraren.zhushou.Start
 import com.pelraren.zhushou.messages.StandInUsers
 import com.pelraren.zhushou.movies.gmax.GmaxCloudClassifyFragment
 import com.pelraren.zhushou.movies.gmax.GmaxHelpFragment
@@ -35,9 +36,10 @@ class GmaxPagesTest {
     private val users = StandInUsers()
     private val global get() = App.globalInstance.mViewData as GlobalViewModel.ViewData
 
-    /** A Gmax member signed in with two bound Gmax projectors; the app holds the Gmax product names as it loads them at start. */
+    /** A Gmax member (bought by the test) signed in with two bound Gmax projectors; the app holds the Gmax product names as it loads them at start. */
     private fun member(phone: String): StandInUsers.User {
         val me = users.signIn(phone)
+        Start.server().buyGmax(phone, "youku_fourk", "2099-12-31 23:59:59")
         for (sn in listOf("PA00$phone", "PB00$phone")) users.call("POST", "mobileBFFUrl/app/v4/device/bindDeviceV2", mapOf("sn" to sn), me)
         users.useInApp(me)
         global.gMaxGimiNames.observeForever { }
