@@ -6,6 +6,7 @@ import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -122,8 +123,13 @@ class MediaSendingTest {
         val folder = Robolectric.buildActivity(LocalImageChildActivity::class.java, shadowOf(media).nextStartedActivity).setup().get()
         folder.findViewById<RecyclerView>(R.id.rv).filled("the photos").getChildAt(0).performClick()
         folder.findViewById<View>(R.id.btn_transfer_media).performClick()
-        assertEquals(LocalMediaTransferActivity::class.java.name, shadowOf(folder).nextStartedActivity.component!!.className)
+        val reopened = shadowOf(folder).nextStartedActivity
+        assertEquals(LocalMediaTransferActivity::class.java.name, reopened.component!!.className)
         assertReceived(photo)
+        // the transfer page, opened again, lists what the projector keeps (its file records, action 20030)
+        val page = Robolectric.buildActivity(LocalMediaTransferActivity::class.java, reopened).setup().get()
+        fun names(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { names(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        waitFor("the transferred photo") { "beach.jpg" in names(page.window.decorView) }
     }
 
     @Test
