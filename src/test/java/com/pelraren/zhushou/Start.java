@@ -140,6 +140,21 @@ public class Start {
     @SuppressWarnings("unchecked")
     private Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // FLAG_ACTIVITY_CLEAR_TOP as Android delivers it: the activities over the running one of that class close; a standard one
+        // closes too and is made anew, a single-top one (or with FLAG_ACTIVITY_SINGLE_TOP) takes the intent as a new intent
+        int at = -1;
+        for (int i = 0; i < stack.size(); i++) if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) at = i;
+        if (at >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            boolean reuse = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+            while (stack.size() > at + (reuse ? 1 : 0)) {
+                ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
+                gone.pause().stop();   // as when it was covered
+                gone.get().finish();
+                gone.destroy();
+            }
+            if (reuse) return stack.get(at).newIntent(intent).get();
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.add(c);
         return c.get();
