@@ -118,8 +118,7 @@ public final class VendorServer {
         new Spirits(this, storage).register(); // the wall elf's picture generation
         new Lamps(this).register(); // the CP01's lamp in the IoT cloud
         new ToolBox(this).register();
-        // Movies (issue 9) add their family here the same way, e.g. new Movies(this).register(),
-        // with routes under mobileBFFUrl app/v4/view/*, app/v4/asset/*, app/v4/search/*, app/v4/blue4k/*.
+        // Movies (above) keeps its routes under mobileBFFUrl app/v4/view/*, app/v4/asset/*, app/v4/search/*, app/v4/blue4k/*.
         route("GET", "_stub/sms", r -> {
             String code = accounts.smsCodes.get(r.p("phone", ""));
             return code == null ? new Raw(404, Map.of("error", "no code sent")) : new Raw(200, Map.of("phone", r.p("phone"), "code", code));

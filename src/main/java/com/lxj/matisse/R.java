@@ -2,7 +2,7 @@ package com.lxj.matisse;
 
 /**
  * Resource numbers of the picker library's package as the uni-app components and widgets name it:
- * the first-commit numbers where another R gives one, new ones in components18's range (0x4cxx).
+ * the first-commit numbers where another R gives one, new ones in the range 0x4cxx.
  */
 public final class R {
     private R() {

@@ -1,6 +1,6 @@
 package com.pelraren.gmsdkplugin;
 
-/** Resource numbers of the plug-in: those other R classes give, and new ones in pluginui16's range (0x18xx). */
+/** Resource numbers of the plug-in: those other R classes give, and new ones in the range 0x18xx. */
 public final class R {
     private R() {
     }

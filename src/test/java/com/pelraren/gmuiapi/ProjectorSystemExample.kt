@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The caller's part, as an app on the projector would play it: bind the library to the system
  * services, then a setter and a getter from each group, printing what comes back. Run with
- * `/tmp/tools/mvnq -q -B -o test -Dtest=ProjectorSystemExample -Dsurefire.failIfNoSpecifiedTests=false`.
+ * `mvn -q -B test -Dtest=ProjectorSystemExample -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectorSystemExample {

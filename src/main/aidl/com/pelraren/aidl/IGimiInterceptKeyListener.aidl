@@ -1,5 +1,0 @@
-package com.pelraren.aidl;
-
-interface IGimiInterceptKeyListener {
-    void notifyInterceptKeyPressed(long key);
-}

@@ -1,5 +1,0 @@
-package com.pelraren.aidl;
-
-interface IGimiLogListener {
-    void onLogCreate(int logLevel, String logPath, String logFileName);
-}

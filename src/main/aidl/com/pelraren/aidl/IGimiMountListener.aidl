@@ -1,5 +1,0 @@
-package com.pelraren.aidl;
-
-interface IGimiMountListener {
-    void onISOStateChange(String ISOFile, int state);
-}

@@ -1,6 +1,0 @@
-package com.pelraren.aidl;
-
-interface IGimiPkg {
-    void installPkg(String packageLocation);
-    void uninstallPkg(String packageName);
-}

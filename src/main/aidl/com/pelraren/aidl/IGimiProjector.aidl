@@ -1,6 +1,0 @@
-package com.pelraren.aidl;
-
-interface IGimiProjector {
-    boolean isLedOn();
-    void setLedOn(boolean on);
-}

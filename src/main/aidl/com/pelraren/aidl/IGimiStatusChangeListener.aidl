@@ -1,4 +1,0 @@
-package com.pelraren.aidl;
-
-interface IGimiStatusChangeListener {
-}

@@ -1,6 +1,0 @@
-package com.pelraren.aidl;
-
-interface IGimiWireless {
-    void startBurnin();
-    void stopBurnin();
-}

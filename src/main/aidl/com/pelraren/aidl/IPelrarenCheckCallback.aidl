@@ -1,6 +1,0 @@
-package com.pelraren.aidl;
-
-interface IPelrarenCheckCallback {
-    void onProgressChanged(float progress);
-    void onFinished(int result);
-}

@@ -1,3 +1,0 @@
-package com.pelraren.bluetooth;
-
-parcelable XDBluetoothDeviceItem;
