@@ -13,9 +13,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelraren.stub.server.VendorServer.ApiError;
 import com.pelraren.stub.server.VendorServer.Req;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -46,6 +51,7 @@ final class Community {
     private final Map<String, List<JsonObject>> messages = new HashMap<>();    // openId -> newest first
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();   // openId -> addresses
     private final Map<String, List<JsonObject>> reports = new HashMap<>();     // reported author's openId -> reports
+    private Map<String, String> regionNames;                                   // region id -> name, see regionName
     private int seq = 1000;
 
     Community(VendorServer server) {
@@ -57,7 +63,8 @@ final class Community {
         v.route("GET", "baseURL/api/v1/articles", r -> obj("list", query(r)));
         v.route("GET", "appServer/h5-app/article/page/query", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject a : query(r)) list.add(obj("articleDetailRes", a, "dataType", 0));
+            // dataType 1: a post, the row HotViewModel2.updatePageList shows as an article
+            for (JsonObject a : query(r)) list.add(obj("articleDetailRes", a, "dataType", 1));
             return obj("list", list);
         });
         v.route("POST", "baseURL/api/v1/articles", r -> save(r, null));
@@ -81,13 +88,17 @@ final class Community {
         v.route("POST", "baseURL/api/v1/praises", r -> {
             JsonObject me = r.user(), a = article(r.p("article", ""));
             if (praises.computeIfAbsent(s(a, "id"), k -> new LinkedHashSet<>()).add(s(me, "openId"))) {
-                notify(s(a, "openId"), me, LIKE, "赞了你的帖子", s(a, "title"));
+                notify(s(a, "openId"), me, LIKE, "赞了你的帖子", s(a, "title").isEmpty() ? s(a, "intro") : s(a, "title"));
             }
             return praiseOf(s(a, "id"), me);
         });
-        v.route("DELETE", "baseURL/api/v1/praises/{article}", r -> {
-            praises.getOrDefault(s(article(r.vars.get(0)), "id"), new LinkedHashSet<>()).remove(s(r.user(), "openId"));
-            return "ok";
+        // the app sends the id of the like (praiseOf's _id), as the like's answer gave it
+        v.route("DELETE", "baseURL/api/v1/praises/{praise}", r -> {
+            JsonObject me = r.user();
+            for (Map.Entry<String, Set<String>> e : praises.entrySet()) {
+                if (s(praiseOf(e.getKey(), me), "_id").equals(r.vars.get(0)) && e.getValue().remove(s(me, "openId"))) return "ok";
+            }
+            throw new ApiError(404, "点赞不存在");
         });
         v.route("POST", "baseURL/api/v2/users/follow", r -> follow(r, true));
         v.route("POST", "baseURL/api/v2/users/unfollow", r -> follow(r, false));
@@ -109,8 +120,9 @@ final class Community {
         });
         v.route("POST", "mobileBFFUrl/app/v4/message/readAll", r -> {
             String type = r.p("messageTypeCode", ""), interactType = r.p("interactMessageTypeCode", "");
+            // "01" reads the interactions; the system notifications are asked as "02" (unread) and read all as "03" (LetterFragment)
             for (JsonObject m : inbox(r.user())) {
-                if ((type.isEmpty() || type.equals(s(m, "messageTypeCode")))
+                if ((type.isEmpty() || type.equals("01") == interact(m))
                         && (interactType.isEmpty() || interact(m) && interactType.equals(interactCode(m)))) {
                     m.addProperty("innerMsgRead", true);
                 }
@@ -474,8 +486,12 @@ final class Community {
             if (!keep.test(m)) continue;
             String from = s(m.getAsJsonObject("fromUserInfo"), "openId");
             JsonObject v = m.deepCopy();
-            v.addProperty("following", follows(s(me, "openId"), from));
-            v.addProperty("followMe", follows(from, s(me, "openId")));
+            boolean following = follows(s(me, "openId"), from), followMe = follows(from, s(me, "openId"));
+            v.addProperty("following", following);
+            v.addProperty("followMe", followMe);
+            // a follow's detail code tells the relation as FollowAdapter reads it: 021001 none, 021002 a fan, 021003 both, 021004 followed
+            if (interact(m) && FOLLOW.equals(interactCode(m))) v.getAsJsonObject("interactMessageDetailType")
+                    .addProperty("code", following ? (followMe ? "021003" : "021004") : (followMe ? "021002" : "021001"));
             list.add(v);
         }
         return obj("page", page(list, r.i("currentPage", 1), r.i("pageSize", 20)));
@@ -514,6 +530,11 @@ final class Community {
             addressesOf(me).add(a);
         }
         for (String k : ADDRESS_FIELDS) if (r.p(k) != null) a.addProperty(k, r.p(k));
+        // the form sends the picked region's ids; the names come from them
+        for (String level : new String[]{"province", "city", "district"}) {
+            String name = regionName(s(a, level + "DesId"));
+            if (name != null) a.addProperty(level + "Name", name);
+        }
         // One default address: the one marked acquiescence, or the first one added.
         if (Boolean.parseBoolean(r.p("acquiescence", "false")) || addressesOf(me).size() == 1) {
             for (JsonObject other : addressesOf(me)) other.addProperty("acquiescence", other == a);
@@ -521,5 +542,25 @@ final class Community {
             a.addProperty("acquiescence", false);
         }
         return s(a, "addressDesId");
+    }
+
+    /** A region's name by its id, from the region table the app bundles (assets/address.json). */
+    private String regionName(String id) {
+        if (regionNames == null) {
+            regionNames = new HashMap<>();
+            try {
+                collectRegions(JsonParser.parseString(Files.readString(Path.of("src/main/assets/address.json"))), regionNames);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return regionNames.get(id);
+    }
+
+    private static void collectRegions(JsonElement e, Map<String, String> into) {
+        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) collectRegions(c, into);
+        if (!e.isJsonObject()) return;
+        if (e.getAsJsonObject().has("regionDesId")) into.put(s(e.getAsJsonObject(), "regionDesId"), s(e.getAsJsonObject(), "regionName"));
+        for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) collectRegions(c.getValue(), into);
     }
 }

@@ -85,12 +85,13 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
                 } else {
                     viewBing.root.visibility = View.VISIBLE
                 }
+                // A rebound holder (a row changed or scrolled back) still holds the cards of its
+                // last bind: they go before this bind's cards are added.
+                viewBing.blockCard.removeAllViews()
                 data.list.forEachIndexed { index, card ->
                     val imageView:ImageView
                     val textView:TextView
-                    // Each bind inflates a new card and adds it to blockCard without removing
-                    // earlier children, so a rebound holder gains another set of cards on every
-                    // bind.
+                    // Each bind inflates a new card and adds it to blockCard.
                     val view=LayoutInflater.from(viewBing.root.context).inflate(R.layout.item_block_card, null).apply {
                         imageView = findViewById(R.id.img_block_card)
                         textView = findViewById(R.id.tv_block_card)

@@ -30,9 +30,11 @@ class SearchArticleAdapter :
     ) {
         viewBing.title.text = if (item.title.isNullOrEmpty()) item.content else item.title
         viewBing.content.text = item.intro ?: item.content
-        viewBing.userName.text = item.userInfo?.nickName
+        // the author, as the feeds read a post's user (the bean leaves it untyped: a map)
+        val user = item.user as? Map<*, *>
+        viewBing.userName.text = user?.get("nickName") as? String
         viewBing.userOther.text = "${item.viewCount ?: 0} 浏览 · ${item.commentCount ?: 0} 评论"
-        viewBing.userHead.load(item.userInfo?.headImgUrl) { transformations(CircleCropTransformation()) }
+        viewBing.userHead.load(user?.get("headImgUrl") as? String) { transformations(CircleCropTransformation()) }
         val urls = item.images?.mapNotNull { it.file?.url } ?: item.cover?.file?.url?.let { listOf(it) } ?: listOf()
         val layouts = listOf(viewBing.poster1Layout, viewBing.poster2Layout, viewBing.poster3Layout, viewBing.poster4Layout)
         val icons = listOf(viewBing.poster1Icon, viewBing.poster2Icon, viewBing.poster3Icon, viewBing.poster4Icon)
