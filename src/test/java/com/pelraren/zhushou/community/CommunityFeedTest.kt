@@ -3,6 +3,9 @@ package com.pelraren.zhushou.community
 import com.pelraren.api.model.community.HottestBannerBean
 import com.pelraren.api.model.community.HottestBlockCardBean
 import com.pelraren.frame.base.config.AppConfigManager
+import android.widget.FrameLayout
+import com.pelraren.zhushou.community.databinding.CommunityHotBlockCardItemBinding
+import com.pelraren.zhushou.community.hot.HotPageAdapter
 import com.pelraren.zhushou.community.hot.HotViewModel
 import com.pelraren.zhushou.community.hot.HotViewModel2
 import com.pelraren.zhushou.messages.StandInUsers
@@ -11,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Two users post on the vendor stand-in; the news feed (through the hot view model) lists both, newest first. */
@@ -40,6 +44,11 @@ class CommunityFeedTest {
         news.queryNewTopic(0, false, false, true)
         waitFor { news.mViewData.scrollToTopForNewsLiveData.value != null }
         assertEquals(titles, news.mViewData.newTopicLiveData.value!!.map { it.title })
+
+        // the recommended posts: rows of posts (the article row), not selected-topic cards
+        news.queryRecommendTopic()
+        waitFor { news.mViewData.pageLiveData.value?.isNotEmpty() == true }
+        assertEquals(setOf(R.layout.community_article_item), news.mViewData.pageLiveData.value!!.map { it.viewType }.toSet())
     }
 
     /** The configs the community and Mine pages read: only the entries whose time window holds now, in their order. */
@@ -52,6 +61,12 @@ class CommunityFeedTest {
         val page = hot.mViewData.pageLiveData.value!!.map { it.data }
         assertEquals(listOf("线下体验店", "新品上市"), page.filterIsInstance<HottestBannerBean>().single().list.map { it.desc })
         assertEquals(listOf("每日签到", "线下门店"), page.filterIsInstance<HottestBlockCardBean>().single().list.map { it.desc })
+        // the cards' row bound again (a like nearby rebinds the rows around it) still shows each card once
+        val adapter = HotPageAdapter().apply { submitList(hot.mViewData.pageLiveData.value) }
+        val at = adapter.currentList.indexOfFirst { it.viewType == R.layout.community_hot_block_card_item }
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), R.layout.community_hot_block_card_item)
+        repeat(2) { adapter.onBindViewHolder(holder, at) }
+        assertEquals(2, (holder.binding as CommunityHotBlockCardItemBinding).blockCard.childCount)
 
         AppConfigManager.getAllConfig()
         waitFor { AppConfigManager.mData.mallH5Config?.url != null && AppConfigManager.mData.userPageCardList != null }

@@ -12,6 +12,7 @@ import com.pelraren.zhushou.messages.StandInUsers
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +53,7 @@ class CommunitySearchTest {
         search(root, "幕布")
         waitFor { root.findViewById<View>(R.id.search_list).visibility == View.VISIBLE && texts(root).contains("抗光幕布选购心得") }
         assertFalse(texts(root).contains("吊装支架"))
+        assertTrue(texts(root).contains(me.nickName))
 
         search(root, "没有这个词")
         waitFor { root.findViewById<View>(R.id.search_empty).visibility == View.VISIBLE }

@@ -1,6 +1,7 @@
 package com.pelraren.zhushou.messages
 
 import com.pelraren.zhushou.community.hot.HotViewModel
+import com.pelraren.zhushou.community.hot.HotViewModel2
 import com.pelraren.zhushou.messages.violation.ViolationDetailViewModel
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
@@ -66,11 +67,40 @@ class MessagesTest {
         val fan = model.mViewData.mFollowLiveData.value!!.single().data
         assertEquals(reader.openId, fan.openId)
         assertEquals("回关", fan.connections)
+        assertEquals("021002", fan.msgTypeCode)
 
         HotViewModel().apply { follow(reader.uid); waitFor { mViewData.followLiveData.value == reader.uid } }
         val again = MessagesViewModel()
         again.fetchFollowMsg()
         waitFor { again.mViewData.mFollowLiveData.value != null }
         assertEquals("互相关注", again.mViewData.mFollowLiveData.value!!.single().data.connections)
+        assertEquals("021003", again.mViewData.mFollowLiveData.value!!.single().data.msgTypeCode)
+    }
+
+    /** A like on a moment, taken back from the latest feed with the like's id; the moment's like message reads its text; read-all clears the system messages. */
+    @Test
+    fun unlikeMomentLikeAndReadAll() {
+        val author = users.signIn("13800000113")
+        val reader = users.signIn("13800000114")
+        val post = users.call("POST", "baseURL/api/v1/articles", mapOf("content" to "今晚看球"), author).get("data").asString
+        users.useInApp(reader)
+        val feed = HotViewModel2()
+        feed.queryNewTopic(0)
+        val row = { feed.mViewData.newTopicLiveData.value?.firstOrNull { it._id == post } }
+        waitFor { row() != null }
+        feed.praises(post, 0, true)
+        waitFor { row()!!.praise != null }
+        users.useInApp(author)
+        val likes = MessagesViewModel()
+        likes.fetchLikeMsg()
+        waitFor { likes.mViewData.mLikeLiveData.value != null }
+        assertEquals("今晚看球", likes.mViewData.mLikeLiveData.value!!.single().data.innerMsgDescription)
+        likes.setSystemMessageReadAll("03")
+        waitFor { users.call("POST", "mobileBFFUrl/app/v4/message/notification/unread", user = author).getAsJsonObject("data").get("unreadCount").asInt == 0 }
+
+        users.useInApp(reader)
+        feed.noPraises(post, row()!!.praise!!._id, 0, true)
+        waitFor { row()!!.praise == null }
+        assertEquals(0, users.call("GET", "baseURL/api/v1/articles/$post").getAsJsonObject("data").get("praiseCount").asInt)
     }
 }

@@ -30,12 +30,14 @@ class ShopAddressTest {
         users.useInApp(users.signIn("13800000201"))
         val edit = MineEditShopAddressViewModel()
         edit.addAddress(MineShopAddressItem().apply {
-            consignee = "张三"; telNumber = "13800000201"; provinceName = "广东省"; provinceDesId = "440000"
-            cityName = "深圳市"; cityDesId = "440300"; districtName = "南山区"; districtDesId = "440305"; address = "科技园一路1号"
+            // the form's region picker sets the ids alone
+            consignee = "张三"; telNumber = "13800000201"; provinceDesId = "440000"
+            cityDesId = "440300"; districtDesId = "440305"; address = "科技园一路1号"
         })
         waitFor { edit.mViewData.popBackStackLiveData.value == true }
         val added = list().single()
         assertEquals("张三", added.consignee)
+        assertEquals(listOf("广东省", "深圳市", "南山区"), listOf(added.provinceName, added.cityName, added.districtName))
 
         val editing = MineEditShopAddressViewModel()
         editing.editAddress(added.apply { address = "科技园二路2号" })
