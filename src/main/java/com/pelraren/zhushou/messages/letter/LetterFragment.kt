@@ -161,9 +161,9 @@ class LetterFragment : BaseVmVbFragment<MessagesViewModel, MessagesLetterFragmen
             val conversation = item.data as SystemConversationItem
             // 将系统消息全部置为已读
             val currentList = mAdapter.currentList
-            // The items in the current list are mutated in place, so the adapter can see no
-            // difference and may not redraw the badge. Only SystemConversationItem rows have their
-            // count set to zero.
+            // The items in the current list are mutated in place, so the adapter sees no difference:
+            // the clicked row is redrawn by hand. Only SystemConversationItem rows have their count
+            // set to zero.
             for (item in currentList) {
                 if (item.data is SystemConversationItem) {
                     val itemData = item.data as SystemConversationItem
@@ -171,6 +171,7 @@ class LetterFragment : BaseVmVbFragment<MessagesViewModel, MessagesLetterFragmen
                 }
             }
             mAdapter.submitList(currentList)
+            mAdapter.notifyItemChanged(position)
             // The local badge is cleared before the view model marks system messages read with
             // "03", so the row shows as read at once.
             mViewModel.setSystemMessageReadAll("03")
