@@ -257,9 +257,6 @@ public class HomeTabActivity extends Activity
         }
     }
     
-    /**
-     * Tells the host whether the mirror server is ready (again) after a restart request.
-     */
     public void SendMirrorReadyBroadcast(boolean ready)
     {
         SenderApplication.send_BroadcastWithValue("com.evmenex.airplaydmr.action.REMOTEMIRROR_READY", "ready", String.valueOf(ready));

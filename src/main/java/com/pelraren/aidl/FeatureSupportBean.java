@@ -3,9 +3,6 @@ package com.pelraren.aidl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * One feature switch of the projector: a key and its value, as the config service lists them.
- */
 public class FeatureSupportBean implements Parcelable {
     private String key;
     private String value;

@@ -3,11 +3,6 @@ package com.pelraren.autosize;
 import android.app.Activity;
 import android.util.DisplayMetrics;
 
-/**
- * Density conversion on demand: sets the activity's and the application's display metrics to the
- * design width given in the manifest (design_width_in_dp), as AutoSizeConfig does on each
- * activity start. Without a design width nothing changes.
- */
 public final class AutoSize {
     private AutoSize() {
     }

@@ -3,11 +3,6 @@ package com.pelraren.autosize;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-/**
- * Density conversion for a Resources object, as pages that override getResources call it: the
- * screen's width (or height) is made to measure sizeInDp, so layouts drawn for that design size
- * fill the screen. Nothing changes before AutoSizeConfig knows the screen size.
- */
 public final class AutoSizeCompat {
     private AutoSizeCompat() {
     }

@@ -10,12 +10,6 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * Screen adaptation settings (AndroidAutoSize's AutoSizeConfig, with the members this app calls).
- * {@link #init} reads {@code design_width_in_dp} / {@code design_height_in_dp} from the manifest's
- * application meta-data; when a design width is given, each activity and fragment gets a density
- * that makes the screen exactly that many dp wide. Without it, nothing is changed.
- */
 public final class AutoSizeConfig {
 
     private static volatile AutoSizeConfig sInstance;

@@ -6,10 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/**
- * An article as the uni-app editor hands it to the page: title, cover, the text joined, the
- * sections in order, the pictures and videos apart, and the ids of the topics named in the text.
- */
 public class ArticleData {
     private String title;
     private String content;

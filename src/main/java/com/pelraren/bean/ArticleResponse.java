@@ -5,10 +5,6 @@ import com.pelraren.zhushou.community.publish.entity.TObject;
 
 import java.util.List;
 
-/**
- * An article the page hands back to the uni-app editor to go on editing: its cover, title,
- * sections and topics.
- */
 public class ArticleResponse {
     private CoverData cover;
     private String title;

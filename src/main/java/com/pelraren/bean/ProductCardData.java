@@ -2,7 +2,6 @@ package com.pelraren.bean;
 
 import com.pelraren.database.bean.config.SpuConfig;
 
-/** One product card of the uni-app product pager: the product's configuration (name, pictures). */
 public class ProductCardData {
     private SpuConfig spuConf;
 

@@ -3,10 +3,6 @@ package com.pelraren.bluetooth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A sound device of the bluetooth service's dual-audio mode (two outputs at once), as
- * IXDgimiBluetooth.getDualAudioDeviceList returns it: its name and address.
- */
 public class DualAudioBluetoothDevice implements Parcelable {
     private final String name;
     private final String address;

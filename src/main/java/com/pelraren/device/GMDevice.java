@@ -4,10 +4,6 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
 
-/**
- * A projector as the older device SDK reports it: its address and name. Two devices are the same
- * when their addresses are.
- */
 public class GMDevice {
 	public String ip;
 	public String name;

@@ -7,11 +7,6 @@ import com.pelraren.control.bean.vcontrol.AuthCode;
 import com.pelraren.control.callback.IGMDeviceConnectedListener;
 import com.pelraren.gmsdk.connect.ConnectManagerV2;
 
-/**
- * The older app's link to the projector, over the connection SDK (gmsdk): connects to a found
- * device or to an address typed in, and tells which kind of device is connected (type, e.g.
- * "guava") and whether its firmware takes the older app's commands (isZhiChi).
- */
 public class GMDeviceConnector {
 	/** The error code of a connection that failed or timed out. */
 	public static final int CONNECT_FAILED = 101;

@@ -2,9 +2,6 @@ package com.pelraren.device;
 
 import com.pelraren.gmsdk.connect.ConnectManagerV2;
 
-/**
- * Sends the older app's commands to the connected projector over the connection SDK (gmsdk).
- */
 public class GMDeviceController {
 	private static GMDeviceController instance;
 
@@ -21,7 +18,6 @@ public class GMDeviceController {
 				new com.pelraren.control.bean.vcontrol.ControlCmd(7, 1, 0, packageName, null, null), null, null)));
 	}
 
-	/** Asks the projector to uninstall the app of this package (a 20000 command, control part 7 uninstall). */
 	public void sendXieZai(String packageName) {
 		SendJC(new com.google.gson.Gson().toJson(new com.pelraren.control.bean.vcontrol.VcontrolCmd(20000, "2", null, null, null,
 				new com.pelraren.control.bean.vcontrol.ControlCmd(7, 2, 0, packageName, null, null), null, null)));

@@ -16,10 +16,6 @@ import com.pelraren.gmzhushou.callback.CommonCallBack;
 import com.pelraren.gmzhushou.http.HttpRequest;
 import com.pelraren.gmzhushou.localmanager.ApplyDetaiActivity;
 
-/**
- * The apps page's search: apps and games whose name or package holds the word; a tap opens the
- * app's detail.
- */
 public class ApplySearchActivity extends BaseActivity {
     EditText key;
     TextView empty;

@@ -17,10 +17,6 @@ import com.pelraren.gmzhushou.callback.CommonCallBack;
 import com.pelraren.gmzhushou.http.HttpRequest;
 import com.pelraren.gmzhushou.myapp.MyApp;
 
-/**
- * Base of the older app's screens: the loading dialog, the title bar's back button and its remote
- * control button.
- */
 public class BaseActivity extends FragmentActivity {
 
 	private ProgressDialog mDialog;
@@ -78,10 +74,6 @@ public class BaseActivity extends FragmentActivity {
 		});
 	}
 
-	/**
-	 * The title bar's remote button opens the older app's remote page (device search and remote),
-	 * from any screen; the page name only tells which screen it came from.
-	 */
 	public void setYaokongBackground(ImageView iv_remount, final Context context, String page) {
 		iv_remount.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -115,10 +107,6 @@ public class BaseActivity extends FragmentActivity {
 		});
 	}
 
-	/**
-	 * Shows a page in the screen's page frame (R.id.main_fragment) over the one given to hide, on the
-	 * back stack, so back brings the hidden one again.
-	 */
 	public void showFragmentWithBackStackAndAnim(Fragment show, Fragment hide) {
 		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 		t.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);

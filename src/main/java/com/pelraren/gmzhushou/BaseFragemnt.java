@@ -13,10 +13,6 @@ import com.pelraren.gmzhushou.callback.CommonCallBack;
 import com.pelraren.gmzhushou.http.HttpRequest;
 import com.pelraren.gmzhushou.myapp.MyApp;
 
-/**
- * Base of the older app's pages that are fragments: the title bar's back button and its remote
- * control button, as BaseActivity has them.
- */
 public class BaseFragemnt extends Fragment {
 	/** The older app's stored settings and answers. */
 	public MyApp app;
@@ -53,9 +49,6 @@ public class BaseFragemnt extends Fragment {
 		});
 	}
 
-	/**
-	 * The title bar's remote button opens the older app's remote page (device search and remote).
-	 */
 	public void setYaokongBackground(ImageView iv_remount, final Context context) {
 		iv_remount.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -69,10 +62,6 @@ public class BaseFragemnt extends Fragment {
 		});
 	}
 
-	/**
-	 * Reads the apps installed on the projector at this address into the shared state, as the
-	 * screens' getApp does.
-	 */
 	public void getApp(String ip) {
 		HttpRequest.getInstance(getActivity()).getApp(ip, new CommonCallBack<App>() {
 			@Override

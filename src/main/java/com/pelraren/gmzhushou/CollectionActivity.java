@@ -5,10 +5,6 @@ import android.widget.FrameLayout;
 
 import com.pelraren.gmzhushou.yaokongqi.ApplyCollectionFragment;
 
-/**
- * The signed-in user's collection, as the movie page's "收藏" opens it: the collected apps
- * (ApplyCollectionFragment), each opening its detail.
- */
 public class CollectionActivity extends BaseActivity {
 
     @Override

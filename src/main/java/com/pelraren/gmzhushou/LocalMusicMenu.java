@@ -19,10 +19,6 @@ import com.pelraren.zhushou.R;
 
 import de.greenrobot.event.EventBus;
 
-/**
- * The phone's songs (本地音乐), read from the media store into GlobalConsts.mp3Infos; a song tapped
- * plays on the phone.
- */
 public class LocalMusicMenu extends BaseFragemnt {
 
 	@Override

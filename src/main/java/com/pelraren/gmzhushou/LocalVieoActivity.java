@@ -16,10 +16,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The movie page's local videos: the phone's videos (its media store), newest first; a video
- * opens in the phone's player.
- */
 public class LocalVieoActivity extends BaseActivity {
     final List<Uri> uris = new ArrayList<>();
     final List<String> names = new ArrayList<>();

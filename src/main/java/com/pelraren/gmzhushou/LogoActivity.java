@@ -14,10 +14,6 @@ import com.pelraren.gmzhushou.bean.GimiUser;
 import com.pelraren.gmzhushou.callback.CommonCallBack;
 import com.pelraren.gmzhushou.http.HttpRequest;
 
-/**
- * The older app's sign-in: a phone, the code texted to it, and the user kept (MyApp.getLoginInfo)
- * for the pages that need one (collections); the screen closes once signed in.
- */
 public class LogoActivity extends BaseActivity {
     EditText phone;
     EditText code;

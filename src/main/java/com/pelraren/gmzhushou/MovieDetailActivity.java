@@ -19,11 +19,6 @@ import com.pelraren.gmzhushou.http.HttpRequest;
 
 import de.greenrobot.event.EventBus;
 
-/**
- * A title's detail (extra id): its picture, class, year, area, director, actors and story; the
- * first fifteen episodes, each of which plays on the connected projector (JiShuGridviewAdapter),
- * and a title played goes to the play record; related titles open their own detail.
- */
 public class MovieDetailActivity extends DetailActivity {
     TextView story;
     GridView episodes;

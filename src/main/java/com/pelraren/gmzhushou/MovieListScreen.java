@@ -14,10 +14,6 @@ import com.pelraren.gmzhushou.bean.MovieHomeItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The older app's screens that list titles (a special's, the play record, a search's): a heading,
- * an empty note, and a grid of titles each of which opens its detail.
- */
 public abstract class MovieListScreen extends BaseActivity {
     protected LinearLayout root;
     protected TextView heading;

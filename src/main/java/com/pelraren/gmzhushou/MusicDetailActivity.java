@@ -33,11 +33,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The songs of a chart ("class" 0, "leixing" its bill id) or of a topic ("class" 1, "leixing" the
- * tag), titled "geName". A song tapped becomes the play list (ApplyTitleDanLi.musicsList) and plays
- * on the projector from that song.
- */
 public class MusicDetailActivity extends BaseActivity implements TopListManager.TopListListener,
 		TagManager.TagListener {
 	static final int PAGE_SIZE = 50;
@@ -77,10 +72,6 @@ public class MusicDetailActivity extends BaseActivity implements TopListManager.
 		}
 	}
 
-	/**
-	 * The songs become the play list and the projector plays it from position; without a
-	 * projector the user is offered the device search.
-	 */
 	static void playOnDevice(final Activity activity, List<Music> songs, int position) {
 		if (!Constant.netStatus) {
 			SignOutDilog dialog = new SignOutDilog(activity, "是否现在连接无屏电视");

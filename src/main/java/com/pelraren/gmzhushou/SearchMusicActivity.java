@@ -19,10 +19,6 @@ import com.pelraren.zhushou.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The music search: the keyword typed is searched when the keyboard's search key is pressed; a song
- * tapped plays on the projector as on a chart's page.
- */
 public class SearchMusicActivity extends BaseActivity implements SearchManager.SearchListener {
 	private final List<Music> songs = new ArrayList<Music>();
 	private MusicAdapter adapter;

@@ -8,10 +8,6 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * The user page's settings: push messages on or off, the feedback answer (read once seen), and the
- * sign-out when someone is signed in.
- */
 public class SettingActivity extends BaseActivity {
 
     @Override

@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import com.pelraren.gmzhushou.bean.GimiUser;
 
-/**
- * The signed-in user's information (name and phone) and the sign-out, which forgets the user and
- * closes the screen.
- */
 public class UserInfoActivity extends BaseActivity {
 
     @Override

@@ -9,10 +9,6 @@ import android.widget.TextView;
 
 import com.pelraren.gmzhushou.utils.Constant;
 
-/**
- * The user page's smart home: the projector the app is connected to (or none), and the device
- * search to connect one.
- */
 public class ZhiNengActivity extends BaseActivity {
 
     @Override

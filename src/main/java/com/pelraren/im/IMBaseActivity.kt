@@ -4,9 +4,6 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.pelraren.frame.base.application.App
 
-/**
- * Base of the chat pages; logout drops the chat sign-in when the account is signed out elsewhere.
- */
 open class IMBaseActivity : AppCompatActivity() {
     companion object {
         @JvmStatic

@@ -1,10 +1,5 @@
 package com.pelraren.listener;
 
-/**
- * Listener of one event category of the projector's system manager; listenerType picks the
- * category (one of the PELRAREN_* codes, the same values as GmListener's), and
- * PelrarenManager keeps one listener per type. The base callback does nothing.
- */
 public abstract class PelrarenListener {
     public static final int PELRAREN_DLP = GmListener.PELRAREN_DLP;
     public static final int PELRAREN_MCU = GmListener.PELRAREN_MCU;

@@ -7,9 +7,6 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 
-/**
- * The small pointer under the sign-in agreement tip: a triangle filling the view, tip down.
- */
 class EquilateralTriangle @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xCC000000.toInt() }
     private val path = Path()

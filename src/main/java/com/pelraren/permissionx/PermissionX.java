@@ -10,11 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * Entry point of the permission requests: the request chain itself is the served PermissionX
- * library's (com.permissionx.guolindev); {@link PermissionMediator} sorts normal and special
- * permissions before handing them to it.
- */
 public class PermissionX {
 
     public static PermissionMediator init(FragmentActivity activity) {

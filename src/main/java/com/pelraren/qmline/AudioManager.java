@@ -5,10 +5,6 @@ import android.media.MediaRecorder;
 import java.io.File;
 import java.util.UUID;
 
-/**
- * Voice recorder for customer-service voice messages: records AMR files into one folder, reports
- * when recording has started, and gives the current loudness as a level.
- */
 public class AudioManager {
     private static AudioManager mInstance;
 

@@ -4,15 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 
-/**
- * Starts activities of other packages installed on the projector (its factory menu...), and
- * reads the app's assets.
- */
 object AssetsUtils {
-    /**
-     * Opens the activity [className] of package [packageName] in a new task; false when it
-     * isn't installed.
-     */
     @JvmStatic
     fun startOtherActivity(context: Context, packageName: String, className: String): Boolean {
         return try {

@@ -2,10 +2,6 @@ package com.pelraren.utils
 
 import android.util.Log
 
-/**
- * The app's log: one switch, set once at start by [init]; while it is off nothing is written.
- * A call with one argument logs under the default tag.
- */
 object KLog {
     private const val DEFAULT_TAG = "KLog"
     private var enable = true

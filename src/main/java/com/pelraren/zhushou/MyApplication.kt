@@ -129,7 +129,6 @@ class MyApplication : App() {
         }
     }
 
-    /** The NFC cast page's state: whether the phone is casting, and whether that page has closed. */
     var isMirror = false
     var isMirrorActivityFinish = false
 

@@ -10,11 +10,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-/**
- * Converter factory of ApiService: responses go through {@link GsonResponseBodyConverter}, which
- * unwraps the {code, message, data} envelope; request bodies are written by Retrofit's Gson
- * converter.
- */
 public final class GsonConverterFactory extends Converter.Factory {
 
 	public static GsonConverterFactory create() {

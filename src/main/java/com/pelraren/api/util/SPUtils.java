@@ -10,10 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Key-value store over one SharedPreferences file per name ("spUtils" by default). Writes are
- * applied in the background; the put methods with a {@code isCommit} flag write synchronously.
- */
 public final class SPUtils {
 
     private static final Map<String, SPUtils> SP_UTILS_MAP = new HashMap<>();

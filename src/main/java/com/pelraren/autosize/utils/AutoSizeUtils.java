@@ -4,10 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.util.TypedValue;
 
-/**
- * Unit conversions and the Application lookup of AndroidAutoSize's AutoSizeUtils (the members this
- * app calls).
- */
 public final class AutoSizeUtils {
 
     private AutoSizeUtils() {

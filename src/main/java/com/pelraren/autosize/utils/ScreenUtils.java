@@ -8,10 +8,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-/**
- * Screen, status bar and navigation bar sizes in pixels (AndroidAutoSize's ScreenUtils, with the
- * members this app calls).
- */
 public final class ScreenUtils {
 
     private ScreenUtils() {

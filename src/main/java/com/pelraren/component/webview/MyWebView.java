@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.tencent.smtt.sdk.WebView;
 
-/** The web page component's view: the TBS web view that tells a listener where its page has scrolled. */
 public class MyWebView extends WebView {
 
     public interface OnScrollChangedCallback {

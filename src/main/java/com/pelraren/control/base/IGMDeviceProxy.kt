@@ -357,7 +357,6 @@ interface IGMDeviceProxy {
     )
 
     // The forms that the uni-app plug-in (gmsdkplugin) calls.
-    /** The transport and the projector's address, set before the plug-in pairs (connectDevice). */
     fun setUseTcp(isTcp: Boolean, ip: String, port: Int)
     fun removeConnectHandler()
     /** Whether the link is up as the plug-in's heartbeat last saw it. */

@@ -4,11 +4,6 @@ import com.pelraren.control.bean.file.VideoInfo;
 
 import java.util.List;
 
-/**
- * State the control screens share while the app runs: the local video list being played, the
- * transfer row picked last, the mac of the device last met, and where a playback was started from
- * (page, insight and its place), which goes into the third-party play packet.
- */
 public class SaveData {
     private static final SaveData INSTANCE = new SaveData();
 

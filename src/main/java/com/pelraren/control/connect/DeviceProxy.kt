@@ -26,11 +26,6 @@ import com.pelraren.control.callback.ReceivedLoginListener
 import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.database.bean.device.GMDevice
 
-/**
- * The one IGMDeviceProxy of the app: every call becomes a key or a JSON command through
- * [ConnectManagerV2], and the listener handed in is registered there for the reply (the reply
- * actions are listed in PacketFactory). Commands throw when no projector is connected.
- */
 class DeviceProxy private constructor() : IGMDeviceProxy {
 
     private val cm: ConnectManagerV2 get() = ConnectManagerV2.instance

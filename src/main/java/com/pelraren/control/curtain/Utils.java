@@ -6,10 +6,6 @@ import android.os.Message;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * File and message helpers of the curtain alignment: the camera picture is written to a file,
- * and a text for the user goes to the camera page's handler as message {@code what} with "info".
- */
 public class Utils {
 
     public static void saveToFile(byte[] data, String path) {

@@ -13,10 +13,6 @@ import java.io.IOException
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 
-/**
- * Small HTTP helper of the control part: the shared Gson for packets, and posts to addresses that
- * the projector hands out (its app list, for example). Results come back on the main thread.
- */
 class HttpManager private constructor() {
 
     val gson: Gson = Gson()
@@ -28,11 +24,6 @@ class HttpManager private constructor() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /**
-     * Posts [params] as a form to [baseUrl] + [url] (either part may be empty) without encrypting
-     * them. A reply with code 200 goes to responseSuccessful, any other code to
-     * responseServerFailure, an I/O failure to responseClientFailure or netWorkFailure.
-     */
     fun postFromServerNoEncrypt(baseUrl: String?, url: String?, params: Map<String, String>?, callBack: ServerCallBack?) {
         val full = (baseUrl ?: "") + (url ?: "")
         val body = FormBody.Builder().apply { params?.forEach { (k, v) -> add(k, v) } }.build()

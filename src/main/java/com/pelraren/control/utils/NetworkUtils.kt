@@ -13,10 +13,6 @@ import java.net.InetAddress
 import java.net.NetworkInterface
 import kotlin.concurrent.thread
 
-/**
- * Network state of the phone as the control code and the device screens read it: connection type,
- * Wi-Fi name, own address, hotspot state and a reachability ping.
- */
 object NetworkUtils {
 
     enum class NetworkType { NETWORK_ETHERNET, NETWORK_WIFI, NETWORK_5G, NETWORK_4G, NETWORK_3G, NETWORK_2G, NETWORK_UNKNOWN, NETWORK_NO }
@@ -120,7 +116,6 @@ object NetworkUtils {
         false
     }
 
-    /** Pings [ip] [count] times, [timeoutSec] seconds each, on a worker thread and hands back one entry per try. */
     fun ping(ip: String, count: Int, timeoutSec: Int, callback: (List<PingData>) -> Unit) {
         thread(name = "ping") {
             val results = ArrayList<PingData>()

@@ -7,10 +7,6 @@ import android.net.nsd.NsdServiceInfo;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.database.bean.device.GMDevice;
 
-/**
- * DNS-SD search for projectors that ConnectManagerV2.startNsdSearch runs beside the UDP search:
- * the phone announces itself and every resolved projector service is handed on as a GMDevice.
- */
 public class NsdUtil {
     static final String SERVICE_TYPE = "_vcontrol._udp.";
 

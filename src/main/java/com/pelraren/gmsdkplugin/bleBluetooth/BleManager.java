@@ -33,12 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.UUID;
 
-/**
- * The plug-in's Bluetooth LE side for a uni-app page: the phone advertises a find request and
- * scans for the projectors that answer, wakes a sleeping projector by its serial number, and keeps
- * a GATT server that a projector connects to (read, write and network set-up messages); each
- * event goes to the page's callback of that kind.
- */
 public class BleManager {
     private static final String TAG = "BleManager";
     static final UUID UUID_SERVER = UUID.fromString("0000A000-0000-1000-8000-00805F9B34FB");
@@ -47,7 +41,6 @@ public class BleManager {
     static final ParcelUuid UUID_ADV_REQUEST = ParcelUuid.fromString("0000B001-0000-1000-8000-00805F9B34FB");
     static final ParcelUuid UUID_ADV_RESPOND = ParcelUuid.fromString("0000B002-0000-1000-8000-00805F9B34FB");
     static final ParcelUuid UUID_ADV_TRIGGER_CONNECT = ParcelUuid.fromString("0000B003-0000-1000-8000-00805F9B34FB");
-    /** Manufacturer id of the wake-up advertisement, which carries the projector's serial number. */
     static final int BLE_MANU_FEATURE_ID_SN = 0x013B;
 
     private static BleManager sInstance;
@@ -166,9 +159,6 @@ public class BleManager {
         return true;
     }
 
-    /**
-     * Asks the projectors near by to answer; their answers arrive through the scan.
-     */
     public void startAdverRequest() {
         advertise(new AdvertiseData.Builder().addServiceUuid(UUID_ADV_REQUEST).build(), 0);
     }
@@ -232,10 +222,6 @@ public class BleManager {
         mScanCallback = null;
     }
 
-    /**
-     * The page chose a projector from the list: the phone asks it, by its address, to connect to
-     * the phone's GATT server.
-     */
     public void onItemClick(String device) {
         if (device == null) {
             return;
@@ -245,10 +231,6 @@ public class BleManager {
         advertise(new AdvertiseData.Builder().addServiceData(UUID_ADV_TRIGGER_CONNECT, address).build(), 0);
     }
 
-    /**
-     * Wakes the sleeping projector with serial number sn: the wake-up advertisement runs for
-     * timeout seconds.
-     */
     public void startWakeUp(String sn, int timeout) {
         if (sn == null) {
             return;
@@ -260,10 +242,6 @@ public class BleManager {
         }
     }
 
-    /**
-     * Sends a command (a key id) to the projector connected to the GATT server, on the read
-     * characteristic it subscribed to.
-     */
     public void sendCommand(int id) {
         ConnectionInfo info = ConnectionManager.getInstance().getLatestConnectedInfo();
         if (mGattServer == null || mCharRead == null || info == null) {
@@ -321,11 +299,6 @@ public class BleManager {
             keepAlive(mReadRequestCallback, data);
         }
 
-        /**
-         * A write is either a network set-up answer (a BleAdverDataParam: result, reason, serial
-         * number, the projector's ip), which goes to the message callback, or plain data for the
-         * write callback.
-         */
         @Override
         public void onCharacteristicWriteRequest(BluetoothDevice device, int requestId, BluetoothGattCharacteristic characteristic,
                                                  boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
@@ -353,9 +326,6 @@ public class BleManager {
         }
     };
 
-    /**
-     * The page is gone: scan, advertising and the GATT server end, and the callbacks are dropped.
-     */
     public void onDestroy() {
         stopScan();
         stopAdvertising();

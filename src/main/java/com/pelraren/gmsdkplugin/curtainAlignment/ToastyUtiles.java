@@ -3,7 +3,6 @@ package com.pelraren.gmsdkplugin.curtainAlignment;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Toasts of the curtain alignment: a message of a kind (1 success, 2 warning, 3 info, 4 error), short or long. */
 public class ToastyUtiles {
     public static void showToastWithType(int type, Context context, String msg, int duration, boolean withIcon) {
         if (context == null || msg == null) return;

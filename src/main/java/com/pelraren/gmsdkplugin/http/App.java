@@ -23,11 +23,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * The plug-in's application state: the host's context, the phone's address that the projector
- * fetches sent files from, and the scans of the phone's media store for the local source pages.
- * Each scan replaces its part of GlobalConsts, then posts an empty bean of its kind on EventBus.
- */
 public class App {
     public static String mPhoneIP = IPUtil.INSTANCE.getPhoneIp();
 

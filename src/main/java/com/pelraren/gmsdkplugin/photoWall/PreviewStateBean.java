@@ -2,7 +2,6 @@ package com.pelraren.gmsdkplugin.photoWall;
 
 import java.util.List;
 
-/** The projector's state report that the photo wall reads its preview state from (key/value categories, nested). */
 public class PreviewStateBean {
     private DeviceStateInfoBean deviceStateInfo;
 

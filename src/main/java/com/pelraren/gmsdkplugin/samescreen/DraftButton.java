@@ -6,11 +6,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-/**
- * The same-screen page's menu button, which the finger can drag about the page: a tap switches
- * the tilt steering on or off (kept for the next visit), a long press closes the page; each is a
- * message to the page's handler.
- */
 public class DraftButton extends ImageButton {
     private final Handler handler;
     private float lastX;

@@ -4,10 +4,6 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-/**
- * The touch pad over the projector's picture: a move reports where the finger is (as parts of the
- * pad's width and height), a short tap reports a click.
- */
 public class MultitouchView extends View {
     private final int width;
     private final int height;

@@ -3,10 +3,6 @@ package com.pelraren.gmsdkplugin.samescreen;
 import com.pelraren.control.bean.key.GMKeyCommand;
 import com.pelraren.gmsdkplugin.samescreen.socket.UdpManager;
 
-/**
- * Tilting the phone past a third of gravity presses the game's direction key that way; a key is
- * sent when the direction changes, not on every reading.
- */
 public class MyGravityListener implements GravitySense.GravitySensorListener {
     private static final float TILT = 3.3f;
     private final String ip;

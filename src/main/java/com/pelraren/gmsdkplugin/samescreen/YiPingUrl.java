@@ -8,10 +8,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Asks the projector at ip for the address of its screen's stream (same screen), on the
- * projector's HTTP port. Blocks: call it off the main thread.
- */
 public class YiPingUrl {
     private static final int PORT = 16741;
     private final String ip;

@@ -18,10 +18,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Shared helpers of the plug-in: the main-thread handler and the one answer form that every
- * method gives the page: {"success": bool, "code": text, "data": value}.
- */
 public class CommonUtils {
     /**
      * Code of the answer when no projector is connected.
@@ -67,9 +63,6 @@ public class CommonUtils {
         callBackCommon(false, msg, null, jsCallback);
     }
 
-    /**
-     * The answer with a message beside the code: {"success", "code", "msg", "data"}.
-     */
     public static void callBackCommonWithMsg(boolean success, String code, String msg, Map<String, Object> data, JSCallback jsCallback) {
         callBackCommonWithMsgCode(success, code, msg, data, jsCallback);
     }

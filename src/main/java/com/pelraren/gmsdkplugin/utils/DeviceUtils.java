@@ -2,7 +2,6 @@ package com.pelraren.gmsdkplugin.utils;
 
 import android.content.Context;
 
-/** The plug-in's device helpers, over control's DeviceUtils: this app's version and the projector's app list. */
 public class DeviceUtils {
     public interface OnGetDeviceAppListListener extends com.pelraren.control.utils.DeviceUtils.OnGetDeviceAppListListener {
     }

@@ -2,10 +2,6 @@ package com.pelraren.gmsdkplugin.utils;
 
 import android.content.Context;
 
-/**
- * The plug-in's hold on the phone's network broadcasts (connectivity and hotspot changes): the
- * receiver is control's, registered once while a page uses mirroring.
- */
 public class NetBroadcastManager {
     private static final NetBroadcastManager INSTANCE = new NetBroadcastManager();
 

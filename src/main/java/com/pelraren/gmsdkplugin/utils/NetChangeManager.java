@@ -3,9 +3,6 @@ package com.pelraren.gmsdkplugin.utils;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Tells the plug-in's screens that the link to the projector changed (the heartbeat lost it).
- */
 public class NetChangeManager {
     private static final NetChangeManager INSTANCE = new NetChangeManager();
     private final List<NetConnectChangeListener> listeners = new CopyOnWriteArrayList<>();

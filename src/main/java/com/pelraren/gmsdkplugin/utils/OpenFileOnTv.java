@@ -12,17 +12,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Plays a file of the phone on the projector: the projector fetches it from the phone's file
- * server (control's HttpServer) at the address the play command carries.
- */
 public class OpenFileOnTv {
 
-    /**
-     * @param path   the file on the phone
-     * @param type   its MIME type (video, audio, image, else a document)
-     * @param system the page's id of the file in the phone's media library
-     */
     public static void openFileOnTv(String path, String type, int system) {
         if (path == null) {
             LogUtil.e("OpenFileOnTv", "no file to open");

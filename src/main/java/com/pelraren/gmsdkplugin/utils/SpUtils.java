@@ -3,9 +3,6 @@ package com.pelraren.gmsdkplugin.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The plug-in's small settings (last connected projector, gravity switch...), in one preferences file.
- */
 public class SpUtils {
     private static final String NAME = "gmsdkplugin";
 

@@ -11,9 +11,6 @@ import android.webkit.MimeTypeMap;
  * A page's file address (file:// or content://) as the phone's path and its MIME type.
  */
 public class UriUtils {
-    /**
-     * @return {path, mime type}; either may be null when the address does not tell it
-     */
     public static String[] getFileFromUri(Uri uri, Context context) {
         String path = null;
         String type = null;

@@ -12,9 +12,6 @@ import com.pelraren.gmzhushou.bean.ApplyTitleDanLi;
 
 import java.util.List;
 
-/**
- * The songs of a banner's list: title and singer a row. In the play list (inPlayList) the row last chosen is marked.
- */
 public class GuangGaoAdapter extends BaseAdapter {
 	private final Context mContext;
 	private List<GuanGaoList.Infor> items;

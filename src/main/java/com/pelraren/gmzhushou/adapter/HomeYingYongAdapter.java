@@ -15,10 +15,6 @@ import com.pelraren.zhushou.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The apps page's grids of apps and games (and the app lists of the search and more-apps
- * screens): each cell the app's round icon and its name.
- */
 public class HomeYingYongAdapter extends BaseAdapter {
     private final Context context;
     private final List<ApplySearchItem> items = new ArrayList<>();

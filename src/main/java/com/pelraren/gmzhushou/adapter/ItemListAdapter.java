@@ -5,10 +5,6 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-/**
- * Base of the older app's adapters over a list of items: the count, the item and its id; the rows
- * are the subclass's.
- */
 public abstract class ItemListAdapter<T> extends BaseAdapter {
 	protected final Context mContext;
 	protected List<T> items;

@@ -6,9 +6,6 @@ import com.pelraren.gmzhushou.bean.Mp3Info;
 
 import java.util.List;
 
-/**
- * The phone's songs: title and singer a row. In the play list (inPlayList) the row last chosen is marked.
- */
 public class Local_Music_adapter extends SongRowAdapter<Mp3Info> {
 
 	public Local_Music_adapter(Context context, List<Mp3Info> items, boolean inPlayList) {

@@ -6,9 +6,6 @@ import com.baidu.music.model.Music;
 
 import java.util.List;
 
-/**
- * The online songs: title and singer a row. In the play list (inPlayList) the row last chosen is marked.
- */
 public class MusicAdapter extends SongRowAdapter<Music> {
 
 	public MusicAdapter(Context context, List<Music> items, boolean inPlayList) {

@@ -11,9 +11,6 @@ import com.pelraren.zhushou.R;
 
 import java.util.List;
 
-/**
- * The play list popup's rows: the loaded radio programmes, with their length unless hidden.
- */
 public class Qt_Play_list extends BaseAdapter {
 	private Activity activity;
 	private List<QingTingListInfo.Data> mDatas;

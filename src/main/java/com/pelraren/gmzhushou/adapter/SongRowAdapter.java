@@ -10,9 +10,6 @@ import com.pelraren.gmzhushou.bean.ApplyTitleDanLi;
 
 import java.util.List;
 
-/**
- * Songs: title and singer a row. In the play list (inPlayList) the row last chosen is marked.
- */
 public abstract class SongRowAdapter<T> extends ItemListAdapter<T> {
 	private final boolean inPlayList;
 

@@ -15,9 +15,6 @@ import com.pelraren.gmzhushou.bean.FilmZhuantiContent;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The movie specials (topics): each row its picture, title and, when asked for, its description.
- */
 public class SpecialAdapter extends BaseAdapter {
     private final Context context;
     private final boolean showDescription;

@@ -8,10 +8,6 @@ import com.pelraren.qttx.QingTingSortInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The older app's shared state between its pages: the radio categories shown on the radio page,
- * and the music play list with its local songs.
- */
 public class ApplyTitleDanLi {
 	private static ApplyTitleDanLi instance;
 
@@ -28,14 +24,12 @@ public class ApplyTitleDanLi {
 	/** The position of the device being connected in the search list. */
 	public int connectPostion;
 
-	/** The music page's lists: charts, topics (tags), new songs and radio channels, and their art by position. */
 	public List<TopList> bdList = new ArrayList<TopList>();
 	public List<String> ztList = new ArrayList<String>();
 	public List<Music> xgList = new ArrayList<Music>();
 	public List<Channel> dtList = new ArrayList<Channel>();
 	public String[] BangDanTubiao = art(12);
 	public String[] zttubiao = art(12);
-	/** The song list's played position (mpos), the row last chosen (musicPostion), 0 playing / 1 paused. */
 	public int mpos;
 	public int musicPostion;
 	public int bofangzanting;

@@ -7,11 +7,6 @@ import android.os.Looper;
 import com.pelraren.gmsdk.connect.ConnectManagerV2;
 import com.pelraren.gmzhushou.utils.Constant;
 
-/**
- * Watches the link to the projector every three seconds; once it is lost the older screens show
- * the device as not connected. isSuppot tells whether the device answers the heartbeat itself
- * (the reply to the heartbeat that the connection sends, heard through gmsdk's reply listener).
- */
 public class Heartbeat {
 	public static final int PERIOD = 3000;
 	private static Heartbeat instance;

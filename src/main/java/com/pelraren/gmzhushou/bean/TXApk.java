@@ -1,6 +1,5 @@
 package com.pelraren.gmzhushou.bean;
 
-/** The video app that plays a title on the projector: where to get it, its version and package. */
 public class TXApk {
 	public TXApkData data;
 

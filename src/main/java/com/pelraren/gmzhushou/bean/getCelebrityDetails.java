@@ -2,7 +2,6 @@ package com.pelraren.gmzhushou.bean;
 
 import java.util.List;
 
-/** A person's page: their works' first page and a tab per kind of work, each with its list's address. */
 public class getCelebrityDetails {
 	public getCelebrityDetails1 data;
 

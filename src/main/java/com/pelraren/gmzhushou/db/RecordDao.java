@@ -11,9 +11,6 @@ import com.pelraren.gmzhushou.bean.MusicInfor;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The play record: the songs the device played, oldest first, kept in a database on the phone.
- */
 public class RecordDao {
 	private final SQLiteOpenHelper helper;
 

@@ -66,10 +66,6 @@ public class HttpRequest {
 		get(HttpUrl.getBase() + "app/category", "applyfenlei", ApplyFeilei.class, callBack);
 	}
 
-	/**
-	 * Apps ("0") or games ("1"), of a category kind and with a word key in the title (each may be
-	 * null), a page of size. The home page's first pages of apps and games are kept.
-	 */
 	public void getAppSearch(String game, String kind, String key, int size, int page, CommonCallBack<ApplySearc> callBack) {
 		String cache = kind == null && key == null && page == 1 ? ("0".equals(game) ? "applyyingyong" : "1".equals(game) ? "applyyouxi" : null) : null;
 		get(HttpUrl.getBase() + "app/search?game=" + enc(game) + "&kind=" + enc(kind) + "&key=" + enc(key)
@@ -107,7 +103,6 @@ public class HttpRequest {
 				CollectionApply.class, callBack);
 	}
 
-	/** Cancels the collected apps ids (comma separated); handler hears 1001 when the server has answered. */
 	public void cancelApplyCollection(String uid, String ids, final Handler done) {
 		post(HttpUrl.getBase() + "collection/app/cancel", "uid=" + enc(uid) + "&ids=" + enc(ids), CodeMsg.class,
 				new CommonCallBack<CodeMsg>() {
@@ -162,10 +157,6 @@ public class HttpRequest {
 		get(HttpUrl.getBase() + "movie/years", "movie_time", MovieTime.class, callBack);
 	}
 
-	/**
-	 * A page of titles of a class (category), a category (kind), an area, a year and with a word
-	 * (each may be null); a class's first page by kind alone is kept under the kind's pinyin.
-	 */
 	public void getMoreYingShi(int page, int pageSize, String category, String kind, String area, String year, String key,
 			CommonCallBack<MovieHome> callBack) {
 		String cache = page == 1 && area == null && year == null && key == null ? HttpUrl.getPingYin(kind) : null;

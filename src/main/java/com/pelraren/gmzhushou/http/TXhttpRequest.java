@@ -20,10 +20,6 @@ import com.pelraren.gmzhushou.callback.CommonCallBack;
 
 import java.net.URLEncoder;
 
-/**
- * The older app's requests to its video catalogue (channels, a channel's content, the filtered
- * list, albums, people and searches), under the server's tx/ path; each answers on the main thread.
- */
 public class TXhttpRequest {
 	private static TXhttpRequest instance;
 

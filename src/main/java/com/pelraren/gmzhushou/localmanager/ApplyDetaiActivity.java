@@ -26,12 +26,6 @@ import com.pelraren.gmzhushou.widget.SignOutDilog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * One app's detail (extras id and title): its icon, version, size, publisher and description from
- * the server; "收藏" collects it for the signed-in user (the sign-in first when nobody is), and the
- * install button asks the connected projector to install it from its download address, or to open
- * it when the projector has it already (the device search first when none is connected).
- */
 public class ApplyDetaiActivity extends DetailActivity {
     TextView description;
     Button collect;

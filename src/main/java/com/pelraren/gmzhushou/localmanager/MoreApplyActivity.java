@@ -14,10 +14,6 @@ import com.pelraren.gmzhushou.bean.ApplySearc;
 import com.pelraren.gmzhushou.callback.CommonCallBack;
 import com.pelraren.gmzhushou.http.HttpRequest;
 
-/**
- * The apps or games (extra type "0" or "1") of one category (extra kind; "全部" for all of them),
- * as the apps page's category titles open it; a tap opens the app's detail.
- */
 public class MoreApplyActivity extends BaseActivity {
     HomeYingYongAdapter adapter;
 

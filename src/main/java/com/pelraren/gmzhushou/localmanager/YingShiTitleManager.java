@@ -4,10 +4,6 @@ import com.pelraren.gmzhushou.bean.YingShiZHonglei;
 
 import java.util.ArrayList;
 
-/**
- * The movie page's sections with their categories, as the movie page last loaded them; the
- * filter screen (SearchMovieActivity) reads a section's categories from here.
- */
 public class YingShiTitleManager {
     private static YingShiTitleManager instance;
     public YingShiZHonglei zhonglei = new YingShiZHonglei();

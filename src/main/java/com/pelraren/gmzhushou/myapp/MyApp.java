@@ -6,11 +6,6 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.pelraren.gmzhushou.bean.GimiUser;
 
-/**
- * The older app's stored settings (the screens' app): the connected device's address and name and
- * the music play mode (1 loop all, 2 one song); phone_ip is the phone's address on the
- * projector's network.
- */
 public class MyApp {
 	public static String phone_ip;
 	/** The push message the app was started from (its extras pick a screen), or null. */
@@ -46,7 +41,6 @@ public class MyApp {
 		sp.edit().putString("device_name", name).apply();
 	}
 
-	/** The last answer of a home-page request (its JSON), kept under the page's key; "" when none yet. */
 	public String readHomeJson(String key) {
 		return sp.getString("home_" + key, "");
 	}
@@ -113,7 +107,6 @@ public class MyApp {
 		sp.edit().putBoolean("push", on).apply();
 	}
 
-	/** Whether the guide pages are still to be shown (the first start; the main screen clears it). */
 	public boolean readisFirst() {
 		return sp.getBoolean("is_first", true);
 	}

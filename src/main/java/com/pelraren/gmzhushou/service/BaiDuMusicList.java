@@ -8,10 +8,6 @@ import com.baidu.music.onlinedata.RadioManager;
 import com.baidu.music.onlinedata.TagManager;
 import com.baidu.music.onlinedata.TopListManager;
 
-/**
- * The music page's lists from the online music service: charts (榜单), topics (专题, the tags), new
- * songs (新歌) and radio channels (电台). Each answer goes to the listener on the main thread.
- */
 public class BaiDuMusicList {
 	private static BaiDuMusicList instance;
 

@@ -5,10 +5,6 @@ import android.media.MediaPlayer;
 
 import com.pelraren.gmzhushou.utils.GlobalConsts;
 
-/**
- * The phone's player of its own songs (GlobalConsts.mp3Infos). listPoston is the song the list is at;
- * with isRemotePlay the projector plays the list, so the play button stops the phone's player.
- */
 public class MusicManager {
 	private static MusicManager instance;
 	public boolean isRemotePlay;
@@ -25,7 +21,6 @@ public class MusicManager {
 		return instance;
 	}
 
-	/** The play button: the phone plays (or pauses) the song at listPoston, unless the projector plays. */
 	public void onPlayBtnClick(boolean play) {
 		if (isRemotePlay || !play) {
 			if (player != null && player.isPlaying()) {

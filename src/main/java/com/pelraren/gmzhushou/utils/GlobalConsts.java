@@ -8,12 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Lists the older app's screens share: the apk files found on the phone (each a map with
- * "name", "version", "filepath", "size", "id", "package" and "icon"), shown by the local apps page; the phone's pictures by folder.
- */
 public class GlobalConsts {
-	/** The phone's pictures by folder (the folder's path, its pictures), shown by the photo pager. */
 	public static Map<String, List<ImageInfo>> mGruopMap = new HashMap<String, List<ImageInfo>>();
 	public static List<Map<String, Object>> apkMapGroup = new ArrayList<Map<String, Object>>();
 	/** The phone's songs, shown by the local music page and played from the main screen's bar. */

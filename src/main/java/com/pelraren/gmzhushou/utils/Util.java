@@ -11,7 +11,6 @@ import android.widget.Toast;
 public class Util {
 	/** The users' QQ group; its join key is not in the sources. */
 	public static final String QQ_GROUP_KEY = "";
-	/** The kinds of screen a push message opens (its "t"): an app's detail, a title's detail, a special's titles. */
 	public static final String MESSAGE_TYPE_APP_ID = "1";
 	public static final String MESSAGE_TYPE_MOVIE_ID = "2";
 	public static final String MESSAGE_TYPE_MOVIE_TOPIC_ID = "3";

@@ -6,9 +6,6 @@ import android.content.DialogInterface;
 import android.text.InputType;
 import android.widget.EditText;
 
-/**
- * Asks for the projector's address to connect to by hand; confirming passes it to the listener.
- */
 public class AutoInputIp extends AlertDialog {
 	private onListener listener;
 	private final EditText input;

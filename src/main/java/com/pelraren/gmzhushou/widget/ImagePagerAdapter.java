@@ -12,11 +12,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelraren.gmzhushou.bean.FilmDetail;
 import com.pelraren.gmzhushou.bean.FilmTuijian;
 
-/**
- * The movie page's banner pictures for its ViewFlow: endless when looping (position modulo the
- * pictures), a tap opens the film's detail screen. While a finger is on a picture the page's
- * scroll view leaves the gesture to the banner.
- */
 public class ImagePagerAdapter extends BaseAdapter {
     protected final Context context;
     private final FilmTuijian film;

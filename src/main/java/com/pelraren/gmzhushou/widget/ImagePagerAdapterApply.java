@@ -7,9 +7,6 @@ import com.pelraren.gmzhushou.bean.ApplyGuangGao;
 
 import java.util.List;
 
-/**
- * The apps page's banner: the same endless picture flow, a tap opens the app's detail screen.
- */
 public class ImagePagerAdapterApply extends ListBannerAdapter<ApplyGuangGao> {
     private final Apply apply;
 

@@ -6,9 +6,6 @@ import com.pelraren.gmzhushou.bean.MusicGuangGao;
 
 import java.util.List;
 
-/**
- * The music page's banner: the same endless picture flow, a tap opens the music detail screen.
- */
 public class ImagePagerAdapterMusic extends ListBannerAdapter<MusicGuangGao.Info> {
     private final MusicGuangGao music;
 

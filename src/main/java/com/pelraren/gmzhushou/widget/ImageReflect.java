@@ -9,15 +9,8 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 
-/**
- * Reflections of posters (PelrarenInvertedImage): the picture's bottom strip mirrored and faded out.
- */
 public class ImageReflect {
 
-	/**
-	 * The bottom {@code height} pixels of {@code src} (above the last {@code offset} rows), turned upside
-	 * down and fading from half opaque to clear; null when there is no picture or nothing to cut.
-	 */
 	public static Bitmap createCutReflectedImage(Bitmap src, int height, int offset) {
 		if (src == null) {
 			return null;

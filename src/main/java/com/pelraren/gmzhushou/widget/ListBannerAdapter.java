@@ -6,10 +6,6 @@ import com.pelraren.gmzhushou.bean.FilmTuijian;
 
 import java.util.List;
 
-/**
- * A banner over another list than the films' (the subclass's list()): the same endless picture
- * flow, position modulo the list.
- */
 public abstract class ListBannerAdapter<T> extends ImagePagerAdapter {
 
     protected ListBannerAdapter(Context context, MyScrollview scrollview) {

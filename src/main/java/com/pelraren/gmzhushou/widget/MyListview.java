@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-/**
- * A list inside the older pages' scroll views: as tall as all its rows, so the page scrolls it.
- */
 public class MyListview extends ListView {
 
     public MyListview(Context context) {

@@ -6,11 +6,6 @@ import android.widget.ScrollView;
 
 import com.pelraren.gmzhushou.callback.ScroHuaLisener;
 
-/**
- * The older pages' scroll view: tells its listener how far the content has scrolled while it is
- * near the top (setMove with the offset, 0 at the top), that it went on up past that (setup), and
- * that it came back down (setDown).
- */
 public class MyScrollview extends ScrollView {
     /** Offsets up to this are reported one by one; past it only the direction counts. */
     public static final int NEAR_TOP = 120;

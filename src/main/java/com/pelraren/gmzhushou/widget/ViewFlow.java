@@ -11,11 +11,6 @@ import android.view.ViewConfiguration;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
-/**
- * The older pages' banner: shows one view of its adapter at a time, goes to the next or the
- * previous one on a horizontal swipe, and on its own every time span while its timer runs. Each
- * switch is told to the position listener (the pages move their dots by it).
- */
 public class ViewFlow extends AdapterView<Adapter> {
 
     /** Hears the position shown after each switch. */

@@ -4,10 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-/**
- * A one-line name that scrolls as a marquee without holding the focus: it reports itself focused,
- * so the marquee runs while the focus stays on the poster around it.
- */
 public class myTextView extends TextView {
 
 	public myTextView(Context context) {

@@ -5,10 +5,6 @@ import android.widget.TextView
 import com.pelraren.im.IMBaseActivity
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 
-/**
- * The chat page of one conversation, opened with the conversation as "im_chatInfo"; the title
- * is the other side's name.
- */
 class ChatActivity : IMBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

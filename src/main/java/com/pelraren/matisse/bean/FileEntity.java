@@ -1,6 +1,5 @@
 package com.pelraren.matisse.bean;
 
-/** An uploaded file as the article's JSON names it: its address, mime type and, for a video, its length. */
 public class FileEntity {
     private String url;
     private String type;

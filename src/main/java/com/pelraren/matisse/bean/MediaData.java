@@ -3,11 +3,6 @@ package com.pelraren.matisse.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A picture or video picked for a post: where it is (a local path, or the uploaded address), its
- * kind ("image"/"video" as subType, the mime type as type), its size, a video's length and cover,
- * and the tags laid on a picture.
- */
 public class MediaData {
     private long id;
     private String path;

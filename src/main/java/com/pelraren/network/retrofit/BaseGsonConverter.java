@@ -8,10 +8,6 @@ import java.lang.reflect.Type;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
-/**
- * Base of the response converters that unwrap the {code, message, data} envelope: keeps the
- * target type and turns plain values of "data" into the basic types.
- */
 public abstract class BaseGsonConverter<T> implements Converter<ResponseBody, T> {
 
     protected final Type type;
@@ -30,7 +26,6 @@ public abstract class BaseGsonConverter<T> implements Converter<ResponseBody, T>
         return data.toString().isEmpty();
     }
 
-    /** The value of "data" as a String, number or boolean target, or null when the target is another type. */
     protected Object convertBaseType(Object data, Class<?> rawType) {
         String text = data.toString();
         if (rawType == String.class) return text;

@@ -4,10 +4,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/**
- * Callback of a [ResultCall]: onStart before the call goes out, then onSuccess with the converted
- * body or onError with an [HttpError], then onCompleted.
- */
 abstract class BodyCallback<T> : Callback<T> {
 
     open fun onStart(call: Call<T>) {}

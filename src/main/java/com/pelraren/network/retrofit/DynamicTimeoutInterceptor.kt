@@ -4,10 +4,6 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
-/**
- * Lets one request set its own timeouts in milliseconds with the headers "connectTimeout",
- * "readTimeout" and "writeTimeout"; the headers are removed before sending.
- */
 class DynamicTimeoutInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

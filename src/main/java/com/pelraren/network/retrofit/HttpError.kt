@@ -2,10 +2,6 @@ package com.pelraren.network.retrofit
 
 import java.io.IOException
 
-/**
- * A failed call: [code] is the business code of the envelope (or the HTTP status, or the name of
- * the failure), [msg] the server's message and [response] the raw body when there was one.
- */
 class HttpError @JvmOverloads constructor(
     message: String?,
     val code: String,

@@ -5,10 +5,6 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
-/**
- * Logs requests and responses to logcat under [tag]. A request can lower or raise its own level
- * with a "LogLevel" header (NONE, BASIC, HEADERS, BODY), which is removed before sending.
- */
 class LogInterceptor(private val tag: String) : Interceptor {
 
     interface HttpInterceptor {

@@ -6,10 +6,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-/**
- * The call type of the ApiService endpoints: a Retrofit [Call] that can also be enqueued with a
- * [BodyCallback], which is told when the call starts.
- */
 class ResultCall<T>(private val delegate: Call<T>) : Call<T> by delegate {
 
     fun enqueue(callback: BodyCallback<T>) {

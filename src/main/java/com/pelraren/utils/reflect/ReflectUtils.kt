@@ -2,10 +2,6 @@ package com.pelraren.utils.reflect
 
 import java.lang.reflect.Method
 
-/**
- * Small reflection chain: reflect(class name or object), then method(name, args...) or
- * field(name), then get() for the value reached.
- */
 class ReflectUtils private constructor(private val type: Class<*>, private val obj: Any?) {
 
     companion object {
@@ -21,7 +17,6 @@ class ReflectUtils private constructor(private val type: Class<*>, private val o
         private fun wrap(c: Class<*>): Class<*> = if (c.isPrimitive) c.kotlin.javaObjectType else c
     }
 
-    /** Calls the method (static when no object is held); a void method keeps the current target. */
     fun method(name: String, vararg args: Any?): ReflectUtils {
         val method = findMethod(name, args)
         method.isAccessible = true

@@ -3,9 +3,6 @@ package com.pelraren.utils.screen
 import android.content.Context
 import android.content.res.Resources
 
-/**
- * Size of the screen area the app draws in, in pixels, and dp/sp conversions at the screen's density.
- */
 object ScreenUtils {
 
     @JvmStatic

@@ -9,10 +9,6 @@ import android.content.pm.PackageInstaller
 import android.os.Build
 import java.io.File
 
-/**
- * Installs and deletes packages for Android O to O_MR1, reporting with the platform's legacy
- * return codes: 1 for success, a negative INSTALL_FAILED_* / DELETE_FAILED_* code otherwise.
- */
 class ApplicationManager(private val context: Context) {
 
     fun installPackage(path: String, observer: (packageName: String?, returnCode: Int) -> Unit) {

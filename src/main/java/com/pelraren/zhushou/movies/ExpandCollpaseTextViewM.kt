@@ -5,10 +5,6 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/**
- * Text of a title's details: shows the first [collapseLines] lines and expands to the whole text
- * on a tap; a second tap collapses it again.
- */
 class ExpandCollpaseTextViewM @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

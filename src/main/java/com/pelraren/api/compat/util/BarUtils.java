@@ -12,7 +12,6 @@ public final class BarUtils {
     private BarUtils() {
     }
 
-    /** Height of the status bar in pixels, from the system's "status_bar_height" dimen (0 if absent). */
     public static int getStatusBarHeight() {
         Resources resources = Resources.getSystem();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");

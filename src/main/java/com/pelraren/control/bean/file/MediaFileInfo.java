@@ -2,12 +2,6 @@ package com.pelraren.control.bean.file;
 
 import java.io.Serializable;
 
-/**
- * What the local media lists keep of one file of the phone (a media-store row): the loaders fill
- * it, the transfer screens select it and send it, and tvFilePath is where the projector stored it.
- * allChooseTrue/allChooseFalse mark that a bulk select/deselect was already applied to the row;
- * isRecycled that its thumbnail bitmap was released.
- */
 public class MediaFileInfo implements Serializable {
     private long id;
     private String title;

@@ -1,9 +1,5 @@
 package com.pelraren.control.bean.key;
 
-/**
- * One remote-control key to send to the projector: {@link #key} is one of the codes below, which
- * GMKeyCommandFactory (UDP key port) and GMKeyTcpCommandFactory (TCP action 50036) translate.
- */
 public class GMKeyCommand {
 
     public static final int GMKeyEventLeft = 0;

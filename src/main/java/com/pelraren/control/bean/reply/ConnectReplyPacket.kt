@@ -1,8 +1,5 @@
 package com.pelraren.control.bean.reply
 
-/**
- * The projector's answer to a connect (pairing) request: who it is, its address and volume range.
- */
 class ConnectReplyPacket : Packet() {
     var action: Int = 0
     var msgid: String? = null

@@ -4,35 +4,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.pelraren.control.constant.ReplyEvent
 
-/**
- * Turns a received message (JSON text with an "action") into its typed packet and sets
- * replyEvent, which ReadRunnable dispatches on. A reply carries the action of the request it
- * answers:
- *
- * | action | reply | event |
- * |---|---|---|
- * | 9998 | SearchReplyPacket (deviceInfo, agreement) | 1 search |
- * | 10000 | ConnectReplyPacket (deviceInfo) | 3 connect |
- * | 10017 | ReplyConnectTimeOutTime (syncTimeInfo.time) | 17 |
- * | 10 | HeartBeat | 12 |
- * | 20 | InstallAppDone (installInfo) | 8 |
- * | 21 | FileTransferProgress (downloadInfo) | 7 |
- * | 501 / 502 | DevicePlayMusicPacket / DevicePlayMvPacket (playInfo) | 10 / 11 |
- * | 50006 | AppListReply (imagePath, "%s" for the projector's address) | 4 |
- * | 50004 | ReceiveDeviceInfoPacket | 13 |
- * | 50005 | ScreenShotPacket (imagePath) | 6 |
- * | 20030 / 70001 | FileSendRecord (filespath): files / photo wall | 9 / 25 |
- * | 10005 | DeviceKeyboardStateChangePacket | 5 |
- * | 50037 / 50038 | DeviceThreeDSettingPacket (3D / picture mode) | 14 |
- * | 50050 | ReplyArtModePacket | 16 |
- * | 50046 / 50047 | ReplyCurtainAlignmentPacket / ReplyWallAlignmentPacket | 15 / 32 |
- * | 50051 | ReplyExhibitionPacket | 18 |
- * | 50048 | ReplyOpenTvUiPacket (status) | 19 |
- * | 50022 50023 50024 50027 50040 70006 70005 | raw JSON for the feature handlers | 21 22 23 24 33 34 35 |
- * | any other, with "status" | ReplySendCmdDealPacket (status.state) | 20 |
- *
- * Text that is not a JSON object, has no action, or matches nothing gives null.
- */
 object PacketFactory {
     const val ACTION_SEARCH = 9998
     const val ACTION_CONNECT = 10000

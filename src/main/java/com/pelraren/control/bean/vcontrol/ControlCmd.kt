@@ -1,10 +1,5 @@
 package com.pelraren.control.bean.vcontrol
 
-/**
- * The control part of a 20000 command: operateWhat says what to do (7 an app: operateType 1 open,
- * 2 uninstall; 8 delete the file at path; 30 list the received files), value and the names carry
- * the arguments.
- */
 data class ControlCmd(
     var operateWhat: Int = 0,
     var operateType: Int = 0,

@@ -1,10 +1,5 @@
 package com.pelraren.control.bean.vcontrol
 
-/**
- * One entry of a play list sent to the projector: a file served by the phone, an on-line video or
- * an app to install (fName ".apk", pkgName, the download address in playUrl; issearch when the app
- * store's search offered it).
- */
 data class PlayList(
     var fName: String? = null,
     var pkgName: String? = null,
@@ -25,7 +20,6 @@ data class PlayList(
 
     var isUpdate: Boolean? = null
 
-    /** An app to install: the version code and name the app store gives (the plug-in's installApp). */
     var versioncode: String? = null
     var versionName: String? = null
 

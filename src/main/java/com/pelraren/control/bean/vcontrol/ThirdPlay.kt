@@ -1,10 +1,5 @@
 package com.pelraren.control.bean.vcontrol
 
-/**
- * What a 30000 command asks the projector to play in a partner's player: the media type, title,
- * episode and address, the start progress, where in the app the play started (page, insight and
- * its place), and the partner's own keys (n, o, u, p, i, m) as the video detail gives them.
- */
 data class ThirdPlay(
     var type: Int = -1,
     var title: String? = null,

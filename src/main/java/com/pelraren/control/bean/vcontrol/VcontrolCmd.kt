@@ -1,11 +1,5 @@
 package com.pelraren.control.bean.vcontrol
 
-/**
- * The JSON command the app sends to the projector (UDP 16750 or the TCP connection): "action"
- * names the command (9998 search, 10000 pairing, 20000 control, 30000 third-party play, 30200
- * play list, 50xxx settings and queries, 70000 photo wall), "msgid" tells the projector whether
- * and how to answer, and one of the parts carries the arguments. Parts left null are not sent.
- */
 class VcontrolCmd() {
     var authCode: AuthCode? = null
     var action: Int = 0

@@ -11,13 +11,6 @@ import java.io.FileInputStream
 import java.net.URLConnection
 import java.util.concurrent.CopyOnWriteArrayList
 
-/**
- * The phone's small file server: the projector fetches the files the app sends it (pictures,
- * videos, music, documents) from http://<phone ip>:PORT/<id>#<path>. The id names a media-store
- * row ("image-item-12", "video-item-", "audio-item-", "file-"); a request that carries the path
- * (an encoded '#', or the path itself) is served from that path. Range requests are answered, so
- * the projector can seek in videos. Requests run on [HttpServerThreadPool].
- */
 class HttpServer @Throws(java.io.IOException::class) constructor(port: Int) : NanoHTTPD(port) {
 
     init {

@@ -30,7 +30,6 @@ data class GMDevice(
      * Zero is the default and is not checked against isTcp.
      */
     var tcpPort = 0
-    /** Whether the projector shows 3D (the older detail list's cast icon reads it); nothing fills it yet, so false. */
     var isThreeDEnbaled = false
 
     /**

@@ -1,9 +1,5 @@
 package com.pelraren.frame.base.adapter
 
-/**
- * One row of the list adapters: the data plus the row's layout (viewType), size, position and
- * whether it takes clicks. A width or height of 0 keeps the layout's own size.
- */
 open class BaseItem<T>(var data: T) {
     var id: Int = 0
     var viewType: Int = 0

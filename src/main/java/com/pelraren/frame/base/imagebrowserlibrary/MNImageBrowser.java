@@ -23,10 +23,6 @@ import com.pelraren.frame.base.imagebrowserlibrary.model.ImageBrowserConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Builds and shows the full-screen image browser: a pager of the pictures starting at the current
- * position, with a "n/total" indicator; a tap and a long press go to the listeners.
- */
 public class MNImageBrowser {
     private final Context context;
     private int currentPosition;

@@ -4,10 +4,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Calls [onLoadMore] when a list scrolled downwards shows its last item; linear and grid layout
- * managers report the last visible position.
- */
 abstract class LoadMoreRecyclerOnScrollListener : RecyclerView.OnScrollListener() {
 
     abstract fun onLoadMore()

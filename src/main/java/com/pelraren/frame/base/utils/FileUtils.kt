@@ -6,7 +6,6 @@ import java.util.Locale
  * File helpers of the frame.
  */
 object FileUtils {
-    /** A byte length as text, in the largest unit that keeps it at 1 or more: "512B", "1.2KB", "3.5MB", "1.1GB". */
     @JvmStatic
     fun formatFileLength(length: Long): String {
         val units = arrayOf("B", "KB", "MB", "GB")

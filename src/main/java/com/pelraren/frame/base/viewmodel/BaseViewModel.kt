@@ -7,9 +7,6 @@ import com.pelraren.database.bean.user.UserBean
 import com.pelraren.database.bean.user.UserModel
 import com.pelraren.frame.base.application.App
 
-/**
- * View model whose observable state lives in one [BaseViewData] created by [createViewData].
- */
 abstract class BaseViewModel<VD : BaseViewData> : ViewModel() {
 
     @get:JvmName("mViewDataValue")

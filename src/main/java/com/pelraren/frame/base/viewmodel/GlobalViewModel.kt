@@ -52,10 +52,6 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
         setIsOnBootPage(false)
     }
 
-    /**
-     * The signed-in user, read from the database-backed user LiveData; null while logged out or
-     * before the row has been loaded. Callers use both the property and the getter form.
-     */
     override fun getUserDb(): UserBean? = mViewData.userInfoLiveData.value
 
     @get:JvmName("isLoginValue")

@@ -5,11 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 
-/**
- * Joins a [TabLayout] to a [ViewPager2] like material's TabLayoutMediator, with each tab's view
- * inflated from [tabLayoutId] and the strategy told when a tab is configured, selected or
- * unselected.
- */
 class CustomTabLayoutMediator(
     private val tabLayout: TabLayout,
     private val viewPager: ViewPager2,

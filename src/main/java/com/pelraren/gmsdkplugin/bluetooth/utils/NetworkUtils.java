@@ -7,9 +7,6 @@ import android.net.wifi.WifiManager;
 
 import java.lang.reflect.Method;
 
-/**
- * The phone's network as the plug-in asks about it: on Wi-Fi, its hotspot on, the Wi-Fi's name.
- */
 public class NetworkUtils {
 
     private static Context context() {

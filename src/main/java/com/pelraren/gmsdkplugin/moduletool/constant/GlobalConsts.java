@@ -9,12 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * What the plug-in's last scans of the phone found (App.findFile/findImage/findVideo/findMusic
- * fill it): documents by kind, pictures and videos by folder (keys in the order shown), the music.
- */
 public class GlobalConsts {
-    /** One list per document kind (ppt, pdf, doc, xls, txt, apk); each entry maps "id", "filepath", "name", "size", "package". */
     public static List<List<Map<String, Object>>> files = new ArrayList<>();
     public static List<String> mImgKeyList = new ArrayList<>();
     public static HashMap<String, List<ImageInfo>> mImgMap = new HashMap<>();

@@ -10,7 +10,6 @@ import java.util.Locale;
 public class StringUtils {
     private static Transliterator toLatin;
 
-    /** The title in Latin letters (Chinese characters by their pinyin), or "#" when it does not start with a letter. */
     public static synchronized String getPingYin(String text) {
         if (text == null || text.isEmpty()) return "#";
         if (toLatin == null) toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");

@@ -21,10 +21,6 @@ import com.pelraren.gmsdkplugin.moduletool.constant.GlobalConsts;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * A picture of a folder opened from the local pictures page: shown full screen on the phone and
- * on the projector (played from the phone's file server, media type 2); a tap closes it here.
- */
 public class PageViewImage {
     private final Activity activity;
     private final String path;

@@ -4,10 +4,6 @@ import com.pelraren.control.GMDeviceProxyFactory;
 import com.pelraren.control.bean.key.GMKeyCommand;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 
-/**
- * The same-screen page's channel to the projector it shows: touches, clicks and keys go over the
- * control link (UDP unless the page connected over TCP) to the projector at the page's address.
- */
 public class UdpManager {
     private static final String TAG = "UdpManager";
     private static final UdpManager INSTANCE = new UdpManager();

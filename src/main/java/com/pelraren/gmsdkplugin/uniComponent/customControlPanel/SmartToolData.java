@@ -1,10 +1,5 @@
 package com.pelraren.gmsdkplugin.uniComponent.customControlPanel;
 
-/**
- * One entry of the control panel's shortcut sheet as the page gives it ("smartList"): a tool of the
- * projector or an app, by key, name and icon, whether it is on, and the page's own config and
- * sub-items, handed back unchanged when it is tapped.
- */
 public class SmartToolData {
     private String type;
     private String key;

@@ -6,10 +6,6 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 
-/**
- * Spinner of the loading views: turns its picture round in frameCount steps every duration ms
- * while it is shown, from start() until it leaves the window.
- */
 class LoadingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {

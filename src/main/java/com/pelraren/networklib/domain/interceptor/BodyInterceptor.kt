@@ -4,10 +4,6 @@ import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Response
 
-/**
- * Adds the common parameters to every request: as query parameters, or as fields of a form body.
- * A parameter the request already carries is left as it is.
- */
 class BodyInterceptor(private val commonParams: Map<String, String>) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -4,10 +4,6 @@ import com.pelraren.log.Log
 import okhttp3.Interceptor
 import okhttp3.Response
 
-/**
- * Adds the default headers, then the builder's headers (which win on the same name), to every
- * request, and logs the method, url and headers under the log tag.
- */
 class HeaderInterceptor : Interceptor {
 
     private var logTag: String = "HeaderInterceptor"

@@ -11,10 +11,6 @@ import com.pelraren.util.apk.receiver.ApkManagerReceiver
 import java.io.File
 import java.util.concurrent.Executors
 
-/**
- * Installs and uninstalls through [PackageInstaller] (Android P and later); the result comes back
- * to the listener through [ApkManagerReceiver].
- */
 object PackageInstallerAndroidPUtils {
 
     private val executor = Executors.newSingleThreadExecutor()

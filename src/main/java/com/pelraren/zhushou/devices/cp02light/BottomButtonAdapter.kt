@@ -9,19 +9,11 @@ import com.pelraren.zhushou.devices.BR
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.ItemCp02LightModeBinding
 
-/**
- * The row of light mode buttons: each item is bound to its ModeButton through the layout's "mode"
- * variable, taps go to the given click handler.
- */
 class BottomButtonAdapter(
     context: Context,
     onItemViewClick: ItemViewClick<ModeButton, ItemCp02LightModeBinding>
 ) : SimpleBindingAdapter<ModeButton, ItemCp02LightModeBinding>(context, R.layout.item_cp02_light_mode, BR.mode, onItemViewClick) {
 
-    /**
-     * Gives the last button the same space on its right as the list has on its left, so the row
-     * can scroll the last button clear of the edge.
-     */
     class LastDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val count = parent.adapter?.itemCount ?: 0

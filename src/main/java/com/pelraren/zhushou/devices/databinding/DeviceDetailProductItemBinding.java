@@ -12,9 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelraren.zhushou.devices.R;
 
-/**
- * Binding for device_detail_product_item: one right of the device (title, description, expiry, remaining uses, request button).
- */
 public abstract class DeviceDetailProductItemBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView deviceTitle;

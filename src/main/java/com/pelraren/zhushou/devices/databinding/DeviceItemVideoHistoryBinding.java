@@ -12,9 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelraren.zhushou.devices.R;
 
-/**
- * Binding for device_item_video_history: one title that the projector played, with its picture and name.
- */
 public abstract class DeviceItemVideoHistoryBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView videoImage;

@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.devices.R;
 
-/**
- * Binds device_product_item: one bound projector with its picture, name, serial number, copy and check buttons.
- */
 public final class DeviceProductItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

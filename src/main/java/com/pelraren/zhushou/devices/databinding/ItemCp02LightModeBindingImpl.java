@@ -9,10 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelraren.zhushou.devices.BR;
 
-/**
- * Binds a ModeButton: the icon (selected, on or off as the button's state is) and the name (the
- * resource's description, else the mode's name).
- */
 public class ItemCp02LightModeBindingImpl extends ItemCp02LightModeBinding  {
 
     @Nullable

@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.devices.R;
 
-/**
- * View binding for item_pic_fragment_local_source: one picture folder, its cover, name and count.
- */
 public final class ItemPicFragmentLocalSourceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.devices.R;
 
-/** View binding of the {@code item_quit_app_icon} layout: one icon of the overlapping quick-app row. */
 public final class ItemQuitAppIconBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;

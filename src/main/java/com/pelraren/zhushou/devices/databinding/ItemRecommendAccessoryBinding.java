@@ -12,9 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelraren.zhushou.devices.R;
 
-/**
- * Binding for item_recommend_accessory: one recommended accessory with its picture, name and price.
- */
 public abstract class ItemRecommendAccessoryBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView accessoryImage;

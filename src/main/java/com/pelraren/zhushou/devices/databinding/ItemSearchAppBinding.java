@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.devices.R;
 
-/** View binding of the {@code item_search_app} layout: one app of the app store's search results. */
 public final class ItemSearchAppBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;

@@ -12,9 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelraren.zhushou.devices.R;
 
-/**
- * Binding for item_search_device: one found projector, as a large card (horizontal pager) or a row with a connect button (vertical list); the name comes from deviceItem.
- */
 public abstract class ItemSearchDeviceBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout itemHorizontal;

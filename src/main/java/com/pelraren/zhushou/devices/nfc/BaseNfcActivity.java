@@ -8,10 +8,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/**
- * Base of the NFC pages: while the page is in front, every tag the phone reads comes to it
- * through onNewIntent (foreground dispatch) instead of starting another app.
- */
 public abstract class BaseNfcActivity extends AppCompatActivity {
 
     protected NfcAdapter mNfcAdapter;

@@ -14,11 +14,6 @@ import com.pelraren.database.bean.device.DeviceInfo;
 import com.pelraren.zhushou.devices.databinding.ActivityNfcReadBinding;
 import com.pelraren.zhushou.devices.nfc.utils.NdefMessageParam;
 
-/**
- * The NFC page of the device tools (route /DEVICES/nfcActivity): opened from the tools it offers
- * what can be written to a tag for the connected projector (一碰就听, 一碰就看, restoring the tag);
- * opened by a tag, or while a tag is read, it shows what the tag holds.
- */
 public class NFCRecordActivity extends BaseNfcActivity implements View.OnClickListener {
 
     /*一碰就看 标签参数的类型*/
@@ -52,10 +47,6 @@ public class NFCRecordActivity extends BaseNfcActivity implements View.OnClickLi
         handleNfc(intent);
     }
 
-    /**
-     * A tag written with 一碰就看 shows the projector it names; any other tag, or none, shows the
-     * write options.
-     */
     private void handleNfc(Intent intent) {
         Parcelable[] rawMsgs = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
         NdefMessageParam param = rawMsgs == null || rawMsgs.length == 0 ? null : NdefMessageParam.parse((NdefMessage) rawMsgs[0]);
@@ -71,10 +62,6 @@ public class NFCRecordActivity extends BaseNfcActivity implements View.OnClickLi
         binding.tvStateTitle.setText("NFC一碰投屏");
     }
 
-    /**
-     * Without a connected projector only "connect a device" is offered; 一碰就看 needs the
-     * projector's cast uid.
-     */
     private void showWriteOptions() {
         binding.rlNfcInfo.setVisibility(View.GONE);
         binding.llConnectState.setVisibility(View.GONE);

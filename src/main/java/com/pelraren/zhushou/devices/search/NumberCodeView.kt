@@ -16,12 +16,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.pelraren.zhushou.devices.R
 
-/**
- * A row of digit boxes for an auth or phone code (styleable NumberCodeView: codeLength,
- * codeTextColor, codeTextSize, frame*, normal/select box drawables). One hidden EditText takes the
- * digits; each box shows one of them. The listener hears every change and, once all boxes are
- * filled, onInputFinish.
- */
 class NumberCodeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {

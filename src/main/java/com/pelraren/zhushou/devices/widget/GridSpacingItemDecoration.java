@@ -6,11 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Even gaps between the cells of a grid of spanCount columns: rowSpacing between rows and
- * columnSpacing between columns (in dp when inDp, else in px); includeEdge also pads the outer
- * edges.
- */
 public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int spanCount;

@@ -7,10 +7,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Bars that move while speech is being heard: initialize() shows them still, speechStarted()
- * animates them, speechEnded() and stop() bring them back to rest.
- */
 public class WaveView extends View {
     private static final int BARS = 5;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -9,10 +9,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Dividers of a given width (dp) and colour around each item; the subclass tells, per position,
- * which sides (left, top, right, bottom) get one. A colour of -1 leaves the gap without painting it.
- */
 public abstract class YDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final int dividerPx;
     private final int dividerColor;

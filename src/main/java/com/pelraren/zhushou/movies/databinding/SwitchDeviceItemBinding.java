@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.movies.R;
 
-/**
- * Binds switch_device_item: one bound device with its picture, name, online state and check mark.
- */
 public final class SwitchDeviceItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

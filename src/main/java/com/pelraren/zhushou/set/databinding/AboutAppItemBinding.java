@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.about_app_item: the app's icon, name and version at the top of the about page.
- */
 public final class AboutAppItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.about_copyright_item: the company and copyright lines at the foot of the about page.
- */
 public final class AboutCopyrightItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

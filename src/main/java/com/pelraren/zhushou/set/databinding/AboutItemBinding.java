@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.about_item: one row of the about page, a title and its value over a divider.
- */
 public final class AboutItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

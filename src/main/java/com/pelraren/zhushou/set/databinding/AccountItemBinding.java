@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.account_item: one account row, a title, its value and an arrow.
- */
 public final class AccountItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

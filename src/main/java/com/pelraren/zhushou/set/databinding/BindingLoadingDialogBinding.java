@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.binding_loading_dialog: the binding-in-progress sheet with the device's picture, its loading mark and close button.
- */
 public final class BindingLoadingDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

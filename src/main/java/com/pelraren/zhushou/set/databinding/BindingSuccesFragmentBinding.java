@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.binding_succes_fragment: the bound-device page with its back and continue buttons.
- */
 public final class BindingSuccesFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

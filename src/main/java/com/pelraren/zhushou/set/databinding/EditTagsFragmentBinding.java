@@ -16,9 +16,6 @@ import com.pelraren.layout.zhushou.widget.tag.FlowLayout;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.edit_tags_fragment: a title, its tips, the tags to pick and the save button.
- */
 public final class EditTagsFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.set_item: one settings row with an icon, a title and an image at its end.
- */
 public final class SetItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.use_object_list_item, with a LinearLayout root and five required children.
- */
 public final class UseObjectListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

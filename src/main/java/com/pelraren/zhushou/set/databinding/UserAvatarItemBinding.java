@@ -13,9 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.user_avatar_item: the avatar row at the top of the user information page.
- */
 public final class UserAvatarItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

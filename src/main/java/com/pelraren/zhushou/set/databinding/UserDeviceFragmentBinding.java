@@ -15,9 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.user_device_fragment: a toolbar with back, title and save over the list of choices.
- */
 public final class UserDeviceFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

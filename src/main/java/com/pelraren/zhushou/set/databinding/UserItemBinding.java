@@ -14,9 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelraren.zhushou.set.R;
 
-/**
- * View binding for R.layout.user_item: one user information row, a title, its value, an arrow and a divider.
- */
 public final class UserItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

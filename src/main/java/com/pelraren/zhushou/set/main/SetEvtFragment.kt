@@ -4,10 +4,6 @@ import com.pelraren.api.ApiConfig
 import com.pelraren.frame.base.dialog.BaseVbDialogFragment
 import com.pelraren.zhushou.set.databinding.SetEvtFragmentBinding
 
-/**
- * The environment dialog of the settings page: each row switches ApiConfig to that environment,
- * and the dialog closes.
- */
 class SetEvtFragment : BaseVbDialogFragment<SetEvtFragmentBinding>() {
     override fun initView() {
         mViewBind.close.setOnClickListener { dismiss() }

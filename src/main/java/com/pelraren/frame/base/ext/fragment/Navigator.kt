@@ -39,7 +39,6 @@ fun Fragment.needToLogin(loginPage: String? = ""): Boolean {
 @JvmName("needToLoginOf")
 fun needToLogin(fragment: Fragment, loginPage: String? = ""): Boolean = fragment.needToLogin(loginPage)
 
-/** Plain-function forms of [openFragment], [showDialog] and [showAlertDialog], as the CP01 remote calls them. */
 @JvmName("openFragmentOf")
 fun openFragment(fragment: Fragment, title: String?, path: String?, needLogin: Boolean = false, fromBottom: Boolean = false) =
     fragment.openFragment(title = title, path = path, needLogin = needLogin, fromBottom = fromBottom)

@@ -68,11 +68,6 @@ private fun <VB : ViewBinding> withGenericBindingClass(any: Any, index: Int, blo
     throw IllegalArgumentException("There is no generic of ViewBinding.")
 }
 
-/**
- * Called as a plain function by the fragment bases: inflates the ViewBinding named by a type
- * argument of [fragment]'s class. [index] is tried first; when that argument is not a binding
- * class, the first type argument that is one is taken.
- */
 @JvmName("inflateWithGenericOf")
 fun <VB : ViewBinding> inflateWithGeneric(
     fragment: Fragment,
@@ -95,9 +90,6 @@ fun <VB : ViewBinding> inflateWithGeneric(
     return binding
 }
 
-/**
- * The ViewModel class given as a type argument of [owner]'s class or of one of its superclasses.
- */
 fun <VM> getTClazz(owner: Any): Class<VM> {
     return findGenericClass(owner, 0, ViewModel::class.java) as Class<VM>?
         ?: throw IllegalArgumentException("There is no generic of ViewModel.")

@@ -1,8 +1,5 @@
 package com.pelraren.frame.base.imagebrowserlibrary.model;
 
-/**
- * The browser's display choices: page transition, position indicator and screen orientation.
- */
 public class ImageBrowserConfig {
 
     public enum TransformType {

@@ -1,8 +1,5 @@
 package com.pelraren.frame.base.imagebrowserlibrary.utils;
 
-/**
- * Tells a tap that follows the previous one within half a second, so a double tap acts once.
- */
 public class FastClickUtils {
     private static final int MIN_DELAY_TIME = 500;
     private static long lastClickTime;

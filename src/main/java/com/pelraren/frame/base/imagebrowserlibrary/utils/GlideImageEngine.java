@@ -14,9 +14,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pelraren.frame.base.imagebrowserlibrary.ImageEngine;
 
-/**
- * Loads the browser's pictures with Glide, showing progressView while loading and errorView on failure.
- */
 public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadImage(Context context, String url, ImageView imageView, View progressView, View errorView) {

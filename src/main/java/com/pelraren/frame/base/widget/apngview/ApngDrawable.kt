@@ -7,10 +7,6 @@ import com.github.penfeizhou.animation.apng.APNGDrawable
 import com.github.penfeizhou.animation.loader.Loader
 import com.pelraren.frame.base.widget.apngview.assist.ApngListener
 
-/**
- * Animated PNG drawable (decoding and playback by penfeizhou's APNGDrawable) with the
- * play-count, listener and last-frame settings the views use.
- */
 class ApngDrawable(loader: Loader) : APNGDrawable(loader) {
 
     /** Number of plays; 0 plays forever. */

@@ -14,10 +14,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
 
-/**
- * Loads animated PNGs into ImageViews from "assets://path", a file path ("file://" optional) or
- * an http(s) address (downloaded once into the cache folder), as [ApngDrawable]s.
- */
 class ApngImageLoader private constructor() {
 
     /** How a loaded APNG plays: [numPlays] 0 loops forever; [autoPlay] starts it at once. */

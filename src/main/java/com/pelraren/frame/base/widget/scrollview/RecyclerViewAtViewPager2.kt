@@ -7,10 +7,6 @@ import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
-/**
- * A horizontal list inside a ViewPager2 page: while the finger moves mostly sideways and the list
- * can still scroll that way, the pager is kept from taking the gesture.
- */
 class RecyclerViewAtViewPager2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -9,7 +9,6 @@ import com.pelraren.gmsdkplugin.http.App;
 
 import java.util.List;
 
-/** Pages of the local source screen: pictures, videos, music and, when sending files, documents. */
 public class LocalSourceVpAdapter extends FragmentPagerAdapter {
     private static final int[] TITLES = {R.string.tu_pian, R.string.shi_pin, R.string.yin_yue, R.string.wen_dang};
     private final List<Fragment> fragments;

@@ -10,7 +10,6 @@ import com.pelraren.gmsdkplugin.moduletool.adapter.base.BaseRecyclerViewAdapterB
 import java.util.List;
 import java.util.Map;
 
-/** Rows of the documents page, one per kind (ppt, pdf, doc, xls, txt, apk) with its icon and count. */
 public class RecylcerItemFileFragmentAdapter extends BaseRecyclerViewAdapterBaseQuickAdapter<List<Map<String, Object>>, AutoLayoutRecyclerBaseHolder> {
     private static final int[] NAMES = {R.string.file_ppt_name, R.string.file_pdf_name, R.string.file_doc_name,
             R.string.file_xls_name, R.string.file_txt_name, R.string.file_apk_name};

@@ -5,7 +5,6 @@ import com.pelraren.control.bean.HeartBit;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The plug-in's shared play state: the songs sent as a list and where it starts, the last heartbeat. */
 public class ApplyTitleDanLi {
     private static final ApplyTitleDanLi INSTANCE = new ApplyTitleDanLi();
 

@@ -2,7 +2,6 @@ package com.pelraren.gmsdkplugin.moduletool.bean.file;
 
 import android.graphics.drawable.Drawable;
 
-/** A document of the phone as the file list shows it; the scan posts an empty one when it is done. */
 public class FileInfo {
     public String fileName;
     public String fileSize;

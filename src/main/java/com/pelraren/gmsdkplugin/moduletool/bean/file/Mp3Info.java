@@ -1,6 +1,5 @@
 package com.pelraren.gmsdkplugin.moduletool.bean.file;
 
-/** A song of the phone as the music page lists it; the scan posts an empty one when it is done. */
 public class Mp3Info {
     public long id;
     public String title;

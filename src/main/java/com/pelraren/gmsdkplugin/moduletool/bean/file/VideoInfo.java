@@ -1,6 +1,5 @@
 package com.pelraren.gmsdkplugin.moduletool.bean.file;
 
-/** A video of the phone as the local source pages list it; the scan posts an empty one when it is done. */
 public class VideoInfo {
     public long id;
     public String title;

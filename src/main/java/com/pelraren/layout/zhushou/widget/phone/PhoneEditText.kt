@@ -6,9 +6,6 @@ import android.text.InputType
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
-/**
- * Phone number field: digits only, at most 11; [getPhoneText] gives the number without spaces.
- */
 class PhoneEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatEditText(context, attrs) {
 

@@ -4,9 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 
-/**
- * Lays its children out left to right, starting a new line when the next one does not fit.
- */
 class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -14,10 +14,6 @@ import com.pelraren.frame.base.config.AppConfigManager
 import com.pelraren.frame.base.ext.fragment.openWebFragment
 import com.pelraren.zhushou.layout.R
 
-/**
- * Clickable parts of a text view's text: a range of characters (given by offsets into the text) or
- * a phrase, coloured or underlined, that runs an action on tap.
- */
 object SpannableUtils {
 
     /** Characters [start, end) of the text become a link in colorRes; out-of-range offsets are clamped. */
@@ -42,7 +38,6 @@ object SpannableUtils {
     fun setClick(textView: TextView, colorRes: Int, start: Int, end: Int, click: () -> Unit) =
         textView.setClick(colorRes, start, end, false, click)
 
-    /** The phrase in the text is underlined and runs click on tap; a missing phrase leaves the text plain. */
     fun TextView.textUnderLine(phrase: String, click: () -> Unit) {
         val start = text.indexOf(phrase)
         if (start < 0) return
@@ -60,7 +55,6 @@ object SpannableUtils {
         movementMethod = LinkMovementMethod.getInstance()
     }
 
-    /** The phrase opens the service advisor's web page (the IM config's URL) from the hosting fragment. */
     fun TextView.openContactService(phrase: String) {
         textUnderLine(phrase) {
             findFragment<Fragment>().openWebFragment(

@@ -1,9 +1,5 @@
 package com.pelraren.zhushou.devices.gmwall.bean;
 
-/**
- * Where one round piece of a dynamic photo-wall template sits: its left and top offsets, its
- * diameter (width and height alike) in pixels, and the picture it shows (resId).
- */
 public class LayoutBean {
     private int left;
     private int top;

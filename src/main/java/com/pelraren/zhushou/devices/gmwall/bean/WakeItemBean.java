@@ -2,10 +2,6 @@ package com.pelraren.zhushou.devices.gmwall.bean;
 
 import java.io.Serializable;
 
-/**
- * One wake-up scene or repeat entry that the projector reports: its name, its value ("1" when
- * chosen) and the time the list was written, which tells a newer list from an older one.
- */
 public class WakeItemBean implements Serializable {
     private String name;
     private String value;

@@ -2,11 +2,6 @@ package com.pelraren.zhushou.devices.gmwall.bean;
 
 import java.util.List;
 
-/**
- * One photo-wall template as the projector reports it (the second entry of the wallpaper feature's
- * data): its customPhotoType, the frame sizes it takes, and the intent URIs that select, delete,
- * sync, preview and cancel a preview of a wall of that template, sent as intents of the given type.
- */
 public class WallOperationInfo {
     private int customPhotoType;
     private int type;

@@ -4,11 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * One photo-wall category as the projector reports it (the first entry of the wallpaper feature's
- * data, a JSON list): the category's names, thumbnails and update time, and its walls
- * (screensaver), each with the intent URIs that open and close it on the projector.
- */
 public class WallOriginalInfo {
     private String id;
     private String groupId;

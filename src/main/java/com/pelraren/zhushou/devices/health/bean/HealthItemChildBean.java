@@ -1,9 +1,5 @@
 package com.pelraren.zhushou.devices.health.bean;
 
-/**
- * One setting row of a health category; uiType picks its row and dialog, dataValue is the value
- * sent back (a string, or a list of HealthSelectItemBean).
- */
 public class HealthItemChildBean {
     private String key;
     private String title;

@@ -15,10 +15,6 @@ import com.pelraren.zhushou.devices.databinding.DialogBluetoothPermissionBinding
 import com.pelraren.zhushou.devices.databinding.ItemBluetoothRemoteNeedPermissionBinding
 import com.pelraren.zhushou.devices.remote.bluetooth.BluetoothRemoteDialog.PermissionBean
 
-/**
- * Lists what the Bluetooth remote still needs (the Bluetooth permission, the phone's Bluetooth
- * switch) in the same rows as BluetoothRemoteDialog; a row that is not granted asks for it.
- */
 @Route(path = "/DEVICES/BluetoothPermissionDialog")
 class BluetoothPermissionDialog : BaseVbDialogFragment<DialogBluetoothPermissionBinding>() {
 

@@ -7,10 +7,6 @@ import com.pelraren.frame.base.adapter.BaseRawListAdapter
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.ItemSoundResetOrFinishBinding
 
-/**
- * The configured channels, one label each ("左声道 (L)" ...); left channels show the left speaker
- * picture and the others the right one.
- */
 class SoundFinishAdapter : BaseRawListAdapter<String, ItemSoundResetOrFinishBinding>(ItemDiffCallback()) {
 
     override fun createBindView(inflater: LayoutInflater, parent: ViewGroup): ItemSoundResetOrFinishBinding {

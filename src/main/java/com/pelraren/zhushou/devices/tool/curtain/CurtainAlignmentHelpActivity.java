@@ -9,10 +9,6 @@ import android.view.WindowManager;
 
 import com.pelraren.zhushou.devices.databinding.ActivityCurtainAlignHelpBinding;
 
-/**
- * The curtain alignment help page that the camera page opens: full screen under a transparent
- * status bar; the return button closes it.
- */
 public class CurtainAlignmentHelpActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -3,10 +3,6 @@ package com.pelraren.zhushou.devices.tool.file
 import android.os.Handler
 import android.os.Looper
 
-/**
- * Runs the transfer page's progress refresh once a second on the main thread, from start until
- * stop. Starting again replaces the previous refresh.
- */
 class CheckSpeedTask {
     private val handler = Handler(Looper.getMainLooper())
     private var action: (() -> Unit)? = null

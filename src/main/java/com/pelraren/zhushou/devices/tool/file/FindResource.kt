@@ -9,11 +9,6 @@ import com.pelraren.control.constant.GlobalConsts
 import com.pelraren.frame.base.application.App
 import java.io.File
 
-/**
- * Scans the phone's media store for the local source pages and keeps what it finds in
- * GlobalConsts: documents by kind, pictures and videos by folder, and the music list. Each scan
- * replaces the previous result of its kind and returns it.
- */
 object FindResource {
     /** Document kinds in the order of the page's rows: ppt, pdf, doc, xls, txt, apk. */
     private val docKinds = listOf(

@@ -6,11 +6,6 @@ import com.pelraren.control.constant.GlobalConsts
 import com.pelraren.frame.base.activity.BaseVbActivity
 import com.pelraren.zhushou.devices.databinding.ActivityLocolImageBinding
 
-/**
- * The pictures of one folder of the local source page ("position" is the folder's row in
- * GlobalConsts.mImgKeyList), three to a row. Opened from the file transmission page
- * (type "transmissionFileActivity") the pictures can be chosen, one by one or all at once.
- */
 class LocalImageActivity : BaseVbActivity<ActivityLocolImageBinding>() {
     private var adapter: ItemImageAdapter? = null
     private var chooseAll = false

@@ -13,11 +13,6 @@ import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.LayoutMirrorControlBinding
 import com.pelraren.zhushou.devices.tool.ToolsManager
 
-/**
- * The device page's mirroring card: start, end and set up the mirror, and the two file tools.
- * The buttons shown follow the mirror state (1 mirroring, 0 paused, -1 not started) through the
- * layout's bindings.
- */
 class MirrorControlToolsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

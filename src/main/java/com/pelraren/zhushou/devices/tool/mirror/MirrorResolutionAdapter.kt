@@ -6,9 +6,6 @@ import com.pelraren.zhushou.devices.BR
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.ItemMirrorSetResolutionBinding
 
-/**
- * One row per resolution or frame rate; the selected one is marked by ResolutionBean.select.
- */
 class MirrorResolutionAdapter(
     context: Context,
     onItemViewClick: ItemViewClick<ResolutionBean, ItemMirrorSetResolutionBinding>

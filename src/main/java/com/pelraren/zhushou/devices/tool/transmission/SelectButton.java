@@ -5,10 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-/**
- * The send button under the local media lists: it is active only while something is selected
- * (isSelect); an inactive button is dimmed and ignores taps.
- */
 public class SelectButton extends AppCompatButton {
     private boolean isSelect;
 

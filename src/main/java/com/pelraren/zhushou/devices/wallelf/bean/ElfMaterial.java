@@ -2,11 +2,6 @@ package com.pelraren.zhushou.devices.wallelf.bean;
 
 import java.util.Objects;
 
-/**
- * One wall elf as the projector lists it (CYBER_LAB_ELF_WALL_MATERIAL) and as the phone sends it
- * with an elf action: its id, whether it is a built-in one, the original picture and the running
- * and jumping animations made from it.
- */
 public class ElfMaterial {
     private int id;
     private boolean isDefault;

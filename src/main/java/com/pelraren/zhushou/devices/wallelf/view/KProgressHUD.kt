@@ -9,10 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.pelraren.zhushou.devices.databinding.WallelfKprogresshudHudBinding
 
-/**
- * The wall elf's progress HUD: a small dialog with a progress indicator and a label
- * (wallelf_kprogresshud_hud), built with the chained setters that WallElfUploadActivity uses.
- */
 class KProgressHUD private constructor(private val context: Context) {
     enum class Style { SPIN_INDETERMINATE, PIE_DETERMINATE, ANNULAR_DETERMINATE, BAR_DETERMINATE }
 

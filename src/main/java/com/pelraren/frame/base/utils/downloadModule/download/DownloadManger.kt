@@ -9,11 +9,6 @@ import java.security.MessageDigest
 import java.util.Collections
 import java.util.concurrent.Executors
 
-/**
- * Keeps local copies of the launch adverts (videos and images): download() fetches a URL once in
- * the background into the app's files folder, getVideoPath() gives the local path of a finished
- * download, or "" while there is none.
- */
 class DownloadManger private constructor(context: Context) {
 
     private val dir = File(context.applicationContext.filesDir, "launch")

@@ -5,11 +5,6 @@ import android.graphics.BitmapFactory
 import java.net.HttpURLConnection
 import java.net.URL
 
-/**
- * Loads a picture synchronously as a Bitmap (a still PNG, or the first frame of an animated one)
- * from an http(s) address or a file path ("file://" optional); null when it can't be read.
- * Blocks, so call it off the main thread.
- */
 class PngImageLoader private constructor() {
 
     fun loadImageSync(uri: String?): Bitmap? {

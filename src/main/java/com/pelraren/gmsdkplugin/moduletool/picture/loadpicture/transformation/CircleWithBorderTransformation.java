@@ -13,7 +13,6 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-/** Glide transformation that cuts the picture to a centred circle with a border of a width and colour. */
 public class CircleWithBorderTransformation extends BitmapTransformation {
     private final int borderWidth;
     private final int borderColor;

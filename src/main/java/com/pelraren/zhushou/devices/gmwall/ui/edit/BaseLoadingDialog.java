@@ -10,10 +10,6 @@ import android.view.Window;
 
 import com.pelraren.zhushou.devices.databinding.DialogBaseLoadingBinding;
 
-/**
- * The photo wall's waiting dialog (dialog_base_loading): a spinning loading view, or in PROGRESS
- * mode a pie that setProgress fills, with an optional label. Setters chain.
- */
 public class BaseLoadingDialog {
     public enum Mode { LOADING, PROGRESS }
 

@@ -6,9 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelraren.frame.base.utils.ResourceUtil
 import com.pelraren.zhushou.devices.R
 
-/**
- * Spacing of the one-column lists (music, documents, transfer records): a gap under each row.
- */
 class LocalAudioDecoration : RecyclerView.ItemDecoration() {
 
     private val VERTICAL_PADDING = ResourceUtil.getIntDimen(R.dimen.dp_16)
