@@ -53,8 +53,6 @@ public class TitleBar extends FrameLayout {
 
     public CharSequence getTitle() { return titleView.getText(); }
 
-    public TitleBar setRightTitle(CharSequence text) { rightView.setText(text); return this; }
-
     public TitleBar setRightIcon(int id) { return setRightIcon(getResources().getDrawable(id, null)); }
 
     public TitleBar setRightIcon(Drawable d) {

@@ -12,11 +12,6 @@ public class TIMMessage {
     long timestamp;
     TIMMessageStatus status = TIMMessageStatus.Sending;
 
-    public int addElement(TIMElem elem) {
-        elements.add(elem);
-        return 0;
-    }
-
     public int getElementCount() { return elements.size(); }
     public TIMElem getElement(int i) { return elements.get(i); }
     public String getSender() { return sender; }

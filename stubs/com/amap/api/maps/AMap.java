@@ -24,7 +24,5 @@ public final class AMap {
         if (update.zoom != null) zoom = update.zoom;
     }
 
-    public List<Marker> getMapScreenMarkers() { return markers; }
-    public LatLng getCameraTarget() { return target; }
     public float getZoom() { return zoom; }
 }

@@ -1,6 +1,4 @@
-// Stand-in for the 7moor customer-service SDK (com.moor.imkf), which no registry serves. There is
-// no customer-service server here: the SDK's init reports failure, its requests fail, and its
-// message store is kept in memory.
+// Stand-in for the 7moor customer-service SDK (com.moor.imkf); see IMChatManager.
 package com.moor.imkf.listener;
 
 public interface ChatListener {

@@ -11,6 +11,4 @@ public final class Origin {
         return null;
     }
 
-    public static void callVoid() {
-    }
 }

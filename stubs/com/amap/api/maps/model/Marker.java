@@ -10,5 +10,4 @@ public final class Marker {
 
     public LatLng getPosition() { return options.getPosition(); }
     public String getTitle() { return options.getTitle(); }
-    public void showInfoWindow() { }
 }

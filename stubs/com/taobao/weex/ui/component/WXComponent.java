@@ -103,9 +103,6 @@ public abstract class WXComponent<T extends View> {
     public void onActivityCreate() {
     }
 
-    public void onActivityStart() {
-    }
-
     public void onActivityPause() {
     }
 

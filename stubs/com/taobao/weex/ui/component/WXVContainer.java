@@ -21,10 +21,6 @@ public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
         return createView();
     }
 
-    public void addChild(WXComponent child) {
-        mChildren.add(child);
-    }
-
     public int getChildCount() {
         return mChildren.size();
     }

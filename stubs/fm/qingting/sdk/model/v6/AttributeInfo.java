@@ -7,10 +7,7 @@ public class AttributeInfo extends BaseInfo {
     private String mAttrName;
     private int mAttrSequence;
 
-    public int getAttrId() { return mAttrId; }
     public void setAttrId(int id) { mAttrId = id; }
-    public String getAttrName() { return mAttrName; }
     public void setAttrName(String name) { mAttrName = name; }
-    public int getAttrSequence() { return mAttrSequence; }
     public void setAttrSequence(int seq) { mAttrSequence = seq; }
 }

@@ -58,14 +58,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         init();
     }
 
-    public IPagerIndicator getPagerIndicator() {
-        return mIndicator;
-    }
-
-    public int getTitleCount() {
-        return mTitleContainer.getChildCount();
-    }
-
     private void init() {
         mTitleContainer.removeAllViews();
         if (mIndicator instanceof View) removeView((View) mIndicator);

@@ -48,10 +48,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (!mColors.isEmpty()) mPaint.setColor(mColors.get(0));
     }
 
-    public RectF getLineRect() {
-        return mLineRect;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
