@@ -134,6 +134,9 @@ public class Start {
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // a frame comes at the display's next vsync as the clock passes it, not at once when a window asks for one, so what a
+        // background thread posted to the main thread before then (a database query's result) runs first, as on a phone
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         return open(intent);
     }
 
@@ -179,7 +182,10 @@ public class Start {
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
                 System.out.println("?? system screen " + next.getComponent().flattenToShortString() + " (not run here)");
-            else if (next != null && next.getComponent() != null) open(next);
+            else if (next != null && next.getComponent() != null) {
+                open(next);
+                end = Math.max(end, System.currentTimeMillis() + 50);   // its first frame is drawn before the screen is read
+            }
             else if (next != null && Intent.ACTION_GET_CONTENT.equals(next.getAction())) {
                 picking = next;
                 System.out.println("?? system picker for " + next.getType() + " (answer with pick FILE)");
