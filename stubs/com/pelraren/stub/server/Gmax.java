@@ -54,11 +54,10 @@ final class Gmax {
         v.route("POST", "mobileBFFUrl/app/v4/member/getUserRights", r -> {
             Map<String, String> mine = members.getOrDefault(s(r.user(), "mobile"), Map.of());
             JsonObject rights = new JsonObject();
+            // each right asked for is answered; one not bought has no end time (an empty answer is "no data" to the app)
             for (JsonElement right : r.body.has("rights") ? r.body.getAsJsonArray("rights") : new JsonArray()) {
-                if (mine.containsKey(right.getAsString())) {
-                    rights.add(right.getAsString(), obj("bindStatus", true, "supplierCode", right.getAsString(),
-                            "vipEndTime", mine.get(right.getAsString())));
-                }
+                rights.add(right.getAsString(), obj("bindStatus", mine.containsKey(right.getAsString()), "supplierCode", right.getAsString(),
+                        "vipEndTime", mine.get(right.getAsString())));
             }
             return rights;
         });

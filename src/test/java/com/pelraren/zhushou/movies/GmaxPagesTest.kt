@@ -104,6 +104,15 @@ class GmaxPagesTest {
     }
 
     @Test
+    fun nonMemberIsAskedToJoinBeforeCaching() {
+        users.useInApp(users.signIn("13800000954"))
+        val activity = open("/MOVIES/MoviesGmaxDetailFragment", "gmId" to "gm0004")
+        waitFor { activity.findViewById<TextView>(R.id.title).text.toString() == "迷城少年" }
+        activity.findViewById<View>(R.id.cache_btn).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("/LAYOUT/AlertDialogFragment")?.arguments?.getString("title") == "请开通会员" }
+    }
+
+    @Test
     fun cloudListShowsTheUsersTitlesOfTheTypeTapped() {
         val me = member("13800000951")
         for (id in listOf("gm0004", "gm0001", "gm0008")) users.call("POST", "mobileBFFUrl/app/v4/blue4k/cloud/add", mapOf("gmId" to id), me)
