@@ -147,6 +147,8 @@ public class Start {
         if (at >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
             boolean reuse = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || RuntimeEnvironment.getApplication().getPackageManager()
                     .getActivityInfo(intent.getComponent(), 0).launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+            // the one on top is finished before it pauses, so its onPause and onStop see isFinishing (those under it stopped when covered)
+            if (stack.size() > at + (reuse ? 1 : 0)) current().finish();
             while (stack.size() > at + (reuse ? 1 : 0)) {
                 ActivityController<? extends Activity> gone = stack.remove(stack.size() - 1);
                 gone.pause().stop();   // as when it was covered
