@@ -88,6 +88,9 @@ class MessagesTest {
         feed.queryNewTopic(0)
         val row = { feed.mViewData.newTopicLiveData.value?.firstOrNull { it._id == post } }
         waitFor { row() != null }
+        // the reload at a change of user brings an equal list: the rows are still the cache's
+        feed.queryNewTopic(0, false, true)
+        waitFor { feed.mViewData.refreshNewStateLiveData.value == 1 }
         feed.praises(post, 0, true)
         waitFor { row()!!.praise != null }
         users.useInApp(author)

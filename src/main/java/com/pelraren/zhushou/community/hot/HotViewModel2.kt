@@ -42,7 +42,8 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
         val newTopicFailLiveData = SameLiveData<String>()
         val followLiveData = NewLiveData<String>()
         val unfollowLiveData = NewLiveData<String>()
-        val newTopicLiveData = SameLiveData<List<CommunityTopicBean.ArticleDetailRes>>()
+        // Every list goes out, even one equal to the last: the rows must hold the cache's objects, which likes and follows change.
+        val newTopicLiveData = NewLiveData<List<CommunityTopicBean.ArticleDetailRes>>()
         val scrollToTopForNewsLiveData = NewLiveData<Long>()
     }
 
