@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.frame.base.application.App
 import com.pelraren.zhushou.messages.StandInUsers
+import com.pelraren.zhushou.movies.databinding.VideoRowItemBinding
 import com.pelraren.zhushou.movies.toplist.TopListFragment
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
@@ -120,8 +121,10 @@ class MoviesTabTest {
         genres.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         dialog.requireView().findViewById<View>(R.id.sure_btn).performClick()
         waitFor { rows() == listOf("电影 · $picked") }
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.grid_row_group)
+        waitFor { VideoRowItemBinding.bind(row(grid, 0)).title.text == "电影 · $picked" }   // the adapter's diff lands after the list
         Thread.sleep(600)   // pages opened within 500 ms of the last are dropped
-        row(page.requireView().findViewById(R.id.grid_row_group), 0).findViewById<View>(R.id.more_btn).performClick()   // the row's own list
+        row(grid, 0).findViewById<View>(R.id.more_btn).performClick()   // the row's own list
         val top = { activity.supportFragmentManager.fragments.firstOrNull { it is TopListFragment }?.view?.findViewById<TextView>(R.id.tool_title)?.text }
         waitFor { top() == "电影 · $picked" }
     }
