@@ -90,6 +90,9 @@ class DevicesConnectTest {
         waitFor("the code dialog", 15000) { ui.find("#layout_input") != null }
         (ui.find("#layout_input") as NumberCodeView).setText("0000")
         waitFor("the wrong code refused", 15000) { ui.find("#tips")?.let { (it as TextView).text == "验证码错误" } == true }
+        // The app's one-second connection check would report the link while the bind is still on
+        // its way, which closes the search before the accessories come; it is stopped for this run.
+        DeviceManager.stopConnectLoop()
         (ui.find("#layout_input") as NumberCodeView).setText(ControlRig.projector().authCode())
         waitFor("the connection", 20000) { ConnectManagerV2.instance.isConnectedToDevice() && ui.find("#layout_input") == null }
         // bound: the accessories the vendor recommends for this product
