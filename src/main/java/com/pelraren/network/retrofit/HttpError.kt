@@ -8,7 +8,7 @@ class HttpError @JvmOverloads constructor(
     val msg: String? = null,
     val response: String? = null,
     cause: Throwable? = null
-) : IOException(message, cause) {
+) : IOException(msg?.takeIf { it.isNotEmpty() } ?: message, cause) {
 
     /** The text to show the user: the server's message, or the failure's. */
     val tip: String? get() = msg?.takeIf { it.isNotEmpty() } ?: message

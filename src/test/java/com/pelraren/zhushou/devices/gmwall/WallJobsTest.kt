@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.Robolectric
 import org.robolectric.annotation.GraphicsMode
@@ -112,31 +113,45 @@ class WallJobsTest {
         waitFor("the elf deleted") { !state.walls.elves.containsKey(id) && WallElfManager.instance.maxId == 2 }
     }
 
-    @Test
-    fun wallElfPictureGeneratedThenAddedToTheProjector() {
+    /** The signed-in owner's upload page with the picked picture (white, with [figure] drawn on it), its upload started. */
+    private fun uploadPicture(phone: String, figure: Canvas.() -> Unit): ProjectorState {
         val app = RuntimeEnvironment.getApplication()
         val state = ControlRig.projector().state()
         val users = StandInUsers()
-        val me = users.signIn("13800007301")
+        val me = users.signIn(phone)
         users.call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to state.sn), me)
         users.useInApp(me)
         ControlRig.connectBound()
         App.globalInstance.updateCurrentDevice(UserDeviceItem(sn = state.sn))
         connected()
         waitFor("the elves from the projector") { WallElfManager.instance.maxId == 2 }
-        // the picked picture: a 40x60 figure on a white background, as the main page hands it to the upload page
+        // the picked picture, as the main page hands it to the upload page
         val photo = File(app.cacheDir, "me.png")
         val bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).apply {
-            Canvas(this).apply { drawColor(Color.WHITE); clipRect(40, 50, 80, 110); drawColor(Color.rgb(200, 30, 30)) }
+            Canvas(this).apply { drawColor(Color.WHITE); figure() }
         }
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val page = Robolectric.buildActivity(WallElfUploadActivity::class.java, Intent(app, WallElfUploadActivity::class.java)
             .putExtra(WallElfUploadActivity.IMAGE_PATH_KEY, photo.path).putExtra(WallElfUploadActivity.STATUS_KEY, 1)).setup().get()
         page.findViewById<View>(com.pelraren.zhushou.devices.R.id.tv_start_button).performClick()
+        return state
+    }
+
+    @Test
+    fun wallElfPictureGeneratedThenAddedToTheProjector() {
+        // a 40x60 figure on the white background
+        val state = uploadPicture("13800007301") { clipRect(40, 50, 80, 110); drawColor(Color.rgb(200, 30, 30)) }
         // the server cut the figure out and drew its run; the elf with those pictures reaches the projector
         waitFor("the generated elf on the projector", 20000) { state.walls.elves.containsKey(3) }
         val run = ImageIO.read(URL(state.walls.elves[3]!!.get("runAnimeUrl").asString))
         // six frames, each twice the figure (80x120, give or take the JPEG edge the compressor leaves)
         assertTrue("${run.width}x${run.height}", run.height in 118..128 && run.width in 6 * 78..6 * 88)
+    }
+
+    @Test
+    fun wallElfPictureWithNoFigureToastsTheServersWords() {
+        uploadPicture("13800007302") { }
+        // the server's words for the refusal, not the converter's own
+        waitFor("the refusal toasted", 20000) { ShadowToast.getTextOfLatestToast() == "未识别到主体，请换一张照片" }
     }
 }
