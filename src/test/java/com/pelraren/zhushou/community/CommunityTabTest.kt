@@ -77,4 +77,30 @@ class CommunityTabTest {
         assertEquals(true, until { (0 until list.childCount).map { list.getChildAt(it) }.any { it.left == 0 && texts(it).contains("幕布装好了") } })
         assertEquals(1, pager.currentItem)
     }
+
+    /** After a change of user the latest page's rows redraw the follow button: none on one's own post, +关注 on another's. */
+    @Test
+    fun latestFollowButtonsAfterAChangeOfUser() {
+        val author = users.signIn("13800000503")
+        users.call("POST", "baseURL/api/v1/articles", mapOf("title" to "", "content" to "换了一块新幕布"), author)
+        users.useInApp(author)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/COMMUNITY/CommunityFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val root = page.requireView()
+        root.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.community_pager)!!.currentItem = 1
+        val follow = {
+            val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_article)
+            list?.let { (0 until it.childCount).map { i -> it.getChildAt(i) } }?.firstOrNull { texts(it).contains("换了一块新幕布") }
+                ?.findViewById<View>(R.id.cv_follow)?.visibility
+        }
+        waitFor { follow() == View.GONE }
+        // signed out (the stored user gone, then the login flag down, as the main page does), then another user signs in
+        val app = com.pelraren.frame.base.application.App.globalInstance
+        app.logout()
+        waitFor { app.getUserDb() == null }
+        app.updateLoginStatus(false)
+        users.useInApp(users.signIn("13800000504"))
+        waitFor { follow() == View.VISIBLE }
+    }
 }

@@ -244,6 +244,9 @@ class NewsFragment : BaseVmVbFragment<HotViewModel2, CommunityNewsFragmentBindin
         // Any change in login status reloads the list, so follow and like state match the current
         // user.
         App.globalInstance.observeLoginStatus(this) {
+            // The rows are drawn again as well: the follow button hides on the user's own posts,
+            // which an equal list does not redraw.
+            communityArticleAdapter.notifyItemRangeChanged(0, communityArticleAdapter.itemCount)
             mViewModel.queryNewTopic()
         }
         // After publishing, the list is reloaded and a success popup is shown, but only while the
