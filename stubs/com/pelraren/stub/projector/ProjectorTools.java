@@ -38,6 +38,8 @@ public class ProjectorTools {
 
     // ---- speaker kit (IoT part type 7): configuring its channels by intents ----
     public static final List<String> CHANNELS = Arrays.asList("LEFT_CHANNEL", "RIGHT_CHANNEL", "LEFT_SURROUND_CHANNEL", "RIGHT_SURROUND_CHANNEL");
+    /** The words the projector sends for those channels (channelDes), in the same order. */
+    public static final List<String> CHANNEL_NAMES = Arrays.asList("左声道 (L)", "右声道 (R)", "左环绕 (LS)", "右环绕 (RS)");
     public final String[] speakerSn = {"SPK0000000001", "SPK0000000002"};
     /** "UNSET", "CONFIGING" while the phone walks through the speakers, "COMPLETE". */
     public String speakerConfig = "UNSET";
@@ -169,7 +171,7 @@ public class ProjectorTools {
         JsonArray devices = new JsonArray();
         for (String sn : speakerSn) {
             String ch = speakerChannels.getOrDefault(sn, "UNSET_CHANNEL");
-            devices.add(o("channel", ch, "channelDes", ch, "configStatus", speakerChannels.containsKey(sn) ? "1" : "0",
+            devices.add(o("channel", ch, "channelDes", CHANNELS.contains(ch) ? CHANNEL_NAMES.get(CHANNELS.indexOf(ch)) : "未配置", "configStatus", speakerChannels.containsKey(sn) ? "1" : "0",
                     "deviceType", "speaker", "mac", "02:00:00:00:08:" + sn.substring(sn.length() - 2), "name", "Speaker " + sn.substring(sn.length() - 1),
                     "sn", sn, "version", "1.0." + speakerUpdates, "isNeedOta", false));
         }

@@ -3,7 +3,15 @@ package com.pelraren.zhushou.devices.sound
 import com.pelraren.control.ControlRig
 import com.pelraren.control.ControlRig.waitFor
 import com.pelraren.control.device.DeviceManager
+import com.pelraren.zhushou.devices.R
+import com.pelraren.zhushou.devices.sound.detail.SoundDetailFragment
 import com.pelraren.zhushou.devices.sound.detail.SoundDetailViewModel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +45,13 @@ class SoundCalibrationTest {
         val detail = SoundDetailViewModel().apply { initData() }
         waitFor("the effect modes") { detail.mViewData.modeLiveData.value?.size == 3 }
         assertEquals("movie", detail.mViewData.modeLiveData.value!!.single { it.isSelected }.value)
+
+        // the detail page's speaker rows read the channel the projector describes for each
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SoundDetailFragment()).commitNow()
+        fun channel(v: View): TextView? = (v as? TextView)?.takeIf { it.id == R.id.tv_channel } ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull { channel(it) }
+        fun row() = channel(host.window.decorView)
+        waitFor("the first speaker's row") { row() != null }
+        assertEquals("左声道 (L)", row()!!.text.toString())
     }
 }
