@@ -21,6 +21,7 @@ import com.pelraren.zhushou.devices.search.NumberCodeView
 import com.pelraren.zhushou.messages.StandInUsers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +125,8 @@ class DevicesAccountTest {
         own(owner)
         val me = users.signIn("13800007104")
         mainPage(me)
+        // no device yet: the empty page alone, the device page's view hidden under it
+        assertNull(ui.find("#device_info_fragment"))
         ui.tap("#add_device_btn")
         waitFor("the search result", 15000) { (ui.find("#result_button") as? TextView)?.text == "绑定" }
         ui.tap("#result_button")
