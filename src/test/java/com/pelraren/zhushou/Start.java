@@ -433,6 +433,12 @@ public class Start {
         View d = current().getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(Math.max(1, d.getWidth()), Math.max(1, d.getHeight()), Bitmap.Config.ARGB_8888);
         d.draw(new Canvas(b));
+        List<android.app.Dialog> shown = dialogs();   // the dialogs over the page (faded), the top one last
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Canvas c = new Canvas(b);
+            c.drawColor(0xE6FFFFFF);
+            shown.get(i).getWindow().getDecorView().draw(c);
+        }
         try (FileOutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
