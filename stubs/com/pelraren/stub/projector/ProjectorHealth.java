@@ -47,9 +47,25 @@ public class ProjectorHealth {
     }
 
     private static JsonObject row(String category, String key, String title, int uiType, Object value) {
-        return ProjectorState.o("key", key, "title", title, "subTitle", "", "uiType", uiType,
+        JsonObject row = ProjectorState.o("key", key, "title", title, "subTitle", "", "uiType", uiType,
                 "option", ProjectorState.o("intentType", "1", "intentUri", intent("SET", "S.key=" + category + ";S.item=" + key + ";")),
                 "dataValue", value);
+        row.addProperty("showRight", shown(uiType, row.get("dataValue")));
+        return row;
+    }
+
+    /** What a row shows on its right: the chosen choices' texts (minutes, -1 no limit) or the alarm's time of day. */
+    private static String shown(int uiType, JsonElement value) {
+        if (value == null || value.isJsonNull()) return "";
+        if (uiType == 5) return new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(value.getAsLong()));
+        if (!value.isJsonArray()) return "";
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement e : value.getAsJsonArray()) {
+            String text = e.getAsJsonObject().get("text").getAsString();
+            if (!"1".equals(e.getAsJsonObject().get("selected").getAsString())) continue;
+            sb.append(sb.length() > 0 ? "、" : "").append(uiType != 1 ? text : "-1".equals(text) ? "不限时" : text + "分钟");
+        }
+        return sb.toString();
     }
 
     private void add(String key, String name, String subtitle, JsonArray rows) {
@@ -103,7 +119,9 @@ public class ProjectorHealth {
                 : new com.google.gson.JsonPrimitive(raw);
         for (JsonElement e : category.getAsJsonArray("childList")) {
             JsonObject row = e.getAsJsonObject();
-            if (row.get("key").getAsString().equals(extras.get("item"))) row.add("dataValue", value);
+            if (!row.get("key").getAsString().equals(extras.get("item"))) continue;
+            row.add("dataValue", value);
+            row.addProperty("showRight", shown(row.get("uiType").getAsInt(), value));
         }
         // only the category's time moves on: the phone merges a category newer than the one it holds
         category.addProperty("currentTime", category.get("currentTime").getAsLong() + 1);
