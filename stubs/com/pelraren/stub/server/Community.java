@@ -88,7 +88,7 @@ final class Community {
         v.route("POST", "baseURL/api/v1/praises", r -> {
             JsonObject me = r.user(), a = article(r.p("article", ""));
             if (praises.computeIfAbsent(s(a, "id"), k -> new LinkedHashSet<>()).add(s(me, "openId"))) {
-                notify(s(a, "openId"), me, LIKE, "赞了你的帖子", s(a, "title").isEmpty() ? s(a, "intro") : s(a, "title"));
+                notify(s(a, "openId"), me, LIKE, "赞了你的帖子", s(a, "title").isEmpty() ? s(a, "intro") : s(a, "title"), kind(a));
             }
             return praiseOf(s(a, "id"), me);
         });
@@ -294,7 +294,7 @@ final class Community {
         JsonObject c = obj("id", String.valueOf(++seq), "article", a.get("id"), "content", content, "uid", me.get("uid"),
                 "openId", me.get("openId"), "user", Accounts.card(me), "createdAt", Instant.now().toString());
         comments.computeIfAbsent(s(a, "id"), k -> new ArrayList<>()).add(c);
-        notify(s(a, "openId"), me, COMMENT, "评论了你的帖子", content);
+        notify(s(a, "openId"), me, COMMENT, "评论了你的帖子", content, kind(a));
         return c;
     }
 
@@ -451,11 +451,20 @@ final class Community {
 
     /** Puts a message in to's inbox: a system notification (interactCode null) or an interaction from a user. */
     void notify(String to, JsonObject from, String interactCode, String title, String text) {
+        notify(to, from, interactCode, title, text, "");
+    }
+
+    /** A post's kind as a message names its source: 文章 or 动态. */
+    private static String kind(JsonObject a) {
+        return a.get("type").isJsonPrimitive() && a.get("type").getAsInt() == 1 ? "文章" : "动态";
+    }
+
+    private void notify(String to, JsonObject from, String interactCode, String title, String text, String source) {
         if (from != null && s(from, "openId").equals(to)) return;
         JsonObject m = obj("id", ++seq, "messageTypeCode", interactCode == null ? "02" : "01",
                 "createdTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
                 "innerMsgTitle", title, "innerMsgDescription", text, "innerMsgContent", text, "innerMsgJumpUrl", "",
-                "innerMsgRead", false, "uid", server.accounts.users.get(to).get("uid"),
+                "innerMsgSource", source, "innerMsgRead", false, "uid", server.accounts.users.get(to).get("uid"),
                 "fromUserInfo", obj("uid", from == null ? 0 : Integer.parseInt(s(from, "uid")),
                         "nickName", from == null ? "系统通知" : s(from, "nickName"),
                         "headImgUrl", from == null ? "" : s(from, "headImgUrl"), "openId", from == null ? "" : s(from, "openId")));
