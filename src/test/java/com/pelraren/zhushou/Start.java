@@ -268,6 +268,8 @@ public class Start {
                 collect(current().getWindow().getDecorView(), all);
                 for (View c : all) if (c instanceof com.pelraren.layout.zhushou.widget.qrcode.core.QRCodeView) v = c;
                 if (v == null) { System.out.println("!! no scanner shows"); break; }
+                // the camera is held to the code after the scanner shows, as a person does, not within the app's 500 ms guard against a double tap
+                settle(600);
                 com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(line.substring(5).trim(), com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
                 android.graphics.Bitmap qr = android.graphics.Bitmap.createBitmap(240, 240, android.graphics.Bitmap.Config.ARGB_8888);
                 for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) qr.setPixel(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);

@@ -71,8 +71,9 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
     }
 
     fun initObserver() {
-        // with no device chosen before, the auto-connect takes the user's bound or shared device
-        DeviceManager.devicesEventCallback = object : DeviceManager.DevicesEventCallback { override fun onNoDeviceToConnect(uid: String?, familyId: String?) = com.pelraren.control.device.autoConnectUserDevice() }
+        // with no device chosen before, the auto-connect takes the user's bound or shared device; not while a
+        // connection is on its way (a scanned projector's), whose pairing the auto-connect's status 4 would break off
+        DeviceManager.devicesEventCallback = object : DeviceManager.DevicesEventCallback { override fun onNoDeviceToConnect(uid: String?, familyId: String?) { if (DeviceManager.connectState != 2) com.pelraren.control.device.autoConnectUserDevice() } }
         // ------------设备状态观察者-------------
         App.getGlobalInstance().observeLoginStatus(this) { isLogin ->
             if (!isLogin) {

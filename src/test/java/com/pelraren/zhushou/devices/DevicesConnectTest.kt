@@ -184,6 +184,25 @@ class DevicesConnectTest {
         assertEquals(listOf<Throwable>(), uncaught)
     }
 
+    /** Mine's scan button: the projector's code opens the connect-status page, one code sheet, and the bind. */
+    @Test
+    fun mineScanButtonBindsTheProjector() {
+        free()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        mainPage("13800007004")
+        ui.tap("我的")
+        ui.tap("#mine_header_scan")
+        waitFor("the scanner") { ui.find("#qrcode_view") != null }
+        ui.pause()
+        (ui.find("#qrcode_view") as QRCodeView).decodeQRCode(qrCode("item=gimizhushou&ip=127-0-0-1&sn=" + ControlRig.projector().state().sn))
+        waitFor("the code sheet", 20000) { ui.find("#layout_input") != null }
+        ui.settle(3000)
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().count { it.isShowing })
+        connectsWithTheCode()
+        // the success alone
+        assertNull(ui.find("#layout_connecting") ?: ui.find("#layout_connect_failed") ?: ui.find("#layout_connect_otherbind"))
+    }
+
     /** The projector's cross-network cast link (its QR code, as the scanner hands it on) opens the DLNA proxy page; its renderer (native) is not here. */
     @Test
     fun castLinkOpensTheDlnaProxyPage() {
