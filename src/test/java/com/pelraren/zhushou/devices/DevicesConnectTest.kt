@@ -188,6 +188,7 @@ class DevicesConnectTest {
     @Test
     fun mineScanButtonBindsTheProjector() {
         free()
+        ControlRig.projector().forgetPhones()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         mainPage("13800007004")
         ui.tap("我的")
