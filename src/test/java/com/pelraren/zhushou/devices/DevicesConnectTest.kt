@@ -127,7 +127,9 @@ class DevicesConnectTest {
 
     @Test
     fun connectByIpRefusesAWrongAddressAndConnects() {
-        mainPage()
+        free()
+        ControlRig.projector().forgetPhones()
+        mainPage("13800007005")
         ui.open("/DEVICES/GuideConnectByIP")   // as the solution page's "问题未解决" opens it
         ui.pause()
         ui.tap("#ll_manual_input_ip")
