@@ -40,10 +40,15 @@ public class ProjectorTools {
     public static final List<String> CHANNELS = Arrays.asList("LEFT_CHANNEL", "RIGHT_CHANNEL", "LEFT_SURROUND_CHANNEL", "RIGHT_SURROUND_CHANNEL");
     /** The words the projector sends for those channels (channelDes), in the same order. */
     public static final List<String> CHANNEL_NAMES = Arrays.asList("左声道 (L)", "右声道 (R)", "左环绕 (LS)", "右环绕 (RS)");
+    /** The codes the phone sends for those channels (SPEAKER_CONFIG_CHANNEL's S.channel), in the same order. */
+    public static final List<String> CHANNEL_CODES = Arrays.asList("L", "R", "LS", "RS");
     public final String[] speakerSn = {"SPK0000000001", "SPK0000000002"};
     /** "UNSET", "CONFIGING" while the phone walks through the speakers, "COMPLETE". */
     public String speakerConfig = "UNSET";
-    /** Channel of each speaker; configuring assigns them in turn, BACK takes the last one back. */
+    /**
+     * Channel of each speaker; configuring assigns them in turn, BACK takes the last one back, and
+     * COMPLETE gives the one speaker left the channel left over.
+     */
     public final Map<String, String> speakerChannels = new LinkedHashMap<>();
     public String speakerEffect = "movie";
     public boolean speakerSky, speakerThreeSurround;
@@ -209,9 +214,9 @@ public class ProjectorTools {
         switch (key) {
             case "SPEAKER_START_CONFIG": speakerConfig = "CONFIGING"; speakerChannels.clear(); break;
             case "SPEAKER_CONFIG_CHANNEL": {
-                String ch = extras.get("channel");
-                if ("CONFIGING".equals(speakerConfig) && CHANNELS.contains(ch) && speakerChannels.size() < speakerSn.length) {
-                    speakerChannels.put(speakerSn[speakerChannels.size()], ch);
+                int ch = CHANNEL_CODES.indexOf(extras.get("channel"));
+                if ("CONFIGING".equals(speakerConfig) && ch >= 0 && speakerChannels.size() < speakerSn.length) {
+                    speakerChannels.put(speakerSn[speakerChannels.size()], CHANNELS.get(ch));
                 }
                 break;
             }
@@ -226,6 +231,10 @@ public class ProjectorTools {
                 break;
             }
             case "SPEAKER_CONFIG_COMPLETE":
+                if ("CONFIGING".equals(speakerConfig) && speakerChannels.size() == speakerSn.length - 1) {
+                    CHANNELS.subList(0, speakerSn.length).stream().filter(c -> !speakerChannels.containsValue(c)).findFirst()
+                            .ifPresent(c -> speakerChannels.put(speakerSn[speakerSn.length - 1], c));
+                }
                 if (speakerChannels.size() == speakerSn.length) speakerConfig = "COMPLETE";
                 break;
             case "SPEAKER_EFFECTS_MODE": if (extras.get("effects") != null) speakerEffect = extras.get("effects"); break;

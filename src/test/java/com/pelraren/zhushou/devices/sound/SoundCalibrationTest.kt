@@ -6,10 +6,12 @@ import com.pelraren.control.device.DeviceManager
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.sound.detail.SoundDetailFragment
 import com.pelraren.zhushou.devices.sound.detail.SoundDetailViewModel
+import com.pelraren.zhushou.devices.sound.track.SoundTrackViewModel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The speaker kit's calibration as its pages send it (start, one channel a speaker, complete)
+ * The speaker kit's calibration as its pages send it (start, the channel page's choice, complete)
  * against the projector stand-in, and the detail page reading the configured kit back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +34,12 @@ class SoundCalibrationTest {
         waitFor("the speaker kit reported") { DeviceManager.getSoundData() != null }
         SoundManager.startConfig()
         waitFor("configuring") { state.tools.speakerConfig == "CONFIGING" }
-        SoundManager.nextConfig("LEFT_CHANNEL")
-        waitFor("the first speaker") { state.tools.speakerChannels.size == 1 }
-        SoundManager.nextConfig("RIGHT_CHANNEL")
-        waitFor("the second speaker") { state.tools.speakerChannels.size == 2 }
+        // the channel page: the speaker that sounds is on the left, then Next; with two speakers
+        // that names one and finishes, the other taking the channel left over
+        val track = SoundTrackViewModel().apply { getConfigTrackList() }
+        track.updateSelectItem(0)
+        track.updateContinueItem()
+        waitFor("the first speaker") { state.tools.speakerChannels.size == 1 && track.mViewData.finishLiveData.value == true }
         SoundManager.completeConfig()
         waitFor("configured") { state.tools.speakerConfig == "COMPLETE" }
         assertEquals(listOf("LEFT_CHANNEL", "RIGHT_CHANNEL"), state.tools.speakerChannels.values.toList())
@@ -53,5 +57,7 @@ class SoundCalibrationTest {
         fun row() = channel(host.window.decorView)
         waitFor("the first speaker's row") { row() != null }
         assertEquals("左声道 (L)", row()!!.text.toString())
+        (host.findViewById<ViewGroup>(R.id.device_info_banner).getChildAt(0) as ViewPager2).setCurrentItem(1, false)
+        waitFor("the second speaker's row") { row()?.text?.toString() == "右声道 (R)" }
     }
 }
