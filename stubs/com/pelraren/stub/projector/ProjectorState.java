@@ -252,6 +252,8 @@ public class ProjectorState {
         for (String k : STATE_KEYS) list.add(stateItem(k));
         list.add(tools.iotItem());
         tools.addStates(list);
+        // the CP02's ceiling lamp (ProjectorTools), whose light page redraws from these
+        if ("Product_tangyuan".equals(productName)) for (String k : Arrays.asList("lightSwitch", "ceilingLampMode", "lightBrightness", "lightColorTemp")) list.add(tools.lampItem(k));
         return o("action", 50023, "deviceStateInfo", o("state", list.toString()));
     }
 

@@ -58,6 +58,21 @@ class ToolAccessoriesTest {
     }
 
     @Test
+    fun cp02LightPageFollowsTheModeThatTheProjectorPushes() {
+        val state = connected()
+        val product = state.productName
+        state.productName = "Product_tangyuan"   // a CP02: its device state reports the lamp
+        try {
+            DeviceManager.syncDeviceStatus()
+            state.tools.lampMode = Cp02Manager.MODE_READ
+            Cp02Manager.instance.selectMode(Cp02Manager.MODE_WORK) { }   // a mode button of LightCp02Activity, which observes modeData
+            ControlRig.waitFor("the work mode pushed") { Cp02Manager.instance.modeData.value == Cp02Manager.MODE_WORK }
+        } finally {
+            state.productName = product
+        }
+    }
+
+    @Test
     fun curtainAlignment() {
         val state = connected()
         state.tools.curtainAlignmentSteps.clear()

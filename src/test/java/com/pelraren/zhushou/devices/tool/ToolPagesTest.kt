@@ -230,6 +230,21 @@ class ToolPagesTest {
     }
 
     @Test
+    fun pictureModeSheetMarksTheModeThatTheProjectorReports() {
+        val state = devicePage()
+        state.pictureMode = "movie"
+        DeviceManager.syncDeviceStatus()
+        ToolsManager.open("picture_mode", page, isDevicePage = true)
+        val grid = opened<com.pelraren.zhushou.devices.tool.mode.ToolPictureModeFragment>().requireView().findViewById<RecyclerView>(R.id.grid_view)
+        fun row(title: String) = (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title).text == title }
+        fun marked(title: String) = row(title)?.findViewById<View>(R.id.selected)?.visibility == View.VISIBLE
+        waitFor("the projector's mode marked") { marked("movie模式") }
+        tap(row("office模式")!!)
+        // the open sheet moves its mark with the state that the projector pushes
+        waitFor("the new mode marked") { state.pictureMode == "office" && marked("office模式") && !marked("movie模式") }
+    }
+
+    @Test
     fun textInputPageSendsTheTypedText() {
         val state = devicePage()
         ToolsManager.open("input", page, isDevicePage = true)
