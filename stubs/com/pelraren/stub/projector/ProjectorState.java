@@ -36,6 +36,8 @@ public class ProjectorState {
     // picture, sound, optics, power
     /** "on", "screen_off" (screen dark, still running), "sleep", "standby" (powered off, network kept). */
     public String power = "on";
+    /** The power menu shows on the screen: opened by the power menu key, a second one (or OK) then powers off. */
+    public boolean powerMenu;
     public int volume = 30;
     public final int maxVolume = 100;
     public boolean mute;

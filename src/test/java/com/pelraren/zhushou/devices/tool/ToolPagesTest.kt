@@ -245,6 +245,15 @@ class ToolPagesTest {
     }
 
     @Test
+    fun powerOffSheetPutsTheProjectorInStandby() {
+        val state = devicePage()
+        ToolsManager.open("power_off_device", page, isDevicePage = true)
+        tap(opened<com.pelraren.zhushou.devices.tool.power.PowerOffDeviceFragment>().requireView().findViewById(R.id.btn_power_off))
+        waitFor("the projector in standby") { state.power == "standby" }
+        state.power = "on"   // the projector stand-in is shared by the tests that follow
+    }
+
+    @Test
     fun textInputPageSendsTheTypedText() {
         val state = devicePage()
         ToolsManager.open("input", page, isDevicePage = true)
