@@ -36,6 +36,8 @@ public class ProjectorState {
     // picture, sound, optics, power
     /** "on", "screen_off" (screen dark, still running), "sleep", "standby" (powered off, network kept). */
     public String power = "on";
+    /** The power menu shows on the screen: opened by the power menu key, a second one (or OK) then powers off. */
+    public boolean powerMenu;
     public int volume = 30;
     public final int maxVolume = 100;
     public boolean mute;
@@ -252,6 +254,8 @@ public class ProjectorState {
         for (String k : STATE_KEYS) list.add(stateItem(k));
         list.add(tools.iotItem());
         tools.addStates(list);
+        // the CP02's ceiling lamp (ProjectorTools), whose light page redraws from these
+        if ("Product_tangyuan".equals(productName)) for (String k : Arrays.asList("lightSwitch", "ceilingLampMode", "lightBrightness", "lightColorTemp")) list.add(tools.lampItem(k));
         return o("action", 50023, "deviceStateInfo", o("state", list.toString()));
     }
 
