@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
+import android.os.Handler
+import android.os.Looper
 import com.pelraren.control.AppContext
 import com.pelraren.control.bean.network.PingData
 import com.pelraren.utils.net.NetWorkUtils
@@ -128,7 +130,8 @@ object NetworkUtils {
                 }
                 results.add(PingData((System.nanoTime() - start) / 1_000_000f, ok))
             }
-            callback(results)
+            // the callers draw their steps and switch devices in the callback: it runs on the main thread
+            Handler(Looper.getMainLooper()).post { callback(results) }
         }
     }
 }

@@ -206,6 +206,27 @@ class DevicesConnectTest {
         assertNull(ui.find("#layout_connecting") ?: ui.find("#layout_connect_failed") ?: ui.find("#layout_connect_otherbind"))
     }
 
+    /** Mine's scan button on the projector the user has bound and the phone has paired with: the status page's success, the projector connected again. */
+    @Test
+    fun mineScanOfTheBoundProjectorConnectsItAgain() {
+        val sn = ControlRig.projector().state().sn
+        StandInUsers().run { call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to sn), signIn("13800007112")) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        mainPage("13800007112")
+        DeviceManager.getBindProductList()   // as the app does at start
+        waitFor("the user's projector", 15000) { DeviceManager.getUserBindDevices(sn) != null }
+        ControlRig.connectBound()
+        ui.tap("我的")
+        ui.tap("#mine_header_scan")
+        waitFor("the scanner") { ui.find("#qrcode_view") != null }
+        ui.pause()
+        (ui.find("#qrcode_view") as QRCodeView).decodeQRCode(qrCode("item=gimizhushou&ip=127-0-0-1&sn=$sn"))
+        waitFor("connected", 20000) { ui.find("#layout_connect_success")?.visibility == View.VISIBLE }
+        ui.settle(3000)
+        assertEquals(true, DeviceManager.isLogicConnected && ConnectManagerV2.instance.isConnectedToDevice())
+        DeviceManager.deleteDevice(sn)   // the user's choice of device outlives the test (SPUtils): cleared for the tests after it
+    }
+
     /** The projector's cross-network cast link (its QR code, as the scanner hands it on) opens the DLNA proxy page; its renderer (native) is not here. */
     @Test
     fun castLinkOpensTheDlnaProxyPage() {
