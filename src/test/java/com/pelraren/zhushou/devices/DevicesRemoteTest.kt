@@ -50,6 +50,7 @@ class DevicesRemoteTest {
         waitFor("the tools dialog") { ui.find("#tool_grid") != null && ui.find("截屏") != null }
         ui.tap("截屏")
         waitFor("a screenshot on the projector") { state.screenshots > shots }
+        waitFor("the sheet tells the picture came") { (ui.find("#status_text") as? TextView)?.text == "截图成功" }
         ui.host.onBackPressed()   // the screenshot's preview page
         ui.pause()
         ui.tap("#device_remote_control_btn")
