@@ -38,6 +38,8 @@ final class Community {
     /** messageTypeCode: "01" interaction, "02" system notification; interactMessageTypeCode below. */
     static final String LIKE = "01", COMMENT = "02", FOLLOW = "03";
     private static final Map<String, String> INTERACT_NAMES = Map.of(LIKE, "点赞", COMMENT, "评论", FOLLOW, "关注");
+    /** A post's link in a message, as the messages list reads it. */
+    private static final String ARTICLE_LINK = "page://articleDetail?articleId=";
     private static final String[] ARTICLE_FIELDS = {"title", "content", "intro", "type", "sections", "images",
             "videos", "topics", "mongoTopicIds", "cover", "tags", "source"};
     private static final String[] ADDRESS_FIELDS = {"consignee", "telNumber", "provinceDesId", "provinceName",
@@ -88,7 +90,8 @@ final class Community {
         v.route("POST", "baseURL/api/v1/praises", r -> {
             JsonObject me = r.user(), a = article(r.p("article", ""));
             if (praises.computeIfAbsent(s(a, "id"), k -> new LinkedHashSet<>()).add(s(me, "openId"))) {
-                notify(s(a, "openId"), me, LIKE, "赞了你的帖子", s(a, "title").isEmpty() ? s(a, "intro") : s(a, "title"), kind(a));
+                notify(s(a, "openId"), me, LIKE, "赞了你的帖子", s(a, "title").isEmpty() ? s(a, "intro") : s(a, "title"), kind(a),
+                        ARTICLE_LINK + s(a, "id"));
             }
             return praiseOf(s(a, "id"), me);
         });
@@ -294,7 +297,7 @@ final class Community {
         JsonObject c = obj("id", String.valueOf(++seq), "article", a.get("id"), "content", content, "uid", me.get("uid"),
                 "openId", me.get("openId"), "user", Accounts.card(me), "createdAt", Instant.now().toString());
         comments.computeIfAbsent(s(a, "id"), k -> new ArrayList<>()).add(c);
-        notify(s(a, "openId"), me, COMMENT, "评论了你的帖子", content, kind(a));
+        notify(s(a, "openId"), me, COMMENT, "评论了你的帖子", content, kind(a), ARTICLE_LINK + s(a, "id") + "&toComment=" + s(c, "id"));
         return c;
     }
 
@@ -451,7 +454,7 @@ final class Community {
 
     /** Puts a message in to's inbox: a system notification (interactCode null) or an interaction from a user. */
     void notify(String to, JsonObject from, String interactCode, String title, String text) {
-        notify(to, from, interactCode, title, text, "");
+        notify(to, from, interactCode, title, text, "", "");
     }
 
     /** A post's kind as a message names its source: 文章 or 动态. */
@@ -459,11 +462,12 @@ final class Community {
         return a.get("type").isJsonPrimitive() && a.get("type").getAsInt() == 1 ? "文章" : "动态";
     }
 
-    private void notify(String to, JsonObject from, String interactCode, String title, String text, String source) {
+    /** jump is the message's link: a like's or comment's names the post (articleId) and a comment's the comment (toComment). */
+    private void notify(String to, JsonObject from, String interactCode, String title, String text, String source, String jump) {
         if (from != null && s(from, "openId").equals(to)) return;
         JsonObject m = obj("id", ++seq, "messageTypeCode", interactCode == null ? "02" : "01",
                 "createdTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-                "innerMsgTitle", title, "innerMsgDescription", text, "innerMsgContent", text, "innerMsgJumpUrl", "",
+                "innerMsgTitle", title, "innerMsgDescription", text, "innerMsgContent", text, "innerMsgJumpUrl", jump,
                 "innerMsgSource", source, "innerMsgRead", false, "uid", server.accounts.users.get(to).get("uid"),
                 "fromUserInfo", obj("uid", from == null ? 0 : Integer.parseInt(s(from, "uid")),
                         "nickName", from == null ? "系统通知" : s(from, "nickName"),

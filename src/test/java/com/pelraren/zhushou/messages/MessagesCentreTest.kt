@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.frame.base.config.AppConfigManager
+import com.pelraren.frame.base.config.H5Url
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -94,7 +95,7 @@ class MessagesCentreTest {
         settle { top(activity).findViewById<TextView>(R.id.tool_title)?.text == "通讯录" }
     }
 
-    /** Another user's like reaches the author's likes tab, as the Mine page's 获赞 opens it (pageIndex 2): the page asks the unread count, and the tab loads then. */
+    /** Another user's like reaches the author's likes tab, as the Mine page's 获赞 opens it (pageIndex 2): the page asks the unread count, and the tab loads then; the row opens the post. */
     @Test
     fun likesTabListsAnotherUsersLike() {
         val author = users.signIn("13800000123")
@@ -107,5 +108,9 @@ class MessagesCentreTest {
         val page = ARouter.getInstance().build("/MESSAGES/MessagesFragment").withInt("pageIndex", 2).navigation() as Fragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         settle { page.view?.findViewById<RecyclerView>(R.id.messages_like_list)?.let { row(it, reader.nickName) != null } == true }
+
+        tap(row(page.requireView().findViewById(R.id.messages_like_list), reader.nickName)!!)
+        settle { find(top(activity), WebView::class.java)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals(H5Url.ARTICLE_DETAIL + post, shadowOf(find(top(activity), WebView::class.java)).lastLoadedUrl)
     }
 }

@@ -25,7 +25,8 @@ class MessagesTest {
         val reader = users.signIn("13800000102")
         val post = users.call("POST", "baseURL/api/v1/articles", mapOf("title" to "周末观影", "content" to "投影效果不错"), author)
             .get("data").asString
-        users.call("POST", "baseURL/api/v1/comments", mapOf("article" to post, "content" to "画面很清楚"), reader)
+        val said = users.call("POST", "baseURL/api/v1/comments", mapOf("article" to post, "content" to "画面很清楚"), reader)
+            .getAsJsonObject("data").get("id").asString
         users.call("POST", "baseURL/api/v1/praises", mapOf("article" to post), reader)
         users.call("POST", "baseURL/api/v1/reports", mapOf("article" to post, "content" to "广告内容"), reader)
         users.useInApp(author)
@@ -37,6 +38,8 @@ class MessagesTest {
         val comment = model.mViewData.mCommentLiveData.value!!.single().data
         assertEquals("画面很清楚", comment.innerMsgDescription)
         assertEquals(reader.openId, comment.openId)
+        // the comment's message opens its post at the comment
+        assertEquals(post to said, comment.articleID to comment.toComment)
         assertEquals(reader.openId, model.mViewData.mLikeLiveData.value!!.single().data.openId)
 
         val violations = ViolationDetailViewModel()
