@@ -57,6 +57,8 @@ class MessagesFragment : BaseVbFragment<MessagesFragmentBinding>() {
             override fun createFragment(position: Int) =
                 ARouter.getInstance().build(tabs[position].second).navigation() as Fragment
         }
+        // Keeps every tab's page alive: a page the adapter dropped comes back with saved state, and the base fragment then skips its initView.
+        mViewBind.messagesPager.offscreenPageLimit = tabs.size - 1
         tabLayoutMediator = CustomTabLayoutMediator(
             mViewBind.messagesTabs, mViewBind.messagesPager, R.layout.messages_tab_item,
             object : CustomTabLayoutMediator.TabConfigurationStrategy {

@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
 import com.pelraren.frame.base.config.AppConfigManager
 import com.pelraren.frame.base.config.H5Url
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
@@ -112,5 +114,23 @@ class MessagesCentreTest {
         tap(row(page.requireView().findViewById(R.id.messages_like_list), reader.nickName)!!)
         settle { find(top(activity), WebView::class.java)?.let { shadowOf(it).lastLoadedUrl } != null }
         assertEquals(H5Url.ARTICLE_DETAIL + post, shadowOf(find(top(activity), WebView::class.java)).lastLoadedUrl)
+    }
+
+    /** A walk through the tabs, 评论 → 获赞 → 关注 → 获赞 → 私信, leaves the letters list as it was. */
+    @Test
+    fun lettersStayAfterAWalkThroughTheTabs() {
+        users.useInApp(users.signIn("13800000125"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/MESSAGES/MessagesFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val letters = { page.requireView().findViewById<RecyclerView>(R.id.im_user_list)?.let { row(it, "系统消息") != null && row(it, "服务顾问") != null } == true }
+        settle(letters)
+        val pager = page.requireView().findViewById<ViewPager2>(R.id.messages_pager)
+        for (i in listOf(1, 2, 3, 2, 0)) {
+            page.requireView().findViewById<TabLayout>(R.id.messages_tabs).getTabAt(i)!!.select()
+            // the tab's page laid out in the pager's list
+            settle { (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(i) != null }
+        }
+        settle(letters)
     }
 }
