@@ -54,6 +54,10 @@ class DevicesAccountTest {
     private val users = StandInUsers()
     private val sn get() = ControlRig.projector().state().sn
 
+    /** The device list's 200 ms guard keeps its time from the test before, whose clock ran on; each test's clock starts again. */
+    @org.junit.Before
+    fun clearTheListGuard() = DeviceManager::class.java.getDeclaredField("requestBindTime").run { isAccessible = true; setLong(null, 0L) }
+
     /** [u] becomes the projector's owner at the vendor stand-in (the forced bind the app offers), or frees it. */
     private fun own(u: StandInUsers.User, keep: Boolean = true) {
         users.call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to sn), u)
