@@ -54,9 +54,14 @@ class DevicesAccountTest {
     private val users = StandInUsers()
     private val sn get() = ControlRig.projector().state().sn
 
-    /** The device list's 200 ms guard keeps its time from the test before, whose clock ran on; each test's clock starts again. */
+    /**
+     * The device list's 200 ms and the forced bind's 3 s guards keep their times from the test before, whose clock ran on,
+     * while each test's clock starts again near 0: each test starts as if their last calls were long ago.
+     */
     @org.junit.Before
-    fun clearTheListGuard() = DeviceManager::class.java.getDeclaredField("requestBindTime").run { isAccessible = true; setLong(null, 0L) }
+    fun clearTheGuards() = listOf("requestBindTime", "requestForceBindTime").forEach {
+        DeviceManager::class.java.getDeclaredField(it).run { isAccessible = true; setLong(null, Long.MIN_VALUE / 2) }
+    }
 
     /** [u] becomes the projector's owner at the vendor stand-in (the forced bind the app offers), or frees it. */
     private fun own(u: StandInUsers.User, keep: Boolean = true) {
@@ -145,6 +150,8 @@ class DevicesAccountTest {
         (ui.find("#layout_input") as NumberCodeView).setText(ui.smsCode("13800007103"))
         waitFor("the share result", 10000) { ui.find("#device_product_name") != null }
         assertEquals(listOf(sn), snsOf(me, "pageQuerySharedDevice"))
+        // the result's refresh of the device lists ends here, not in the next test
+        waitFor("the shared device in the app") { DeviceManager.userSharedDevices.any { it.sn == sn } }
     }
 
     @Test
