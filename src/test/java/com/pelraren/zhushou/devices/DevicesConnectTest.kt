@@ -108,7 +108,11 @@ class DevicesConnectTest {
 
     @Test
     fun noProjectorFoundLeadsToTheSolutionPages() {
-        mainPage()
+        // a user who has no projector (the device page of an earlier test's owner shows the projector instead of the search)
+        free()
+        DeviceManager.userBindDevices.clear()
+        DeviceManager.userSharedDevices.clear()
+        mainPage("13800007009")
         ControlRig.projector().setSilent(true)
         try {
             ui.tap("#add_device_btn")
