@@ -180,10 +180,9 @@ public class Start {
     public void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         // the app's clock (the looper's) runs at least as long as asked, also when a loaded machine takes longer for each round
-        long ran = 0;
+        long appEnd = android.os.SystemClock.uptimeMillis() + ms;
         do {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            ran += 50;
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
                 System.out.println("?? system screen " + next.getComponent().flattenToShortString() + " (not run here)");
@@ -202,7 +201,7 @@ public class Start {
             if (service != null && service.getComponent() != null) startService(service);
             while (stack.size() > 1 && current().isFinishing()) stack.remove(stack.size() - 1).pause().stop().destroy();
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end || ran < ms);
+        } while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < appEnd);
     }
 
     public void act(String line) throws Exception {
