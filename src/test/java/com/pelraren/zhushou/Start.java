@@ -219,6 +219,8 @@ public class Start {
                     v = Integer.parseInt(w[2]) < g.getChildCount() ? g.getChildAt(Integer.parseInt(w[2])) : null;
                 }
                 if (v == null) System.out.println("!! nothing shows " + line.substring(4).trim());
+                // a view of no width or height draws nothing that a finger could find
+                else if (v.getWidth() == 0 || v.getHeight() == 0) System.out.println("!! no size " + line.substring(4).trim());
                 else if (link((TextView) (v instanceof TextView ? v : null), line.substring(4).trim())) break;
                 else {
                     // as a touch does: a view that takes no clicks hands the tap to its clickable parent (a list row)
@@ -309,6 +311,7 @@ public class Start {
             case "touch": { // a finger pressed and lifted on a view that takes touches itself (the remote's keys and touch pad)
                 View v = find(w[1]);
                 if (v == null) { System.out.println("!! nothing shows " + w[1]); break; }
+                if (v.getWidth() == 0 || v.getHeight() == 0) { System.out.println("!! no size " + w[1]); break; }
                 long t = android.os.SystemClock.uptimeMillis();
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
