@@ -42,7 +42,8 @@ class ToolJobsTest {
         val state = connected()
         var reply: String? = null
         ToolBrightViewModel().setCurProgress("pictureLight", 3) { reply = it }
-        ControlRig.waitFor("brightness 3") { state.brightness == 3 }
+        // a done setting brings no words, which the brightness page would show as a toast
+        ControlRig.waitFor("brightness 3") { state.brightness == 3 && reply == "" }
     }
 
     @Test
