@@ -1,0 +1,56 @@
+package com.pelraren.zhushou.devices.gmwall;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONObject;
+import com.pelraren.control.ControlRig;
+import com.pelraren.control.manager.ToolManager;
+import com.pelraren.zhushou.devices.R;
+import com.pelraren.zhushou.devices.gmwall.ui.PhotoWallEditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The photo-wall editor's layout chooser: a finger on a layout's cover chooses it, and the board takes its frame. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoWallEditTest {
+
+    @Test
+    public void aFingerOnALayoutsCoverChoosesIt() {
+        // the editor of a connected projector, whose walls came with its device state
+        ControlRig.INSTANCE.connect();
+        ToolManager.INSTANCE.getDeviceStatus(it -> {
+            if (it.getCode() == 0) new WallUtilImpl().handleFeatureState(JSONObject.parseObject(it.getData()));
+            return kotlin.Unit.INSTANCE;
+        });
+        ControlRig.INSTANCE.waitFor("the walls from the projector", 8000, 1, () -> GMWallManager.Companion.getInstance().getWallDataOperationInfo() != null
+                && !GMWallManager.Companion.getInstance().getWallDataOperationInfo().getDataList().isEmpty());
+        Activity page = Robolectric.buildActivity(PhotoWallEditActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup board = page.findViewById(R.id.template_container);
+        View cover = page.findViewById(R.id.iv_template);   // the first layout of the oak frames
+        ViewGroup list = (ViewGroup) cover.getParent().getParent();
+        assertTrue("the layouts share their list", cover.getWidth() > 0 && ((View) cover.getParent()).getWidth() < list.getWidth() / 2);
+        int before = board.getChildCount();
+
+        // pressed and lifted at the cover's middle, as a finger does on the list
+        int[] at = new int[2], listAt = new int[2];
+        cover.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        float x = at[0] - listAt[0] + cover.getWidth() / 2f, y = at[1] - listAt[1] + cover.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue("the chosen layout's frame on the board", board.getChildCount() > before);
+    }
+}
