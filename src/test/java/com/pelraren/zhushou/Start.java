@@ -181,8 +181,12 @@ public class Start {
         long end = System.currentTimeMillis() + ms;
         // the app's clock (the looper's) runs at least as long as asked, also when a loaded machine takes longer for each round
         long appEnd = android.os.SystemClock.uptimeMillis() + ms;
+        // and no further than the time that really passed, so a delay on the main thread ends no sooner than background threads had that long
+        long last = System.currentTimeMillis();
         do {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            long now = System.currentTimeMillis();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.max(0, now - last)));
+            last = now;
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
                 System.out.println("?? system screen " + next.getComponent().flattenToShortString() + " (not run here)");
