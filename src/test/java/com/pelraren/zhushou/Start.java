@@ -67,7 +67,7 @@ public class Start {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("//")) continue;
             act(line);
-            settle(400);
+            settle(1000);   // a user's second to read the screen before the next action (longer than the page opener's 500 ms guard)
             print(line);
         }
     }
