@@ -44,16 +44,17 @@ class DevicesRemoteTest {
     fun remoteKeysChangeTheProjector() {
         val state = ControlRig.projector().state()
         ui.connectedDevicePage(users, state, "13800007160")
-        // the device page's tools button: the light tools dialog; its screenshot tool reaches the projector
+        // the device page's common tools (the projector reports its features): the screenshot tool reaches the projector
         val shots = state.screenshots
-        ui.tap("#device_tool_control_btn")
-        waitFor("the tools dialog") { ui.find("#tool_grid") != null && ui.find("截屏") != null }
         ui.tap("截屏")
         waitFor("a screenshot on the projector") { state.screenshots > shots }
         waitFor("the sheet tells the picture came") { (ui.find("#status_text") as? TextView)?.text == "截图成功" }
         ui.host.onBackPressed()   // the screenshot's preview page
         ui.pause()
-        ui.tap("#device_remote_control_btn")
+        // 全部工具 lists the remote
+        ui.tap("全部工具")
+        waitFor("the tools page") { ui.find("遥控器") != null }
+        ui.tap("遥控器")
         waitFor("the projector's name on the remote", 10000) { ui.find("#btn_power") != null && (ui.find("#tool_title") as? TextView)?.text == state.name }
 
         // touch mode (the mode chooser over the remote on its first opening, else the remote's settings)
