@@ -58,6 +58,7 @@ public class Start {
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         // Android hands the sticky connectivity broadcast to the app's network receiver when it registers
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // the phone's shared storage (every phone has it), which the all-files check reads
         String media = System.getProperty("phone.media");
         if (media != null && !media.isEmpty()) phoneMedia(new java.io.File(media));
         launch();
@@ -113,7 +114,6 @@ public class Start {
                     : android.provider.MediaStore.Files.getContentUri(android.provider.MediaStore.VOLUME_EXTERNAL_PRIMARY);
             store.add(into, f, mime, 60000, null);
         }
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // the phone's shared storage, which the all-files check reads
         Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
