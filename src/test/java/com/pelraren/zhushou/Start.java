@@ -257,8 +257,12 @@ public class Start {
                 break;
             }
             case "back":
-                // as the back key does: the dialog on top (its window has the focus), else the activity's own onBackPressed
-                if (!dialogs().isEmpty()) dialogs().get(0).onBackPressed();
+                // as the back key does: the focusable pop-up or dialog on top (its window has the focus), else the activity's own onBackPressed
+                if (!popups().isEmpty() && (((android.view.WindowManager.LayoutParams) popups().get(0).getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) { // a focusable pop-up takes the key
+                    popups().get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    popups().get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                }
+                else if (!dialogs().isEmpty()) dialogs().get(0).onBackPressed();
                 else current().onBackPressed();
                 break;
             case "wait":
@@ -449,6 +453,13 @@ public class Start {
             Canvas c = new Canvas(b);
             c.drawColor(0xE6FFFFFF);
             shown.get(i).getWindow().getDecorView().draw(c);
+        }
+        List<View> popups = popups();   // the pop-up windows at their places, the newest last
+        for (int i = popups.size() - 1; i >= 0; i--) {
+            android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) popups.get(i).getLayoutParams();
+            Canvas c = new Canvas(b);
+            c.translate(at.x, at.y);
+            popups.get(i).draw(c);
         }
         try (FileOutputStream out = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
