@@ -179,7 +179,7 @@ public class Start {
     /** Runs the main looper and gives background work real time, following started and finished activities. */
     public void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
-        // the app's clock (the looper's) runs at least as long as asked, also when a loaded machine takes longer for each round
+        // the app's clock (the looper's) runs at least as long as asked (each round's sleep is idled only in the next round)
         long appEnd = android.os.SystemClock.uptimeMillis() + ms;
         // and no further than the time that really passed, so a delay on the main thread ends no sooner than background threads had that long
         long last = System.currentTimeMillis();
@@ -222,20 +222,16 @@ public class Start {
                     ViewGroup g = (ViewGroup) find(w[1]);
                     v = Integer.parseInt(w[2]) < g.getChildCount() ? g.getChildAt(Integer.parseInt(w[2])) : null;
                 }
-                if (v == null) System.out.println("!! nothing shows " + line.substring(4).trim());
-                // a view of no width or height draws nothing that a finger could find
-                else if (v.getWidth() == 0 || v.getHeight() == 0) System.out.println("!! no size " + line.substring(4).trim());
-                else if (link((TextView) (v instanceof TextView ? v : null), line.substring(4).trim())) break;
-                else {
-                    // as a touch does: a view that takes no clicks hands the tap to its clickable parent (a list row)
-                    while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
-                    // a row of a list (ListView, GridView) takes the tap as the list's item click
-                    if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
-                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                        int position = list.getPositionForView(v);
-                        list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                    } else v.performClick();
-                }
+                if (!reachable(v, line.substring(4).trim())) break;
+                if (link((TextView) (v instanceof TextView ? v : null), line.substring(4).trim())) break;
+                // as a touch does: a view that takes no clicks hands the tap to its clickable parent (a list row)
+                while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+                // a row of a list (ListView, GridView) takes the tap as the list's item click
+                if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else v.performClick();
                 break;
             }
             case "type": {
@@ -258,9 +254,10 @@ public class Start {
             }
             case "back":
                 // as the back key does: the focusable pop-up or dialog on top (its window has the focus), else the activity's own onBackPressed
-                if (!popups().isEmpty() && (((android.view.WindowManager.LayoutParams) popups().get(0).getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) { // a focusable pop-up takes the key
-                    popups().get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-                    popups().get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                View popup = popups().isEmpty() ? null : popups().get(0);
+                if (popup != null && (((android.view.WindowManager.LayoutParams) popup.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    popup.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 }
                 else if (!dialogs().isEmpty()) dialogs().get(0).onBackPressed();
                 else current().onBackPressed();
@@ -318,8 +315,7 @@ public class Start {
             }
             case "touch": { // a finger pressed and lifted on a view that takes touches itself (the remote's keys and touch pad)
                 View v = find(w[1]);
-                if (v == null) { System.out.println("!! nothing shows " + w[1]); break; }
-                if (v.getWidth() == 0 || v.getHeight() == 0) { System.out.println("!! no size " + w[1]); break; }
+                if (!reachable(v, w[1])) break;
                 long t = android.os.SystemClock.uptimeMillis();
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
@@ -401,6 +397,14 @@ public class Start {
             dump(p, 1, sb);
         }
         return sb.toString();
+    }
+
+    /** A finger finds the view: it shows, with a width and a height (a view of no size draws nothing); else says why not. */
+    private static boolean reachable(View v, String what) {
+        if (v == null) System.out.println("!! nothing shows " + what);
+        else if (v.getWidth() == 0 || v.getHeight() == 0) System.out.println("!! no size " + what);
+        else return true;
+        return false;
     }
 
     /** The pop-up windows (PopupWindow) showing now, newest first. */
