@@ -90,7 +90,7 @@ public class ProjectorWalls {
         JsonArray templates = new JsonArray();
         for (int t : TEMPLATES) {
             templates.add(ProjectorState.o("customPhotoType", t, "type", 1,
-                    "size", t == 9002 ? List.of("1x1") : List.of("3x3", "3x4", "4x3", "4x6", "6x6", "8x6"),
+                    "size", t == 9002 ? List.of("240,320") : List.of("3x3", "3x4", "4x3", "4x6", "6x6", "8x6"),
                     "select", intent("SELECT", null), "delete", intent("DELETE", null), "sync", intent("SYNC", null),
                     "preview", intent("PREVIEW", null), "cancelPreview", intent("CANCEL_PREVIEW", null)));
         }

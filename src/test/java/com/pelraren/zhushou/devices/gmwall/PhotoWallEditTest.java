@@ -3,6 +3,7 @@ package com.pelraren.zhushou.devices.gmwall;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,9 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoWallEditTest {
 
-    @Test
-    public void aFingerOnALayoutsCoverChoosesIt() {
-        // the editor of a connected projector, whose walls came with its device state
+    /** A connected projector, whose walls came with its device state. */
+    private static void connected() {
         ControlRig.INSTANCE.connect();
         ToolManager.INSTANCE.getDeviceStatus(it -> {
             if (it.getCode() == 0) new WallUtilImpl().handleFeatureState(JSONObject.parseObject(it.getData()));
@@ -34,6 +34,11 @@ public class PhotoWallEditTest {
         });
         ControlRig.INSTANCE.waitFor("the walls from the projector", 8000, 1, () -> GMWallManager.Companion.getInstance().getWallDataOperationInfo() != null
                 && !GMWallManager.Companion.getInstance().getWallDataOperationInfo().getDataList().isEmpty());
+    }
+
+    @Test
+    public void aFingerOnALayoutsCoverChoosesIt() {
+        connected();
         Activity page = Robolectric.buildActivity(PhotoWallEditActivity.class).setup().visible().get();
         ShadowLooper.idleMainLooper();
         ViewGroup board = page.findViewById(R.id.template_container);
@@ -52,5 +57,16 @@ public class PhotoWallEditTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
         assertTrue("the chosen layout's frame on the board", board.getChildCount() > before);
+    }
+
+    @Test
+    public void theDynamicWallOpensWithItsFrames() {
+        // the templates page's 动态相框: the editor sizes its frames by the sizes the projector reports
+        connected();
+        Intent dynamic = new Intent().putExtra(PhotoWallEditActivity.INTENT_KEY_IS_DYNAMIC, true);
+        Activity page = Robolectric.buildActivity(PhotoWallEditActivity.class, dynamic).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup board = page.findViewById(R.id.template_container);
+        assertTrue("the dynamic wall's frames on the board", board.getChildCount() > 0);
     }
 }
