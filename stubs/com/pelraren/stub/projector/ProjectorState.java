@@ -29,7 +29,7 @@ public class ProjectorState {
     public static final List<String> INPUT_SOURCES = Arrays.asList("HOME", "HDMI1", "HDMI2", "USB");
 
     // device information
-    public String name = "Living Room Projector", sn = System.getProperty("projector.sn", "PJSTUB0000001"), model = System.getProperty("projector.model", "PJ-STUB-1"), productName = System.getProperty("projector.product", "Product_ps01");
+    public String name = "Living Room Projector", sn = System.getProperty("projector.sn", "PJSTUB000001"), model = System.getProperty("projector.model", "PJ-STUB-1"), productName = System.getProperty("projector.product", "Product_ps01");
     public String firmware = "12.4.86", apiVersion = "1.0.6", wifiMac = "02:00:00:00:00:01", btMac = "02:00:00:00:00:02";
     public final long bootTime = System.currentTimeMillis();
 

@@ -34,7 +34,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // MMKV's store is a native library built for Android: its calls are kept in memory, as in the mirroring tests
-@org.robolectric.annotation.Config(shadows = com.evmenex.mirror.ShadowMMKV.class, instrumentedPackages = "com.tencent.mmkv")
+// the projector's Bluetooth side hears what the phone advertises and its GATT server notifies (ProjectorBluetooth)
+@org.robolectric.annotation.Config(shadows = {com.evmenex.mirror.ShadowMMKV.class, com.pelraren.stub.projector.ProjectorBluetooth.Air.class,
+        com.pelraren.stub.projector.ProjectorBluetooth.Link.class}, instrumentedPackages = "com.tencent.mmkv")
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
@@ -58,6 +60,12 @@ public class Start {
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         // Android hands the sticky connectivity broadcast to the app's network receiver when it registers
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        // the phone's Wi-Fi network has a name (the network set-up hands it to the projector over Bluetooth)
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(wifi).setSSID("PelraRen-Home");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
+        // its Bluetooth is on, with BLE, before the app first reads it; the projector's Bluetooth side is on the air
+        com.pelraren.stub.projector.ProjectorBluetooth.start(RuntimeEnvironment.getApplication(), projector);
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // the phone's shared storage (every phone has it), which the all-files check reads
         String media = System.getProperty("phone.media");
         if (media != null && !media.isEmpty()) phoneMedia(new java.io.File(media));
@@ -116,7 +124,7 @@ public class Start {
         }
         Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        android.net.wifi.WifiInfo wifi = app.getSystemService(android.net.wifi.WifiManager.class).getConnectionInfo();
         Shadows.shadowOf(wifi).setInetAddress(java.net.InetAddress.getLoopbackAddress());
         Shadows.shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
         app.sendStickyBroadcast(new Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO,

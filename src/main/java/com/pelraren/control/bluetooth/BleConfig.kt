@@ -301,14 +301,16 @@ object BleConfig {
         
         return wifiNameAndPasswordByteArray
     }
+    /** The maker data that marks a network set-up packet; BleManager.advertiseBySegment sizes its data to it. */
+    val NETWORKING_PREFIX = "PELRAREN".toByteArray()
+
     fun buildNetworkingAdvertiseData(serviceData: ByteArray): AdvertiseData {
         // 存储网络配置的serviceData
         val advertiseData = AdvertiseData.Builder()
         advertiseData.addServiceUuid(ParcelUuid(UUID_SERVER_NETWORKING))
         advertiseData.addServiceData(ParcelUuid(UUID_SERVER_NETWORKING),serviceData)
         // 厂商数据：以“PELRAREN”作为标识
-        val manuData = "PELRAREN".toByteArray()
-        advertiseData.addManufacturerData(0x310C, manuData)
+        advertiseData.addManufacturerData(0x310C, NETWORKING_PREFIX)
         advertiseData.setIncludeTxPowerLevel(false)
 
         return advertiseData.build()

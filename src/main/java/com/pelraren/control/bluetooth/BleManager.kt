@@ -631,14 +631,15 @@ object BleManager {
         var start = 0
         var advertiseIndex = 0
         // Each pass sends one advertise packet and, if data remains, one scan-response packet. The
-        // first byte of each packet is a running index. The advertise packet carries 10 data bytes
-        // and the response carries 13, so one pass moves up to 23 bytes. For 30 bytes: packet 0
-        // carries bytes 0..9, packet 1 carries 10..22, and packet 2 carries 23..29 with no
-        // response.
+        // first byte of each packet is a running index. A packet holds 31 bytes: the advertise
+        // packet gives 3 to the flags, 4 to the service UUID, 5 to the service data's header and
+        // index and 4 to the maker data's header, the rest less the maker prefix to data (7 bytes
+        // with the 8-byte prefix); the response has no flags (10 bytes). For 30 bytes: packet 0
+        // carries bytes 0..6, packet 1 carries 7..16, packet 2 carries 17..23 and packet 3 24..29.
         while (start < payloadLength) {
-            val advertisePayloadCount = 10
-            // The array is always 11 bytes, so on the last packet any slots past the copied data
-            // stay zero.
+            val advertisePayloadCount = 15 - BleConfig.NETWORKING_PREFIX.size
+            // The array is always one byte longer than the data room, so on the last packet any
+            // slots past the copied data stay zero.
             val advertiseArray = ByteArray(advertisePayloadCount + 1)
             val advertisePackage = advertiseIndex++
             advertiseArray[0] = advertisePackage.toByte()
@@ -647,7 +648,7 @@ object BleManager {
             start += copyLength
 
             val respondArray = if (start < payloadLength) {
-                val responsePayloadCount = 13
+                val responsePayloadCount = 18 - BleConfig.NETWORKING_PREFIX.size
                 val respondArray = ByteArray(responsePayloadCount + 1)
                 val responsePackage = advertiseIndex++
                 respondArray[0] = responsePackage.toByte()

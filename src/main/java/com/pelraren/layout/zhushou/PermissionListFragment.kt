@@ -31,6 +31,9 @@ class PermissionListFragment : BaseVbFragment<PermissionListFragmentBinding>() {
         "location" -> LocationManagerCompat.isLocationEnabled(
             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         "android.permission-group.STORAGE" -> isGranted(context, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        // the location row stands for fine and coarse location together, as the Wi-Fi name needs both
+        android.Manifest.permission.ACCESS_COARSE_LOCATION -> listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, permission)
+            .all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
         else -> ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
@@ -59,6 +62,7 @@ class PermissionListFragment : BaseVbFragment<PermissionListFragmentBinding>() {
     private fun request(list: List<String>) {
         val ctx = context ?: return
         val asked = list.filter { it.startsWith("android.permission.") && !isGranted(ctx, it) }
+            .flatMap { if (it == android.Manifest.permission.ACCESS_COARSE_LOCATION) listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, it) else listOf(it) }
         if (asked.isEmpty()) {
             // posted: this runs while the page's own transaction is still executing
             if (permissions().all { isGranted(ctx, it) }) mViewBind.root.post { close() }

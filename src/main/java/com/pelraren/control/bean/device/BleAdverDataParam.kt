@@ -21,7 +21,7 @@ class BleAdverDataParam : Any {
         private const val SN_LENGHTH = 12
 
         /**
-         * Prefix plus 3 single-byte fields plus the 12-byte sn; with the 5-byte prefix that is 20
+         * Prefix plus 3 single-byte fields plus the 12-byte sn; with the 8-byte prefix that is 23
          * bytes.
          */
         private val MIN_DTAA_BYTES = PREFIX_LEN + 15

@@ -276,7 +276,7 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
                         LogUtils.dTag("蓝牙。>>>.SCAN... 蓝牙回包:在当前用户账号下")
                         DeviceManager.setSwitchMethod("networking_from_phone")
                         // When the same sn is already connected, switching again is skipped.
-                        if (DeviceManager.isConnectSuccess && DeviceManager.currentDevice?.sn == this.sn) {
+                        if (DeviceManager.isLogicConnected && DeviceManager.currentDevice?.sn == this.sn) {
                             //当前已经连接上，并且连接的sn相同
                             return@observeBleNetData
                         }

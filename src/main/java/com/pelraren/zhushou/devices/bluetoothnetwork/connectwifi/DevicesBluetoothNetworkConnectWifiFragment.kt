@@ -209,8 +209,8 @@ class DevicesBluetoothNetworkConnectWifiFragment : BaseVmVbFragment<DevicesBluet
         val device = commonViewModel.device ?: return
         // In hotspot mode the name is taken from the editable field, because the hotspot name read
         // from the system may be empty; in Wi-Fi mode it is read again rather than taken from the
-        // displayed label.
-        val ssid = if (NetworkUtils.isWifiApEnabled()) mViewBind.etHotSpotName.text.toString() else NetworkUtils.getWifiName()
+        // displayed label, without the quotes Android puts around it.
+        val ssid = if (NetworkUtils.isWifiApEnabled()) mViewBind.etHotSpotName.text.toString() else NetworkUtils.dealWifiName()
         LogUtils.dTag("WIFI-NET-TRACE", "startConnect取值: ssid=$ssid, ssidValid=${NetworkUtils.isValidWifiName(ssid)}, passwordLength=${mViewBind.etPassword.text?.length ?: 0}, deviceSn=${device.sn}")
         if (!NetworkUtils.isValidWifiName(ssid)) {
             ToastUtils.showShort("无法获取当前 Wi-Fi 名称，请检查 Wi-Fi 和权限")

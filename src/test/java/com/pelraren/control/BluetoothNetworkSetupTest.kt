@@ -1,0 +1,34 @@
+package com.pelraren.control
+
+import android.Manifest
+import com.pelraren.control.bluetooth.BleHelper
+import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.device.DeviceManager
+import com.pelraren.stub.projector.ProjectorBluetooth
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The network set-up's packets each fit an advert, so the projector hears the Wi-Fi name and password and answers with its address. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ProjectorBluetooth.Air::class, ProjectorBluetooth.Link::class])
+class BluetoothNetworkSetupTest {
+
+    @Test
+    fun theProjectorHearsTheWifiAndAnswersItsAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        val bluetooth = ProjectorBluetooth.start(app, ControlRig.projector())
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT)
+        val sn = ControlRig.projector().state().sn
+        BleManager.startServiceForNet()
+        runBlocking { BleHelper.sendWifiNameAndPassword("Home", "pw123456", sn) }
+        assertEquals("Home pw123456", bluetooth.heardWifi())
+        ControlRig.waitFor("the projector's answer") { DeviceManager.bleDeviceIps[sn] != null }
+        assertEquals(ControlRig.projector().ip(), DeviceManager.bleDeviceIps[sn])
+    }
+}
