@@ -213,7 +213,10 @@ public class ProjectorState {
                 tools.ambientFeature(), item("APP_PELRAREN_HEALTH", "Health", "", null, null, null),
                 // the photo wall and the wall elf (ProjectorWalls): the device page's tools show for these keys
                 item("WALLPAPER_MODE_SCREEN_SAVER", "Photo wall", "", null, null, null),
-                item("CYBER_LAB_ELF_WALL", "Wall elf", "", null, null, null));
+                item("CYBER_LAB_ELF_WALL", "Wall elf", "", null, null, null),
+                // its Bluetooth side (ProjectorBluetooth): the Bluetooth remote and power-on by Bluetooth
+                item("BLUETOOTH_SUPPORT_VCONTROL", "Bluetooth remote", "", null, null, null),
+                item("BLUETOOTH_WAKE_UP_FIRMWARE_PELRAREN", "Bluetooth power-on", "", null, null, null));
         return o("action", 50022, "deviceFunctionsInfo",
                 o("apiVersion", apiVersion, "detail", detail, "hard", hard, "soft", soft));
     }
