@@ -280,6 +280,8 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
             initBtState()
         }
         BleManager.observeBleState(viewLifecycleOwner) {
+            // the keys show once the projector has connected over Bluetooth
+            isHasConnectSuccess = it == android.bluetooth.BluetoothProfile.STATE_CONNECTED
             initBtState()
         }
         // 设备连上局域网之后显示提示框
