@@ -29,7 +29,7 @@ public class ProjectorState {
     public static final List<String> INPUT_SOURCES = Arrays.asList("HOME", "HDMI1", "HDMI2", "USB");
 
     // device information
-    public String name = "Living Room Projector", sn = System.getProperty("projector.sn", "PJSTUB0000001"), model = System.getProperty("projector.model", "PJ-STUB-1"), productName = System.getProperty("projector.product", "Product_ps01");
+    public String name = "Living Room Projector", sn = System.getProperty("projector.sn", "PJSTUB000001"), model = System.getProperty("projector.model", "PJ-STUB-1"), productName = System.getProperty("projector.product", "Product_ps01");
     public String firmware = "12.4.86", apiVersion = "1.0.6", wifiMac = "02:00:00:00:00:01", btMac = "02:00:00:00:00:02";
     public final long bootTime = System.currentTimeMillis();
 
@@ -213,7 +213,10 @@ public class ProjectorState {
                 tools.ambientFeature(), item("APP_PELRAREN_HEALTH", "Health", "", null, null, null),
                 // the photo wall and the wall elf (ProjectorWalls): the device page's tools show for these keys
                 item("WALLPAPER_MODE_SCREEN_SAVER", "Photo wall", "", null, null, null),
-                item("CYBER_LAB_ELF_WALL", "Wall elf", "", null, null, null));
+                item("CYBER_LAB_ELF_WALL", "Wall elf", "", null, null, null),
+                // its Bluetooth side (ProjectorBluetooth): the Bluetooth remote and power-on by Bluetooth
+                item("BLUETOOTH_SUPPORT_VCONTROL", "Bluetooth remote", "", null, null, null),
+                item("BLUETOOTH_WAKE_UP_FIRMWARE_PELRAREN", "Bluetooth power-on", "", null, null, null));
         return o("action", 50022, "deviceFunctionsInfo",
                 o("apiVersion", apiVersion, "detail", detail, "hard", hard, "soft", soft));
     }
