@@ -1,5 +1,5 @@
 // Stand-in for the TitleBar library's (com.hjq:titlebar 6.x, not served by Maven Central) title bar:
-// a left, title and right text view in a row, each click passed to the listener.
+// a left (back arrow), title and right text view in a row, each click passed to the listener.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -23,6 +23,14 @@ public class TitleBar extends FrameLayout {
         leftView = add(Gravity.START | Gravity.CENTER_VERTICAL);
         titleView = add(Gravity.CENTER);
         rightView = add(Gravity.END | Gravity.CENTER_VERTICAL);
+        // as the library's light style does, the left view shows a back arrow (here one grey square)
+        float dp = getResources().getDisplayMetrics().density;
+        android.graphics.drawable.GradientDrawable back = new android.graphics.drawable.GradientDrawable();
+        back.setColor(0xFF666666);
+        back.setSize((int) (24 * dp), (int) (24 * dp));
+        leftView.setCompoundDrawablesWithIntrinsicBounds(back, null, null, null);
+        leftView.setPadding((int) (12 * dp), 0, (int) (12 * dp), 0);
+        leftView.setContentDescription("返回");
         lineView = new android.view.View(context);
         lineView.setBackgroundColor(0xFFECECEC);
         addView(lineView, new LayoutParams(LayoutParams.MATCH_PARENT, 1, Gravity.BOTTOM));

@@ -19,7 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageButton;
+import android.widget.Button;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -36,8 +36,8 @@ import java.io.File;
 
 public class HomeTabActivity extends Activity implements View.OnClickListener {
     private static ProgressDialog dialogUsbLoading = null;
-    private ImageButton playButton = null;
-    private ImageButton stopButton = null;
+    private Button playButton = null;
+    private Button stopButton = null;
     private boolean BtNoticeShown = false;
     public android.app.AlertDialog dialogBtNotice = null;
     private boolean AudioRecNoticeShown = false;

@@ -49,6 +49,9 @@ class HostSenderTabTest {
         assertEquals(R.drawable.icon, Global.RES_app_icon)
         assertTrue(tab.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         assertNotNull(SenderApplication.getInstance().getDMRUpnp(null).upnpInstance)
+        // the play and stop keys show their words (an image button draws no text)
+        assertEquals("播放", tab.get().findViewById<android.widget.Button>(R.id.playbutton).text.toString())
+        assertEquals("停止", tab.get().findViewById<android.widget.Button>(R.id.stopbutton).text.toString())
         // play before the sender's service has started: its thread finds the sender's settings, which the capture's preset loaded
         tab.get().findViewById<android.view.View>(R.id.playbutton).performClick()
         ControlRig.waitFor("the play thread's encoding mode") { android.preference.PreferenceManager.getDefaultSharedPreferences(app).getInt("ENCMODE", 0) == 1 }

@@ -357,6 +357,7 @@ public class Start {
         for (View v : all) if (what.startsWith("#") && what.substring(1).equals(idName(v))) return v;
         for (View v : all) if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) return v;
         for (View v : all) if (v instanceof EditText && what.equals(String.valueOf(((EditText) v).getHint()))) return v; // a field without id, by its hint
+        for (View v : all) if (what.equals(String.valueOf(v.getContentDescription()))) return v; // a key drawn as a picture without id, by its description
         for (View v : all) if (v instanceof TextView && ((TextView) v).getText().toString().contains(what)) return v;
         return null;
     }
