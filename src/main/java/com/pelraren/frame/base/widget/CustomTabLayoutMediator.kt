@@ -77,10 +77,8 @@ class CustomTabLayoutMediator(
         }
         if (count > 0) {
             val current = viewPager.currentItem.coerceIn(0, count - 1)
-            tabLayout.getTabAt(current)?.let {
-                tabLayout.selectTab(it)
-                strategy.onTabSelected(it, current)
-            }
+            // The tab listener hands the selection to the strategy once.
+            tabLayout.selectTab(tabLayout.getTabAt(current))
         }
     }
 }

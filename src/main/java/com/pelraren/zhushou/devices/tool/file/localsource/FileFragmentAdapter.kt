@@ -48,8 +48,8 @@ internal class FileFragmentAdapter :
 
         // fileName is indexed without a bounds check, so a list longer than six rows throws here.
         viewBing.tvFileNameItemFileFragmentLocalSource.setText(fileName[position])
-        // This shows the total row count, not the number of files in this row's list.
-        viewBing.tvFileNumItemFileFragmentLocalSource.text = itemCount.toString()
+        // The number of files in this row's list.
+        viewBing.tvFileNumItemFileFragmentLocalSource.text = item.size.toString()
     }
 
     override fun unBindItemView(viewBing: ItemFileFragmentLocalSourceBinding) {
