@@ -51,7 +51,10 @@ public class ProjectorState {
     public int keystoneRuns;
     public String inputSource = "HOME", threeD = "close3d";
     public boolean musicMode;
-    public int powerOffDelayMinutes = -1;
+    /** When the timed power-off falls due (ms since the epoch), 0 when none is set. */
+    public long powerOffAt;
+    /** The power sheet's timer rows by index (50044's time): cancel, 15 and 30 minutes, 1 and 2 hours. */
+    static final int[] POWER_OFF_MINUTES = {0, 15, 30, 60, 120};
     public String lastKey = "", lastText = "";
 
     // apps, media, files
@@ -176,18 +179,21 @@ public class ProjectorState {
         JsonObject detail = deviceInfoFields();
         detail.addProperty("ip", ip);
         detail.addProperty("isTcp", tcp);
+        detail.addProperty("gimiDevice", model);   // the model and address that the firmware check sends
+        detail.addProperty("address", ip);
         JsonArray hard = arr(
                 item("image", "Image", "", null, null, arr(
                         item("imageMode", "Picture mode", "", null, null, modes("imageMode", PICTURE_MODES)),
                         item("3d", "3D", "", null, null, modes("3d", THREE_D_MODES)))),
+                // the colour-mode sheet: its modes (lightMode) and sliders under picture, pictureColor, pictureColorMode
                 item("picture", "Picture", "", null, null, arr(
-                        item("pictureLight", "Brightness", "0=10", "2", null, null),
                         item("pictureColor", "Colour", "", null, null, arr(
                                 item("pictureColorMode", "Colour mode", "", null, null, arr(
+                                        item("lightMode", "Light mode", "", null, null, modes("lightMode", LIGHT_MODES)),
+                                        item("pictureLight", "Brightness", "0=10", "2", null, null),
                                         item("pictureColorRed", "Red", "0=100", "2", null, null),
                                         item("pictureColorGreen", "Green", "0=100", "2", null, null),
-                                        item("pictureColorBlue", "Blue", "0=100", "2", null, null))))),
-                        item("lightMode", "Light mode", "", null, null, modes("lightMode", LIGHT_MODES)))),
+                                        item("pictureColorBlue", "Blue", "0=100", "2", null, null))))))),
                 item("sound", "Sound", "", null, null, arr(
                         item("soundEffect", "Sound mode", "", null, null, modes("soundEffect", SOUND_MODES)))),
                 // focus, scale and the wall and curtain alignment (FOCUS, SCALE, ProjectorTools)
@@ -235,12 +241,18 @@ public class ProjectorState {
             case "SHUT_SCREEN_SYSTEM_UI": return item(key, "Screen off", "screen_off".equals(power) ? "3" : "1", "1", null, null);
             case "POWER_OFF_SYSTEM_UI": return item(key, "Power off", "standby".equals(power) ? "0" : "1", "1", null, null);
             case "POWER_SLEEP_SYSTEM_UI": return item(key, "Sleep", "sleep".equals(power) ? "0" : "1", "1", null, null);
-            case "SEND_COUNT_DOWN_MINUTE_TIME_SYSTEM_UI": return item(key, "Timed power off", String.valueOf(powerOffDelayMinutes), "2", null, null);
+            case "SEND_COUNT_DOWN_MINUTE_TIME_SYSTEM_UI": return item(key, "Timed power off", String.valueOf(powerOffLeft()), "2", null, null);
             case "FOCUS": return item(key, "Focus", String.valueOf(focus), "2", null, null);
             case "SCALE": return item(key, "Scale", String.valueOf(scale), "2", null, null);
             case "INPUT_SOURCE": return item(key, "Input source", inputSource, "1", inputSource, null);
             default: return tools.lampItem(key);
         }
+    }
+
+    /** The time left before the timed power-off in milliseconds, counted down by the minute (the minute begun counts); -1 when none. */
+    public long powerOffLeft() {
+        long left = powerOffAt - System.currentTimeMillis();
+        return powerOffAt == 0 || left <= 0 ? -1 : (left + 59_999) / 60_000 * 60_000;
     }
 
     static final String[] STATE_KEYS = {"VOLUME_SYSTEM_UI", "MUTE_SYSTEM_UI", "pictureLight", "pictureColorRed",

@@ -146,6 +146,11 @@ public final class VendorServer {
                 + "</title></head><body><h1>" + r.vars.get(0) + "</h1></body></html>"));
         // The older app's server (assistant): the device models whose firmware plays the radio.
         route("GET", "mobileBFFUrl/assistant/device/release", r -> config.get("radioModels"));
+        // The firmware check: the newest firmware of data/config.json's table for the model (gimiDevice); the app compares versions.
+        route("POST", "mobileBFFUrl/app/v4/firmware/update", r -> {
+            JsonElement f = config.getAsJsonObject("firmware").get(r.p("gimiDevice", ""));
+            return f == null ? new JsonObject() : f;
+        });
         new OlderCatalogue(this).register(); // the older app's video catalogue (assistant/tx/...)
         new OlderApps(this).register(); // the older app's apps page, sign-in and app collections (assistant/...)
         new OlderMovies(this).register(); // the older app's movie page: sections, banner, specials, filters, detail (assistant/movie/...)

@@ -409,8 +409,8 @@ object ToolManager {
     fun timingShutdown(time: Int, func: (ControlCallbackBean<String>) -> Unit) {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                // The minutes or seconds count is sent as its decimal string. For example, 30
-                // becomes "30".
+                // The power sheet's timer row is sent as its decimal string: "0" cancels, "1" is
+                // 15 minutes, "3" an hour.
                 val delay = time.toString() + ""
                 GMDeviceProxyFactory.createDeviceProxy().sendPowerOffDelay(delay)
                 func.invoke(ControlCallbackBean("", 0, null))

@@ -55,13 +55,13 @@ class DevicesRemoteTest {
         ui.tap("全部工具")
         waitFor("the tools page") { ui.find("遥控器") != null }
         ui.tap("遥控器")
-        waitFor("the projector's name on the remote", 10000) { ui.find("#btn_power") != null && (ui.find("#tool_title") as? TextView)?.text == state.name }
+        waitFor("the remote or its mode chooser", 10000) { ui.find("#btn_power") != null || ui.find("触控模式") != null }
 
         // touch mode (the mode chooser over the remote on its first opening, else the remote's settings)
         if (ui.find("触控模式") == null) { ui.tap("#tool_more"); ui.pause(); ui.tap("#remote_mode"); ui.pause() }
         waitFor("the mode chooser") { ui.find("触控模式") != null }
         ui.tap("触控模式")
-        waitFor("the touch panel") { ui.find("#touch_center_area") != null }
+        waitFor("the touch panel under the projector's name") { ui.find("#touch_center_area") != null && (ui.find("#tool_title") as? TextView)?.text == state.name }
         ui.touch("#touch_center_area")                       // a tap is OK
         waitFor("ok on the projector") { state.lastKey == "ok" }
         ui.touch("#touch_center_area", dx = 80f)             // a swipe to the right
@@ -80,7 +80,7 @@ class DevicesRemoteTest {
         ui.tap("#btn_power")
         waitFor("the power menu") { ui.find("30分钟后关机") != null }
         ui.tap("30分钟后关机")
-        waitFor("the timer on the projector") { state.powerOffDelayMinutes == 2 }
+        waitFor("the timer on the projector") { state.powerOffLeft() == 30 * 60_000L }
 
         // the feature key: the dark tools dialog pages the remote's tools; music mode turns on on the projector
         state.musicMode = false
@@ -93,6 +93,7 @@ class DevicesRemoteTest {
         ui.tap("音乐模式")
         waitFor("music mode on the projector") { state.musicMode }
     }
+
 }
 
 /** A finger on [id]: down, then up [dx] to the right. */
@@ -106,7 +107,7 @@ fun AccountSteps.touch(id: String, dx: Float = 0f) {
 }
 
 /** A returning user whose projector the device page shows and "连接设备" connects. */
-private fun AccountSteps.connectedDevicePage(users: StandInUsers, state: com.pelraren.stub.projector.ProjectorState, phone: String): StandInUsers.User {
+fun AccountSteps.connectedDevicePage(users: StandInUsers, state: com.pelraren.stub.projector.ProjectorState, phone: String): StandInUsers.User {
     val me = users.signIn(phone)
     users.call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to state.sn), me)
     ControlRig.connect()           // the phone has paired with this projector before

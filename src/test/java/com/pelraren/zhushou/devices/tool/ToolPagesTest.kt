@@ -245,6 +245,25 @@ class ToolPagesTest {
     }
 
     @Test
+    fun colourModeSheetMarksTheModeAndShowsTheLevels() {
+        val state = devicePage()
+        state.lightMode = "standard"
+        state.brightness = 5
+        DeviceManager.syncDeviceStatus()
+        ToolsManager.open("bright_mode", page, isDevicePage = true)
+        val sheet = opened<com.pelraren.zhushou.devices.tool.mode.ToolBrightFragment>().requireView()
+        val modes = sheet.findViewById<RecyclerView>(R.id.grid_color)
+        fun row(title: String) = (0 until modes.childCount).map { modes.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title).text == title }
+        fun marked(title: String) = row(title)?.findViewById<View>(R.id.selected)?.visibility == View.VISIBLE
+        waitFor("the projector's mode marked") { marked("standard") && !marked("eco") }
+        // the brightness slider stands at the projector's 5 of 10
+        val sliders = sheet.findViewById<RecyclerView>(R.id.grid_rgb)
+        waitFor("the brightness level") { sliders.getChildAt(0)?.findViewById<android.widget.SeekBar>(R.id.progress)?.let { it.progress == 50 && it.max == 100 } == true }
+        tap(row("eco")!!)
+        waitFor("the new mode marked") { state.lightMode == "eco" && marked("eco") && !marked("standard") }
+    }
+
+    @Test
     fun powerOffSheetPutsTheProjectorInStandby() {
         val state = devicePage()
         ToolsManager.open("power_off_device", page, isDevicePage = true)
