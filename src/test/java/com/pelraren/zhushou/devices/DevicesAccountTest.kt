@@ -203,8 +203,8 @@ class DevicesAccountTest {
         waitFor("the set-up scenes") { ui.find("#cl_connected") != null }
         ui.pause()
         ui.tap("#cl_connected")
-        // the owned projector is listed, greyed: it is not in the IoT cloud (its stand-in has none)
-        waitFor("the projector list") { (ui.find("#rv_container_disable") as? RecyclerView)?.adapter?.itemCount == 1 }
+        // the owned projector is listed and can be chosen: its cloud record gives its system version
+        waitFor("the projector list") { (ui.find("#rv_container") as? RecyclerView)?.adapter?.itemCount == 1 }
         ui.pause()
         ui.tap("#ll_connect_other")
         waitFor("the set-up guide") { ui.find("#tv_next") != null }
