@@ -461,6 +461,7 @@ object DeviceManager {
         }
         isOnSwitch = false
         loopTime = 0
+        loopJob.start()
         var lastConnected = false
         stopAllSearch()
         LogUtils.v("startLoopCheckConnectDevice")

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * Polls once per second for the life of the process; each pass first stops searching when needed,
  * then tries to connect, then restarts the search on a 15s cadence.
  */
-private val loopJob: Job = GlobalScope.launch {
+internal val loopJob: Job = GlobalScope.launch {
         suspend fun startLoopCheckConnectDevice(){
             val isIotDevice = Ref.BooleanRef()
             while (true) {
