@@ -34,7 +34,7 @@ public class ProjectorState {
     public final long bootTime = System.currentTimeMillis();
 
     // picture, sound, optics, power
-    /** "on", "screen_off" (screen dark, still running), "sleep", "standby" (powered off, network kept). */
+    /** "on", "screen_off" (screen dark, still running), "sleep", "standby" (powered off: off the network, its Bluetooth listening). */
     public String power = "on";
     /** The power menu shows on the screen: opened by the power menu key, a second one (or OK) then powers off. */
     public boolean powerMenu;

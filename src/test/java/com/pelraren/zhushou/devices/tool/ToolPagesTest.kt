@@ -270,6 +270,7 @@ class ToolPagesTest {
         tap(opened<com.pelraren.zhushou.devices.tool.power.PowerOffDeviceFragment>().requireView().findViewById(R.id.btn_power_off))
         waitFor("the projector in standby") { state.power == "standby" }
         state.power = "on"   // the projector stand-in is shared by the tests that follow
+        ControlRig.projector().setSilent(false)   // back on the network
     }
 
     @Test
