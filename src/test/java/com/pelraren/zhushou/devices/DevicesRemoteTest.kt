@@ -8,14 +8,18 @@ import android.view.View
 import android.widget.TextView
 import com.pelraren.control.ControlRig
 import com.pelraren.control.ControlRig.waitFor
+import com.pelraren.control.bluetooth.BleManager
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.frame.base.application.App
+import com.pelraren.frame.base.ext.fragment.showDialog
 import com.pelraren.login.AccountSteps
 import com.pelraren.zhushou.messages.StandInUsers
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The remote as the device page opens it: its keys change the stand-in projector. */
@@ -94,6 +98,16 @@ class DevicesRemoteTest {
         waitFor("music mode on the projector") { state.musicMode }
     }
 
+    /** The Bluetooth remote before its permissions: it lists 开启蓝牙权限, whose tap asks the system for them. */
+    @Test
+    fun bluetoothRemoteAsksForItsPermissions() {
+        com.pelraren.zhushou.Start.standIns()
+        ui.mainActivity()
+        ui.host.showDialog("/DEVICES/BluetoothRemoteDialog")
+        waitFor("the permission to turn on") { ui.find("开启蓝牙权限") != null }
+        ui.tap("开启蓝牙权限")
+        assertEquals(BleManager.permissionList, shadowOf(ui.host).lastRequestedPermission?.requestedPermissions?.toList())
+    }
 }
 
 /** A finger on [id]: down, then up [dx] to the right. */

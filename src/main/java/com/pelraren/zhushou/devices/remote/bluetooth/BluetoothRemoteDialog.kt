@@ -97,6 +97,7 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
             if (BleManager.isBluetoothOn() && checkPermission) {
                 withContextMain {
                     // 蓝牙权限打开，手机蓝牙打开 -> 根据是否有连接结果显示内容
+                    mViewBind.clNeedPermission.visibility = View.GONE
                     if (isHasConnectSuccess) {
                         mViewBind.clConnecting.visibility = View.GONE
                         mViewBind.clRemoteControl.visibility = View.VISIBLE
@@ -110,9 +111,9 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
                 withContextMain {
                     mViewBind.clConnecting.visibility = View.VISIBLE
                     mViewBind.clRemoteControl.visibility = View.GONE
-                    // The returned list is discarded here; this call only reads the current
-                    // permission and Bluetooth state.
-                    updatePermissionList(checkPermission)
+                    // 需要开启的配置项列表，点击未开启项发起请求
+                    mViewBind.clNeedPermission.visibility = View.VISIBLE
+                    permissionAdapter.submitList(updatePermissionList(checkPermission))
                     initDialog()
                 }
             }
