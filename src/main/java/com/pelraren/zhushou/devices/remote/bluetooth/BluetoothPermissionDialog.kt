@@ -2,6 +2,7 @@ package com.pelraren.zhushou.devices.remote.bluetooth
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelraren.control.bluetooth.BleManager
@@ -47,6 +48,8 @@ class BluetoothPermissionDialog : BaseVbDialogFragment<DialogBluetoothPermission
             PermissionBean(BluetoothRemoteDialog.BLUETOOTH, BleManager.isBluetoothOn(), R.drawable.bluetooth_remote_icon_phone)
         )
         if (list.all { it.granted }) {
+            // the callers (开机 on the device page and the CP01 pages) open the powering dialog on this result
+            activity?.supportFragmentManager?.setFragmentResult("requestPermissionBT", Bundle())
             dismiss()
             return
         }
