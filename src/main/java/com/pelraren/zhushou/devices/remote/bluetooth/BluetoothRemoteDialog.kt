@@ -283,6 +283,7 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
         BleManager.observeBleState(viewLifecycleOwner) {
             // the keys show once the projector has connected over Bluetooth
             isHasConnectSuccess = it == android.bluetooth.BluetoothProfile.STATE_CONNECTED
+            mViewBind.tvState.text = if (isHasConnectSuccess) "已连接" else "未连接"
             initBtState()
         }
         // 设备连上局域网之后显示提示框
