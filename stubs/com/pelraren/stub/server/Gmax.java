@@ -94,9 +94,9 @@ final class Gmax {
             if (r.body.has("serialNos")) for (JsonElement e : r.body.getAsJsonArray("serialNos")) {
                 JsonObject d = server.accounts.devices.get(e.getAsString());
                 if (d == null) continue;
-                // A bound projector has been reached to bind it, so it counts as online; one no Gmax account signed in to has an empty openId.
+                // online while the projector is on the network; one no Gmax account signed in to has an empty openId.
                 // its system and Bluetooth address as the projector stand-in reports them
-                out.add(s(d, "sn"), obj("serialNo", s(d, "sn"), "isOnline", true, "openId", deviceAccounts.getOrDefault(s(d, "sn"), ""),
+                out.add(s(d, "sn"), obj("serialNo", s(d, "sn"), "isOnline", server.online.test(s(d, "sn")), "openId", deviceAccounts.getOrDefault(s(d, "sn"), ""),
                         "features", "{}", "androidVersion", "Android 10", "bluetoothMacAddress", "02:00:00:00:00:02"));
             }
             return out;

@@ -101,6 +101,8 @@ public final class VendorServer {
     final JsonObject config;
     final Accounts accounts;
     final Community community;
+    /** Whether a projector (by serial) is on the network, as a projector reports itself to the cloud; Start tells it of the projector stand-in. */
+    public volatile java.util.function.Predicate<String> online = sn -> true;
     private final Movies movies;
 
     private VendorServer(int port) throws IOException {

@@ -97,6 +97,8 @@ public class Start {
             System.setProperty("projector.host", "localhost");
             try {
                 projector = com.pelraren.stub.projector.ProjectorStub.start();
+                com.pelraren.stub.projector.ProjectorStub p = projector;
+                server.online = sn -> !p.isSilent();   // the cloud sees the projector while it is on the network
             } catch (java.net.BindException e) {
                 System.out.println("!! the projector's ports are taken: another projector stand-in answers");
             }

@@ -109,10 +109,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
             if (!isHidden && connectStatus == 4) {
                 if (curFragment == "/DEVICES/DevicesInfoFragment") {
                     LogUtils.v("轮询监测设备连接", "开启", "在DEVICES_INFO_FRAGMENT页面断连")
-                    // a projector that reported its power-off keeps that state, whose page offers 开机
-                    val shutDown = DeviceManager.subConnectState == 22
                     DeviceManager.disConnectDevice()
-                    if (shutDown) DeviceManager.notifySubConnectStatusChanged(22)
                     startDeviceMonitorWithLocalNetworkPermission()
                 }
                 if (App.getGlobalInstance().lastIsOnBootPage) {

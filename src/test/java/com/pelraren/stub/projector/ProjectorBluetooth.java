@@ -214,6 +214,7 @@ public class ProjectorBluetooth {
         String[] mac = projector.state().btMac.split(":");
         for (int i = 0; i < 6; i++) if ((byte) Integer.parseInt(mac[5 - i], 16) != data[1 + i]) return;   // another projector's
         ProjectorState st = projector.state();
+        if (!"standby".equals(st.power)) return;   // on already (off the network or not): nothing to wake
         st.power = "on";
         projector.setSilent(false);
         ProjectorStub.log("bluetooth: power-on advert for " + st.btMac + " -> " + st.summary());
