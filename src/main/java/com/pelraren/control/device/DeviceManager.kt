@@ -154,6 +154,8 @@ object DeviceManager {
     var requestBindTime = 0L
         private set
     var loopTime = 0L
+    // The logic-connection check's own count: the connection loop (StartLoopCheckConnectDevice) stamps loopTime with the time of its last search.
+    private var missedTicks = 0
     var isOnSwitch = false
 
     /**
@@ -461,6 +463,7 @@ object DeviceManager {
         }
         isOnSwitch = false
         loopTime = 0
+        missedTicks = 0
         loopJob.start()
         var lastConnected = false
         stopAllSearch()
@@ -484,14 +487,14 @@ object DeviceManager {
                         // connected does not emit a spurious 4.
                         if (lastConnected && connectState == 1) notifyConnectStatusChanged(4)
                         lastConnected = false
-                        // loopTime counts one-second ticks while disconnected over a non-TCP link;
+                        // missedTicks counts one-second ticks while disconnected over a non-TCP link;
                         // after about 11 misses it resets, then either starts a fresh search or,
                         // if a search is still running, re-syncs the current device's IP from
                         // search and IOT results.
                         // Not while the search screen searches (App.isStopAutoConnect): a search
                         // started here would take over its listener and drop its timeout.
-                        if (!isTcp && !App.isStopAutoConnect && loopTime++ > 10) {
-                            loopTime = 0
+                        if (!isTcp && !App.isStopAutoConnect && missedTicks++ > 10) {
+                            missedTicks = 0
                             if (!isSearching) {
                                 startSearchDevice()
                             } else {

@@ -120,7 +120,7 @@ fun AccountSteps.touch(id: String, dx: Float = 0f) {
     settle(200)
 }
 
-/** A returning user whose projector the device page shows and "连接设备" connects. */
+/** A returning user whose projector the device page shows and connects. */
 fun AccountSteps.connectedDevicePage(users: StandInUsers, state: com.pelraren.stub.projector.ProjectorState, phone: String): StandInUsers.User {
     val me = users.signIn(phone)
     users.call("POST", "mobileBFFUrl/app/v4/device/unbindAndBindDevice", mapOf("sn" to state.sn), me)
@@ -131,11 +131,9 @@ fun AccountSteps.connectedDevicePage(users: StandInUsers, state: com.pelraren.st
     // Android hands the sticky connectivity broadcast to the app's network receiver when it registers
     RuntimeEnvironment.getApplication().sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     mainActivity()
-    // the device page shows the user's projector; once the search has found it, "connect device"
+    // the device page shows the user's projector; once the search has found it, the connection loop connects it
     waitFor("the user's projector on the device page", 20000) { (find("#device_name") as? TextView)?.text?.isNotEmpty() == true }
-    waitFor("the projector found on the network", 30000) { DeviceManager.getLocalDevice(state.sn) != null }
-    tap("连接设备")
-    waitFor("connected", 15000) { DeviceManager.isEnableDevice }
+    waitFor("connected", 45000) { DeviceManager.isEnableDevice }
     pause()
     return me
 }

@@ -301,8 +301,6 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     }
 
     fun updateConnectStatus(status: Int) {
-        // the connection's threads (receive, heartbeat send) report too: hand those to the main thread
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return android.os.Handler(android.os.Looper.getMainLooper()).post { updateConnectStatus(status) }.let { }
         mViewData.connectStatus.value = status
     }
 
