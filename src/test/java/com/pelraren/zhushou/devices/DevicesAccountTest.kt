@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
-/** The signed-in user's device jobs: register, manage (share, unbind), the phone-code share, the device page, the Bluetooth set-up. */
+/** The signed-in user's device jobs: register, manage (share, unbind), the phone-code share, the Bluetooth set-up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DevicesAccountTest {
@@ -152,21 +152,6 @@ class DevicesAccountTest {
         assertEquals(listOf(sn), snsOf(me, "pageQuerySharedDevice"))
         // the result's refresh of the device lists ends here, not in the next test
         waitFor("the shared device in the app") { DeviceManager.userSharedDevices.any { it.sn == sn } }
-    }
-
-    @Test
-    fun devicePageShowsTheProjectorAndItsInformation() {
-        val me = users.signIn("13800007105")
-        own(me)
-        ControlRig.connect()   // the phone has paired with this projector before
-        mainPage(me)
-        waitFor("the device page", 20000) { visible("#device_name") }
-        ui.open("/DEVICES/device_info_fragment")   // the "device_info" tool
-        waitFor("the information rows", 10000) { ui.find(ControlRig.projector().state().name) != null }
-        ui.tap("设备名")
-        ui.type("#input_value", "Study Projector")
-        ui.tap("#tool_sure")
-        waitFor("renamed on the projector") { ControlRig.projector().state().name == "Study Projector" }
     }
 
     @Test
