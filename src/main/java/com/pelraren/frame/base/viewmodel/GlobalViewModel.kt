@@ -170,7 +170,6 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
     fun isNetConnected() = mViewData.netStateLiveData.value == true
 
     fun updateNetStatus(isConnect: Boolean) {
-        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return android.os.Handler(android.os.Looper.getMainLooper()).post { updateNetStatus(isConnect) }.let { }
         mViewData.netStateLiveData.value = isConnect
     }
 
