@@ -64,10 +64,10 @@ class MainTabsTest {
         assertFalse(page.isAdded)
 
         activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed() // within 2 s (wall clock) of the first
+        assertTrue(activity.isFinishing)
         looper.idle()
         assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
-        assertFalse(activity.isFinishing)
-        activity.onBackPressed()
-        assertTrue(activity.isFinishing)
     }
 }
