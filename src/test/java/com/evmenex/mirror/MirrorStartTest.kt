@@ -75,9 +75,8 @@ class MirrorStartTest {
 
         receiver.command("videoSize:540 ")
         ControlRig.waitFor("the phone's OK") { receiver.acks() == 1 }
-        ControlRig.waitFor("the saved resolution") {
-            app.getSharedPreferences("MirrorConfig", Context.MODE_PRIVATE).getInt("MirrorResolv", -1) == Constant.GenQuality
-        }
-        assertEquals(CastResolution.RESOLUTION_960_540, CastConfigHelper.getResolution())
+        // the phone stores the setting, then saves it for the cast on the channel's thread
+        ControlRig.waitFor("the saved resolution") { CastConfigHelper.getResolution() == CastResolution.RESOLUTION_960_540 }
+        assertEquals(Constant.GenQuality, app.getSharedPreferences("MirrorConfig", Context.MODE_PRIVATE).getInt("MirrorResolv", -1))
     }
 }
