@@ -45,7 +45,7 @@ public class GMDeviceConnector {
 				isZhiChi = true;
 				GMDeviceStorage.getInstance().gmdevice = connected;
 				// The remote page that the older search opens (YaoKongListActivity) sends through
-				// control's link, whose UDP port this SDK holds: control takes the projector over TCP.
+				// control's link: control takes the projector over TCP.
 				final com.pelraren.control.manager.ConnectManagerV2 link = com.pelraren.control.manager.ConnectManagerV2.Companion.getInstance();
 				link.connectDevice(true, device.ip, 0, () -> { link.connectAuth(new AuthCode(device.ip, -1, Build.MODEL, "gmzhushou", null, 0)); return kotlin.Unit.INSTANCE; });
 				if (listener != null) {

@@ -88,12 +88,12 @@ public class RadioTest {
         player.stop();
     }
 
-    @Test   // in the sandbox of the other tests that take the phone's UDP port from the control SDK
+    @Test   // the control SDK holds the phone's UDP port, as once privacy is accepted
     public void theChannelScreenPlaysOnTheProjector() throws Exception {
         com.pelraren.stub.projector.ProjectorStub projector = com.pelraren.control.ControlRig.INSTANCE.projector();
         String model = projector.state().model;
         projector.state().model = "guava";   // the screenless model, whose firmware plays the radio
-        com.pelraren.control.manager.ConnectManagerV2.Companion.getInstance().closeAllSocket(); // frees the phone's UDP port
+        com.pelraren.control.manager.ConnectManagerV2.Companion.getInstance();
         com.pelraren.gmsdk.connect.ConnectManagerV2 cm = com.pelraren.gmsdk.connect.ConnectManagerV2.getConnectManager();
         boolean[] found = new boolean[1];
         cm.setOnDeviceFoundListener(new com.pelraren.control.callback.IGMDeviceFoundListener() {

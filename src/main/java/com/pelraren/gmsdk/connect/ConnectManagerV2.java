@@ -75,9 +75,9 @@ import org.json.JSONObject;
 public class ConnectManagerV2 {
 
     /**
-     * Local port handed to the UDP protocol in the constructor. The TV side is addressed on
-     * REMOTE_UDP_PORT for normal commands and authentication, and on REMOTE_KEY_PORT for UDP key
-     * events.
+     * The phone's UDP port, where the TV answers: the newer SDK (control) holds it (see the
+     * constructor). The TV side is addressed on REMOTE_UDP_PORT for normal commands and
+     * authentication, and on REMOTE_KEY_PORT for UDP key events.
      */
     private final int LOCAL_UDP_PORT = 16751;
     private final int REMOTE_UDP_PORT = 16750;
@@ -275,12 +275,15 @@ public class ConnectManagerV2 {
 
     /**
      * Only the UDP side is created here. TCP is created lazily by setUseTcp once a device IP is
-     * known.
+     * known. The newer SDK binds LOCAL_UDP_PORT once for the app and hands on what it receives;
+     * this SDK sends from a port of its own.
      */
     private ConnectManagerV2() {
         try {
             if (udpProtocol == null) {
-                udpProtocol = new UDPProtocol(LOCAL_UDP_PORT, recvPacketQueue);
+                com.pelraren.control.connect.protocol.UDPProtocol.handOn = recvPacketQueue;
+                com.pelraren.control.manager.ConnectManagerV2.Companion.getInstance();
+                udpProtocol = new UDPProtocol(0, recvPacketQueue);
             }
         } catch (Throwable e) {
             e.printStackTrace();

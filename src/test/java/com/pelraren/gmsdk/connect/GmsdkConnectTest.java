@@ -24,7 +24,6 @@ public class GmsdkConnectTest {
     @Test
     public void findsAndConnectsToTheStandIn() throws Exception {
         ProjectorStub projector = ControlRig.INSTANCE.projector();
-        com.pelraren.control.manager.ConnectManagerV2.Companion.getInstance().closeAllSocket(); // frees the phone's UDP port
         ConnectManagerV2 cm = ConnectManagerV2.getConnectManager();
         List<GMDevice> found = new ArrayList<>();
         cm.setOnDeviceFoundListener(new IGMDeviceFoundListener() {

@@ -4,7 +4,6 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.bean.reply.PacketFactory
 import com.pelraren.control.manager.ConnectManagerV2
-import com.pelraren.frame.base.utils.ThreadPoolManager
 
 import java.util.concurrent.BlockingQueue
 
@@ -150,15 +149,14 @@ class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnabl
     }
 
     /**
-     * Idempotent while running: a second call does not submit another reader to the pool.
+     * Idempotent while running: a second call does not start another reader.
      */
     fun start() {
         if (!isRunning) {
             isRunning = true
             LogUtils.dTag("connect", "STEP.>>>.PACKET.UDP START ")
-            // Runs on the shared thread pool, so this task holds one pool thread for as long as
-            // isRunning stays true.
-            ThreadPoolManager.getThreadPoolProxy().execute(this)
+            // Runs on a thread of its own, as it reads for as long as isRunning stays true.
+            Thread(this).start()
         }
     }
 }

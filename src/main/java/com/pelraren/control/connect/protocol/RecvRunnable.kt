@@ -4,7 +4,6 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ConnectManagerV2
-import com.pelraren.frame.base.utils.ThreadPoolManager
 import java.io.IOException
 import java.io.InputStream
 import java.net.DatagramPacket
@@ -154,6 +153,7 @@ class RecvRunnable(
                     val ip = revPacket.getAddress().toString().replace("/", "")
 
                     recvPacketQueue.add(Packet(content, ip))
+                    UDPProtocol.handOn?.offer(Packet(content, ip))
 
                     if (ip == ConnectManagerV2.instance.connectedDeviceIp) {
                         LogUtils.dTag("connect", "STEP.LOOP.>>>.RECEIVE.UDP MSG : $content FROM TV ${revPacket.getAddress()} ")
@@ -186,9 +186,9 @@ class RecvRunnable(
     fun start() {
         isRead = true
         isRunning = true
-        // A single instance can be submitted again after stop, because start sets both flags back
-        // on.
-        ThreadPoolManager.getThreadPoolProxy().execute (this)
+        // A single instance can be started again after stop, because start sets both flags back
+        // on. The loop runs on a thread of its own, as it receives for as long as it runs.
+        Thread(this).start()
     }
 
     fun stop() {

@@ -13,6 +13,10 @@ import java.util.concurrent.BlockingQueue
  * UDP 协议
  */
 class UDPProtocol(port: Int, queue: BlockingQueue<Packet>) : BaseProtocol("", port) {
+    companion object {
+        /** The older SDK's (gmsdk) queue: it gets a copy of each packet this port receives. */
+        @JvmField @Volatile var handOn: BlockingQueue<Packet>? = null
+    }
     @Volatile
     var socket: DatagramSocket? = null
     private var recvRunnable: RecvRunnable? = null

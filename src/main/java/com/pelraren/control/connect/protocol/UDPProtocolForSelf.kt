@@ -4,7 +4,6 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.constant.Constants
 import com.pelraren.control.manager.ConnectManagerV2
-import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.XGIMILOG
 import java.io.IOException
 import java.net.DatagramPacket
@@ -47,11 +46,11 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
          * start runnable
          */
         fun start() {
-            // The flag is set before submitting so a second start() call cannot queue a second
+            // The flag is set before starting so a second start() call cannot start a second
             // receive loop on the same socket.
             if (!isRunning) {
                 isRunning = true
-                ThreadPoolManager.getThreadPoolProxy().execute(this)
+                Thread(this).start()
             }
         }
 

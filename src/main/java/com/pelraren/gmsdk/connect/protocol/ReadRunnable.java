@@ -5,7 +5,6 @@ import com.pelraren.control.bean.reply.PacketFactory;
 import com.pelraren.gmsdk.connect.ConnectManagerV2;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdk.connect.constant.ReplyEvent;
-import com.pelraren.frame.base.utils.ThreadPoolManager;
 
 import java.util.concurrent.BlockingQueue;
 
@@ -112,9 +111,9 @@ public class ReadRunnable implements Runnable {
     public void start() {
         if (!isRunning) {
             isRunning = true;
-            XGIMILOG.D("put read runnable to threadpool");
-            //放入线程池，处理接收队列中的数据
-            ThreadPoolManager.getThreadPoolProxy().execute(this);
+            XGIMILOG.D("start read runnable");
+            //在自己的线程里，处理接收队列中的数据
+            new Thread(this).start();
         }
     }
 }

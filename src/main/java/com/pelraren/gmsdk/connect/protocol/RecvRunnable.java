@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.pelraren.control.bean.reply.Packet;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdkplugin.SearchDeviceManager;
-import com.pelraren.frame.base.utils.ThreadPoolManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -144,15 +143,15 @@ public class RecvRunnable implements Runnable {
     public void start() {
         if (!isRunning){
             isRunning = true;
-            //区分启动入口，默认线程池启动、tcp使用Thread启动
+            //tcp和udp都在自己的线程里接收，tcp保留线程以便中断
             if (isUseTcp) {
                 XGIMILOG.D("start recv runnable direct");
                 tcpThread = new Thread(this);
                 tcpThread.start();
             }
             else {
-                XGIMILOG.D("put recv runnable to threadpool");
-                ThreadPoolManager.getThreadPoolProxy().execute(this);
+                XGIMILOG.D("start recv runnable");
+                new Thread(this).start();
             }
         }
         else if(isUseTcp && tcpThread != null)
