@@ -84,6 +84,7 @@ public final class RadioPlayback {
         } catch (Exception e) {
             state = "STOPPED";
         }
+        ProjectorStub.log("radio " + state + " " + (entry.has("title") ? entry.get("title").getAsString() : url));
     }
 
     public synchronized String state() { return state; }
