@@ -235,7 +235,7 @@ class DevicesProductDetailFragment : BaseVmVbFragment<DevicesProductDetailViewMo
         mViewBind.toolBack.setOnClickListener { fragmentBack() }
         mViewBind.icIconMore.setOnClickListener {
             val dialog = (ARouter.getInstance().build("/DEVICES/UnbindDeviceDialog")
-                .withString("", sn)
+                .withString("sn", sn)
                 .navigation() as DialogFragment
                     )
             activity?.supportFragmentManager?.let { dialog.showDialog(it, "/DEVICES/UnbindDeviceDialog") }
