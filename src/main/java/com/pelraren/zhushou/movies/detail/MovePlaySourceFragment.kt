@@ -221,7 +221,6 @@ class MovePlaySourceFragment: BaseVmVbBottomDialogFragment<PlaySourceViewModel, 
                 // above are not counted.
                 mViewBind.desc.text = "为你找到" + listData.size + "个播放源"
             }
-            playSourceAdapter.submitList(listData)
             //处理安装状态
             if (AppInfoManager.hasInstalledApps() && listData.isNotEmpty()) {
                 listData.forEach {
@@ -239,6 +238,10 @@ class MovePlaySourceFragment: BaseVmVbBottomDialogFragment<PlaySourceViewModel, 
                     }
                 }
             }
+            // Submitted once the rows carry their install state: the list differ compares the new
+            // rows with the shown ones off the main thread, and rows still without a state would
+            // read as unchanged, leaving their keys blank.
+            playSourceAdapter.submitList(listData)
             playSourceAdapter.notifyDataSetChanged()
         }
     }
