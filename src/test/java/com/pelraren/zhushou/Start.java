@@ -60,10 +60,14 @@ public class Start {
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
         // Android hands the sticky connectivity broadcast to the app's network receiver when it registers
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
-        // the phone's Wi-Fi network has a name (the network set-up hands it to the projector over Bluetooth)
+        // the phone's Wi-Fi network has a name (the network set-up hands it to the projector over Bluetooth) and gives the phone
+        // the loopback address (where the projector fetches what the phone serves), announced as the system does (sticky)
         android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
         Shadows.shadowOf(wifi).setSSID("PelraRen-Home");
+        Shadows.shadowOf(wifi).setInetAddress(java.net.InetAddress.getLoopbackAddress());
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO,
+                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)));
         // its Bluetooth is on, with BLE, before the app first reads it; the projector's Bluetooth side is on the air
         com.pelraren.stub.projector.ProjectorBluetooth.start(RuntimeEnvironment.getApplication(), projector);
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // the phone's shared storage (every phone has it), which the all-files check reads
@@ -107,8 +111,7 @@ public class Start {
 
     /**
      * -Dphone.media=DIR: the phone's media are the files under DIR (MediaStore, which Robolectric
-     * lacks, is the test's PhoneMediaStore), all-files access is granted, and the phone's Wi-Fi
-     * has the loopback address, announced as the system does (sticky), so its file server is reachable.
+     * lacks, is the test's PhoneMediaStore) and all-files access is granted.
      */
     private static void phoneMedia(java.io.File dir) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -126,11 +129,6 @@ public class Start {
         }
         Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
                 android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        android.net.wifi.WifiInfo wifi = app.getSystemService(android.net.wifi.WifiManager.class).getConnectionInfo();
-        Shadows.shadowOf(wifi).setInetAddress(java.net.InetAddress.getLoopbackAddress());
-        Shadows.shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(wifi);
-        app.sendStickyBroadcast(new Intent(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO,
-                org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)));
         System.out.println("phone media: " + files.length + " files of " + dir);
     }
 
