@@ -204,7 +204,10 @@ public class ProjectorState {
             JsonArray lamp = new JsonArray();
             for (int i = 0; i < ProjectorTools.LAMP_MODES.size(); i++) {
                 String m = ProjectorTools.LAMP_MODES.get(i);
-                lamp.add(item(m, ProjectorTools.LAMP_MODE_NAMES.get(i), m, null, null, null));
+                // the custom mode carries its brightness and colour temperature ranges ("min=max"), which its dialog sets
+                JsonArray custom = !"ceilingLampModeLightCustom".equals(m) ? null : arr(item("lightBrightness", "Lamp brightness", "1=100", "2", null, null),
+                        item("lightColorTemp", "Colour temperature", "2700=6500", "2", null, null));
+                lamp.add(item(m, ProjectorTools.LAMP_MODE_NAMES.get(i), m, null, null, custom));
             }
             hard.add(item("lightControl", "Lamp", "", null, null, arr(
                     item("lightControlType", "Lamp", "", null, null, null), item("ceilingLampMode", "Lamp mode", "", null, null, lamp))));

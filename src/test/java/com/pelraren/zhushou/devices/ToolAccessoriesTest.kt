@@ -4,12 +4,15 @@ import android.Manifest
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.pelraren.control.ControlRig
+import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.control.curtain.CmdHandler
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.application.App
 import com.pelraren.stub.projector.ProjectorState
 import com.pelraren.zhushou.devices.cp02light.Cp02Manager
+import com.pelraren.zhushou.devices.cp02light.LightCp02Activity
+import com.pelraren.zhushou.devices.cp02light.LightCustomDialog
 import com.pelraren.zhushou.devices.databinding.ActivityNfcReadBinding
 import com.pelraren.zhushou.devices.nfc.NFCRecordActivity
 import com.pelraren.zhushou.devices.nfc.NFCWriteActivity
@@ -20,7 +23,9 @@ import com.pelraren.zhushou.devices.tool.curtain.AlignmentFragment
 import com.pelraren.zhushou.devices.tool.curtain.CameraActivity
 import com.pelraren.zhushou.devices.tool.curtain.CurtainAlignmentHelpActivity
 import com.pelraren.zhushou.devices.tool.flatwall.AdaptationFinishFragment
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +72,23 @@ class ToolAccessoriesTest {
             state.tools.lampMode = Cp02Manager.MODE_READ
             Cp02Manager.instance.selectMode(Cp02Manager.MODE_WORK) { }   // a mode button of LightCp02Activity, which observes modeData
             ControlRig.waitFor("the work mode pushed") { Cp02Manager.instance.modeData.value == Cp02Manager.MODE_WORK }
+            // the custom mode tapped on the light page, then again, opens its dialog, whose brightness bar reaches the projector
+            ConnectManagerV2.instance.disconnect()   // connected again as the user's projector, whose features the app reads
+            ControlRig.connectBound()
+            ControlRig.waitFor("the lamp's modes") { DeviceManager.getCp02LightMode() != null }
+            state.tools.lampBrightness = 1
+            val page = Robolectric.buildActivity(LightCp02Activity::class.java).setup().get()
+            ControlRig.waitFor("the custom dialog") {
+                page.findViewById<RecyclerView>(R.id.rvLightMode).findViewHolderForAdapterPosition(2)?.itemView?.performClick()
+                page.supportFragmentManager.findFragmentByTag("/DEVICES/LightCustomDialog") != null
+            }
+            val dialog = (page.supportFragmentManager.findFragmentByTag("/DEVICES/LightCustomDialog") as LightCustomDialog).requireDialog()
+            ControlRig.waitFor("the dialog laid out") { dialog.findViewById<View>(R.id.sb_light).width > 0 }
+            val bar = dialog.findViewById<View>(R.id.sb_light)
+            val t = android.os.SystemClock.uptimeMillis()
+            for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bar.dispatchTouchEvent(MotionEvent.obtain(t, t, a, bar.width / 2f, bar.height / 2f, 0))
+            val shown = dialog.findViewById<TextView>(R.id.tvBrightness).text.toString()
+            ControlRig.waitFor("the brightness $shown on the projector") { shown != "1" && state.tools.lampBrightness.toString() == shown }
         } finally {
             state.productName = product
         }

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.hjq.bar.OnTitleBarListener
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.AllUtils
 import com.pelraren.control.utils.ToastUtil
 import com.pelraren.frame.base.activity.BaseVmVbActivity
 import com.pelraren.frame.base.adapter.SimpleBindingAdapter
-import com.pelraren.frame.base.ext.fragment.showDialog
 import com.pelraren.utils.screen.ScreenUtils
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.ActivityLightCp02Binding
@@ -157,7 +157,10 @@ class LightCp02Activity : BaseVmVbActivity<LightCp02ViewModel, ActivityLightCp02
         customDialog?.let {
             it.show(supportFragmentManager, "/DEVICES/LightCustomDialog")
         } ?: let {
-            customDialog = showDialog("/DEVICES/LightCustomDialog")
+            // Shown here, not through showDialog, which shows nothing over a page that holds no
+            // fragments, as this one.
+            customDialog = ARouter.getInstance().build("/DEVICES/LightCustomDialog").navigation() as DialogFragment
+            customDialog?.show(supportFragmentManager, "/DEVICES/LightCustomDialog")
         }
     }
 
