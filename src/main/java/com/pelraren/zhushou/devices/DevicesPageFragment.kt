@@ -77,7 +77,8 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
         // ------------设备状态观察者-------------
         App.getGlobalInstance().observeLoginStatus(this) { isLogin ->
             if (!isLogin) {
-                DeviceManager.disConnectDevice()
+                // the signed-out user's projector goes with the disconnection, else the connection loop connects it for the next user
+                if (DeviceManager.currentDevice != null) DeviceManager.switchDevice(null) else DeviceManager.disConnectDevice()
                 replacePage("/DEVICES/DevicesEmptyFragment")
             }
         }
