@@ -42,6 +42,7 @@ class PushOpensTargetTest {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
         val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, started).setup().get()
+        Thread.sleep(1000)   // the push's page opens a second after the start, and the page opener times pages by the wall clock
         looper.idleFor(Duration.ofSeconds(2))
 
         val web = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
