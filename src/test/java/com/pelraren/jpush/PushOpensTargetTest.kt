@@ -41,8 +41,11 @@ class PushOpensTargetTest {
         assertEquals(MyPandoraEntryActivity::class.java.name, started.component?.className)
         val looper = shadowOf(Looper.getMainLooper())
         looper.idleFor(Duration.ofSeconds(1))
-        val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, started).setup().get()
-        Thread.sleep(1000)   // the push's page opens a second after the start, and the page opener times pages by the wall clock
+        val controller = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, started).create()
+        // the start's later steps run the app's delayed tasks at once (the push's page a second after the start), while the
+        // page opener drops a page within 500 ms of the last by the wall clock: the pause stands for that second
+        Thread.sleep(1000)
+        val activity = controller.start().postCreate(null).resume().visible().get()
         looper.idleFor(Duration.ofSeconds(2))
 
         val web = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()

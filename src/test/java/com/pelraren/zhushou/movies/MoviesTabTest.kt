@@ -100,6 +100,7 @@ class MoviesTabTest {
     fun selectedPageListsTheFirstClassAndOffersTheClasses() {
         val (activity, _) = open("/MOVIES/MoviesFragment")
         waitFor { (activity.findViewById<RecyclerView>(R.id.grid_hot).adapter?.itemCount ?: 0) > 0 }
+        Thread.sleep(600)   // pages opened within 500 ms of the last are dropped
         activity.findViewById<View>(R.id.all_movies_list).performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is MoviesSelectedFragment && it.view != null } }
         val page = activity.supportFragmentManager.fragments.first { it is MoviesSelectedFragment } as MoviesSelectedFragment
