@@ -76,7 +76,9 @@ public class OlderAppScreensTest {
     public void appsPageListsTheProjectorsAppsAndItsSwipeUninstalls() throws Exception {
         ProjectorStub projector = Start.projector();
         connectThroughTheOlderSearch();
+        Object read = ApplyTitleDanLi.getInstance().app;
         Activity apps = open(screen("localmanager.ApplyShouActivity").putExtra("manager", "manager"));
+        waitFor("the page's own read of the apps", () -> ApplyTitleDanLi.getInstance().app != read);   // it replaces the shared list
         SwipeMenuListView list = apps.findViewById(R.id.listview);
         assertEquals(projector.state().apps.size(), list.getAdapter().getCount());
         int row = -1;
