@@ -38,6 +38,7 @@ public class StartTest {
 
     @Test
     public void refusingOpensTheReminder() throws Exception {
+        Thread.sleep(600);   // pages opened within 500 ms of the last (the consent page) are dropped
         start.find("#disagree").performClick();
         start.settle(600);
         assertNotNull(start.find("#shut_down_app"));
