@@ -464,9 +464,9 @@ object DeviceManager {
         isOnSwitch = false
         loopTime = 0
         missedTicks = 0
-        loopJob.start()
         var lastConnected = false
         stopAllSearch()
+        loopJob.start()
         LogUtils.v("startLoopCheckConnectDevice")
         if (loopDeviceStateJob == null) {
             LogUtils.v("startLoopCheckConnectDevice", "loopDeviceStateJob == null")
