@@ -81,6 +81,13 @@ final class Movies {
             }
             return page(list, r.i("currentPage", 1), r.i("pageSize", 10));
         });
+        v.route("POST", "mobileBFFUrl/app/v4/user/getUserVideoCollectionInfo", r -> {
+            JsonObject u = server.accounts.find(r.p("uid", ""));
+            if (u == null) throw new ApiError(404, "用户不存在");
+            int want = 0, seen = 0;
+            for (int status : collections.getOrDefault(s(u, "openId"), Map.of()).values()) if (status == HAVE_SEEN) seen++; else want++;
+            return obj("unWatchCount", want, "watchCount", seen);
+        });
         v.route("POST", "mobileBFFUrl/app/v4/specialTopic/getSpecialTopic", r -> {
             int filter = r.i("id", 1) - FILTERED;
             if (filter >= 0 && filter < filters.size()) return filtered(filters.get(filter)[0], filters.get(filter)[1], r);

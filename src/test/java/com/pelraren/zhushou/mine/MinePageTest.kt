@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The mine page signed out (no name, social counts hidden) and signed in (the user's name, and the
- * fan another user's follow gave); the fans row opens the fans list, a web page, for this user.
+ * fan another user's follow gave); the fans row opens the fans list, a web page, for this user;
+ * the collections row counts the user's collected titles.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -58,6 +59,17 @@ class MinePageTest {
         val web = { inside.window.decorView.let { d -> webViews(d) }.firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
         waitFor { web() != null }
         assertTrue(web(), web()!!.contains("userCenter/followFans?type=fans&id=${me.uid}&"))
+    }
+
+    @Test
+    fun collectCountShowsTheUsersCollections() {
+        val me = users.signIn("13800000303")
+        users.call("POST", "mobileBFFUrl/app/v4/asset/collectAsset", mapOf("resourceId" to "gm0021", "status" to "0"), me)
+        users.useInApp(me)
+        val social = open().findViewById<android.view.ViewGroup>(R.id.user_social_list)
+        val collected = { (0 until social.childCount).map { social.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.social_title)?.text == "收藏" }?.findViewById<TextView>(R.id.social_number)?.text?.toString() }
+        waitFor { collected() == "1" }
     }
 
     private fun webViews(v: View): List<WebView> = when (v) {
