@@ -13,10 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The CP01 pages: its remote, power menu and tools dialog, and the light page over its lamp. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the light switch's picture is drawn
 class DevicesCp01Test {
     private val ui = AccountSteps()
     private val users = StandInUsers()
@@ -81,9 +83,12 @@ class DevicesCp01Test {
             ui.tap("灯光")
             waitFor("the lamp's status") { (ui.find("#tv_mode_first") as? TextView)?.text == "关灯" }
             fun lamp() = users.call("POST", "mobileBFFUrl/app/v4/light/getLightInfo", mapOf("sn" to state.sn), me).getAsJsonObject("data")
+            fun switchColour() = ui.find("#light_switch")!!.let { v -> android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }.getPixel(v.width / 2, v.height / 2) }
+            val off = switchColour()
             ui.tap("#light_switch")           // the lamp on, in the mode it keeps
             waitFor("the lamp on") { lamp().get("openStatus").asInt == 1 }
             waitFor("the page shows it") { (ui.find("#tv_mode_first") as? TextView)?.text == "生物节律模式" }
+            org.junit.Assert.assertNotEquals("the switch's picture follows the lamp", off, switchColour())
             ui.tap("#iv_sunlight_mode")
             waitFor("sunlight mode on the lamp") { lamp().get("mode").asInt == 6 }
             waitFor("the page shows it") { (ui.find("#tv_mode_first") as? TextView)?.text == "日光模式" }
