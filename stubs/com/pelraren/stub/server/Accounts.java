@@ -264,7 +264,7 @@ final class Accounts {
     }
 
     /** The user's points record, made on first use with the registration bonus. */
-    private JsonObject points(JsonObject user) {
+    JsonObject points(JsonObject user) {
         return points.computeIfAbsent(s(user, "openId"), k -> obj("balance",
                 config("integral").getAsJsonObject().get("registerBonus"), "signinDay", "", "warn", new JsonObject()));
     }

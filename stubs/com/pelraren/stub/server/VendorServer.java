@@ -101,6 +101,7 @@ public final class VendorServer {
     final JsonObject config;
     final Accounts accounts;
     final Community community;
+    final Tasks tasks;
     /** Whether a projector (by serial) is on the network, as a projector reports itself to the cloud; Start tells it of the projector stand-in. */
     public volatile java.util.function.Predicate<String> online = sn -> true;
     private final Movies movies;
@@ -113,6 +114,8 @@ public final class VendorServer {
         community = new Community(this);
         accounts.register();
         community.register();
+        tasks = new Tasks(this);
+        tasks.register(); // the day's points tasks (task/...); their page is a view of app/v4/view/getPage
         movies = new Movies(this);
         movies.register();
         new AppStore(this).register();
