@@ -450,8 +450,16 @@ public class Start {
         System.out.print(screen());
         // a toast that came since the last print (the app's refusals and results)
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (t != null && t != lastToast) System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        if (t != null && t != lastToast) System.out.println("toast: " + (t.getView() != null ? texts(t.getView()) // a toast of its own layout: its words
+                : org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         lastToast = t;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
     }
 
     private android.widget.Toast lastToast;
