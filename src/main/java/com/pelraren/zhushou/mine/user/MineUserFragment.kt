@@ -79,7 +79,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
             if (it.count == 0.0) {
                 mViewBind.taskPrompt.text = "今日任务已全部完成"
             } else {
-                mViewBind.taskPrompt.text = "今日 ${it.count} 个任务待完成"
+                mViewBind.taskPrompt.text = "今日 ${it.count.toInt()} 个任务待完成"
             }
         }
         App.globalInstance.observeUser(this) {
