@@ -99,12 +99,12 @@ class MoviesTabTest {
     @Test
     fun selectedPageListsTheFirstClassAndOffersTheClasses() {
         val (activity, _) = open("/MOVIES/MoviesFragment")
-        waitFor { (activity.findViewById<RecyclerView>(R.id.grid_hot).adapter?.itemCount ?: 0) > 0 }
+        val rows = { ViewModelProvider(activity)[MoviesViewModel::class.java].mViewData.mediaListRowLiveData.value?.mapNotNull { it.title } }   // the last page ends with a blank "no more" row
+        waitFor { (activity.findViewById<RecyclerView>(R.id.grid_hot).adapter?.itemCount ?: 0) > 0 && rows() != null }   // the tab's own rows too: a late answer would add to the class list's
         Thread.sleep(600)   // pages opened within 500 ms of the last are dropped
         activity.findViewById<View>(R.id.all_movies_list).performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is MoviesSelectedFragment && it.view != null } }
         val page = activity.supportFragmentManager.fragments.first { it is MoviesSelectedFragment } as MoviesSelectedFragment
-        val rows = { ViewModelProvider(activity)[MoviesViewModel::class.java].mViewData.mediaListRowLiveData.value?.mapNotNull { it.title } }   // the last page ends with a blank "no more" row
         waitFor { rows() == listOf("电影 · 全部") }
 
         page.requireView().findViewById<View>(R.id.movie_filter_btn).performClick()
