@@ -78,9 +78,9 @@ class ToolAccessoriesTest {
             ControlRig.waitFor("the lamp's modes") { DeviceManager.getCp02LightMode() != null }
             state.tools.lampBrightness = 1
             val page = Robolectric.buildActivity(LightCp02Activity::class.java).setup().get()
-            ControlRig.waitFor("the custom dialog") {
-                page.findViewById<RecyclerView>(R.id.rvLightMode).findViewHolderForAdapterPosition(2)?.itemView?.performClick()
-                page.supportFragmentManager.findFragmentByTag("/DEVICES/LightCustomDialog") != null
+            ControlRig.waitFor("the custom dialog") {   // looked for before each tap: a tap while it shows would show it twice
+                page.supportFragmentManager.findFragmentByTag("/DEVICES/LightCustomDialog") != null ||
+                    page.findViewById<RecyclerView>(R.id.rvLightMode).findViewHolderForAdapterPosition(2)?.itemView?.performClick().let { false }
             }
             val dialog = (page.supportFragmentManager.findFragmentByTag("/DEVICES/LightCustomDialog") as LightCustomDialog).requireDialog()
             ControlRig.waitFor("the dialog laid out") { dialog.findViewById<View>(R.id.sb_light).width > 0 }
