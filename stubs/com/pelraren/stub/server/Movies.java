@@ -132,9 +132,11 @@ final class Movies {
             return obj("total", records.size(), "records", records);
         });
         v.route("POST", "mobileBFFUrl/app/v4/view/getConfig", r -> obj("view", obj("guide", GUIDE_VIEW, "movie", MOVIE_VIEW)));
-        v.route("POST", "mobileBFFUrl/app/v4/view/getPage", r -> r.i("viewId", 0) == MOVIE_VIEW ? moviePage()
-                : r.i("viewId", 0) == GMAX_VIEW ? gmax.gmaxPage() : r.i("viewId", 0) == HELP_VIEW ? gmax.helpPage()
-                : r.i("viewId", 0) == Tasks.TASK_VIEW ? server.tasks.page(r.user()) : server.community.viewPage(r.i("viewId", 0)));
+        v.route("POST", "mobileBFFUrl/app/v4/view/getPage", r -> {
+            int view = r.i("viewId", 0);
+            return view == MOVIE_VIEW ? moviePage() : view == GMAX_VIEW ? gmax.gmaxPage() : view == HELP_VIEW ? gmax.helpPage()
+                    : view == Tasks.TASK_VIEW ? server.tasks.page(r.user()) : server.community.viewPage(view);
+        });
         v.route("POST", "mobileBFFUrl/app/v4/search/searchByMovieTag", r -> {
             String scene = r.p("sceneName", "");
             List<JsonObject> kinds = new ArrayList<>();

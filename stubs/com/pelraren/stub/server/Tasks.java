@@ -59,10 +59,11 @@ final class Tasks {
         for (JsonElement e : tasks()) {
             JsonObject t = e.getAsJsonObject();
             int count = mine.getOrDefault(s(t, "actionCode"), 0);
-            allDone &= count >= times(t);
+            boolean done = count >= times(t);
+            allDone &= done;
             items.add(obj("id", items.size() + 1, "sort", items.size() + 1, "taskTopicId", 1, "taskTitle", t.get("taskTitle"),
                     "actionCode", t.get("actionCode"), "taskCycleType", 1, "completionTimes", times(t), "count", count,
-                    "taskStatus", count >= times(t) ? 2 : 1, "completionRewardList", List.of(obj("rewardType", 1, "rewardNum", t.get("reward")))));
+                    "taskStatus", done ? 2 : 1, "completionRewardList", List.of(obj("rewardType", 1, "rewardNum", t.get("reward")))));
         }
         return obj("id", TASK_VIEW, "name", "每日任务", "sections", List.of(obj("id", 1, "type", "task", "name", "每日任务",
                 "taskSectionStatus", allDone, "movieResList", new JsonArray(), "taskTopicItemResList", items)));
