@@ -49,13 +49,10 @@ class MinePageTest {
         assertTrue(nick.text.toString(), nick.text.toString() == me.login.getAsJsonObject("user").get("username").asString)
         assertEquals(View.VISIBLE, inside.findViewById<View>(R.id.user_social_list).visibility)
         val social = inside.findViewById<android.view.ViewGroup>(R.id.user_social_list)
-        val fans = { (0 until social.childCount).map { social.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.social_title)?.text == "粉丝" }?.findViewById<TextView>(R.id.social_number)?.text?.toString() }
-        waitFor { fans() == "1" }
+        waitFor { count(social, "粉丝") == "1" }
 
         Thread.sleep(600) // the app's guard against quick repeated page openings
-        (0 until social.childCount).map { social.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.social_title)?.text == "粉丝" }.performClick()
+        cell(social, "粉丝")!!.performClick()
         val web = { inside.window.decorView.let { d -> webViews(d) }.firstOrNull()?.let { shadowOf(it).lastLoadedUrl } }
         waitFor { web() != null }
         assertTrue(web(), web()!!.contains("userCenter/followFans?type=fans&id=${me.uid}&"))
@@ -67,10 +64,14 @@ class MinePageTest {
         users.call("POST", "mobileBFFUrl/app/v4/asset/collectAsset", mapOf("resourceId" to "gm0021", "status" to "0"), me)
         users.useInApp(me)
         val social = open().findViewById<android.view.ViewGroup>(R.id.user_social_list)
-        val collected = { (0 until social.childCount).map { social.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.social_title)?.text == "收藏" }?.findViewById<TextView>(R.id.social_number)?.text?.toString() }
-        waitFor { collected() == "1" }
+        waitFor { count(social, "收藏") == "1" }
     }
+
+    /** The social row's cell titled [title] (获赞, 关注, 粉丝, 收藏), and the number it shows. */
+    private fun cell(social: android.view.ViewGroup, title: String): View? =
+        (0 until social.childCount).map { social.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.social_title)?.text == title }
+
+    private fun count(social: android.view.ViewGroup, title: String) = cell(social, title)?.findViewById<TextView>(R.id.social_number)?.text?.toString()
 
     private fun webViews(v: View): List<WebView> = when (v) {
         is WebView -> listOf(v)
