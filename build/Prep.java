@@ -196,7 +196,8 @@ public class Prep {
         String stem = f.getFileName().toString().replace(".xml", "");
         int n = 0;
         Matcher m;
-        while ((m = p.matcher(t)).find() && !m.group(2).contains("<aapt:attr")) {
+        while ((m = p.matcher(t)).find()) {
+            if (m.group(2).contains("<aapt:attr")) m.find(m.start(2) + m.group(2).lastIndexOf("<aapt:attr"));
             String attr = m.group(1), inner = m.group(2);
             String type = attr.contains("animation") ? "animator" : attr.contains("interpolator") ? "interpolator" : "drawable";
             String name = stem + "__" + (n++);
