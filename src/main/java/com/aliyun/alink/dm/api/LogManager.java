@@ -51,7 +51,7 @@ public class LogManager {
      * Logcat-style threshold: 3 DEBUG, 4 INFO, 5 WARN, 6 ERROR, 7 FATAL. Only levels at or above
      * it are forwarded.
      */
-    private int cloudLevel = 5;
+    private volatile int cloudLevel = 5;
     /**
      * Stays false until the cloud replies to the config request or pushes a config with a nonzero
      * mode. Until then every post is dropped.
@@ -455,10 +455,11 @@ public class LogManager {
                 String deliveryData = "";
 
                 try {
-                    // Decoding happens before the connection and topic checks, and assumes data is
-                    // a byte array. A null or non-byte payload throws here, outside the JSON try
-                    // block.
-                    deliveryData = new String((byte[]) message.data, "UTF-8");
+                    // Decoding happens before the connection and topic checks. A null or non-byte
+                    // payload leaves deliveryData empty.
+                    if (message.data instanceof byte[]) {
+                        deliveryData = new String((byte[]) message.data, "UTF-8");
+                    }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
