@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 public class FreshMusicManager {
 	private static final long VALID_TIME = 1800000L;
-	private static FreshMusicManager instance;
+	private static volatile FreshMusicManager instance;
 
 	protected FreshMusicManager(Context context) {
 	}
@@ -69,7 +69,9 @@ public class FreshMusicManager {
 	protected static FreshMusicManager getInstance(Context context) {
 		if (instance == null) {
 			synchronized (FreshMusicManager.class) {
-				instance = new FreshMusicManager(context);
+				if (instance == null) {
+					instance = new FreshMusicManager(context);
+				}
 			}
 		}
 		return instance;
