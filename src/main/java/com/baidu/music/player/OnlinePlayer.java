@@ -417,6 +417,7 @@ public class OnlinePlayer {
 	}
 
 	protected void release() {
+		mHandler.removeMessages(ACTION_REFRESH_PROGRESS);
 		mAudioPlayer.release();
 		mStatus = STATUS_RELEASE;
 	}
@@ -501,6 +502,7 @@ public class OnlinePlayer {
 	}
 
 	protected void logError(int reasonCode) {
+		mErrorCode = reasonCode;
 		notifyError();
 		LogUtil.v(TAG, "logError");
 		mStatus = STATUS_ERROR;
@@ -563,6 +565,9 @@ public class OnlinePlayer {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			mStatus = STATUS_ERROR;
+			mHandler.sendMessage(Message.obtain(mHandler, ACTION_ERROR,
+					Integer.valueOf(ERROR_INTERNAL)));
 		}
 	}
 
@@ -625,6 +630,7 @@ public class OnlinePlayer {
 				mAudioPlayer.start();
 			} catch (Throwable e) {
 				notifyError(ERROR_INTERNAL);
+				return;
 			}
 		}
 		// The start-play callback fires only on the move into PLAYING, so resuming from a pause or
@@ -697,12 +703,13 @@ public class OnlinePlayer {
 				// 服务端返回错误处理
 				if (musicInfo.getErrorCode() == 50000) {
 
-					if (musicInfo == null || musicInfo.getItems() == null) {
+					if (musicInfo == null || musicInfo.getItems() == null
+							|| musicInfo.getItems().size() == 0) {
 						mHandler.sendMessage(Message.obtain(mHandler,
 								ACTION_ERROR, Integer.valueOf(-5)));
 						return;
 					}
-					// Only the first item is used, and an empty item list throws here.
+					// Only the first item is used. An empty item list is reported above as -5.
 					MusicFile musicFile = (MusicFile) musicInfo.getItems().get(0);
 					// 判断是否是第三方歌曲
 					if (musicInfo.mResouceType.equals("2")
@@ -723,6 +730,10 @@ public class OnlinePlayer {
 										musicInfo.mId);
 						}
 						// 真实的开始播放
+						if (mStatus != STATUS_BUFFING
+								|| !mSongId.equals(OnlinePlayer.this.mSongId)) {
+							return;
+						}
 						mMusicFile = musicFile;
 						// mSong is still the caller's Music while the source is set. It is
 						// replaced by the server's object only after that.
@@ -928,8 +939,8 @@ public class OnlinePlayer {
 		@Override
 		public boolean onError(AudioPlayer mp, int what, int extra) {
 			LogUtil.v(TAG, "onError error!!! ");
-			// logError sets ERROR again and notifies with mErrorCode, not with the what code
-			// passed in.
+			// logError stores the what code in mErrorCode, sets ERROR again and notifies with
+			// it.
 			mStatus = STATUS_ERROR;
 			logError(what);
 			return true;
