@@ -864,9 +864,9 @@ public class StreamPlayer {
 
     public boolean playNext() {
         boolean nextResult = true;
-        // Passes whenever the index is below the size, including the last song, so the next step
-        // can move to size and then play nothing.
-        if (mCurrentIndex < mCurrentList.size()) {
+        // Passes only while a song follows the current one, so the next step stays inside the
+        // list.
+        if (mCurrentIndex + 1 < mCurrentList.size()) {
             mHandler.removeMessages(MSG_PLAY_NEXT);
             mHandler.sendEmptyMessage(MSG_PLAY_NEXT);
         } else {
