@@ -294,7 +294,7 @@ public class HomeTabActivity extends Activity
         Log.i(Global.LOGTAG, "HomeTab onDestroy");
         // Non-short-circuit AND, but both operands are plain booleans, so the result is the same
         // as with &&.
-        if (activityRunning & SenderService.serviceExiting)
+        if (activityRunning & !SenderService.serviceExiting)
         {
             // Posted so teardown still runs through the handler path while activityRunning is
             // true.

@@ -8,6 +8,7 @@ import com.evmenex.droidsender.delegate.Global
 import com.pelraren.control.ControlRig
 import org.fourthline.cling.android.AndroidUpnpServiceImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,8 @@ import java.time.Duration
  * projector's renderer and takes it back as the current one (the last renderer in the settings); a
  * local video pushed through the delegate is served by the sender's file server and plays on the
  * renderer. The receiver drops an exit broadcast that carries another run's access id; with this
- * run's, it closes the screen and stops the delegate.
+ * run's, it closes the screen and stops the delegate. Leaving the screen with back stops the delegate
+ * and the service too.
  */
 @RunWith(RobolectricTestRunner::class)
 class SenderTabTest {
@@ -67,5 +69,35 @@ class SenderTabTest {
             tab.get().isFinishing && delegate.upnpInstance == null && !SenderService.servStarted
         }
         upnp.onDestroy()
+    }
+
+    @Test
+    fun leavingTheTabStopsTheDelegateAndTheService() {
+        // the sender opens afresh, whether or not the other case has made it exit
+        SenderService.serviceExiting = false
+        HomeTabActivity.activityRunning = true
+        val app = RuntimeEnvironment.getApplication()
+        ControlRig.projector().dlna()
+
+        val tab = Robolectric.buildActivity(HomeTabActivity::class.java, Intent(app, HomeTabActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val start = shadowOf(app).nextStartedService
+        val upnp = Robolectric.buildService(AndroidUpnpServiceImpl::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AndroidUpnpServiceImpl::class.java), upnp.onBind(Intent()))
+        Robolectric.buildService(SenderService::class.java, start).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val delegate = SenderApplication.getInstance().getDMRUpnp(null)
+        ControlRig.waitFor("the delegate started", 10000) { delegate.upnpInstance != null && SenderService.servStarted }
+
+        // the user leaves the tab with back: the sender's teardown runs and lets the tab go
+        tab.pause().stop().destroy()
+        ControlRig.waitFor("the delegate and the service stopped", 10000) {
+            delegate.upnpInstance == null && !SenderService.servStarted
+        }
+        assertNull(SenderApplication.HomeTabActivityCtx)
+        upnp.onDestroy()
+        SenderService.serviceExiting = false
+        HomeTabActivity.activityRunning = true
     }
 }
