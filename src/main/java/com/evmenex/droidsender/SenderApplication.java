@@ -278,10 +278,11 @@ public class SenderApplication extends Application {
                     String fileToOpen = "";
                     try {
                       // The local name is the current millisecond time plus the lowercased URL
-                      // suffix from the last dot. For example, ".../a.PDF" gives
+                      // suffix from the last dot, when that dot lies in the last path segment;
+                      // otherwise no suffix is added. For example, ".../a.PDF" gives
                       // "<sdcard>/1700000000000.pdf". Anything after the dot, such as a query
                       // string, is kept in the suffix.
-                      String localFile = Global.sdcardPath +"/"+System.currentTimeMillis()+url.substring(dot).toLowerCase();
+                      String localFile = Global.sdcardPath +"/"+System.currentTimeMillis()+(dot > url.lastIndexOf("/") ? url.substring(dot).toLowerCase() : "");
                       long download  =  Global.doHttpRequest(null, "GET", "", url, "", null, null, "", 0, 0L, 1, localFile);
                       try{
                         Global.do_chmod(localFile);
@@ -332,6 +333,7 @@ public class SenderApplication extends Application {
               ctx.startActivity(intent);
             }
           } catch (Exception e) {
+            Log.e(Global.LOGTAG, "LocalPlay failed", e);
           }
           
         }
