@@ -176,9 +176,11 @@ public class SenderReceiver extends BroadcastReceiver
         }
         catch (Exception ex)
         {
+            Log.e(Global.LOGTAG, "SenderReceiver(" + action + ") failed", ex);
         }
         catch (Throwable ex)
         {
+            Log.e(Global.LOGTAG, "SenderReceiver(" + action + ") error", ex);
         }
     }
 
