@@ -237,8 +237,7 @@ public class SenderToast
                     break;
             }
 
-            // last_layoutId is never updated, so after the first call this check always differs
-            // and the view is rebuilt each time.
+            // A change in layout, position, full-screen mode or rotation rebuilds the view.
             if (last_layoutId != layoutId || last_screen_pos != screen_pos || last_full_screen != full_screen || last_rotation != rotation)
             {
                 Hide();
@@ -327,6 +326,7 @@ public class SenderToast
 
             ImageView wax_logo_img = (ImageView) vv.findViewById(R.id.wax_logo_img);
             wax_logo_img.setImageResource(R.drawable.icon);
+            last_layoutId = layoutId;
             last_screen_pos = screen_pos;
             last_full_screen = full_screen;
             last_rotation = rotation;
