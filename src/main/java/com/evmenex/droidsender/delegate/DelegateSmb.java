@@ -296,7 +296,9 @@ public class DelegateSmb {
 												// its thread runs, and each probed address in the
 												// current session lowers it, so it only reaches zero
 												// once all started blocks have finished.
-												scan_counter += (tmp_ipe - tmp_ips);
+												synchronized (servLock) {
+													scan_counter += (tmp_ipe - tmp_ips);
+												}
 												smbListHosts_STEP_Thread smb_req = new smbListHosts_STEP_Thread(
 														searchSessionId, ipe,
 														new String(subnetStr), tmp_ips, tmp_ipe, false);
@@ -435,8 +437,10 @@ public class DelegateSmb {
 				// a manual probe checks a single address and reports no scan end
 				if (testMode)
 					return;
-				if (searchSessionId == DelegateSmb.searchSessionId)
-					scan_counter--;
+				synchronized (servLock) {
+					if (searchSessionId == DelegateSmb.searchSessionId)
+						scan_counter--;
+				}
 			}
 
 			// Whichever block thread sees the counter at zero reports the end of the scan (8197),
