@@ -482,11 +482,14 @@ public class DelegateUPnP {
 								// socket to the renderer's RcServ port; send failures are dropped
 								// silently.
 								DatagramSocket socket = new DatagramSocket(0);
-								byte[] mbyte2 = strSend.getBytes();
-								DatagramPacket packet = new DatagramPacket(mbyte2, mbyte2.length,
-										InetAddress.getByName(currentDmr.localip), currentDmr.RcServ);
-								socket.send(packet);
-								socket.close();
+								try {
+									byte[] mbyte2 = strSend.getBytes();
+									DatagramPacket packet = new DatagramPacket(mbyte2, mbyte2.length,
+											InetAddress.getByName(currentDmr.localip), currentDmr.RcServ);
+									socket.send(packet);
+								} finally {
+									socket.close();
+								}
 
 							} catch (Exception e) {
 
@@ -588,6 +591,7 @@ public class DelegateUPnP {
 					
 					// The DIDL is escaped once more because it is sent as text inside
 					// CurrentURIMetaData.
+					metaData = metaData.replace("&", "&amp;");
 					metaData = metaData.replace("<", "&lt;");
 					metaData = metaData.replace(">", "&gt;");
 
@@ -601,7 +605,7 @@ public class DelegateUPnP {
 								+ "<s:Body><u:SetAVTransportURI xmlns:u=\"urn:schemas-upnp-org:service:AVTransport:1\"><InstanceID>0</InstanceID>"
 								+ "<CurrentURI>%s</CurrentURI>"
 								+ "<CurrentURIMetaData>%s</CurrentURIMetaData>"
-								+ "</u:SetAVTransportURI></s:Body></s:Envelope>", res_uri, metaData);
+								+ "</u:SetAVTransportURI></s:Body></s:Envelope>", res_uri.replace("&", "&amp;"), metaData);
 						synchronized(upnpActionLock) {
 							UpnpActionPacket ua = new UpnpActionPacket(currentDmr,
 									"/upnp/control/rendertransport1", "AVTransport:1#SetAVTransportURI", actionBody, actionBody.length());
@@ -1334,7 +1338,7 @@ public class DelegateUPnP {
 					message.what = 28676;
 					// Positions are narrowed to int for the message arguments; the values are
 					// those produced by GetTimeLong.
-					message.arg1 = (int) posInfo.abs_time;
+					message.arg1 = (int) (posInfo.abs_time > 0 ? posInfo.abs_time : posInfo.rel_time);
 					message.arg2 = (int) posInfo.track_duration;
 					eventHandler.sendMessage(message);
 				}
@@ -1639,9 +1643,8 @@ public class DelegateUPnP {
 
 				start += count;
 				// Paging stops when the server reports no total, or when the next start reaches
-				// total - 1; for example, with a total of 10 and 9 items read, start becomes 9 and
-				// the loop ends even though one item may remain.
-				if (rettotal[0] == 0 || start >= rettotal[0] - 1) {
+				// the total.
+				if (rettotal[0] == 0 || start >= rettotal[0]) {
 					break;
 				}
 			}
@@ -1731,6 +1734,9 @@ public class DelegateUPnP {
 				"xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\">" +
 				"<item id=\"1\" parentID=\"-1\" restricted=\"false\">";
 
+		if (name != null)
+			name = name.replace("&", "&amp;");
+		res_url = res_url.replace("&", "&amp;");
 		strlog += "<upnp:class>" + cls + "</upnp:class>";
 		strlog += "<upnp:controller>AirPinSender for Android</upnp:controller>";
 		
@@ -1738,13 +1744,13 @@ public class DelegateUPnP {
 			MusicInfo musInfo = Global.mediaMetas.getAudioMetadata2(ct.pathname);
 			if(musInfo != null) {
 				if(musInfo.title != null && musInfo.title.length() > 0)
-					strlog += "<dc:title>" + musInfo.title + "</dc:title>";
+					strlog += "<dc:title>" + musInfo.title.replace("&", "&amp;") + "</dc:title>";
 				else
 					strlog += "<dc:title>" + name + "</dc:title>";
 				if(musInfo.album != null && musInfo.album.length() > 0)	
-					strlog += "<upnp:album>" + musInfo.album + "</upnp:album>";
+					strlog += "<upnp:album>" + musInfo.album.replace("&", "&amp;") + "</upnp:album>";
 				if(musInfo.artist != null && musInfo.artist.length() > 0)
-					strlog += "<upnp:artist>" + musInfo.artist + "</upnp:artist>";
+					strlog += "<upnp:artist>" + musInfo.artist.replace("&", "&amp;") + "</upnp:artist>";
 			} else {
 				strlog += "<dc:title>" + name + "</dc:title>";
 			}
@@ -1753,7 +1759,7 @@ public class DelegateUPnP {
 		}
 
 		// A size attribute is written only when positive; the title, album and artist values are
-		// inserted without XML escaping.
+		// inserted with only ampersands escaped.
 		strlog += "<res protocolInfo=\"http-get:*:" + res_meta + ":*\"";
 		if (res_size > 0)
 			strlog += " size=\"" + res_size + "\"";
