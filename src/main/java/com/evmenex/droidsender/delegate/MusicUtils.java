@@ -119,6 +119,7 @@ public class MusicUtils {
 				if (pfd != null) {
 					FileDescriptor fd = pfd.getFileDescriptor();
 					bm = BitmapFactory.decodeFileDescriptor(fd);
+					pfd.close();
 				}
 			} else {
 				Uri uri = ContentUris.withAppendedId(sArtworkUri, albumid);
@@ -127,11 +128,12 @@ public class MusicUtils {
 				if (pfd != null) {
 					FileDescriptor fd = pfd.getFileDescriptor();
 					bm = BitmapFactory.decodeFileDescriptor(fd);
+					pfd.close();
 				}
 			}
 		} catch (IllegalStateException ex) {
 
-		} catch (FileNotFoundException ex) {
+		} catch (IOException ex) {
 
 		}
 		return bm;
@@ -144,8 +146,15 @@ public class MusicUtils {
 	private static Bitmap getDefaultArtwork(Context context) {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
-		return BitmapFactory.decodeStream(
-				context.getResources().openRawResource(
-						FileUtil.albumart_unknown), null, opts);
+		InputStream in = context.getResources().openRawResource(
+				FileUtil.albumart_unknown);
+		try {
+			return BitmapFactory.decodeStream(in, null, opts);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException ex) {
+			}
+		}
 	}
 }
