@@ -61,7 +61,7 @@ public class LaYuMirrorProxy {
     // 初始化usb镜像
     public void initUsbMirror(MainActivityProxy mainActivityProxy) {
         Log.i(Global.LOGTAG, "serviceExiting " + SenderService.serviceExiting);
-        if (mActivity == null) {
+        if (mActivity == null || mMainActivityProxy == null) {
             this.mMainActivityProxy = mainActivityProxy;
             mActivity = (Activity) mainActivityProxy.getContext();
             mUsbManager = (UsbManager) mainActivityProxy.getContext().getSystemService(Context.USB_SERVICE);
@@ -164,6 +164,7 @@ public class LaYuMirrorProxy {
                     case 21: // START_BTPERM
                         Log.i(Global.LOGTAG, "START_BTPERM ");
                         dealUsbParams(msg.obj);
+                        onMirrorStateChange();
                         break;
                     case 24594: {
                         // 检测USB设备，未连通时继续轮询
