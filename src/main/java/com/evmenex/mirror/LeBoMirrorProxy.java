@@ -244,8 +244,7 @@ public class LeBoMirrorProxy {
                     // Each browse result replaces the whole list instead of merging with it. An
                     // empty result never reaches here because onBrowse returns first, so the last
                     // non-empty list is kept.
-                    dataList.clear();
-                    dataList.addAll(list);
+                    dataList = new ArrayList<>(list);
                     //NFC 投屏时按 uid 匹配设备
                     if (!TextUtils.isEmpty(mUid)) {
                         startLeboMirrorByNfc(mUid);
@@ -398,6 +397,7 @@ public class LeBoMirrorProxy {
                     } else {
                         LogUtils.d("<MIRROR> lebo  qrcode find device not match");
                         listener.startConnect(false);
+                        mStopSearchDevice = false;
                     }
                 }
             } else {
@@ -524,7 +524,7 @@ public class LeBoMirrorProxy {
     }
 
     private MirrorDevice convertDevice(LelinkServiceInfo serviceInfo,int state){
-        if(sLelinkServiceInfo == null){
+        if(serviceInfo == null){
             return new MirrorDevice(state);
         }
         return new MirrorDevice(serviceInfo.getUid(),serviceInfo.getPackageName(),serviceInfo.getIp(),serviceInfo.getName(),serviceInfo.getAlias(),serviceInfo.isConnect(),serviceInfo.isOnLine(),state);
