@@ -279,13 +279,14 @@ public class LeBoMirrorProxyUpdate {
                 // merged, with the latest result.
                 if (!mStopSearchDevice) {
                     mStopSearchDevice = false;
-                    dataList.clear();
+                    List<LelinkServiceInfo> list = new ArrayList<>();
                     for (LelinkServiceInfo lelinkServiceInfo : datas) {
                         LogUtil.w(TAG, "搜索到设备  ：getUid: " + lelinkServiceInfo.getUid() + " getName: " + lelinkServiceInfo.getName() + "  getIp: " + lelinkServiceInfo.getIp()
                                 + "  getPackageName: " + lelinkServiceInfo.getPackageName() + "  getAlias： " + lelinkServiceInfo.getAlias()
                                 + "  isConnect: " + lelinkServiceInfo.isConnect());
-                        dataList.add(lelinkServiceInfo);
+                        list.add(lelinkServiceInfo);
                     }
+                    dataList = list;
                     // This retries a pending uid from startNfcMirror against the fresh list.
                     if (!TextUtils.isEmpty(mUid)) {
                         startLeboMirrorByNfc(mUid);
@@ -479,8 +480,7 @@ public class LeBoMirrorProxyUpdate {
         private void startConnectLeBo(Object obj) {
             if (obj != null) {
                 try {
-                    // sLelinkServiceInfo is only assigned here. convertDevice uses it to decide
-                    // whether device details are included.
+                    // sLelinkServiceInfo is only assigned here.
                     sLelinkServiceInfo = (LelinkServiceInfo) obj;
                     LelinkSourceSDK.getInstance().connect(sLelinkServiceInfo);
                 } catch (Exception e) {
@@ -513,8 +513,7 @@ public class LeBoMirrorProxyUpdate {
         }
 
         /**
-         * Resetting mStopSearchDevice lets browse results refresh dataList again. Clearing
-         * sLelinkServiceInfo makes convertDevice report the state only.
+         * Resetting mStopSearchDevice lets browse results refresh dataList again.
          */
         public void stopMirror() {
             try {
@@ -572,11 +571,11 @@ public class LeBoMirrorProxyUpdate {
     }
 
     /**
-     * Device details are copied from the argument only while sLelinkServiceInfo is non-null.
-     * Otherwise only the state is reported. The argument itself is not checked for null.
+     * Device details are copied from the argument when it is non-null. Otherwise only the state
+     * is reported.
      */
     private MirrorDevice convertDevice(LelinkServiceInfo lelinkServiceInfo, int connectType) {
-        if (sLelinkServiceInfo == null) {
+        if (lelinkServiceInfo == null) {
             return new MirrorDevice(connectType);
         }
         return new MirrorDevice(lelinkServiceInfo.getUid(), lelinkServiceInfo.getPackageName(),
@@ -680,6 +679,7 @@ public class LeBoMirrorProxyUpdate {
                     if (infoCode == 210012) { // 播放无响应
                         errorMessage = PLAY_NO_RESPONSE;
                     } else if (infoCode == 211026) { // 请输入投屏码
+                        errorMessage = PLEASE_INPUT_TOU_PING_CODE;
                     } else if (infoCode == 22100) { // 不支持数据透传
                         errorMessage = RELEVANCE_DATA_UNSUPPORTED_MIRROR;
                     } else if (infoCode == 211027) { // 投屏码模式不支持抢占
