@@ -182,7 +182,7 @@ public class MirrorManager {
      * mMirrorCallBack is still pending and the capture permission was not granted.
      */
     public void mirrorOnResume() {
-        if (mStartMirror && mIsFirstClickMirror == 1) {
+        if (mMirrorCallBack != null && mIsFirstClickMirror == 1) {
             if (!SCREEN_SHOT_PERMISSION_GRANTED) {
                 ToastUtil.INSTANCE.showToast(LeBoMirrorProxy.NOT_GRANT_SCREEN_SHOT_PERMISSION,  0);
             }
@@ -231,6 +231,7 @@ public class MirrorManager {
         long time = System.currentTimeMillis();
         long timeD = time - oneSecondLastClickTime;
         if (timeD > CLICK_DUPLICATION_TIME_ONE_SECOND) {
+            oneSecondLastClickTime = time;
             return false;
         } else {
             oneSecondLastClickTime = System.currentTimeMillis();
