@@ -96,6 +96,7 @@ public class Config {
 		_ENCSOURCE = this.getEncSource();
 		_ENCAUDIOENABLE = this.getEncAudioEnable();
 		_ENC_HW_ENABLE = this.getEncHwEnable();
+		_ENC_HW_COMP_MODE = this.getEncHwCompMode();
 
 		_EXPLORER_FILTER = this.getExplorerFilter();
 		Global._EXPLORER_FILTER = _EXPLORER_FILTER;
@@ -523,7 +524,7 @@ public class Config {
 	}
 	
 	/**
-	 * Not read by the constructor, so a stored ENCHWCOMPMODE value does not reach
+	 * Read by the constructor, so a stored ENCHWCOMPMODE value reaches
 	 * _ENC_HW_COMP_MODE at startup.
 	 */
 	private boolean getEncHwCompMode(){
