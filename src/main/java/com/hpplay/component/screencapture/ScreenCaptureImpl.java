@@ -68,7 +68,9 @@ public class ScreenCaptureImpl extends IScreenCapture {
 
     @Override
     public void setFrameInterval(int frameInterval) {
-        mController.setFrameInterval(frameInterval);
+        if (mController != null) {
+            mController.setFrameInterval(frameInterval);
+        }
     }
 
 
@@ -280,9 +282,8 @@ public class ScreenCaptureImpl extends IScreenCapture {
 
     @Override
     public boolean stopCapture() {
-        // isBind becomes true only in onServiceConnected, so stopping before the service connects,
-        // or on the direct-start path, does nothing and returns false.
-        if (!isBind) {
+        // Nothing to stop when no service binding was requested and the controller is not running.
+        if (!isBind && serviceConn == null && (mController == null || !mController.isRunning())) {
             return false;
         }
         // The service is released before the controller is stopped.
@@ -294,7 +295,7 @@ public class ScreenCaptureImpl extends IScreenCapture {
             mController.stopCapture();
         }
         try {
-            if (isBind) {
+            if (serviceConn != null) {
                 mContext.unbindService(serviceConn);
             }
             // Binding state and notification data are cleared so the next startCapture starts from
@@ -308,6 +309,7 @@ public class ScreenCaptureImpl extends IScreenCapture {
         }
         // Nulled even if unbinding threw; every delegate then does nothing until init recreates
         // the controller.
+        serviceConn = null;
         mController = null;
         return true;
     }
@@ -468,8 +470,8 @@ public class ScreenCaptureImpl extends IScreenCapture {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             CLog.i(TAG, "---------screen capture  onServiceDisconnected");
-            // Called when the service connection is lost unexpectedly; clearing isBind makes a
-            // later stopCapture return false without unbinding.
+            // Called when the service connection is lost unexpectedly; the binding itself stays
+            // registered, so a later stopCapture still unbinds it.
             mCastService = null;
             isBind = false;
         }
