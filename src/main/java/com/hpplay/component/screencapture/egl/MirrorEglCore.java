@@ -169,7 +169,6 @@ public class MirrorEglCore {
             // A 1x1 pbuffer is made current first so init() can build GL objects before the window
             // surface exists.
             super.run();
-            stopRequested = false;
             frameDrawn = false;
             viewportChanged = true;
             eglHelper = new EglHelper(ownerRef.get().eglContext, 2);
@@ -205,18 +204,17 @@ public class MirrorEglCore {
                         drawFirstFrame();
                         notifyViewport(surfaceWidth, surfaceHeight);
                         drawFrame();
-                        // If throttling had to wait, this pass updates the texture but does not
-                        // present; the next wake presents.
-                        if (!waitForNextFrame()) {
-                            lastFrameMs = System.currentTimeMillis();
-                            renderFrame();
-                        }
+                        // If throttling has to wait, the frame is presented once the wait ends.
+                        waitForNextFrame();
+                        lastFrameMs = System.currentTimeMillis();
+                        renderFrame();
                         frameDrawn = true;
                     }
                 }
             } catch (Exception e) {
                 CLog.w(TAG, e);
             }
+            releaseEgl();
             // Called on normal stop and after any exception, then cleared so it fires only once.
             if (null != renderListener) {
                 renderListener.onRenderStopped();
