@@ -33,8 +33,8 @@ public class AudioRecordEncoder extends Thread implements AudioEncoder {
     private int minBufferSize = 0;
     private Context context;
     private boolean permissionGranted = false;
-    private boolean stopped = false;
-    private boolean paused = false;
+    private volatile boolean stopped = false;
+    private volatile boolean paused = false;
     private boolean useSubmix = false;
     private int outputDevice;
     private boolean requestFocus = false;
@@ -103,9 +103,9 @@ public class AudioRecordEncoder extends Thread implements AudioEncoder {
                 AudioRecord.Builder recBuilder = new AudioRecord.Builder();
                 recBuilder.setAudioFormat(builder.build());
                 minBufferSize = AudioRecord.getMinBufferSize(sampleRate, channelMask, audioFormat);
-                // The record buffer is set to one read chunk (2048 bytes). minBufferSize is
-                // computed here but not passed to the builder.
-                recBuilder.setBufferSizeInBytes(readChunkSize);
+                // The record buffer is at least one read chunk (2048 bytes) and never below
+                // minBufferSize.
+                recBuilder.setBufferSizeInBytes(Math.max(minBufferSize, readChunkSize));
                 AudioPlaybackCaptureConfiguration.Builder configBuilder =
                         new AudioPlaybackCaptureConfiguration.Builder(projection);
                 // Only playback tagged media, game or unknown is captured.
@@ -273,7 +273,7 @@ public class AudioRecordEncoder extends Thread implements AudioEncoder {
         // The AAC encoder always takes 44100 Hz input. That is why a resampler is needed whenever
         // capture runs at a different rate.
         aacEncoder = AudioModule.getInstance().createAACEncoder(44100,
-                audioFormat, channel, 192000);
+                audioFormat, (sampleRate != 44100 && captureMode == 1) ? 2 : channel, 192000);
 
         // The resampler is needed only in AAC mode and only when the capture rate is not 44100.
         // Its output is stereo regardless of the input channel count.
