@@ -115,7 +115,7 @@ public class ImageFrameListener {
             int rowSize = width * 4;
             byte[] rowData = new byte[rowStride];
             for (int row = 0; row < height; row++) {
-                buffer.get(rowData);
+                buffer.get(rowData, 0, Math.min(rowStride, buffer.remaining()));
                 rgbaBuffer.put(rowData, 0, rowSize);
             }
         }
