@@ -39,7 +39,7 @@ public class MediaCodecVideoCallbackEncoder extends MediaCodec.Callback implemen
     }
 
     @Override
-    public void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
+    public synchronized void onOutputBufferAvailable(MediaCodec codec, int index, MediaCodec.BufferInfo info) {
         try {
             // Callbacks can still arrive after release() has cleared running; returning here
             // avoids touching the nulled encoder.
@@ -108,7 +108,7 @@ public class MediaCodecVideoCallbackEncoder extends MediaCodec.Callback implemen
      * Releases the encoder and posts message 100 with err as arg1 at most while callbackStopped is
      * false; listener is cleared either way so no more frames are delivered.
      */
-    private void stopCallback(int err) {
+    private synchronized void stopCallback(int err) {
         CLog.i(TAG, " stopCallback ");
         if (handler != null && !callbackStopped) {
             if (encoder != null) {
@@ -146,7 +146,7 @@ public class MediaCodecVideoCallbackEncoder extends MediaCodec.Callback implemen
     }
 
     @Override
-    public void release() {
+    public synchronized void release() {
         CLog.i(TAG, " video encoder release ");
         this.running = false;
         if (encoder != null) {
