@@ -74,9 +74,9 @@ public class VideoEncodeCore {
 
         this.bitrate = bitrate;
         CLog.i(TAG, "initScreenCaptrueCodec  width: " + width + " height " + height + " bitrate  " + this.bitrate + " fInterval " + iFrameInterval + " encodeType " + encodeType + "  " + frameRate);
-        // Divides by the current field value: from the initial 33333 µs this yields 10,000,000 /
+        // Divides by one frame at 30 fps: 10,000,000 /
         // 33333 = 300 µs.
-        this.dequeueTimeoutUs = (1000_000 * 10) / dequeueTimeoutUs;
+        this.dequeueTimeoutUs = (1000_000 * 10) / (1000_000 / 30);
         // Set before createCodec, which builds the format and picks the encoder from this value.
         mimeType = encodeType;
         this.width = width;
@@ -186,6 +186,10 @@ public class VideoEncodeCore {
             started = true;
         } catch (Exception e) {
             CLog.w(TAG, e);
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
             throw e;
         }
     }
@@ -558,8 +562,10 @@ public class VideoEncodeCore {
 
             if (outputStream != null) {
                 CLog.i(TAG, "start set sps  " + meta0.capacity());
+                meta0.rewind();
                 meta0.get(d0, 0, cap0);
                 CLog.i(TAG, "start  set pps  " + meta1.capacity());
+                meta1.rewind();
                 meta1.get(d1);
 
                 try {
@@ -644,6 +650,10 @@ public class VideoEncodeCore {
             inputSurface.release();
         }
         inputSurface = null;
+        if (imageReader != null) {
+            imageReader.close();
+            imageReader = null;
+        }
 
         codec = null;
         CLog.d(TAG, "releaseEncoder");
