@@ -21,6 +21,7 @@ public class MirrorTextureRenderView extends TextureView implements MirrorRender
     private MirrorEglCore mMirrorEglCore;
     private MirrorTextureRender mMirrorRender;
     private EGLContext mEglContext;
+    private Surface mSurface;
 
     public MirrorTextureRenderView(Context context, EGLContext eglContext, int mirrorWidth, int mirrorHeight) {
         this(context, eglContext, mirrorWidth, mirrorHeight, 0);
@@ -75,6 +76,7 @@ public class MirrorTextureRenderView extends TextureView implements MirrorRender
             if (mMirrorEglCore == null) return;
             // A new Surface is wrapped around the SurfaceTexture for each availability callback.
             Surface surce = new Surface(surface);
+            mSurface = surce;
             mMirrorEglCore.setSurfaceAndContext(surce, mEglContext);
             mMirrorEglCore.start();
         }
@@ -87,9 +89,12 @@ public class MirrorTextureRenderView extends TextureView implements MirrorRender
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             CLog.i(TAG, ">>>>>onSurfaceTextureDestroyed>>>>>");
-            // Returning false leaves the SurfaceTexture to be released by this code rather than by
-            // the TextureView.
-            return false;
+            if (mSurface != null) {
+                mSurface.release();
+                mSurface = null;
+            }
+            // Returning true lets the TextureView release the SurfaceTexture.
+            return true;
         }
 
         @Override
