@@ -123,8 +123,8 @@ public class QMManager implements AudioManager.AudioStateListener {
 
     private static final int MSG_RECORDER_PREPARE = 17;
     private static final int MSG_TIME_LEFT_TEN = 20;
-    private boolean isRecording = false;// 是否录音
-    private float mTime;// 录音的时间
+    private volatile boolean isRecording = false;// 是否录音
+    private volatile float mTime;// 录音的时间
     private boolean mReady;// 是否已开始准备录音
 
     private MsgReceiver msgReceiver;
@@ -155,6 +155,7 @@ public class QMManager implements AudioManager.AudioStateListener {
 
         mAudioManager = AudioManager.getInstance(dir);
         mAudioManager.setAudioStateListener(this);
+        initListener();
     }
 
     /**
@@ -192,7 +193,10 @@ public class QMManager implements AudioManager.AudioStateListener {
             super.handleMessage(msg);
             // Each message is handled by the manager's handleMessage together with the shared
             // fullResult buffer.
-            mQmManager.get().handleMessage(msg, fullResult);
+            QMManager manager = mQmManager.get();
+            if (manager != null) {
+                manager.handleMessage(msg, fullResult);
+            }
         }
     }
 
