@@ -365,15 +365,25 @@ public class MediaProjectionService extends Service implements AudioFrameCallBac
             mListener.register(aidlListener);
             // Register and unregister open and close an empty broadcast without calling any
             // client.
-            mListener.beginBroadcast();
-            mListener.finishBroadcast();
+            mLock.lock();
+            try {
+                mListener.beginBroadcast();
+                mListener.finishBroadcast();
+            } finally {
+                mLock.unlock();
+            }
         }
 
         @Override
         public void unRegisterListener(IServiceCallBack aidlListener) throws RemoteException {
             mListener.unregister(aidlListener);
-            mListener.beginBroadcast();
-            mListener.finishBroadcast();
+            mLock.lock();
+            try {
+                mListener.beginBroadcast();
+                mListener.finishBroadcast();
+            } finally {
+                mLock.unlock();
+            }
         }
 
         @Override
