@@ -185,15 +185,15 @@ public class MediaProjectionHelper implements PelrarenMirrorClientApi {
                     // bitrate change is sent. Later, any difference sends the service value
                     // divided by 1024. For example, 2097152 sends 2048.
                     if (mCurrentBps == 0) {
-                        mCurrentBps = mCurrentMastBps;
+                        mCurrentBps = mCurrentMastBps / 1024;
                     }
-                    if (mCurrentBps != mCurrentMastBps&&mediaProjectionServiceProxy!=null) {
+                    if (mCurrentBps != mCurrentMastBps / 1024&&mediaProjectionServiceProxy!=null) {
                         try {
                             mediaProjectionServiceProxy.onStreamController(0, mCurrentMastBps / 1024);
                         } catch (RemoteException e) {
                             e.printStackTrace();
                         }
-                        mCurrentBps = mCurrentMastBps;
+                        mCurrentBps = mCurrentMastBps / 1024;
                         mMirrorstatus.setCoding_rate(mCurrentBps + "Kb");
                         if (mListener != null) {
                             mListener.onMediaBps(mCurrentBps + "Kb");
@@ -381,33 +381,32 @@ public class MediaProjectionHelper implements PelrarenMirrorClientApi {
 
     @Override
     public void startService(FragmentActivity activity,String targetIp, OnMirrorListener listener) {
-        this.startip = targetIp;
-        this.mListener = listener;
-        this.mActivity = activity;
-
-        // Only one start may run at a time. The lock is never unlocked on this path;
-        // stopMirrorActivity locks it again (it is reentrant) and unlocks once, so the hold count
-        // stays at one. A later start is then refused from any other thread.
+        // Only one start may run at a time. The lock is held for the rest of this call and
+        // released before it returns, so stopMirrorActivity can take it from any thread.
         if (!startLock.tryLock()) {
-            if (mListener != null) {
-                mListener.onDisConnected();
+            if (listener != null) {
+                listener.onDisConnected();
             }
             Toast.makeText(mContext, "你操作太快了，请稍等下！！！", Toast.LENGTH_SHORT).show();
 
             return;
         }
+        try {
+        this.startip = targetIp;
+        this.mListener = listener;
+        this.mActivity = activity;
         Log.d(TAG, "player sdk version:202606301741");
-        // The listener and activity fields are set before the lock check, so a refused call still
-        // replaces mListener.
+        // The listener and activity fields are set after the lock check, so a refused call leaves
+        // the running session's mListener in place.
         startConfigurationAndLiveService(activity);
         this.mContext = activity;
         mMirrorstatus = new MirrorStatus();
 
         // Any previous service binding is released before a new ServiceConnection is made, so two
         // connections never deliver to the same proxy field.
-        if (mediaProjectionServiceProxy != null) {
+        if (mediaProjectionServiceProxy != null || (serviceConnection != null && isBindService)) {
             Log.e(TAG, "mediaProjectionService:is not null ,so destroy");
-            if (serviceConnection != null) {
+            if (serviceConnection != null && isBindService) {
                 activity.unbindService(serviceConnection);
                 isBindService = false;
                 serviceConnection = null;
@@ -458,6 +457,9 @@ public class MediaProjectionHelper implements PelrarenMirrorClientApi {
         } else {
             stopService(activity);
             Toast.makeText(activity, "请重新尝试,没有录屏权限!", Toast.LENGTH_LONG).show();
+        }
+        } finally {
+            startLock.unlock();
         }
     }
 
@@ -764,11 +766,10 @@ public class MediaProjectionHelper implements PelrarenMirrorClientApi {
      * 在子线程中把消息发送给服务器端
      */
     public boolean sendMsg(final String msg) {
-        // The result is read before the sending thread has run, so this call almost always returns
-        // true. A failure from the thread only shows up in issend later. The heartbeat reconnect
-        // depends on this value.
+        // The caller waits for the sending thread, so the result reflects this send. The heartbeat
+        // reconnect depends on this value.
         issend = true;
-        new Thread(new Runnable() {
+        Thread sendThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -793,7 +794,14 @@ public class MediaProjectionHelper implements PelrarenMirrorClientApi {
                     issend = false;
                 }
             }
-        }).start();
+        });
+        sendThread.start();
+        try {
+            sendThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
         return issend;
     }
 
