@@ -102,6 +102,7 @@ public class ScreenVideoVideoController implements IVideoController {
                 mEncoder.setOnVideoEncodeListener(mListener);
             } catch (IllegalStateException e) {
                 System.out.print(e.getMessage());
+                return;
             }
 
             // 开始录制屏幕
@@ -194,6 +195,8 @@ public class ScreenVideoVideoController implements IVideoController {
                         mVirtualDisplay = mMediaProjection.createVirtualDisplay("PelrarenScreen", VirtualDisplay_width,
                                 VirtualDisplay_hight, 1, 1, eglRender.getDecodeSurface(), null, null);
                     } catch (Exception e) {
+                        Log.e(TAG, "restart: createVirtualDisplay failed", e);
+                        mVirtualDisplay = null;
                         return;
                     }
                     mVirtualDisplay.setSurface(eglRender.getDecodeSurface());
