@@ -22,13 +22,17 @@ public class VideoMediaCodec {
         format.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
         format.setInteger(MediaFormat.KEY_FRAME_RATE, Constant.KEY_FRAME_RATE);
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, Constant.KEY_I_FRAME_INTERVAL);
+        MediaCodec codec = null;
         try {
-            MediaCodec codec = MediaCodec.createEncoderByType(mime);
+            codec = MediaCodec.createEncoderByType(mime);
             codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
             mCuBitrate = bitRate;
             return codec;
         } catch (Exception e) {
             Log.e(TAG, "encoder " + mime + " " + size.x + "x" + size.y + " failed: " + e);
+            if (codec != null) {
+                codec.release();
+            }
             return null;
         }
     }
