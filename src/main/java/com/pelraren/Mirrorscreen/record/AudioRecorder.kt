@@ -32,6 +32,7 @@ class AudioRecorder {
         AudioRecord.getMinBufferSize(sampleRateInHz, channelConfig, audioFormat)
     }
     private var audioRecord: AudioRecord? = null
+    @Volatile
     private var isRecording = false
     private var isCreateSucceed = false
     private var audioRecordState: AudioRecordState = AudioRecording()
@@ -68,6 +69,7 @@ class AudioRecorder {
         // On failure audioRecord stays null, so startAudioRecord starts no thread; callers check
         // getIsCreateSucceed.
         if (AudioRecord.STATE_INITIALIZED != state) {
+            audioRecord.release()
             isCreateSucceed = false
             return
         }
