@@ -114,6 +114,7 @@ public class ScreenRecordEncoder {
             return;
         }
 
+        try {
         // The output format carries the header buffers, so it arrives before the first frame that
         // needs them.
         if (outputBufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
@@ -139,7 +140,9 @@ public class ScreenRecordEncoder {
             } catch (Exception e) {
             }
         }
-        encodeLock.unlock();
+        } finally {
+            encodeLock.unlock();
+        }
 
     }
 
@@ -272,8 +275,11 @@ public class ScreenRecordEncoder {
             isKeyFrameWrite = false;
             // Waits for any drain in progress to finish before the codec is released.
             encodeLock.lock();
-            releaseEncoder();
-            encodeLock.unlock();
+            try {
+                releaseEncoder();
+            } finally {
+                encodeLock.unlock();
+            }
         } catch (Exception e) {
             Log.e(TAG, "92" + e.toString());
         }
