@@ -13,10 +13,12 @@ import java.util.concurrent.Executors
  * executor, so they happen in submission order and never overlap on the socket.
  */
 class AudioTcpSender {
+    @Volatile
     private var clientSocket: Socket? = null
     private val sendExecutor: ExecutorService by lazy {
         Executors.newSingleThreadExecutor()
     }
+    @Volatile
     private var isRunning = false
 
     fun init(serverIp: String, serverPort: Int) {
@@ -110,6 +112,7 @@ class AudioTcpSender {
 
     fun release() {
         println("release audio")
+        sendExecutor.shutdown()
     }
 
     companion object {

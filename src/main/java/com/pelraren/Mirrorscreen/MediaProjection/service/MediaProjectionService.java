@@ -584,6 +584,7 @@ public class MediaProjectionService extends Service implements AudioFrameCallBac
         if (audioRecorder != null && audioTcpSender != null) {
             audioRecorder.stopRecording("stopAudioRecorder");
             audioTcpSender.close("stopAudioRecorder");
+            audioTcpSender.release();
             audioRecorder = null;
             audioTcpSender = null;
         }
