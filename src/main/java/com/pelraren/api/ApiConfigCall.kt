@@ -79,7 +79,7 @@ class ApiConfigCall(
 
         //设置自定义Header
         val header = request.header(HEADER_ALL_HEADER)
-        if (header != null) {
+        if (!header.isNullOrEmpty()) {
             newBuilder.removeHeader(HEADER_ALL_HEADER)
 
             // The "header" value is a JSON object; each entry overwrites a same-named header, and
@@ -145,7 +145,16 @@ class ApiConfigCall(
                 newParamsMap["timestamp"] = timestamp
                 // The timestamp is added before signing, so it is part of the signed text, and
                 // both sign and timestamp travel in the params.
-                newParamsMap["sign"] = ApiUtils.md5sign(Gson().toJson(ApiUtils.sortKeyToString(newParamsMap)))
+                val sign = ApiUtils.md5sign(Gson().toJson(ApiUtils.sortKeyToString(newParamsMap)))
+                newParamsMap["sign"] = sign
+                if ("GET" == request.method) {
+                    newBuilder.url(
+                        newBuilder.build().url.newBuilder()
+                            .addQueryParameter("timestamp", timestamp.toString())
+                            .addQueryParameter("sign", sign.toString())
+                            .build()
+                    )
+                }
             }
             else -> {
                 //默认加验签方式

@@ -16,8 +16,9 @@ import java.util.concurrent.CountDownLatch
 
 /**
  * ApiService against the vendor stand-in that the pelraren.server setting points at: sign-in by
- * phone and code has its envelope unwrapped, and a failed call, a business error and an expired
- * token reach the error callback, the last also the token-invalid callback.
+ * phone and code has its envelope unwrapped, a web page's request without extra headers is
+ * answered, and a failed call, a business error and an expired token reach the error callback, the
+ * last also the token-invalid callback.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceStandInTest {
@@ -72,6 +73,17 @@ class ApiServiceStandInTest {
         run { done -> ApiExt.request(ApiService.INSTANCE.getUserInfo(openId, openId, login.token, user.accessToken ?: ""), { done() }, { error = it; done() }) }
         assertEquals("401", error?.code)
         assertEquals(1, invalid)
+    }
+
+    @Test
+    fun webPageRequestWithoutExtraHeadersIsAnswered() {
+        // A page's request names no extra headers, so the "header" header is empty.
+        var answer: com.pelraren.api.converter.RawJson? = null
+        var error: HttpError? = null
+        val url = System.getProperty(ApiConfig.SERVER_PROPERTY) + "/baseURL/api/v2/app/config"
+        run { done -> ApiExt.request(ApiService.INSTANCE.get(url, "", "SignType:disable"), { answer = it; done() }, { error = it; done() }) }
+        assertEquals(null, error)
+        assertNotNull(answer)
     }
 
     @Test
