@@ -150,14 +150,15 @@ public class PelrarenAudioManager {
             throw new GimiException("PELRAREN_SOUND service doesn't exist");
         }
 
-        // If getGimiAudio fails, mService stays null and every later call throws
-        // NullPointerException rather than RemoteException.
+        // If getGimiAudio fails, no instance is created and the same exception reaches the caller
+        // of getInstance.
         try {
             com.pelraren.aidl.IPelrarenService ser = com.pelraren.aidl.IPelrarenService.Stub
                     .asInterface(binder);
             mService = ser.getGimiAudio();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new GimiException("PELRAREN_SOUND service doesn't exist");
         }
     }
 
