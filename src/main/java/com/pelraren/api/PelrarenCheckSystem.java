@@ -55,7 +55,7 @@ public class PelrarenCheckSystem {
             throw new GimiException("PELRAREN_SOUND service doesn't exist");
         }
 
-        // If getGimiUpdate fails, mService stays null and later calls throw NullPointerException.
+        // If getGimiUpdate fails, construction fails and no instance is cached.
         try {
             com.pelraren.aidl.IPelrarenService ser = com.pelraren.aidl.IPelrarenService.Stub
                     .asInterface(binder);
@@ -63,6 +63,7 @@ public class PelrarenCheckSystem {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new GimiException("PELRAREN update service doesn't exist");
         }
     }
 
