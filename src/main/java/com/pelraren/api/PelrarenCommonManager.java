@@ -69,11 +69,11 @@ public class PelrarenCommonManager {
         }
 
         try {
-            // If this throws, mService stays null and later calls fail with NullPointerException,
-            // not RemoteException.
+            // If this throws, construction fails so no instance is cached without a service.
             this.mService = IPelrarenService.Stub.asInterface((IBinder) binder).getGimiCommon();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new GimiException("PELRAREN common interface doesn't exist");
         }
     }
 
@@ -369,12 +369,14 @@ public class PelrarenCommonManager {
      */
     public boolean registerInterceptKey(long key, PelrarenInterceptKeyListener listener) {
         try {
-            if (mInterceptKeyListeners == null) {
-                mInterceptKeyListeners = new LongSparseArray<>();
+            synchronized (this) {
+                if (mInterceptKeyListeners == null) {
+                    mInterceptKeyListeners = new LongSparseArray<>();
+                }
+                // The local entry is stored before the remote call, so it stays even if registration
+                // fails or throws; a second put for the same key replaces the earlier listener.
+                mInterceptKeyListeners.put(key, listener);
             }
-            // The local entry is stored before the remote call, so it stays even if registration
-            // fails or throws; a second put for the same key replaces the earlier listener.
-            mInterceptKeyListeners.put(key, listener);
             // The one shared callback is passed for every key; it dispatches by key through
             // mInterceptKeyListeners.
             return mService.registerInterceptKey(key, callback);
@@ -391,10 +393,12 @@ public class PelrarenCommonManager {
      */
     public void unregisterInterceptKey(long key) {
         try {
-            if (mInterceptKeyListeners != null) {
-                // The local entry is removed before the remote call, so it is gone even if the
-                // remote unregister fails.
-                mInterceptKeyListeners.remove(key);
+            synchronized (this) {
+                if (mInterceptKeyListeners != null) {
+                    // The local entry is removed before the remote call, so it is gone even if the
+                    // remote unregister fails.
+                    mInterceptKeyListeners.remove(key);
+                }
             }
             mService.unregisterInterceptKey(key);
         } catch (RemoteException e) {
@@ -409,8 +413,14 @@ public class PelrarenCommonManager {
     private IGimiInterceptKeyListener.Stub callback = new IGimiInterceptKeyListener.Stub() {
         @Override
         public void notifyInterceptKeyPressed(long key) {
-            if (mInterceptKeyListeners != null && mInterceptKeyListeners.get(key) != null) {
-                mInterceptKeyListeners.get(key).notifyInterceptKeyPressed(key);
+            PelrarenInterceptKeyListener listener = null;
+            synchronized (PelrarenCommonManager.this) {
+                if (mInterceptKeyListeners != null) {
+                    listener = mInterceptKeyListeners.get(key);
+                }
+            }
+            if (listener != null) {
+                listener.notifyInterceptKeyPressed(key);
             }
         }
     };
