@@ -51,10 +51,11 @@ public class PelrarenLogManager {
             throw new GimiException("PELRAREN service doesn't exits");
         }
         try {
-            // A RemoteException here leaves mService null.
+            // A RemoteException here is rethrown so mService is never left null.
             mService = IPelrarenService.Stub.asInterface((IBinder) binder).getGimiLog();
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new GimiException("PELRAREN log service unavailable");
         }
     }
 
@@ -158,7 +159,7 @@ public class PelrarenLogManager {
      *
      * @param listener 传入调用的实例
      */
-    public void registerListener(PelrarenLogListener listener) {
+    public synchronized void registerListener(PelrarenLogListener listener) {
         // The remote callback is registered only once, when the first local listener is added;
         // later listeners share it.
         if (this.mListeners.size() == 0) {
@@ -179,7 +180,7 @@ public class PelrarenLogManager {
      *
      * @param listener 传入监听时的实例
      */
-    public void unregisterListener(PelrarenLogListener listener) {
+    public synchronized void unregisterListener(PelrarenLogListener listener) {
         if (this.mListeners.contains(listener)) {
             this.mListeners.remove(listener);
         }
@@ -195,13 +196,17 @@ public class PelrarenLogManager {
     }
 
     /**
-     * Called on a binder thread while mListeners may change on another; the list is not
-     * synchronized.
+     * Called on a binder thread while mListeners may change on another; a snapshot of the list
+     * is taken under the manager's lock.
      */
     private IGimiLogListener.Stub callback = new IGimiLogListener.Stub() {
         @Override
         public void onLogCreate(int logLevel, String logPath, String logFileName) {
-            for (PelrarenLogListener listener : mListeners) {
+            ArrayList<PelrarenLogListener> snapshot;
+            synchronized (PelrarenLogManager.this) {
+                snapshot = new ArrayList<PelrarenLogListener>(mListeners);
+            }
+            for (PelrarenLogListener listener : snapshot) {
                 listener.onLogCreate(logLevel, logPath, logFileName);
             }
         }
