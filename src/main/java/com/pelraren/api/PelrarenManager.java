@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PelrarenManager {
-    private static PelrarenManager mPelrarenManager;
+    private static volatile PelrarenManager mPelrarenManager;
     /**
      * Neither context field is set in Java code here; mNativeContext must be non-zero for events
      * to be delivered.
@@ -86,7 +86,7 @@ public class PelrarenManager {
     }
 
     /**
-     * Double-checked locking on a non-volatile field, so another thread may see a partly built
+     * Double-checked locking on a volatile field, so other threads see a fully built
      * instance.
      */
     @Deprecated
@@ -119,12 +119,14 @@ public class PelrarenManager {
     }
 
     /**
-     * Clears the static singleton so a later getInstance() builds a new one.
+     * Clears the static singleton when this is it, so a later getInstance() builds a new one.
      */
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
-        mPelrarenManager = null;
+        if (mPelrarenManager == this) {
+            mPelrarenManager = null;
+        }
         mListenerMap.clear();
     }
 
@@ -154,12 +156,9 @@ public class PelrarenManager {
 
     @Deprecated
     public void removeListener(int key) {
-        // Acts on the static singleton, not on this object, so instances made with the public
-        // constructor are unaffected.
-        if (mPelrarenManager != null) {
-            if (mPelrarenManager.mListenerMap != null && !mPelrarenManager.mListenerMap.isEmpty()) {
-                mPelrarenManager.mListenerMap.remove(Integer.valueOf(key));
-            }
+        // Acts on this object's own listener map.
+        if (this.mListenerMap != null && !this.mListenerMap.isEmpty()) {
+            this.mListenerMap.remove(Integer.valueOf(key));
         }
     }
 
