@@ -68,12 +68,15 @@ public final class FileIOUtils {
      * @return 成功还是失败
      */
     public static boolean writeFileFromIS(final File file, final InputStream is) {
-        // 父目录创建失败时直接返回，不关闭输入流
+        // 父目录创建失败时关闭输入流后返回
         try {
-            // An early return here leaves is open; only the later path closes it.
+            // An early return here closes is first; the later path closes it in finally.
             File parent = file.getParentFile();
             if (parent != null && !parent.exists()) {
                 if (!parent.mkdirs()) {
+                    if (is != null) {
+                        is.close();
+                    }
                     return false;
                 }
             }
