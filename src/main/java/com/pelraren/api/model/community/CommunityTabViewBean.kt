@@ -68,7 +68,7 @@ data class CommunityTabViewBean(
         fun getJumpUrlParams(key: String): String {
             val jumpUrl = this.jumpUrl.orEmpty()
             return if (jumpUrl.startsWith("page://")) {
-                jumpUrl.substringAfter("page://", "").split("?").forEach {
+                jumpUrl.substringAfter("page://", "").split("?", "&").forEach {
                     val split = it.split("=")
                     if (split.getOrNull(0) == key) {
                         // Returns from getJumpUrlParams at the first matching piece; a key without
