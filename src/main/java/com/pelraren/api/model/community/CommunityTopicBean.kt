@@ -96,7 +96,7 @@ data class CommunityTopicBean(
 
         // Falls back to the start of the content when there is no title
         fun getArticleNames(): String {
-            return if (title != null) {
+            return if (!title.isNullOrEmpty()) {
                 title
             } else {
                 if (content == null || content.isEmpty()
