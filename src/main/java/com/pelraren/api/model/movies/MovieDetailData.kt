@@ -88,11 +88,11 @@ data class MovieDetailData(
         }
 
         /**
-         * The hash is the id alone and does not use the fields equals compares. Hash-based sets
-         * and maps therefore group entries by id before they call equals.
+         * The hash is the partner alone, one of the fields equals compares, so equal entries
+         * share a hash. Hash-based sets and maps therefore group entries by partner before they call equals.
          */
         override fun hashCode(): Int {
-            return id
+            return partner ?: 0
         }
     }
     data class Intent(
