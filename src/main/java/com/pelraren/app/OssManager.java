@@ -66,9 +66,8 @@ public class OssManager {
         conf.setSocketTimeout(15 * 1000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后重试次数
-        // The client is built without conf, so the timeouts and retry settings above do not take
-        // effect.
-        oss = new OSSClient(this.context, Constants.OSS_END_POINT, credentialProvider);
+        // The client is built with conf, so the timeouts and retry settings above take effect.
+        oss = new OSSClient(this.context, Constants.OSS_END_POINT, credentialProvider, conf);
     }
 
     /**
