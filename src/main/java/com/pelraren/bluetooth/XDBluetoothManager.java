@@ -234,7 +234,7 @@ public class XDBluetoothManager {
 
         if (xbtProxy != null) {
             try {
-                xbtProxy.disConnectDevice(device);
+                return xbtProxy.disConnectDevice(device);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "disConnectDevice error!");
