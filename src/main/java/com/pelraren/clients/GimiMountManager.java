@@ -29,13 +29,16 @@ public class GimiMountManager {
     private ArrayList<PelrarenMountListener> mListeners = null;
     /**
      * This callback arrives on a binder thread while mountISO and removeOnISOEventListener change
-     * the same unsynchronized list, so a concurrent change can throw
-     * ConcurrentModificationException.
+     * the same list, so it iterates a copy taken under the manager's lock.
      */
     private IGimiMountListener.Stub callback = new IGimiMountListener.Stub() {
         @Override
         public void onISOStateChange(String ISOFile, int state) {
-            for (PelrarenMountListener listener : mListeners ) {
+            ArrayList<PelrarenMountListener> snapshot;
+            synchronized (GimiMountManager.this) {
+                snapshot = new ArrayList<PelrarenMountListener>(mListeners);
+            }
+            for (PelrarenMountListener listener : snapshot ) {
                 listener.onISOStateChange(ISOFile, state);
             }
         }
@@ -183,11 +186,13 @@ public class GimiMountManager {
      */
     public boolean mountISO(String isoFileName, PelrarenMountListener listener) {
         try {
-            if (mListeners == null) {
-                mListeners = new ArrayList<PelrarenMountListener>();
-            }
-            if (!mListeners.contains(listener)) {
-                mListeners.add(listener);
+            synchronized (this) {
+                if (mListeners == null) {
+                    mListeners = new ArrayList<PelrarenMountListener>();
+                }
+                if (!mListeners.contains(listener)) {
+                    mListeners.add(listener);
+                }
             }
             // The same callback is passed on every mount, so the service sees one listener however
             // many local ones exist.
@@ -203,11 +208,15 @@ public class GimiMountManager {
      * mountISO registers it again.
      */
     public void removeOnISOEventListener(PelrarenMountListener listener) {
-        if (mListeners == null) {
-            return;
+        boolean empty;
+        synchronized (this) {
+            if (mListeners == null) {
+                return;
+            }
+            mListeners.remove(listener);
+            empty = mListeners.isEmpty();
         }
-        mListeners.remove(listener);
-        if (mListeners.isEmpty()) {
+        if (empty) {
             try {
                 mService.removeOnISOEventListener(callback);
             } catch (RemoteException e) {
