@@ -17,7 +17,7 @@ import com.pelraren.video.MstThreeDimenManager;
 
 /**
  * Singleton holder for two independent service bindings: the main service and the sound-mode
- * service. Each keeps its own listener, connection and binder; only the context is shared.
+ * service. Each keeps its own listener, connection, binder and context.
  */
 @SuppressWarnings({"unused", "JavaDoc"})
 public enum PelrarenAidlServiceManager {
@@ -26,6 +26,7 @@ public enum PelrarenAidlServiceManager {
     public static final String PELRAREN_SERVICE_PACKAGE_NAME = "com.pelraren.xgimiservice";
     public static final String PELRAREN_SOUNDER_MODE_SERVICE_PACKAGE_NAME = "com.pelraren.soundermodeservice";
     private Context mContext;
+    private Context mContextSoundMode;
     private IAidlConnectListener mConnectListener;
     private IAidlConnectListener mConnectListenerSoundMode;
 
@@ -146,10 +147,10 @@ public enum PelrarenAidlServiceManager {
     }
 
 
-    // Binds only the sound-mode service. It overwrites the shared mContext, so release() will
-    // unbind through whichever context was set last.
+    // Binds only the sound-mode service. It records its own context, which releaseSoundMode()
+    // unbinds through.
     public boolean initSoundMode(Context ctx, IAidlConnectListener connectListener) {
-        mContext = ctx;
+        mContextSoundMode = ctx;
         mConnectListenerSoundMode = connectListener;
         if (isNeedBindService()) {
             Intent intent = new Intent();
@@ -177,7 +178,7 @@ public enum PelrarenAidlServiceManager {
 
     public void releaseSoundMode() {
         if (isNeedBindService()) {
-            mContext.unbindService(mServiceConnectionSoundMode);
+            mContextSoundMode.unbindService(mServiceConnectionSoundMode);
         }
     }
 
