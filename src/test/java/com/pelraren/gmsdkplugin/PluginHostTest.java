@@ -259,6 +259,40 @@ public class PluginHostTest {
         assertTrue(shadowWeb.getWebViewClient().shouldOverrideUrlLoading(system, "https://example.com/b"));
     }
 
+    /** The host's page: an activity, the page's instance and its root. */
+    private static WXVContainer<FrameLayout> pageBody(WXSDKInstance[] page) {
+        Activity pageActivity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        page[0] = new WXSDKInstance(pageActivity);
+        return new WXVContainer<FrameLayout>(page[0], null, new BasicComponentData("0", "div", null)) {
+            @Override protected FrameLayout initComponentHostView(Context context) { return new FrameLayout(context); }
+        };
+    }
+
+    @Test
+    public void aDraggedSliderKeepsItsValueWhenThePageDisablesIt() throws Exception {
+        WXSDKEngine.registerComponent("gm-progress-slider", CustomProgressSlider.class);
+        WXSDKInstance[] page = new WXSDKInstance[1];
+        WXVContainer<FrameLayout> body = pageBody(page);
+        WXComponent<?> slider = layOut("gm-progress-slider", page[0], body);
+        slider.setProperty("color", JSONObject.parseObject(
+                "{\"enableColor\":{\"start\":\"#2E91FD\",\"end\":\"#6FB6FF\"},\"disableColor\":{\"start\":\"#A5AAAF\",\"end\":\"#C8CCD0\"}}"));
+        slider.setProperty("progress", 0.5);
+        SeekBar seek = slider.getHostView().findViewById(com.lxj.matisse.R.id.custom_progress_bar);
+
+        // the user drags the bar to 37: the page hears 0.37
+        SeekBar.OnSeekBarChangeListener finger = shadowOf(seek).getOnSeekBarChangeListener();
+        finger.onStartTrackingTouch(seek);
+        seek.setProgress(37);
+        finger.onProgressChanged(seek, 37, true);
+        finger.onStopTrackingTouch(seek);
+        Object sent = ((Map<?, ?>) lastEvent(page[0], "valueChanged").get("detail")).get("progress");
+        assertEquals(0.37, ((Number) sent).doubleValue(), 0.001);
+
+        // then the page disables it: the bar stays where the user left it
+        slider.setProperty("enable", false);
+        assertTrue("progress " + seek.getProgress(), Math.abs(seek.getProgress() - 37) <= 1);
+    }
+
     /** A page's callback: keeps every answer. */
     private static JSCallback answersTo(List<JSONObject> answers) {
         return new JSCallback() {

@@ -36,8 +36,7 @@ public class CustomProgressSlider extends WXVContainer<RelativeLayout> {
     private AppCompatSeekBar seekBar;
     private Context context;
     /**
-     * Holds either the SeekBar's 0–100 value or the 0–1 value last passed to setProgress,
-     * depending on which path last wrote it.
+     * Holds the 0–1 progress value, whichever path last wrote it.
      */
     private float currentProgress;
     private boolean fromUser;
@@ -66,7 +65,7 @@ public class CustomProgressSlider extends WXVContainer<RelativeLayout> {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 LogUtil.d(TAG, "seekbar value: " + fromUser);
-                currentProgress = progress;
+                currentProgress = progress / 100f;
                 CustomProgressSlider.this.fromUser = fromUser;
             }
 
@@ -83,8 +82,8 @@ public class CustomProgressSlider extends WXVContainer<RelativeLayout> {
                 if (fromUser) {
                     JSONObject event = new JSONObject();
                     JSONObject detail = new JSONObject();
-                    // SeekBar progress is 0–100, so 37 is sent as 0.37.
-                    detail.put("progress", currentProgress / 100);
+                    // currentProgress is already the 0–1 fraction, so 37 on the bar is sent as 0.37.
+                    detail.put("progress", currentProgress);
                     event.put("detail", detail);
 
                     fireEvent("valueChanged", event);
