@@ -47,8 +47,8 @@ public class CustomAnimView extends WXComponent<LottieAnimationView> {
             animationView.setRepeatCount(ValueAnimator.INFINITE);
         } else {
             animationView.setRepeatMode(ValueAnimator.RESTART);
-            // Repeat count of 1 means one extra run after the first, so the animation plays twice.
-            animationView.setRepeatCount(1);
+            // Repeat count of 0 means no extra run after the first, so the animation plays once.
+            animationView.setRepeatCount(0);
         }
     }
 
