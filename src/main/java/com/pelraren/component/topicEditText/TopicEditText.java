@@ -78,8 +78,8 @@ public class TopicEditText extends WXComponent<TEditText> implements TEditText.O
     }
 
     /**
-     * Topics whose name is empty are dropped. Each call adds to addTopics without clearing it, so
-     * setting the article twice appends its topics twice.
+     * Topics whose name is empty are dropped. Each call replaces the article topics from the
+     * previous call, so setting the article twice does not repeat its topics.
      */
     @WXComponentProp(name = "article")
     public void setArticle(JSONObject article) {
@@ -88,13 +88,16 @@ public class TopicEditText extends WXComponent<TEditText> implements TEditText.O
         String topicsStr = article.getString("topics");
         if(TextUtils.isEmpty(topicsStr)) return;
         List<TObject> temp = gson.fromJson(topicsStr, new TypeToken<List<TObject>>() {}.getType());
+        for(TObject object : addTopics) {
+            this.topics.remove(object);
+        }
+        addTopics.clear();
         for(TObject object : temp) {
             if(!TextUtils.isEmpty(object.getName())) {
                 addTopics.add(object);
             }
         }
-        // Appends to whatever topics already holds, so the order in which "topics" and "article"
-        // arrive changes the combined list.
+        // Appends the article's topics after whatever other topics the list already holds.
         this.topics.addAll(addTopics);
         editText.setObjects(this.topics);
     }
