@@ -153,12 +153,16 @@ public class CustomVideoView extends WXComponent<SampleCoverVideo> {
     @Override
     public void onActivityDestroy() {
         super.onActivityDestroy();
+        onDestroy();
         destroy();
     }
 
     private void initOrientationUtils(StandardGSYVideoPlayer gsyVideoPlayer, boolean land) {
         // The context is cast to Activity, so hosting this component outside an Activity context
         // fails here. Rotation starts disabled and is enabled only on a fullscreen click.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         orientationUtils = new OrientationUtils((Activity) context, gsyVideoPlayer);
         orientationUtils.setRotateWithSystem(true);
         orientationUtils.setEnable(false);
