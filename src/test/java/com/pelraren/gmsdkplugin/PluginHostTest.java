@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -63,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -291,6 +294,28 @@ public class PluginHostTest {
         // then the page disables it: the bar stays where the user left it
         slider.setProperty("enable", false);
         assertTrue("progress " + seek.getProgress(), Math.abs(seek.getProgress() - 37) <= 1);
+    }
+
+    @Test
+    public void aDeclinedStorageRequestAnswersThePagesFileInput() throws Exception {
+        WXSDKEngine.registerComponent("gm-webview", CustomWebView.class);
+        WXSDKInstance[] page = new WXSDKInstance[1];
+        WXVContainer<FrameLayout> body = pageBody(page);
+        WXComponent<?> web = layOut("gm-webview", page[0], body);
+        web.setProperty("url", "http://127.0.0.1/form.html");
+        android.webkit.WebView system = (android.webkit.WebView) ((MyWebView) web.getHostView()).getView();
+
+        // the page's file input asks for a file; storage is not granted, so the app asks first
+        List<String> answers = new ArrayList<>();
+        shadowOf(system).getWebChromeClient().onShowFileChooser(system,
+                files -> answers.add(files == null ? "nothing" : Arrays.toString(files)), null);
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(ask);
+
+        // the user declines: the file input hears that nothing was picked, so it can ask again
+        ask.getActionButton(DialogAction.NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("nothing"), answers);
     }
 
     /** A page's callback: keeps every answer. */

@@ -2,6 +2,7 @@ package com.pelraren.component.webview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -11,6 +12,7 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -313,8 +315,8 @@ public class CustomWebView extends WXComponent<MyWebView> implements MyWebView.O
 
     /**
      * Returns true only when storage is already granted. Otherwise it shows a rationale dialog and
-     * returns false, and the grant path calls showFileChooser itself. If the user declines the
-     * first dialog, the stored upload callback is never answered.
+     * returns false, and the grant path calls showFileChooser itself. If the user declines or
+     * cancels the first dialog, or denies the permission, the stored upload callback gets null.
      */
     public boolean requestStoragePermission() {
         if (isGranted(PermissionConstants.STORAGE)) {
@@ -325,6 +327,18 @@ public class CustomWebView extends WXComponent<MyWebView> implements MyWebView.O
                 .content("上传图片需要读取存储权限才能正常使用，是否允许？")
                 .positiveText("允许").positiveColorRes(R.color.p5)
                 .negativeText("不允许")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        clearUploadMessage();
+                    }
+                })
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        clearUploadMessage();
+                    }
+                })
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -337,6 +351,7 @@ public class CustomWebView extends WXComponent<MyWebView> implements MyWebView.O
 
                                     @Override
                                     public void onDenied(final List<String> permissionsDenied, List<String> permissionsDeniedForever) {
+                                        clearUploadMessage();
                                         // A non-empty permissionsDenied list offers a link to the
                                         // app settings page. Otherwise only a toast is shown.
                                         if (permissionsDenied.size() > 0) {
@@ -541,11 +556,15 @@ public class CustomWebView extends WXComponent<MyWebView> implements MyWebView.O
      */
     public void destroyWebView() {
         if (webView != null) {
-            // The page is replaced with a blank one and the field is cleared. The WebView itself
-            // is not destroyed here. After this call, the methods that use the webView field will
+            // The page is replaced with a blank one, the WebView is detached and destroyed, and
+            // the field is cleared. After this call, the methods that use the webView field will
             // throw.
             webView.loadUrl("about:blank");
             SensorsDataAutoTrackHelper.loadUrl2(webView, "about:blank");
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
             webView = null;
         }
     }
