@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.matisse.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -82,8 +83,17 @@ public class XViewPager extends WXComponent<View> {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        // Gson returns null for the literal "null", and initItemView would then throw on the loop.
-        List<ProductCardData> itemList = gson.fromJson(data,new TypeToken<List<ProductCardData>>(){}.getType());
+        // Gson returns null for the literal "null"; that case and malformed JSON are skipped.
+        List<ProductCardData> itemList;
+        try {
+            itemList = gson.fromJson(data,new TypeToken<List<ProductCardData>>(){}.getType());
+        } catch (JsonParseException e) {
+            LogUtil.d(TAG, "items 解析失败： " + e.getMessage());
+            return;
+        }
+        if (itemList == null) {
+            return;
+        }
         initItemView(itemList);
     }
 
