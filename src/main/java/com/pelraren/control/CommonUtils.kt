@@ -183,7 +183,7 @@ object CommonUtils {
     }
 
     /**
-     * gmDevice must be non-null: the log line dereferences it with !! and throws otherwise.
+     * gmDevice may be null; the device fields are then left out of the result.
      */
     fun deviceResult(gmDevice: GMDevice?, msg: String, dataCallback: ControlCallback) {
         val resultMap = HashMap<Any, Any?>()
@@ -194,7 +194,7 @@ object CommonUtils {
         }
         XGIMILOG.D(
             "SearchDeviceManager",
-            "onDeviceFound  " + gmDevice!!.name + " jscallback: " + dataCallback
+            "onDeviceFound  " + gmDevice?.name + " jscallback: " + dataCallback
         )
         CommonUtils.callBackCommon(true, msg, resultMap, dataCallback)
     }
