@@ -78,9 +78,9 @@ class BleAdverDataParam : Any {
                 return false
             }
             val pattern = Pattern.compile("\\d{1,3}:\\d{1,3}:\\d{1,3}:\\d{1,3}")
-            // The dot is unescaped here, so any separator character matches; the compiled pattern
+            // The dot is escaped here, so only a dot separator matches; the compiled pattern
             // above is not used.
-            return Pattern.matches("\\d{1,3}.\\d{1,3}.\\d{1,3}.\\d{1,3}", ip)
+            return Pattern.matches("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}", ip)
         }
 
         private fun ip2bytes(ip: String?): ByteArray? {
