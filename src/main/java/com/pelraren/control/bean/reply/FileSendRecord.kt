@@ -53,6 +53,10 @@ class FileSendRecord() : Packet() {
             return false
         }
 
+        override fun hashCode(): Int {
+            return Filepath.hashCode()
+        }
+
         override fun toString(): String {
             return "FilespathBean{" +
                     "checkType=" + checkType +
