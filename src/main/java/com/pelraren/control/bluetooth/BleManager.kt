@@ -521,9 +521,9 @@ object BleManager {
                 }
             }
             // A connect starts only on a RESPOND advertisement from the current device SN, and
-            // only when the SN is not already marked connected. The SN check here is
-            // case-sensitive, while the map lookups use uppercase keys.
-            if (BleConfig.UUID_ADV_RESPOND == phoneUuid && (sn == DeviceManager.getCurrentDeviceSn()) && connectSnMap[sn.uppercase()] != true) {
+            // only when the SN is not already marked connected. The SN check here ignores
+            // case, like the map lookups that use uppercase keys.
+            if (BleConfig.UUID_ADV_RESPOND == phoneUuid && sn.equals(DeviceManager.getCurrentDeviceSn(), ignoreCase = true) && connectSnMap[sn.uppercase()] != true) {
                 // 1，是连接wifi过程中的，不连接
                 if (isOnConnectWifiMode) {
                     return
@@ -687,9 +687,9 @@ object BleManager {
             if (start <= payloadLength) {
                 delay(intervalMillis)
                 stopAdvertising()
-                // The estimate adds the caller's intervalTime, not the computed intervalMillis.
-                // The two differ whenever the caller passes a different value.
-                time += intervalTime
+                // The estimate adds the computed intervalMillis, the same value used by the
+                // delay above.
+                time += intervalMillis
             }
         }
         // A flat 3000 ms is added after the last segment in the returned estimate.
@@ -705,10 +705,10 @@ object BleManager {
      * @return 间隔时间
      */
     private fun getIntervalTime(arrayLength: Int): Long {
-        // The division is integer division, so the fraction is dropped before ceil runs. For 60
-        // bytes, 60 / 25 gives 2, not 2.4. Any length under 25 gives 0 segments, and that case
+        // The division keeps the fraction, so ceil counts a partial segment. For 60 bytes,
+        // 60 / 25.0 gives 2.4, rounded up to 3. A length of 0 gives 0 segments, and that case
         // falls through to the 6000 ms branch.
-        val advCount = ceil((arrayLength / 25).toDouble())
+        val advCount = ceil(arrayLength / 25.0)
         val buffTime = 30000.0
         // The 30000 ms budget is split across segments, and the result is clamped to the range
         // 3500..6000 ms. Examples: 2 segments give 15000, clamped to 6000. 6 segments give 5000,
@@ -1010,7 +1010,7 @@ object BleManager {
             }
             isStatusReceiverRegistered = false
         }
-        stopBleLoopScan()
+        stopBleLoopScanAlways()
         LogUtils.v(TAG, "蓝牙。>>>.INIT...release")
         clearServices()
     }
