@@ -59,7 +59,7 @@ class ConnectTvNet(private val mActivity: Activity?) {
             return
         }
 
-        // This default payload is still advertised if parsing the MAC fails below.
+        // Default payload; nothing is advertised if parsing the MAC fails below.
         var adData = ByteArray(16).apply {
             this[0] = 0
             this[1] = 0x46
@@ -82,7 +82,7 @@ class ConnectTvNet(private val mActivity: Activity?) {
         try {
             // The MAC octets are written in reverse order starting at index 1. For example,
             // "AA:BB:CC:DD:EE:FF" gives adData[1] = 0xFF through adData[6] = 0xAA. A bad octet
-            // stops the loop, and the bytes written so far are kept.
+            // stops the loop, and the caller gets false with nothing sent.
             var k = 1
             val s = mac.split(":").toTypedArray()
             var i = s.size - 1
@@ -107,6 +107,8 @@ class ConnectTvNet(private val mActivity: Activity?) {
         } catch (e: Exception) {
             LogUtils.v("蓝牙开机", "构造广播数据Exception = " + e.message)
             e.printStackTrace()
+            mOnStateCallBack?.state(false)
+            return
         }
         // Connectable, low-latency, high-power advertising that stops by itself after 6000 ms.
         val advertiseSetting: AdvertiseSettings = AdvertiseSettings.Builder()
