@@ -51,8 +51,20 @@ public class ProtocolFactory {
         }
         // Reads up to the first newline using the platform default charset. Returns null at end of
         // stream.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        return reader.readLine();
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int c;
+        while ((c = is.read()) != -1 && c != '\n') {
+            line.write(c);
+        }
+        if (c == -1 && line.size() == 0) {
+            return null;
+        }
+        byte[] bytes = line.toByteArray();
+        int n = bytes.length;
+        if (n > 0 && bytes[n - 1] == '\r') {
+            n--;
+        }
+        return new String(bytes, 0, n);
     }
 
     /**
