@@ -58,11 +58,13 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
 
         ThreadPoolManager.getThreadPoolProxy().execute {
             LogUtils.eTag("connect","STEP.>>>.CONNECT.TCP  ip:$ip port:$port")
+            var attemptSocket: Socket? = null
             try {
                 val startTime = System.currentTimeMillis()
                 // A new socket is created for each attempt, because a closed Socket cannot connect
                 // again.
                 socket = Socket()
+                attemptSocket = socket
                 LogUtils.eTag("connect","STEP.>>>.CONNECT.TCP  socket $socket")
                 //阻塞型创建连接,超时 CONNECT_TIMEOUT
                 if (socket != null) {
@@ -92,9 +94,9 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
                 }
             } catch (e: IOException) {
                 LogUtils.eTag("connect","STEP.>>>.TCP连接失败 IO ERR : ${e.localizedMessage} ,state = $state")
-                // If closeSocket has already set STATE_UNCONNECTED, a failure from a deliberate
-                // close is not reported.
-                if (state != STATE_UNCONNECTED) {
+                // If closeSocket has already dropped this attempt's socket, the failure comes from a
+                // deliberate close and is not reported.
+                if (state != STATE_UNCONNECTED || (attemptSocket != null && socket === attemptSocket)) {
                     DeviceManager.updateErrorCode("-6")
                     DeviceManager.failReason = e.localizedMessage
                     notifyDisconnect(true)
