@@ -60,10 +60,11 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
                 // gets its own array and its length is reset to the full size.
                 val buf = ByteArray(3145728)
                 val packet = DatagramPacket(buf, buf.size)
+                val current = socket
                 try {
                     // If socket is null the call is skipped and the loop spins without blocking
                     // until a new socket is assigned or isRunning is cleared.
-                    socket?.receive(packet)
+                    current?.receive(packet)
                     // Only the sender address is forwarded; the payload bytes are never read.
                     if (packet.address != null) {
                         val realIP = packet.address.toString().replace("/", "")
@@ -78,9 +79,10 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
                     }
                 } catch (e: Exception) {
                     LogUtils.dTag(Constants.TAG, "STEP.>>>.RECEIVE.SELF.UDP ERR:${e.localizedMessage}")
-                    // A closed or broken socket throws SocketException; rebuilding here lets the
-                    // same loop continue on the new socket. Other exceptions are only logged.
-                    if (e is SocketException) {
+                    // A broken socket throws SocketException; if it is still the current socket,
+                    // rebuilding here lets the same loop continue on the new socket. Other
+                    // exceptions are only logged.
+                    if (e is SocketException && socket === current) {
                         LogUtils.dTag(Constants.TAG, "STEP.>>>.RECEIVE.SELF.UDP TRY RECONNECT")
                         protocol.startConnect("", 0) {}
                     }
@@ -140,15 +142,16 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
      */
     override fun closeSocket() {
         state = STATE_UNCONNECTED
-        if (socket != null) {
+        val old = socket
+        if (old != null) {
             LogUtils.dTag(Constants.TAG, "STEP.>>>.SELF.UDP. CLOSE ")
-            try {
-                socket?.close()
-            } catch (e: IOException) {
-            }
             // Clearing the field makes the receive loop see null until startConnect assigns a new
             // socket.
             socket = null
+            try {
+                old.close()
+            } catch (e: IOException) {
+            }
         }
     }
 
