@@ -226,8 +226,10 @@ public class CmdHandler {
                             jsonobjMore.put(i + "", mixInfo[i]);
                         }
                     }
-                    if (null != sFinishCurtainAlignmentListener) {
-                        sFinishCurtainAlignmentListener.handle(jsonobjMore.toString());
+                    synchronized (CmdHandler.class) {
+                        if (null != sFinishCurtainAlignmentListener) {
+                            sFinishCurtainAlignmentListener.handle(jsonobjMore.toString());
+                        }
                     }
                 } catch (Throwable e) {
                     Log.e(TAG, "error:" + e.getLocalizedMessage());
@@ -260,7 +262,9 @@ public class CmdHandler {
      * teardown. Then it messages the last handler, if there is one.
      */
     public static void destroyCurtainAlignmentListener() {
-        sFinishCurtainAlignmentListener = null;
+        synchronized (CmdHandler.class) {
+            sFinishCurtainAlignmentListener = null;
+        }
         if (sHandler != null) {
             finish_camera_activity(sHandler);
         }
