@@ -95,7 +95,7 @@ public class CurtainAlignmentManager {
         try {
             CmdHandler.resetKST();
         } catch (Exception message) {
-
+            message.printStackTrace();
         }
     }
 
