@@ -2,6 +2,9 @@ package com.pelraren.control.curtain;
 
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -18,9 +21,11 @@ public class HttpRequest {
     // 发送Get请求
     public static int httpGet(String path, Callback cb) {
         int ret = -1;
+        HttpURLConnection conn = null;
+        InputStream inStream = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             //设置请求方式
             conn.setRequestMethod("GET");
             conn.setUseCaches(false);
@@ -36,16 +41,16 @@ public class HttpRequest {
             conn.connect();
             ret = conn.getResponseCode();
             //服务器返回的响应码
-            InputStream inStream = conn.getInputStream();//获取输入流
+            inStream = conn.getInputStream();//获取输入流
             byte[] getData = new byte[1024];          // 存储读取的字节流
             int len;                       // 表示读取的字节长度
-            StringBuffer stringBuffer = new StringBuffer();
+            ByteArrayOutputStream stringBuffer = new ByteArrayOutputStream();
 
             // 重复读取流并且存储在字节数组中
             while ((len = inStream.read(getData)) != -1) {
-                stringBuffer.append(new String(getData, 0, len, Charset.forName("utf-8")));
+                stringBuffer.write(getData, 0, len);
             }
-            String res = stringBuffer.toString();
+            String res = new String(stringBuffer.toByteArray(), Charset.forName("utf-8"));
             inStream.close();
             conn.disconnect();
             if (cb != null) {
@@ -53,6 +58,11 @@ public class HttpRequest {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return ret;
     }
@@ -64,9 +74,12 @@ public class HttpRequest {
     public static int httpPost(String path, String param, Callback cb) {
         Log.e(TAG, "httpPost: " + param);
         int ret = -1;
+        HttpURLConnection conn = null;
+        OutputStream out = null;
+        InputStream inStream = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             //设置请求方式
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
@@ -85,7 +98,7 @@ public class HttpRequest {
             // so the header and the body match.
             conn.setRequestProperty("Content-Length", String.valueOf(param.getBytes().length));
 
-            OutputStream out = conn.getOutputStream();
+            out = conn.getOutputStream();
             out.write(param.getBytes());
             out.flush();
             out.close();
@@ -94,15 +107,15 @@ public class HttpRequest {
             //服务器返回的响应码
             String res = "";
             if (ret == 200) {
-                InputStream inStream = conn.getInputStream();//获取输入流
+                inStream = conn.getInputStream();//获取输入流
                 byte[] getData = new byte[1024];          // 存储读取的字节流
                 int len;                       // 表示读取的字节长度
-                StringBuffer stringBuffer = new StringBuffer();
+                ByteArrayOutputStream stringBuffer = new ByteArrayOutputStream();
                 // 重复读取流并且存储在字节数组中
                 while ((len = inStream.read(getData)) != -1) {
-                    stringBuffer.append(new String(getData, 0, len, Charset.forName("utf-8")));
+                    stringBuffer.write(getData, 0, len);
                 }
-                res = stringBuffer.toString();
+                res = new String(stringBuffer.toByteArray(), Charset.forName("utf-8"));
                 inStream.close();
             }
             conn.disconnect();
@@ -111,8 +124,25 @@ public class HttpRequest {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(inStream);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return ret;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 
