@@ -11,7 +11,7 @@ object DeviceAdapterUtil {
      * 格式化设备的信息
      */
     fun formatDeviceInfo(device: DeviceFeatureBean.Device) {
-        device.name?.replace("_smartconnect", "")
+        device.name = device.name?.replace("_smartconnect", "")
 
         //格式化设备的version字段
         if (device.gmuiVersion.isNullOrEmpty()) {
