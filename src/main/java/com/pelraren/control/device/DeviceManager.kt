@@ -926,7 +926,6 @@ object DeviceManager {
       // come from getDeviceInfo, and only fill in fields when the pid is still empty.
       if (gmDevice.apiVersion.isNullOrEmpty()) {
           LogUtils.eTag("connect","STEP.>>>. apiVersion 为空不支持feature")
-          doSyncTvDevicePreviewAction(gmDevice = gmDevice)
           ToolManager.getDeviceInfo {
               LogUtils.eTag("connect","STEP.>>>. ${it.code},获取 getDeviceInfo = ${it.data.toString()}")
               if (it.code == 0 && it.data != null) {
@@ -939,6 +938,7 @@ object DeviceManager {
                   connectGmDevice = gmDevice
                   LogUtils.eTag("connect","STEP.>>>.notifyConnectGMDevice  $connectGmDevice")
                   notifyDeviceInfoChanged(it.data)
+                  doSyncTvDevicePreviewAction(gmDevice = gmDevice)
               } else {
                   LogUtils.eTag("connect","STEP.>>>. 支持feature")
                   // Status 4 is sent whenever device info or feature retrieval fails, and also
