@@ -36,10 +36,9 @@ public class FileTypeInfo {
     public @interface FILE_TYPE {
     }
     /**
-     * PDF appears twice and PPT never, so iterating this list yields the PDF category two times
-     * and no PPT entry.
+     * Each document category appears once, followed by OTHERS.
      */
-    public static int[] typeList = new int[]{PDF,WORD,EXCEL,PDF,TXT,APK,OTHERS};
+    public static int[] typeList = new int[]{PPT,WORD,EXCEL,PDF,TXT,APK,OTHERS};
 
     /**
      * Lower-case suffixes only; isSubTitleFormat lower-cases its input before the lookup.
