@@ -77,7 +77,7 @@ class LocalAudioLoader(context: Context, activity: AppCompatActivity): LocalMedi
                 val dateModified = data.getLong(dateModifiedIndex)
                 // Rows whose file no longer exists on disk are dropped even though the store still
                 // lists them.
-                if (size > FILTER_SIZE && File(path).exists()) {
+                if (size > FILTER_SIZE && path != null && File(path).exists()) {
                     fillMap(concatId(id), path)
                     val audioInfo = AudioInfo()
                     audioInfo.id = id
@@ -97,6 +97,9 @@ class LocalAudioLoader(context: Context, activity: AppCompatActivity): LocalMedi
             audioViewModel.audioLiveData.postValue(audioInfoList)
         } catch (e: Exception) {
             XGIMILOG.E("error:${e.localizedMessage}")
+            audioViewModel.audioLiveData.postValue(audioInfoList)
+        } finally {
+            data.close()
         }
     }
 }
