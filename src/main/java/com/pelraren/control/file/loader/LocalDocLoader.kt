@@ -134,7 +134,7 @@ class LocalDocLoader(context: Context, activity: AppCompatActivity): LocalMediaL
             LogUtil.d(TAG,"selection:$selection")
             val cursor = loader.buildCursor(context, selection)
             LogUtil.d(TAG,"cursor:$cursor")
-            val docInfoList = handleCursor(cursor, index + 1)
+            val docInfoList = cursor.use { handleCursor(it, index + 1) }
             LogUtil.d(TAG,"docInfoList:${docInfoList.size}")
             dataMap[index + 1] = docInfoList
             // Posting after each type lets observers fill in categories one by one. Since
