@@ -43,8 +43,8 @@ public class LocalImageLoader extends LocalMediaLoader<ImageViewModel> {
 
     @Override
     public void startLoadResource() {
-        // The maps are reset on the calling thread while a previous scan may still be writing to
-        // them; stop it first to avoid mixing results.
+        // Each scan builds and posts its own maps, so a previous scan still running does not mix
+        // its results into this one.
         isCancelLoad = false;
         categoryList.clear();
         dataMap.clear();
@@ -75,13 +75,15 @@ public class LocalImageLoader extends LocalMediaLoader<ImageViewModel> {
 
 
     /**
-     * The cursor is not closed here.
+     * The cursor is closed here once it has been read.
      */
     private void handleCursor(Cursor cursor) {
         if (cursor == null){
             return;
         }
 
+        List<String> categoryList = new ArrayList<>();
+        Map<String, CopyOnWriteArrayList<ImageInfo>> dataMap = new HashMap<>();
         try {
             final int idColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
             final int pathColumnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -98,6 +100,9 @@ public class LocalImageLoader extends LocalMediaLoader<ImageViewModel> {
 
 
                 String path = cursor.getString(pathColumnIndex);
+                if (path == null){
+                    continue;
+                }
 
                 long size = cursor.getLong(sizeColumnIndex);
 
@@ -133,13 +138,14 @@ public class LocalImageLoader extends LocalMediaLoader<ImageViewModel> {
                     categoryList.add(category);
                 }
             }
-            // postValue hands the same HashMap instance that later loads clear and refill, not a
-            // copy.
+            // postValue hands a HashMap instance built for this scan only.
             imageViewModel.getImageLiveData().postValue(dataMap);
         } catch (Exception e) {
             // Any failure while reading the cursor is only logged, and no value is posted in that
             // case.
             XGIMILOG.E("error:" + e.getLocalizedMessage());
+        } finally {
+            cursor.close();
         }
     }
 }
