@@ -33,8 +33,8 @@ class RemoteFileDLLoader{
     fun startMonitorDownload(wrapper: DLWrapper?) {
         try {
             dlWrapper = wrapper
-            // Registering here replaces the proxy's single listener. The callback keeps reporting
-            // to the wrapper passed in, even after removeMonitor clears dlWrapper.
+            // Registering here replaces the proxy's single listener. The callback reports to the
+            // current dlWrapper, so nothing is reported after removeMonitor clears it.
             GMDeviceProxyFactory.createDeviceProxy().setFileTranserListener(object : MsgCallBack.IFileTranserListener {
                 override fun onRecvTransferProgress(transferProgress: FileTransferProgress) {
                     transferProgress.downloadInfo?.let { progress ->
@@ -62,7 +62,7 @@ class RemoteFileDLLoader{
                             if (info.progress >= progress.progress && progress.progress != -1)
                                 return
                             info.progress = progress.progress
-                            wrapper?.onProgress(position, info)
+                            dlWrapper?.onProgress(position, info)
                         }
                     }
                 }
