@@ -8,8 +8,10 @@ import android.net.wifi.WifiManager
 import com.pelraren.control.bean.file.ImageInfo
 import com.pelraren.control.bean.file.bean.FileDLInfo
 import com.pelraren.control.file.loader.RemoteFileDLLoader
+import com.pelraren.control.http.server.HttpServer
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.control.receive.WiFiBroadcastReceiver
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.InetAddress
+import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -53,5 +57,22 @@ class FileSendTest {
         ControlRig.waitFor("the projector's progress report") { progress != 0 }
         assertEquals(100, progress)
         assertEquals(file.length(), state.files.last()["size"])
+    }
+
+    @Test
+    fun aPlayerAskingForTheLastBytesGetsThem() {
+        val app = RuntimeEnvironment.getApplication()
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        val files = HttpServer(0)
+        try {
+            // a player that reads the end of a video first (where its index may sit)
+            val c = URL("http://127.0.0.1:${files.listeningPort}/video-item-1%23${clip.path}").openConnection() as HttpURLConnection
+            c.setRequestProperty("Range", "bytes=-100")
+            assertEquals(206, c.responseCode)
+            assertEquals("bytes 2900-2999/3000", c.getHeaderField("Content-Range"))
+            assertArrayEquals(clip.readBytes().copyOfRange(2900, 3000), c.inputStream.readBytes())
+        } finally {
+            files.stop()
+        }
     }
 }

@@ -44,8 +44,9 @@ class HttpServer @Throws(java.io.IOException::class) constructor(port: Int) : Na
         val range = session.headers["range"]
         if (range != null && range.startsWith("bytes=")) {
             val parts = range.removePrefix("bytes=").split("-")
-            val start = parts[0].toLongOrNull() ?: 0L
-            val end = parts.getOrNull(1)?.toLongOrNull()?.coerceAtMost(length - 1) ?: (length - 1)
+            val suffix = if (parts[0].isEmpty()) parts.getOrNull(1)?.toLongOrNull() else null
+            val start = if (suffix != null) (length - suffix).coerceAtLeast(0L) else parts[0].toLongOrNull() ?: 0L
+            val end = if (suffix != null) length - 1 else parts.getOrNull(1)?.toLongOrNull()?.coerceAtMost(length - 1) ?: (length - 1)
             if (start >= length || start > end) {
                 return newFixedLengthResponse(Response.Status.RANGE_NOT_SATISFIABLE, MIME_PLAINTEXT, "").apply {
                     addHeader("Content-Range", "bytes */$length")
