@@ -614,7 +614,7 @@ class ConnectManagerV2 {
 
             }catch ( e: UnknownHostException){
                 LogUtils.dTag("connect", "STEP.>>>.搜索命令UDP广播 UnknownHostException："+"${e.message} ")
-                handConnectException(e)
+                handSearchException(e)
                 e.printStackTrace()
             }catch (e: Exception){
                 LogUtils.dTag("connect","STEP.>>>.搜索命令UDP广播  Exception："+"${e.message} ")
