@@ -38,8 +38,8 @@ class DeviceFeatureListener : ReceivedDeviceFeatureListListener {
             GsonUtils.fromJson(deviceDetailInfo, DeviceFeatureBean::class.java)
         // Copies the top-level apiVersion and the packet ip into detail so consumers find both in
         // one object; skipped when detail is null.
-        feature.detail?.apiVersion = feature.apiVersion
-        feature.detail?.ip = agmIp
+        feature?.detail?.apiVersion = feature.apiVersion
+        feature?.detail?.ip = agmIp
         LogUtils.dTag(
             "connect",
             "STEP.>>>.PACKET.50022.7 <・)))><< " + "getDeviceFeature SUCCESS $agmIp"
