@@ -66,9 +66,13 @@ class RemoteControlManager private constructor() {
      */
     private fun sendKeyEvent(keyEvent: Int, keyDownUp: Int, func: (result: ControlCallbackBean<Int>) -> Unit) {
         try {
-            // When disconnected nothing is sent and sTouchUp keeps its previous value. The finally
-            // block still runs, so sLastTouchUp is set to that unchanged value.
+            // When disconnected nothing is sent. A release still records the up state and clears
+            // pending repeats. The finally block still runs, so sLastTouchUp is set to sTouchUp.
             if (!GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
+                if (keyDownUp == 0) {
+                    sTouchUp = true
+                    CommonUtils.mainHandler.removeCallbacksAndMessages(null)
+                }
                 func(ControlCallbackBean("", -1, null))
                 XGIMILOG.E("sendKeyEvent but device is disconnected!!!")
                 return
