@@ -78,13 +78,13 @@ object ToolManager {
      */
     private const val TV_APP_ICON_URL = "http://%s:16741/data/data/com.pelraren.vcontrol/app_appDatas/%s"
     /**
-     * This listener is created on the first getFeatureDefault call and then reused. Later calls do
-     * not replace it, so replies keep going to the first caller's func.
+     * This listener is created on each getFeatureDefault call and replaces the previous one, so
+     * replies go to the latest caller's func.
      */
     private var mReceivedFeatureDefaultListener: ReceivedFeatureDefaultListener? = null
     /**
-     * This listener is created on the first getLightStatus call and then reused. Later calls do
-     * not replace it, so replies keep going to the first caller's func.
+     * This listener is created on each getLightStatus call and replaces the previous one, so
+     * replies go to the latest caller's func.
      */
     private var mCp02StatusListener: ReceivedFeatureDefaultListener? = null
 
@@ -552,12 +552,12 @@ object ToolManager {
         callback: ActionCallback<String>
     ) {
         // The flag is set before any checks. A later endStartAlignByUser will therefore send the
-        // end request even if this start returned -1, -100, or found no product name.
+        // end request even if this start returned -1 or -100.
         mHasStartCurtainAlign = true
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 // A product name is required because it is passed to CurtainAlignmentManager.
-                // Without one, nothing is started and the callback is not invoked.
+                // Without one, nothing is started and the caller gets -100.
                 if (GMDeviceProxyFactory.createDeviceProxy().connectedDevice != null && !TextUtils.isEmpty(
                         GMDeviceProxyFactory.createDeviceProxy().connectedDevice?.productName
                     )
@@ -594,6 +594,8 @@ object ToolManager {
                     )
                 } else {
                     LogUtils.w("幕布对齐", "TV端回调成功了。。。。。。。4444444444444")
+                    mHasStartCurtainAlign = false
+                    callback.onActionCallback(ControlCallbackBean("", -100, null))
                 }
             } else {
                 callback.onActionCallback(ControlCallbackBean("", -1, null))
@@ -901,11 +903,10 @@ object ToolManager {
             ToastUtil.deviceDisconnectedTip()
             return
         }
-        // Parsing happens outside the try. A malformed value throws to the caller instead of
-        // producing -100.
-        val bean: VideoDetailBean.DataBean.SourceBean.GmIntentBean =
-            Gson().fromJson(value, VideoDetailBean.DataBean.SourceBean.GmIntentBean::class.java)
+        // Parsing happens inside the try. A malformed or null value produces -100.
         try {
+            val bean: VideoDetailBean.DataBean.SourceBean.GmIntentBean =
+                Gson().fromJson(value, VideoDetailBean.DataBean.SourceBean.GmIntentBean::class.java)
             val source = VcontrolCmd(
                 30000,
                 "2",
@@ -1082,9 +1083,7 @@ object ToolManager {
     }
 
     fun getFeatureDefault(key: String, func: (CmdCallbackBean<DeviceStateBean?>) -> Unit) {
-        if (mReceivedFeatureDefaultListener == null) {
-            mReceivedFeatureDefaultListener = FeatureDefaultListener(func)
-        }
+        mReceivedFeatureDefaultListener = FeatureDefaultListener(func)
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 val param = HashMap<String, Any>()
@@ -1206,9 +1205,7 @@ object ToolManager {
     }
 
     fun getLightStatus(value: String, func: (CmdCallbackBean<DeviceStateBean?>) -> Unit) {
-        if (mCp02StatusListener == null) {
-            mCp02StatusListener = LightStatusListener(func)
-        }
+        mCp02StatusListener = LightStatusListener(func)
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 val param = HashMap<String, Any>()
@@ -1613,8 +1610,8 @@ object ToolManager {
                     ToolManagerSendPlayHistoryVideoListener(func)
                 )
             } else {
-                // Here a disconnected device reports -100, not -1.
-                func.invoke(ControlCallbackBean("", -100, null))
+                // Here a disconnected device reports -1.
+                func.invoke(ControlCallbackBean("", -1, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1638,9 +1635,9 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendOpenAppCmd(70002, jsonObject   , ToolManagerSendOpenAppCmdListener(func))
             } else {
-                // Here a disconnected device reports -100, and no stack trace is printed on an
+                // Here a disconnected device reports -1, and no stack trace is printed on an
                 // exception.
-                func.invoke(ControlCallbackBean("", -100, null))
+                func.invoke(ControlCallbackBean("", -1, null))
             }
         } catch (e: Exception) {
             func.invoke(ControlCallbackBean("", -100, null))
