@@ -33,7 +33,6 @@ import com.pelraren.frame.base.livedata.SameLiveData
 
 import java.util.Date
 import java.util.HashMap
-import kotlin.concurrent.thread
 
 object MqttManager {
     var mqttMessageLivedate: SameLiveData<String> = SameLiveData()
@@ -117,8 +116,8 @@ object MqttManager {
         uid: String, productKey: String, deviceName: String, deviceSecret: String,
         channelHost: String
     ) {
-        // The flag is set before init completes and is never cleared on onError, so after a failed
-        // init further connect calls return early until disConnect is called.
+        // The flag is set before init completes and is cleared on onError, so a failed init can be
+        // retried by calling connect again.
         if (isConnected) return
         this.uid = uid
         this.productKey = productKey
@@ -187,11 +186,9 @@ object MqttManager {
     fun disConnect() {
         isConnected = false
         LogUtils.d(TAG, "definite")
-        // deinit runs on a new background thread; the flag is cleared first, so a connect issued
-        // right after may start before deinit finishes.
-        thread {
-            LinkKit.getInstance().deinit()
-        }
+        // deinit runs on the calling thread, so a connect issued right after starts only once
+        // deinit has finished.
+        LinkKit.getInstance().deinit()
     }
 
     private val connectListener = object : ILinkKitConnectListener {
@@ -200,6 +197,7 @@ object MqttManager {
                 TAG,
                 " ---------- >>> onError() 1  error = [" + getAErrorString(error) + "]"
             )
+            isConnected = false
         }
 
         // On successful init the device reports login state once, then subscribes to its downlink
