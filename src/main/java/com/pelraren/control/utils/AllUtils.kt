@@ -827,12 +827,13 @@ class AllUtils private constructor() {
             file = File(appDirAuto1, filename)
         }
         try {
-            val fos = FileOutputStream(file!!)
-            // The stream is closed only on success; an exception during compress or flush leaves
-            // it open. The JPEG is written at quality 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file!!).use { fos ->
+                // The stream is closed whether or not compress or flush throws. The JPEG is
+                // written at quality 100.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+                fos.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
