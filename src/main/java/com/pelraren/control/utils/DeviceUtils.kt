@@ -78,7 +78,7 @@ object DeviceUtils {
     fun getDeviceAppList(listListener: OnGetDeviceAppListListener?) {
         // When the flag is set, this listener is also queued, so on success it receives Done
         // twice: once directly and once from the queue.
-        if (REFRESH_MUSIC_DATA_LISTENER) {
+        if (REFRESH_MUSIC_DATA_LISTENER && listListener != null) {
             sOnGetDeviceAppListListenerList!!.add(listListener)
         }
 
