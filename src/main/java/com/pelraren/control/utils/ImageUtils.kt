@@ -84,10 +84,10 @@ object ImageUtils {
             return
         }
         try {
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, compress, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, compress, out)
+                out.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -104,9 +104,9 @@ object ImageUtils {
     fun getImageType(path: String): String {
         var type = MimeTypeMap.getFileExtensionFromUrl(path)
         if (TextUtils.isEmpty(type)) {
-            // Falls back to everything after the first dot when the URL helper finds no extension,
-            // so "a.b.jpg" yields "b.jpg".
-            val dotIndex = path.indexOf(".")
+            // Falls back to everything after the last dot when the URL helper finds no extension,
+            // so "a.b.jpg" yields "jpg".
+            val dotIndex = path.lastIndexOf(".")
             type = path.substring(dotIndex + 1)
         }
         val map = MimeTypeMap.getSingleton()
@@ -122,10 +122,10 @@ object ImageUtils {
     }
 
     fun getDiskCachePath(context: Context): String {
-        // Prefers the external cache when storage is mounted or not removable, otherwise the
-        // internal cache.
+        // Prefers the external cache when storage is mounted or not removable and it exists,
+        // otherwise the internal cache.
         return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
-            context.externalCacheDir!!.path
+            (context.externalCacheDir ?: context.cacheDir).path
         } else {
             context.cacheDir.path
         }
