@@ -113,7 +113,7 @@ object NetworkUtils {
     }
 
     fun isAvailableByPing(ip: String?): Boolean = try {
-        InetAddress.getByName(if (ip.isNullOrEmpty()) "127.0.0.1" else ip).isReachable(1000)
+        if (ip.isNullOrEmpty()) isConnected() else InetAddress.getByName(ip).isReachable(1000)
     } catch (e: Exception) {
         false
     }
