@@ -98,7 +98,7 @@ object PhotoWallUtil {
         if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val path = queryWallPhoto(fileId)
-                val url = "http:// " + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
+                val url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
                 val params = HashMap<String, String?>()
                 params["url"] = url
                 val command = VcontrolCmd(70000, params)
@@ -127,7 +127,7 @@ object PhotoWallUtil {
         if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val path = queryWallPhoto(fileId)
-                val url = "http:// " + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
+                val url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
 
                 val cmds = ArrayList<PlayList>()
 
@@ -146,6 +146,8 @@ object PhotoWallUtil {
                 val deviceProxy = GMDeviceProxyFactory.createDeviceProxy()
                 deviceProxy.sendNormalMsg(json)
                 val gmDeviceProxy = GMDeviceProxyFactory.createDeviceProxy()
+                failSet.clear()
+                sucSet.clear()
                 // The listener is set only after the command is sent, so progress that arrives
                 // before this point is not delivered here.
                 gmDeviceProxy.setFileTranserListener(object : MsgCallBack.IFileTranserListener {
@@ -156,8 +158,8 @@ object PhotoWallUtil {
                             return
                         }
                         // -1 and 100 are reported once per filename, because failSet and sucSet
-                        // stop repeats. These sets are never cleared, so sending a file with the
-                        // same name again gets no second FAIL or SUC callback.
+                        // stop repeats. These sets are cleared when a new transfer starts, so
+                        // sending a file with the same name again gets its own FAIL or SUC callback.
                         if (downloadInfo.progress == -1) {
                             if (!failSet.contains(downloadInfo.filename)) {
                                 XGIMILOG.D("photo wall transfer fail:" + downloadInfo.savepath)
