@@ -268,8 +268,8 @@ public class CameraActivity extends Activity {
                 } else {
                     Log.w(TAG, "收到监听: haveSize:222222222222 " + haveSize + "导航栏是否显示：");
                     previewH = cameraH * screenW / cameraW;
-                    windowH = previewH;
-                    windowW = windowH * 16 / 9;
+                    windowW = Math.min(previewH * 16 / 9, screenW);
+                    windowH = windowW * 9 / 16;
                     previewW = screenW;
                 }
                 // Centers the frame on the screen; in the example fixedx = 480 and fixedy = 135.
@@ -462,9 +462,6 @@ public class CameraActivity extends Activity {
 
     @Override
     protected void onPause() {
-        // Stops the KST on every pause, including when the help screen opens; onResume does not
-        // start it again in that case.
-        CmdHandler.finishKST();
         camera.close();
         super.onPause();
     }
@@ -530,6 +527,7 @@ public class CameraActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CmdHandler.finishKST();
         if (camera != null) {
             // Listeners are cleared before destroy so no pending picture reaches calcKST after
             // teardown.
@@ -543,8 +541,8 @@ public class CameraActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press ends the curtain alignment, not only Back.
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        // Only the Back key ends the curtain alignment.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             finishActivityAndSendEndCurtainAlignmentCmd();
         }
         return super.onKeyDown(keyCode, event);
