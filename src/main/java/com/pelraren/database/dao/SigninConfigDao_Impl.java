@@ -182,7 +182,7 @@ public final class SigninConfigDao_Impl implements SigninConfigDao {
   @Override
   public LiveData<SigninConfigBean> queryConfigLive(final String openId) {
     // A null openId never matches, so the result is null.
-    final String _sql = "SELECT * FROM SigninConfigBean WHERE openId =?";
+    final String _sql = "SELECT * FROM SigninConfigBean WHERE openId LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (openId == null) {
@@ -236,7 +236,7 @@ public final class SigninConfigDao_Impl implements SigninConfigDao {
 
   @Override
   public SigninConfigBean queryConfig(final String openId) {
-    final String _sql = "SELECT * FROM SigninConfigBean WHERE openId =?";
+    final String _sql = "SELECT * FROM SigninConfigBean WHERE openId LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (openId == null) {
