@@ -13,7 +13,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
- * Caches configs in memory by vCode or product name; entries are never evicted, even after
+ * Caches configs in memory by vCode or product name; entries are cleared when
  * updateSpuConfig replaces the table.
  */
 object SpuConfigManager {
@@ -45,6 +45,7 @@ object SpuConfigManager {
                 // stay behind.
                 dao.spuConfigDao().deleteAll()
                 dao.spuConfigDao().addAll(config)
+                snSpuConfigMap.clear()
             }
         }
     }
