@@ -1,6 +1,7 @@
 package com.pelraren.device;
 
 import java.net.InetAddress;
+import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
 
@@ -15,18 +16,39 @@ public class GMDevice {
 
 	/** The phone's own address on the network it reaches this device through. */
 	public String getPhoneIp() {
+		byte[] target = null;
 		try {
+			if (ip != null) target = InetAddress.getByName(ip).getAddress();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			String fallback = null;
 			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-				for (InetAddress a : Collections.list(ni.getInetAddresses())) {
+				for (InterfaceAddress ia : ni.getInterfaceAddresses()) {
+					InetAddress a = ia.getAddress();
 					if (a.getAddress().length == 4 && !a.isLoopbackAddress()) {
-						return a.getHostAddress();
+						if (fallback == null) fallback = a.getHostAddress();
+						if (target != null && target.length == 4
+								&& sameSubnet(a.getAddress(), target, ia.getNetworkPrefixLength())) {
+							return a.getHostAddress();
+						}
 					}
 				}
 			}
+			if (fallback != null) return fallback;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return "127.0.0.1";
+	}
+
+	private static boolean sameSubnet(byte[] a, byte[] b, int prefix) {
+		for (int i = 0; i < prefix && i < 32; i++) {
+			int mask = 0x80 >> (i % 8);
+			if ((a[i / 8] & mask) != (b[i / 8] & mask)) return false;
+		}
+		return true;
 	}
 
 	@Override
