@@ -103,7 +103,7 @@ object GmAudioManager {
             // null byte from the level-300 call, makes the result -1.
             if (GmSystemInfo.mPelrarenApiVersion >= 300) {
                 GimiAudioManager.getSoundEffect()?.toInt() ?: -1
-            } else if (notNewSoundDevice()) {
+            } else if (isLaserTV() || notNewSoundDevice()) {
                 if (isLaserTV()) {
                     var ampMode = GmSystemManager.getEnvironment("lasertv_amp_model")
                     // An unset key, or one holding the literal text "null", counts as never
@@ -120,8 +120,9 @@ object GmAudioManager {
                 }
                 PelrarenAudioManager.getSoundMode()
             } else {
-                // Devices not in the notNewSoundDevice list keep their mode in this environment
-                // key. Empty or "null" is handled the same way as the laser-TV key above.
+                // Devices that are neither a laser TV nor in the notNewSoundDevice list keep their
+                // mode in this environment key. Empty or "null" is handled the same way as the
+                // laser-TV key above.
                 var ampMode = GmSystemManager.getEnvironment("pelraren_amp_sound_effects_mode")
                 if (ampMode.isNullOrEmpty() || "null".equals(ampMode, ignoreCase = true)) {
                     ampMode = "1"
