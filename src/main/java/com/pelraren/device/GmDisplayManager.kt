@@ -1251,7 +1251,7 @@ object GmDisplayManager {
 
     @JvmStatic
     fun isHDMI120Hz() =
-        simpleCatch { com.pelraren.device.getHDMIFrameRate() > HDMI_65HZ_FRAME_RATE_LIMIT } ?: false
+        simpleCatch { com.pelraren.device.getHDMIFrameRate() > HDMI_120HZ_FRAME_RATE_LIMIT } ?: false
 
 
     @JvmStatic
