@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -104,7 +105,7 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
             // The size is changed only when the item gives a positive size or WRAP_CONTENT or
             // MATCH_PARENT, so 0 keeps the layout's own size.
             vb.root.updateItemWidthHeight(item.width, item.height)
-            // The item keeps the position it was last bound at, which the long click reads.
+            // The item keeps the position it was last bound at.
             item.position = position
             vb.root.isClickable = item.clickable
             onBindItemView(vb, item, position)
@@ -112,16 +113,20 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
             // onViewRecycled clears it.
             if (onClickItemViewListener != null && item.clickable) {
                 vb.root.setOnClickListener {
-                    onClickItemView(vb, item, position)
-                    onClickItemViewListener?.onClickItemView(vb, item, position)
+                    val current = holder.adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                    onClickItemView(vb, item, current)
+                    onClickItemViewListener?.onClickItemView(vb, item, current)
                 }
             }
             if (onLongClickItemViewListener != null && item.clickable) {
                 vb.root.setOnLongClickListener {
-                    onLongClickItemView(vb, item, item.position)
+                    val current = holder.adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnLongClickListener false
+                    onLongClickItemView(vb, item, current)
                     // If the listener has been removed, the long click is reported as not
                     // consumed.
-                    onLongClickItemViewListener?.onLongClickItemView(vb, item, position) ?: false
+                    onLongClickItemViewListener?.onLongClickItemView(vb, item, current) ?: false
                 }
             }
         }
@@ -284,16 +289,16 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
     }
 
     /**
-     * Every pair of items counts as the same with the same contents, so a submit never reports row
-     * changes for items already shown; only changes in count cause rows to be inserted or removed.
+     * Equal items count as the same item, and only the identical instance counts as having the
+     * same contents, so a replaced item is rebound.
      */
     open class SameModelDiffCallback<T : BaseItem<*>> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-            return true
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-            return true
+            return oldItem === newItem
         }
     }
 
