@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -74,8 +75,8 @@ abstract class BaseMultiAdapter<T : BaseItem<*>>(diffCallback: DiffUtil.ItemCall
             // Width and height from the item are applied before binding, so onBindItemView can
             // still override them.
             updateItemWidthHeight(viewBinding.root, item.width, item.height)
-            // The item keeps the position it was last bound at; the long-click hook reads this
-            // stored value, while the listener gets the captured position.
+            // The item keeps the position it was last bound at; the click handlers read the
+            // holder's current position.
             item.setPosition(position)
             viewBinding.root.isClickable = item.clickable
             onBindItemView(viewBinding, item, position)
@@ -83,25 +84,29 @@ abstract class BaseMultiAdapter<T : BaseItem<*>>(diffCallback: DiffUtil.ItemCall
             // non-clickable keeps any handler set by an earlier bind until the view is recycled.
             if (onClickItemViewListener != null && item.clickable) {
                 viewBinding.root.setOnClickListener {
+                    val current = holder.adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnClickListener
                     onClickItemView(
-                        viewBinding, item, position
+                        viewBinding, item, current
                     )
                     if (onClickItemViewListener != null) {
                         onClickItemViewListener!!.onClickItemView(
-                            viewBinding, item, position
+                            viewBinding, item, current
                         )
                     }
                 }
             }
             if (onLongClickItemViewListener != null && item.clickable) {
                 viewBinding.root.setOnLongClickListener {
+                    val current = holder.adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnLongClickListener false
                     onLongClickItemView(
-                        viewBinding, item, item.position
+                        viewBinding, item, current
                     )
                     // Returns false when no listener is set, so the long press is reported as not
                     // consumed.
                     onLongClickItemViewListener != null && onLongClickItemViewListener!!.onLongClickItemView(
-                        viewBinding, item, position
+                        viewBinding, item, current
                     )
                 }
             }
@@ -257,17 +262,17 @@ abstract class BaseMultiAdapter<T : BaseItem<*>>(diffCallback: DiffUtil.ItemCall
     }
 
     /**
-     * Every pair counts as the same item with the same contents, so the diff reports no change for
-     * items that stay in place.
+     * Equal items count as the same item, and only the identical instance counts as having the
+     * same contents, so a replaced item is rebound.
      */
     open class SameModelDiffCallback<T : BaseItem<*>> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-            return true
+            return oldItem == newItem
         }
 
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-            return true
+            return oldItem === newItem
         }
     }
 
