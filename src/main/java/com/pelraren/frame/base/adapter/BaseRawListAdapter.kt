@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -76,12 +77,14 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
             // later only affects rows bound after that.
             if (onClickItemViewListener != null) {
                 viewBinding.root.setOnClickListener {
-                    onClickItemView(viewBinding, item, position)
+                    val current = holder.adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                    onClickItemView(viewBinding, item, current)
                     if (onClickItemViewListener != null) {
                         onClickItemViewListener!!.onClickItemView(
                             viewBinding,
                             item,
-                            position,
+                            current,
                         )
                     }
                 }
@@ -89,13 +92,15 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
 
             if (onLongClickItemViewListener != null) {
                 viewBinding.root.setOnLongClickListener {
-                    onLongClickItemView(viewBinding, item, position)
+                    val current = holder.adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnLongClickListener false
+                    onLongClickItemView(viewBinding, item, current)
                     // When no listener is present this returns false, so the long press is not
                     // consumed.
                     onLongClickItemViewListener != null && onLongClickItemViewListener!!.onLongClickItemView(
                         viewBinding,
                         item,
-                        position,
+                        current,
                     )
                 }
             }
@@ -192,14 +197,14 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
 
 
     /**
-     * Treats every old and new pair as identical, so updates in place produce no change events.
+     * Matches items by reference and compares their contents with equals.
      */
     open class SameModelDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(
             oldItem: T,
             newItem: T,
         ): Boolean {
-            return true
+            return oldItem === newItem
         }
 
         @SuppressLint("DiffUtilEquals")
@@ -207,7 +212,7 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
             oldItem: T,
             newItem: T,
         ): Boolean {
-            return true
+            return oldItem == newItem
         }
     }
 
