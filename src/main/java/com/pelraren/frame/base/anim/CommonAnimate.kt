@@ -105,7 +105,8 @@ object CommonAnimate {
 
         val animatTransY =
             ValueAnimator.ofFloat(mViewMoveFrom, mViewMoveTo)
-        // delayTime is taken but never applied, so this always starts at once.
+        // delayTime is applied as the start delay before the animation and startFun run.
+        animatTransY.startDelay = delayTime.toLong()
         animatTransY.duration = duration.toLong()
         animatTransY.addUpdateListener { animation -> view.translationX = animation.animatedValue as Float }
         animatTransY.addListener(object : Animator.AnimatorListener {
