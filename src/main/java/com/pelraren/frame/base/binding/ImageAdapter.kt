@@ -6,7 +6,6 @@ import androidx.databinding.BindingAdapter
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.widget.apngview.ApngImageView
 
 /**
@@ -24,7 +23,6 @@ object ImageAdapter {
         defaultImg: Drawable?,
         radius: Float = 0f
     ) {
-        val radiusPx = (radius / App.instance.resources.displayMetrics.density + 0.5f)
         if (imageUrl == null) {
             if (defaultImg != null && imageView != null) {
                 imageView.loadImage(defaultImg)
@@ -34,8 +32,8 @@ object ImageAdapter {
             }
         } else if (imageView!=null){
             imageView.loadImage(imageUrl) {
-                if (radiusPx != 0f)
-                    transformations(RoundedCornersTransformation(radiusPx))
+                if (radius != 0f)
+                    transformations(RoundedCornersTransformation(radius))
                 if (defaultImg != null) {
                     placeholder(defaultImg)
                 }
@@ -55,7 +53,7 @@ object ImageAdapter {
                         .build()
                 )
             }
-            is Int -> {
+            is Int, is Drawable -> {
                 context.imageLoader.enqueue(
                     ImageRequest.Builder(context)
                         .data(resource)
