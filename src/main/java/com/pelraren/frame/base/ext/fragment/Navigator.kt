@@ -21,6 +21,7 @@ import com.pelraren.utils.ext.launchMain
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 /**
  * Returns true when no login info is stored; in that case the login page has already been opened.
@@ -122,12 +123,13 @@ fun Fragment.openDeviceWebFragment(
             }
         }
     } else null
-    // The token is appended right after the literal "app". With needAccessToken false it becomes
-    // "appnull". The query is joined with '?', so a url that already has a query gets a second
-    // '?'.
+    // The token is encoded and appended right after the literal "app"; without a token the
+    // parameter is left out. The query is joined with '&' when the url already has one.
+    val separator = if (url?.contains('?') == true) "&" else "?"
+    val tokenParam = token?.let { "&userCenter_token=app" + URLEncoder.encode(it, "UTF-8") } ?: ""
     openWebFragment(
         title,
-        "$url?userCenter_platform=app&machineSn=$sn&userCenter_token=app$token"
+        "$url${separator}userCenter_platform=app&machineSn=$sn$tokenParam"
     )
 }
 
@@ -484,10 +486,10 @@ fun Fragment.showAlertDialog(
         .withBoolean("isRightSureRed", isRightSureRed)
         .navigation() as DialogFragment
     if (needLogin) {
-        // This only opens the login page; it does not stop the alert. The alert still shows, and a
-        // second fragment is added over it.
+        // Opens the login page and stops, so the alert is not shown.
         App.globalInstance.mViewData.userInfoLiveData?.value ?: kotlin.run {
-            openFragment(path = "/LOGIN/LoginFragment")
+            openLoginFragment()
+            return null
         }
     }
     activity ?: return null
