@@ -28,14 +28,14 @@ open class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //不恢复已保存的 Fragment 状态
         savedInstanceState?.remove(fragmentsKey)
-        // Both the AndroidX key and the framework key are removed, so nested fragments are never
-        // recreated from a saved bundle.
+        // Both keys are removed, but child fragments are restored during creation, before this
+        // runs, so removing them here does not stop nested fragments from being recreated.
         savedInstanceState?.remove(fragmentsKey2)
 
         super.onViewCreated(view, savedInstanceState)
-        // Padding is applied only on a fresh creation, not when the view is rebuilt from saved
-        // state.
-        if(savedInstanceState == null){setWindowInsets(view)}
+        // Padding is applied on every view creation, including when the view is rebuilt from
+        // saved state.
+        setWindowInsets(view)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
