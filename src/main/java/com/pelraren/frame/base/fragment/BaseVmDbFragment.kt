@@ -39,7 +39,8 @@ abstract class BaseVmDbFragment<VM : BaseViewModel<*>, DB : ViewDataBinding> : B
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only the nullable copy is dropped; mViewBind keeps the last binding.
+        // The binding is unbound and the nullable copy dropped; mViewBind keeps the unbound instance.
+        _viewBind?.unbind()
         _viewBind = null
     }
 
