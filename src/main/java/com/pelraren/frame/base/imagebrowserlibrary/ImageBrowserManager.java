@@ -92,20 +92,23 @@ public class ImageBrowserManager {
                 } else {
                     dircDFile = new File(dcimDir, newPath$Name);
                 }
-                // The streams are not in try-with-resources. If read or write throws, both stay
-                // open until garbage collection, and a partial file may be left in DCIM.
-                InputStream inStream = new FileInputStream(oldPath$Name);
-                FileOutputStream fs = new FileOutputStream(dircDFile);
-                // bytesum is an int, so a total past about 2 GB wraps negative. It only feeds the
-                // println and never affects the copy.
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                // The streams are in try-with-resources, so both close if read or write throws,
+                // and a partial file is removed from DCIM.
+                try (InputStream inStream = new FileInputStream(oldPath$Name)) {
+                    try (FileOutputStream fs = new FileOutputStream(dircDFile)) {
+                        // bytesum is an int, so a total past about 2 GB wraps negative. It only feeds the
+                        // println and never affects the copy.
+                        byte[] buffer = new byte[1444];
+                        while ((byteread = inStream.read(buffer)) != -1) {
+                            bytesum += byteread; //字节数 文件大小
+                            System.out.println(bytesum);
+                            fs.write(buffer, 0, byteread);
+                        }
+                    } catch (Exception e) {
+                        dircDFile.delete();
+                        throw e;
+                    }
                 }
-                inStream.close();
-                fs.close();
                 galleryAddPic(dircDFile.getAbsolutePath());//更新媒体库显示在相册
                 return true;
             } else {
