@@ -44,7 +44,7 @@ class PageParse : IRouteParse<PageRouteEntity> {
                     null,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
-
+                return false
             }
 
             "movieHome" -> {
@@ -55,6 +55,7 @@ class PageParse : IRouteParse<PageRouteEntity> {
                     null,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
+                return false
             }
 
             "deviceHome" ,
@@ -66,6 +67,7 @@ class PageParse : IRouteParse<PageRouteEntity> {
                     null,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
+                return false
             }
         }
 
@@ -296,7 +298,7 @@ class PageParse : IRouteParse<PageRouteEntity> {
             mWebConfig?.let {
                 if (!TextUtils.isEmpty(mWebConfig.mall?.goods?.url.also { h5MallPathUrl = it ?: "" })) {
                     if (h5MallPathUrl.startsWith("page://mallWebview?")) {
-                        val map = jumpEntity.getUrlParamsMap(jumpEntity.protocol)
+                        val map = jumpEntity.getUrlParamsMap(h5MallPathUrl)
                         h5MallPathUrl = map["url"] as String? ?: mallGoodsDetailUrl
                     }
                     mallGoodsDetailUrl = h5MallPathUrl
