@@ -59,9 +59,8 @@ data class PageRouteEntity(
         paramsList.onEach {
             val name = it.split("=").getOrNull(0)
             if (name == key) {
-                // Splitting on every "=" keeps only the text up to a second "=", so "k=a=b" yields
-                // "a".
-                return it.split("=").getOrNull(1) ?: ""
+                // Only the first "=" splits, so "k=a=b" yields "a=b".
+                return it.substringAfter("=", "")
             }
         }
         return ""
@@ -75,10 +74,10 @@ data class PageRouteEntity(
         val array = params.split("&")
         array.onEach {
             if (it.contains("=")) {
-                // The key keeps its trailing "=", so "a=1" is stored under "a=" and a lookup by
-                // the bare name finds nothing; only the first "=" splits, so the value may itself
+                // The key is the text before the first "=", so "a=1" is stored under "a"; only
+                // the first "=" splits, so the value may itself
                 // contain "=".
-                val key = it.substring(0, it.indexOf("=") + 1)
+                val key = it.substring(0, it.indexOf("="))
                 val value = it.substring(it.indexOf("=") + 1, it.length)
                 map[key] = value
             }
