@@ -80,11 +80,11 @@ class PublicParseHeader : IRouteParse<PageRouteEntity> {
                 return true
             } else {
                 val buffer = StringBuffer(jumpEntity.protocol)
-                // A protocol ending in "token=" gets "&" plus the token, e.g. "a?token=" becomes
-                // "a?token=&abc". Otherwise "accessToken=...&platform=app" is added, joined with
+                // A protocol ending in "token=" gets the token as its value, e.g. "a?token=" becomes
+                // "a?token=abc". Otherwise "accessToken=...&platform=app" is added, joined with
                 // "&" or "?".
                 if (buffer.endsWith("token=", true)) {
-                    buffer.append("&$accessToken")
+                    buffer.append(accessToken)
                 } else if (buffer.contains("?")) {
                     if (!buffer.endsWith("&")) buffer.append("&")
                     buffer.append("accessToken=$accessToken&platform=app")
