@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.pelraren.frame.base.ext.fragment.openWebFragment
+import com.pelraren.frame.base.pageroute.PageRouteEntity
 import com.pelraren.superapp.app.MyPandoraEntryActivity
 import com.pelraren.web.BridgeWebViewClient
 import com.pelraren.zhushou.Start
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /** /LAYOUT/WebFragment opened as the community opens it loads the stand-in's page; the page's bridge calls reach their handlers. */
@@ -67,5 +69,27 @@ class WebRouteTest {
         call("navigateBack", "h3")
         looper.idleFor(Duration.ofSeconds(1))
         assertTrue(activity.supportFragmentManager.fragments.none { it is WebFragment })
+    }
+
+    /** A link whose query carries an encoded address opens with that query as written. */
+    @Test
+    fun linkWithEncodedQueryOpensAsWritten() {
+        Start.standIns()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
+        looper.idle()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val page = System.getProperty("pelraren.server") + "/_stub/page/topic?next=" + URLEncoder.encode("/a?b=1&c=2", "UTF-8")
+        Thread.sleep(600) // page opens within 500 ms (wall clock) of the last one are dropped
+        PageRouteEntity().apply { protocol = page }.jump(main)
+        looper.idleFor(Duration.ofSeconds(1))
+
+        val web = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+        val webView = generateSequence(listOf<View>(web.requireView().findViewById<ViewGroup>(R.id.web_group))) { level ->
+            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<WebView>().first()
+        val loaded = shadowOf(webView).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(page))
     }
 }

@@ -14,25 +14,29 @@ class PublicParseTail : IRouteParse<PageRouteEntity> {
         if (jumpEntity.webUrl.isNotEmpty() && jumpEntity.jumpType == 0) {
             // Decodes once, so a URL that arrived percent-encoded is matched against plain text
             // below.
-            jumpEntity.webUrl = URLDecoder.decode(jumpEntity.webUrl)
+            val decodedUrl = try {
+                URLDecoder.decode(jumpEntity.webUrl, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                jumpEntity.webUrl
+            }
             jumpEntity.needNavbar = jumpEntity.needToolBar
 
-            if (jumpEntity.webUrl.contains("mallWebView", true)) {
+            if (decodedUrl.contains("mallWebView", true)) {
                 jumpEntity.needNavbar = false
             }
 
-            if (jumpEntity.webUrl.contains("/app-h5/", true)) {
+            if (decodedUrl.contains("/app-h5/", true)) {
                 jumpEntity.needNavbar = false
             }
 
             // Explicit flags run last and override the defaults set above. Hide wins when both
             // hide and show markers are present.
-            if (jumpEntity.webUrl.contains("hideNavbar=true", true) || jumpEntity.protocol.contains("showNavbar=false", true)) {
+            if (decodedUrl.contains("hideNavbar=true", true) || jumpEntity.protocol.contains("showNavbar=false", true)) {
                 jumpEntity.needNavbar = false
-            } else if (jumpEntity.webUrl.contains("hideNavbar=false", true) || jumpEntity.protocol.contains("showNavbar=true", true)) {
+            } else if (decodedUrl.contains("hideNavbar=false", true) || jumpEntity.protocol.contains("showNavbar=true", true)) {
                 jumpEntity.needNavbar = true
             }
-            if (jumpEntity.webUrl.contains("pagesActivities/referralCode", true)) {
+            if (decodedUrl.contains("pagesActivities/referralCode", true)) {
             }
         }
         return false
