@@ -32,7 +32,7 @@ object UploadManager {
         config.socketTimeout = 15 * 1000 // socket超时，15秒
         config.maxConcurrentRequest = 5 // 最大并发请求数，5个
         config.maxErrorRetry = 2 // 失败后最大重试次数，2次
-        return@run OSSClient(App.instance, server ?: OSS_END_POINT, credentialProvider)
+        return@run OSSClient(App.instance, server ?: OSS_END_POINT, credentialProvider, config)
     }
 
     interface UploadCallback{
