@@ -241,6 +241,26 @@ class DevicesConnectTest {
         PageRouteEntity().apply { protocol = link; data["paramsString"] = link }.jump(from)
         waitFor("the proxy's answer", 10000) { (ui.find("#text_status") as? TextView)?.text == ui.host.getString(R.string.mirror_status_no_devices) }
     }
+
+    /** Back on the DLNA proxy page, a proxy that takes the connection but never answers shows the link lost. */
+    @Test
+    fun dlnaProxyPageShowsTheLinkLostWhenTheProxyStopsAnswering() {
+        java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { proxy ->
+            mainPage()
+            val from = ui.open("/DEVICES/GuideConnectByIP")
+            ui.pause()
+            val link = "http://127.0.0.1/screen_cast?ip=127.0.0.1&dlnaPort=${proxy.localPort}&macAddress=02:00:00:00:00:01&deviceName=Living"
+            PageRouteEntity().apply { protocol = link; data["paramsString"] = link }.jump(from)
+            waitFor("the proxy's answer", 10000) { (ui.find("#text_status") as? TextView)?.text == ui.host.getString(R.string.mirror_status_no_devices) }
+            // the user leaves the page and comes back
+            fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            val page = all(ui.host.supportFragmentManager).first { it is com.pelraren.zhushou.devices.dlna.DlnaProxyFragment }
+            for (state in listOf(androidx.lifecycle.Lifecycle.State.STARTED, androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                page.parentFragmentManager.beginTransaction().setMaxLifecycle(page, state).commitNow()
+            }
+            waitFor("the link lost", 10000) { (ui.find("#text_status") as? TextView)?.text == ui.host.getString(R.string.mirror_status_disconnect) }
+        }
+    }
 }
 
 /** A camera frame showing the QR code of [text]. */

@@ -22,13 +22,15 @@ object HttpUtils {
             connection.requestMethod = "GET"
             connection.useCaches = false
             connection.instanceFollowRedirects = true
-            // Only the connect timeout is set; the read has no limit here.
+            // The connect and read timeouts share the same limit.
             connection.connectTimeout = 3000
+            connection.readTimeout = 3000
             connection.connect()
             val responseCode: Int = connection.responseCode
             // Only 200 counts as available; after redirects are followed, the final response is
             // checked. Any other code, or an IOException, returns false.
             if (responseCode == HttpURLConnection.HTTP_OK) {
+                connection.disconnect()
                 return true
             }
             connection.disconnect()
