@@ -111,21 +111,35 @@ public class ImageUtils {
      * @param quality  存储质量0-100
      */
     public static void storeImage(Bitmap map, File file, int quality) {
+        writeImage(map, file, quality);
+    }
+
+    private static boolean writeImage(Bitmap map, File file, int quality) {
         if (map == null) {
-            return;
+            return false;
         }
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
+        boolean written;
         try {
             fileOutputStream = new FileOutputStream(file);
             // Always encoded as JPEG whatever the file name says; alpha is lost.
-            map.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
+            written = map.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
             fileOutputStream.flush();
-            // If compress or flush throws, close is skipped and the stream stays open.
-            fileOutputStream.close();
         } catch (IOException e) {
             //ignore
             e.printStackTrace();
+            written = false;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    written = false;
+                }
+            }
         }
+        return written;
     }
 
     /**
@@ -148,9 +162,8 @@ public class ImageUtils {
         String contentTypeFor = MimeTypeMap.getFileExtensionFromUrl(imagePath);
         String suffix = contentTypeFor;
         if (TextUtils.isEmpty(contentTypeFor)) {
-            // Falls back to everything after the first dot, so "a.b.png" yields "b.png", which has
-            // no MIME match and gives an empty result.
-            suffix = imagePath.substring(imagePath.indexOf(".") + 1);
+            // Falls back to everything after the last dot, so "a.b.png" yields "png".
+            suffix = imagePath.substring(imagePath.lastIndexOf(".") + 1);
         }
 
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix.toLowerCase());
@@ -171,10 +184,11 @@ public class ImageUtils {
      */
     public static String getDiskCachePath(Context context) {
         String cachePath;
-        // External cache is used when storage is mounted or is built in; getExternalCacheDir can
-        // still return null.
+        // External cache is used when storage is mounted or is built in; the internal cache is
+        // used when getExternalCacheDir returns null.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-            cachePath = context.getExternalCacheDir().getPath();
+            File externalCacheDir = context.getExternalCacheDir();
+            cachePath = externalCacheDir != null ? externalCacheDir.getPath() : context.getCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
         }
@@ -187,7 +201,11 @@ public class ImageUtils {
      * @return 存储图片的路径
      */
     public static String generateImagePathByBitmap(Bitmap bitmap) {
-        File file = new File(App.Companion.getInstance().getExternalCacheDir().getAbsolutePath(),"image");
+        File cacheDir = App.Companion.getInstance().getExternalCacheDir();
+        if (cacheDir == null) {
+            return null;
+        }
+        File file = new File(cacheDir.getAbsolutePath(),"image");
         if (!file.exists()) {
             boolean mkdirs = file.mkdirs();
             if (!mkdirs) {
@@ -197,9 +215,10 @@ public class ImageUtils {
         // Names use the current millisecond, so two calls in the same millisecond write to the
         // same file.
         file = new File(file.getPath() + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg");
-        // The path is returned even when the bitmap is null or the write failed, so the file may
-        // not exist.
-        storeImage(bitmap,file,100);
+        // null is returned when the bitmap is null or the write failed.
+        if (!writeImage(bitmap,file,100)) {
+            return null;
+        }
         return file.getPath();
     }
 }
