@@ -15,7 +15,7 @@ public class ThreadPoolManager {
     /**
      * 线程池
      */
-    private static ThreadPoolProxy mThreadPoolProxy;
+    private static volatile ThreadPoolProxy mThreadPoolProxy;
     /**
      * 核心数
      */
@@ -30,8 +30,8 @@ public class ThreadPoolManager {
     public static ThreadPoolProxy getThreadPoolProxy() {
 
         if (mThreadPoolProxy == null) {
-            // Locks on the inner class object; the double check keeps one proxy but the field is
-            // not volatile.
+            // Locks on the inner class object; the double check keeps one proxy and the field is
+            // volatile.
             synchronized (ThreadPoolProxy.class) {
                 if (mThreadPoolProxy == null) {
                     // At least 4 core threads, maximum twice that.
@@ -98,7 +98,7 @@ public class ThreadPoolManager {
          *
          * @param r 任务
          */
-        public void execute(Runnable r) {
+        public synchronized void execute(Runnable r) {
             // A shut-down executor is replaced lazily; the new one reuses the same queue, so tasks
             // left in it still run.
             if (poolExecutor == null || poolExecutor.isShutdown()) {
@@ -106,8 +106,7 @@ public class ThreadPoolManager {
                         maximumPoolSize, keepAliveTime, KEEP_ALIVE_TIME_UNIT,
                         taskQueue, mThreadFactory);
             }
-            // This check-and-create is unsynchronized; concurrent first calls can each build an
-            // executor.
+            // This check-and-create is synchronized; concurrent first calls share one executor.
             poolExecutor.execute(r);
         }
 
