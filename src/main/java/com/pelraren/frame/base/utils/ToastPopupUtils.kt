@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
+import java.lang.ref.WeakReference
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelraren.frame.R
 import com.pelraren.frame.base.application.App
@@ -23,8 +24,15 @@ import com.pelraren.utils.ext.launchGlobalMain
  */
 object ToastPopupUtils {
 
-    var view: View? = null
-    var context: Context? = null
+    private var viewRef: WeakReference<View>? = null
+    private var contextRef: WeakReference<Context>? = null
+
+    var view: View?
+        get() = viewRef?.get()
+        set(value) { viewRef = value?.let { WeakReference(it) } }
+    var context: Context?
+        get() = contextRef?.get()
+        set(value) { contextRef = value?.let { WeakReference(it) } }
 
     fun init(_view: View,_context: Context){
         view = _view
