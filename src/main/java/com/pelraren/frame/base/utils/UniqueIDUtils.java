@@ -115,10 +115,10 @@ public class UniqueIDUtils {
     private static void saveMobileIdToFile(Context context, String uuid) {
         File f = new File(mobileUUIDDirPath + File.separator + context.getApplicationContext().getPackageName());
         try {
-            if (!f.exists()) {
-                // The file is written only when this call creates the directory; an existing
-                // directory with a missing file is left alone.
-                boolean mkdir = f.mkdir();
+            if (!f.exists() || !new File(f, mobileUUIDFile).exists()) {
+                // The file is written whenever it is missing; the directory is created first
+                // if it does not exist yet.
+                boolean mkdir = f.exists() || f.mkdir();
                 File mobileIdFile = new File(f, mobileUUIDFile);
                 if (mkdir) {
                     if (!mobileIdFile.exists()) {
