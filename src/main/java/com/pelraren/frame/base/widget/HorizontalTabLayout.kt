@@ -211,6 +211,8 @@ class HorizontalTabLayout @JvmOverloads constructor(
 
         isAverageSplit = array.getBoolean(com.pelraren.frame.R.styleable.HorizontalTabLayout_tab_average_split, false)
 
+        array.recycle()
+
         rootTab = LinearLayout(context)
         val resLeftRightPadding = ResourceUtil.getIntDimen(R.dimen.dp_20)
         // The row is inset by 20dp per side minus half the tab gap, since each tab already pads
