@@ -46,7 +46,8 @@ class IndicatorView : AppCompatImageView, Runnable {
             // A move that arrives while an animation is running is dropped, not queued.
             return
         }
-        // animSet.play() adds another animator to the same set each time.
+        // Each move uses a new set holding only its own animator.
+        animSet = AnimatorSet()
         builder = animSet.play(ObjectAnimator.ofFloat(this, "x", x, x + positionOffset))
         animSet.duration = 250
         animSet.start()
