@@ -23,8 +23,8 @@ import com.pelraren.frame.databinding.CustomGradientSliderBinding
  */
 class CustomGradientSlider : RelativeLayout {
     /**
-     * Holds two units. setProgress stores the 0..1 fraction, but onProgressChanged stores the
-     * bar's 0..100 integer.
+     * Holds the 0..1 fraction. setProgress stores the caller's value, and onProgressChanged stores
+     * the bar's 0..100 integer divided by 100.
      */
     private var currentProgress = 0f
     private val TAG = "CustomGradientSlider"
@@ -63,7 +63,7 @@ class CustomGradientSlider : RelativeLayout {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, fromUser: Boolean) {
                 // This also runs when setProgress moves the bar; setProgress then writes the
                 // fraction back afterwards.
-                currentProgress = i.toFloat()
+                currentProgress = i / 100.0f
                 this@CustomGradientSlider.fromUser = fromUser
             }
 
@@ -72,7 +72,7 @@ class CustomGradientSlider : RelativeLayout {
                 if (fromUser) {
                     val jsonObject = JSONObject()
                     val jsonObject1 = JSONObject()
-                    jsonObject1["progress"] = currentProgress / 100.0f
+                    jsonObject1["progress"] = currentProgress
                     jsonObject["detail"] = jsonObject1
                 }
             }
