@@ -95,6 +95,7 @@ class CustomSlider : LinearLayout {
     }
 
     fun setEnable(enable: Boolean) {
+        this.enable = enable
         if (enable) {
             viewBinding.customProgressBar.setOnTouchListener(null)
             viewBinding.customProgressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
