@@ -50,9 +50,10 @@ class RoundTransform(val radius: Float) : BitmapTransformation() {
     }
 
     /**
-     * Nothing is written to the digest, so instances with different radii give the same disk cache
-     * key.
+     * The class name and radius are written to the digest, so instances with different radii give
+     * different disk cache keys.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update((javaClass.name + radius).toByteArray(Charsets.UTF_8))
     }
 }
