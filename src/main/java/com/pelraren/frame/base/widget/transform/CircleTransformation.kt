@@ -57,8 +57,8 @@ class CircleTransformation() : Transformation {
         val minWidth = min(width, height)
         val radius = minWidth / 2f
 
-        // The shader is scaled for width x height but drawn into a square, so with non-square
-        // targets the circle shows the top-left part of the scaled image.
+        // The shader is scaled for width x height and shifted so its centre lands on the centre
+        // of the square output.
         val output = pool.get(minWidth, minWidth, input.safeConfig)
         val canvas = Canvas(output)
         // Clears leftover pixels from the pooled bitmap so the area outside the circle stays
@@ -67,7 +67,10 @@ class CircleTransformation() : Transformation {
 
         val matrix = Matrix()
         matrix.setScale(scale, scale)
-        matrix.postTranslate((dx + 0.5f).toInt().toFloat(), (dy + 0.5f).toInt().toFloat())
+        matrix.postTranslate(
+            (dx + (minWidth - width) * 0.5f + 0.5f).toInt().toFloat(),
+            (dy + (minWidth - height) * 0.5f + 0.5f).toInt().toFloat()
+        )
         val shader = BitmapShader(input, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         shader.setLocalMatrix(matrix)
         paint.shader = shader
