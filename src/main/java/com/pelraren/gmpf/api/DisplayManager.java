@@ -112,7 +112,7 @@ public class DisplayManager {
     public static final int EN_HD_MODE_NATIVE_CUTOUT = 0;//原生裁剪模式
     public static final int EN_HD_MODE_SCREEN_ON_OFF = 1;//黑屏模式
     
-    private static DisplayManager mDisplayManager;
+    private static volatile DisplayManager mDisplayManager;
 
     static {
         try {
