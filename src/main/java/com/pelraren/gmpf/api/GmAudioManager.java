@@ -40,7 +40,7 @@ public class GmAudioManager {
     final static public byte EN_AMP_SOUND_EFFECTS_AUTO_SUB = 9;
     final static public byte EN_AMP_SOUND_EFFECTS_KTV_SUB = 10;
     final static public byte EN_AMP_SOUND_EFFECTS_NEWS_SUB = 11;
-    private static GmAudioManager mAudioManager = null;
+    private static volatile GmAudioManager mAudioManager = null;
     private GmAudioListener mGmAudioListener = null;
     private long mNativeContext; // accessed by native methods
     private EventHandler mEventHandler;
@@ -75,8 +75,8 @@ public class GmAudioManager {
     }
 
     /**
-     * Double-checked locking on a non-volatile field: the null check outside the lock is
-     * unsynchronized, and only the inner check runs under the class lock.
+     * Double-checked locking on a volatile field: the null check outside the lock sees only a
+     * fully built instance, and only the inner check runs under the class lock.
      */
     public static GmAudioManager getInstance() {
         if (mAudioManager == null) {
