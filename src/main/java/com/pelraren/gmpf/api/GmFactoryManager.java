@@ -61,7 +61,7 @@ public class GmFactoryManager {
     public static final int E_STATE_HALF_ON = 1;
     public static final int E_STATE_FULL_ON = 2;
 
-    private static GmFactoryManager mGmFactoryManager = null;
+    private static volatile GmFactoryManager mGmFactoryManager = null;
     private GmFactoryListener mGmFactoryListener = null;
     private long mNativeContext; // accessed by native methods
     private EventHandler mEventHandler;
@@ -96,8 +96,9 @@ public class GmFactoryManager {
     }
 
     /**
-     * Lazy double-checked singleton; the field is not volatile, so only the locked inner check
-     * guarantees a single construction.
+     * Lazy double-checked singleton; the field is volatile, so a thread that sees it non-null also
+     * sees the fully constructed manager, and the locked inner check guarantees a single
+     * construction.
      */
     public static GmFactoryManager getInstance() {
         if (mGmFactoryManager == null) {
