@@ -85,7 +85,7 @@ public class GmTvManager {
     public static final int EDID_VERSION_20 = 1;
     public static final int EDID_VERSION_AUTO = 2;
 
-    private static GmTvManager mGmTvManager = null;
+    private static volatile GmTvManager mGmTvManager = null;
 
     private GmTvListener mGmTvListener = null;
 
@@ -130,7 +130,7 @@ public class GmTvManager {
     }
 
     /**
-     * Double-checked locking on a non-volatile field: the null test outside the lock is
+     * Double-checked locking on a volatile field: the null test outside the lock is
      * unsynchronized, and only the lock keeps two threads from both constructing.
      */
     public static GmTvManager getInstance() {
