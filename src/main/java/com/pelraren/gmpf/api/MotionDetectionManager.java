@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * native reference, looper-bound event delivery, one listener.
  */
 public class MotionDetectionManager {
-    private static MotionDetectionManager mMotionDetectionManager = null;
+    private static volatile MotionDetectionManager mMotionDetectionManager = null;
 
     private MotionDetectionListener mMotionDetectionListener = null;
 
@@ -64,7 +64,8 @@ public class MotionDetectionManager {
         nativeGetRotateMatrix(Mag, Acc, bAcceptableMag);
     }
     /**
-     * Double-checked locking on a non-volatile field; the lock alone prevents double construction.
+     * Double-checked locking on a volatile field; the lock prevents double construction and the
+     * volatile write publishes a fully constructed instance.
      */
     public static MotionDetectionManager getInstance() {
         if (mMotionDetectionManager == null) {
