@@ -35,7 +35,7 @@ public class SystemManager {
     public static final byte EN_SHOWDOWN = 0;
 
     // program manager to handle all the system setting
-    private static SystemManager mDisplayManager = null;
+    private static volatile SystemManager mDisplayManager = null;
 
     public List<FeatureSupportBean> getAllFeatureList() {
         String mAllFeatureString = _getAllFeatureList();
@@ -102,7 +102,7 @@ public class SystemManager {
     }
 
     /**
-     * Double-checked lazy singleton. The static field is not volatile, and the instance binds its
+     * Double-checked lazy singleton. The static field is volatile, and the instance binds its
      * handler to the looper of the thread that calls here first.
      */
     public static SystemManager getInstance() {
@@ -283,10 +283,8 @@ public class SystemManager {
             Message m = mp.mEventHandler.obtainMessage();
             m.what = EventHandler.EVENTHANDLER_UI_EVENT;
             m.arg1 = what;
-            // ssid and command are joined with '#' and split again in handleMessage. If either
-            // part contains '#', the split yields more than two parts and the event is silently
-            // dropped.
-            m.obj = ssid + EventHandler.EVENTHANDLER_SEP + command;
+            // ssid and command are passed as a two-element array and read back in handleMessage.
+            m.obj = new String[] {ssid, command};
             mp.mEventHandler.sendMessage(m);
         }
     }
@@ -301,9 +299,8 @@ public class SystemManager {
         if (mp.mEventHandler != null) {
             Message m = mp.mEventHandler.obtainMessage();
             m.what = EventHandler.EVENTHANDLER_GMPF_CALLED;
-            // Same '#' packing as the NUI event. A package name or content containing '#' makes
-            // the event get discarded.
-            m.obj = packageName + EventHandler.EVENTHANDLER_SEP + calledContent;
+            // Same two-element array packing as the NUI event.
+            m.obj = new String[] {packageName, calledContent};
             mp.mEventHandler.sendMessage(m);
         }
     }
@@ -334,10 +331,7 @@ public class SystemManager {
                     break;
                 case EVENTHANDLER_UI_EVENT:
                     if (_systemManager.mNuiListener != null) {
-                        String gmpf = (String)msg.obj;
-                        // String.split removes trailing empty strings, so an empty command
-                        // ("ssid#") gives length 1 and the event is dropped.
-                        String[] strings = gmpf.split(EVENTHANDLER_SEP);
+                        String[] strings = (String[])msg.obj;
                         if (strings.length == 2) {
                             _systemManager.mNuiListener.onNuiEvent(msg.arg1, strings[0], strings[1]);
                         }
@@ -347,8 +341,7 @@ public class SystemManager {
 
                 case EVENTHANDLER_GMPF_CALLED:
                     if (_systemManager.mGmpfCalledListener != null) {
-                        String gmpf = (String)msg.obj;
-                        String[] strings = gmpf.split(EVENTHANDLER_SEP);
+                        String[] strings = (String[])msg.obj;
                         if (strings.length == 2) {
                             _systemManager.mGmpfCalledListener.onGmpfCalled(strings[0], strings[1]);
                         }
