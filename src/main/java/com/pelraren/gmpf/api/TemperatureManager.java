@@ -38,7 +38,7 @@ public class TemperatureManager {
     public static final byte EN_SPEED_TEST = 0x0B;
 
 
-    private static TemperatureManager mTemperatureManager = null;
+    private static volatile TemperatureManager mTemperatureManager = null;
 
     private long mNativeContext; // accessed by native methods
     private TemperatureListener mTemperatureListener = null;
@@ -66,7 +66,7 @@ public class TemperatureManager {
     }
 
     /**
-     * Lazy singleton with a non-volatile field. The first caller's thread picks the looper that
+     * Lazy singleton with a volatile field. The first caller's thread picks the looper that
      * events are delivered on.
      */
     public static TemperatureManager getInstance() {
