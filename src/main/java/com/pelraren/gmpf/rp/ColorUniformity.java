@@ -29,7 +29,7 @@ public class ColorUniformity implements Parcelable {
    * Reads in row-major order (i then j), 9 ints per cell, matching the loops in writeToParcel.
    */
   protected ColorUniformity(Parcel in) {
-    reserve = in.readByte();
+    reserve = in.readInt();
     for (int i = 0; i < matrix.length; i++) {
       for (int j = 0; j < matrix[0].length; j++) {
         matrix[i][j] =
