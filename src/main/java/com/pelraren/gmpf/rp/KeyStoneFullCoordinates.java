@@ -76,14 +76,37 @@ public class KeyStoneFullCoordinates implements Parcelable {
 	public boolean equals(Object obj) {
 		if (obj instanceof KeyStoneFullCoordinates) {
 			KeyStoneFullCoordinates objRhs = (KeyStoneFullCoordinates)obj;
-			// Arrays compare by reference here, so two objects holding equal points still differ
-			// unless they share the array.
+			// Points compare by their x and y values, cell by cell.
 			if (objRhs.kstMode == this.kstMode &&
-					objRhs.coordinates.equals(this.coordinates)) {
+					samePoints(objRhs.coordinates, this.coordinates)) {
 				return true;
 			}
 		}
 
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		int h = kstMode;
+		for (int i = 0; i < coordinates.length; i++) {
+			for (int j = 0; j < coordinates[i].length; j++) {
+				h = 31 * h + coordinates[i][j].x;
+				h = 31 * h + coordinates[i][j].y;
+			}
+		}
+		return h;
+	}
+
+	private static boolean samePoints(KeyStonePoint[][] a, KeyStonePoint[][] b) {
+		if (a == b) return true;
+		if (a.length != b.length) return false;
+		for (int i = 0; i < a.length; i++) {
+			if (a[i].length != b[i].length) return false;
+			for (int j = 0; j < a[i].length; j++) {
+				if (a[i][j].x != b[i][j].x || a[i][j].y != b[i][j].y) return false;
+			}
+		}
+		return true;
 	}
 }
