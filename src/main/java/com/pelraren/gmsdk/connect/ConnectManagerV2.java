@@ -610,8 +610,8 @@ public class ConnectManagerV2 {
 
 
     /**
-     * Touch data is sent to TOUCH_PACKATE_PORT through mTouchMouseSocket. If that socket is null,
-     * nothing is sent, but the "send" is still logged.
+     * Touch data is sent to TOUCH_PACKATE_PORT through mTouchMouseSocket, which is bound to
+     * TOUCH_SOCKET_BIND_PORT on first use.
      */
     void sendTouchMouse(final String data) throws Exception {
         if (!isConnectedToDevice()) {
@@ -624,6 +624,9 @@ public class ConnectManagerV2 {
                 dp.setPort(TOUCH_PACKATE_PORT);
                 InetAddress address = InetAddress.getByName(mRemoteDeviceIP);
                 dp.setAddress(address);
+                if (mTouchMouseSocket == null) {
+                    mTouchMouseSocket = new DatagramSocket(TOUCH_SOCKET_BIND_PORT);
+                }
                 if (mTouchMouseSocket != null) {
                     mTouchMouseSocket.send(dp);
                 }
@@ -637,8 +640,8 @@ public class ConnectManagerV2 {
     }
 
     /**
-     * Air-mouse data is sent to AIR_MOUSE_PACKATE_POST through mAirMouseSocket, with the same null
-     * behaviour as sendTouchMouse.
+     * Air-mouse data is sent to AIR_MOUSE_PACKATE_POST through mAirMouseSocket, which is bound to
+     * AIR_MOUSE_BIND_PORT on first use, as in sendTouchMouse.
      */
     void sendAirMouse(final String data) throws Exception {
         if (!isConnectedToDevice()) {
@@ -651,6 +654,9 @@ public class ConnectManagerV2 {
                 dp.setPort(AIR_MOUSE_PACKATE_POST);
                 InetAddress address = InetAddress.getByName(mRemoteDeviceIP);
                 dp.setAddress(address);
+                if (mAirMouseSocket == null) {
+                    mAirMouseSocket = new DatagramSocket(AIR_MOUSE_BIND_PORT);
+                }
                 if (mAirMouseSocket != null) {
                     mAirMouseSocket.send(dp);
                 }
