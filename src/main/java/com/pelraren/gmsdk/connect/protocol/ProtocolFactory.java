@@ -128,14 +128,13 @@ public class ProtocolFactory {
             }
         }
 
-        byte[] magicByte = new byte[4];
+        byte[] magicByte = new byte[2];
         byte[] lengthByte = new byte[4];
         byte[] body;
-        System.arraycopy(header, 0, magicByte, 0, 4);//magic_num
-        System.arraycopy(header, 4, lengthByte, 0, 4);
+        System.arraycopy(header, 0, magicByte, 0, 2);//magic_num
+        System.arraycopy(header, 2, lengthByte, 0, 4);
         int length = byteArrayToInt(lengthByte);
-        body = new byte[length];
-        in.read(body,0,length);
+        body = readBody(in, length);
         return body;
     }
 
