@@ -6,6 +6,7 @@ import com.pelraren.gmsdk.connect.ConnectManagerV2;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.gmsdk.connect.constant.ReplyEvent;
 
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 
 /**
@@ -102,8 +103,12 @@ public class ReadRunnable implements Runnable {
                         break;
                 }
 
+            } catch (InterruptedException e) {
+                XGIMILOG.E("ReadRunnable interrupted:" + e);
+                isRunning = false;
+                Thread.currentThread().interrupt();
             } catch (Throwable throwable) {
-                XGIMILOG.E("error:" + throwable.getStackTrace());
+                XGIMILOG.E("error:" + throwable + " " + Arrays.toString(throwable.getStackTrace()));
             }
         }
     }
