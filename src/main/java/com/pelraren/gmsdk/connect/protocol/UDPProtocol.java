@@ -24,7 +24,7 @@ public class UDPProtocol extends BaseProtocol {
         try {
             this.port = port;
             // If binding throws, the fields below stay unset and neither worker is started; the
-            // error is only printed.
+            // error is rethrown to the caller.
             this.socket = new DatagramSocket(port);
             this.socket.setReuseAddress(true);
             // Asks for a 3 MiB (3 << 20 = 3,145,728 bytes) receive buffer so bursts of datagrams
@@ -37,6 +37,7 @@ public class UDPProtocol extends BaseProtocol {
             this.readRunnable.start();
         } catch (SocketException e) {
             e.printStackTrace();
+            throw new IllegalStateException("udp bind failed on port " + port, e);
         }
     }
 
