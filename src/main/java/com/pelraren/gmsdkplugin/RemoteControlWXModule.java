@@ -947,9 +947,8 @@ public class RemoteControlWXModule extends WXSDKEngine.DestroyableModule impleme
      */
     @Override
     public void destroy() {
-        // getActivity() is dereferenced directly here, so this log throws when the context is not
-        // an Activity and the BLE and listener cleanup below is then skipped.
-        Log.w(TAG, "destroy: app: " + getActivity().getClass().getSimpleName());
+        // Logs the instance context, which need not be an Activity.
+        Log.w(TAG, "destroy: app: " + mWXSDKInstance.getContext().getClass().getSimpleName());
         Log.w(TAG, "destroy: ");
         BleManager.getInstance(mWXSDKInstance.getContext()).onDestroy();
 
