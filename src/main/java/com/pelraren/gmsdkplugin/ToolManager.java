@@ -106,6 +106,7 @@ public class ToolManager {
     public final static String INSTALL_FAIL = "InstallFail";//app安装失败
     public final static String DOWNLOAD_INFO = "DownloadInfo";//下载信息
     public static MsgCallBack.IFileTranserListener sIFileTranserListener;
+    private static JSCallback sFileTransferJsCallback;
 
     /**
      * Clamps the focus value to 0..100 before sending; for example -5 becomes 0 and 150 becomes
@@ -356,8 +357,8 @@ public class ToolManager {
 
     // 开始幕布对齐
     public static void startCameraToCurtainAlign(final Context context, final JSCallback jsCallback) {
-        // Set before the connection checks, so the flag stays true even when this method returns
-        // early.
+        // Set before the connection checks, so the flag stays true even when the disconnect check
+        // returns early.
         mHasStartCurtainAlign = true;
         try {
             if (!GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice()) {
@@ -367,6 +368,8 @@ public class ToolManager {
             // The product name is required because it is passed to the alignment manager below.
             if (GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice() == null || TextUtils.isEmpty(GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice().getProductName())) {
                 LogUtil.w("幕布对齐", "TV端回调成功了。。。。。。。4444444444444");
+                mHasStartCurtainAlign = false;
+                CommonUtils.callBackCommonFail(jsCallback);
                 return;
             }
             LogUtil.w("幕布对齐", "TV端回调成功了。。。。。。。55555555555555");
@@ -482,8 +485,9 @@ public class ToolManager {
      * @param jsCallback1
      */
     private static void registerFileTransformerListener(final JSCallback jsCallback1) {
-        // The listener is created only once. Later calls leave it in place, so progress always
-        // goes to the callback captured by the first call.
+        // The listener is created only once but registered again on every call, so progress
+        // goes to the callback of the latest call.
+        sFileTransferJsCallback = jsCallback1;
         if (sIFileTranserListener == null) {
             sIFileTranserListener = new MsgCallBack.IFileTranserListener() {
                 @Override
@@ -498,7 +502,7 @@ public class ToolManager {
                             object.put("progress", downloadInfo.getProgress());
                             object.put("savepath", downloadInfo.getSavepath());
                             object.put("packagename", downloadInfo.getPackagename());
-                            CommonUtils.callBackCommon(true, "", object, jsCallback1);
+                            CommonUtils.callBackCommon(true, "", object, sFileTransferJsCallback);
                         }
                     }
                 }
@@ -508,8 +512,8 @@ public class ToolManager {
 
                 }
             };
-            GMDeviceProxyFactory.createDeviceProxy().setFileTranserListener(sIFileTranserListener);
         }
+        GMDeviceProxyFactory.createDeviceProxy().setFileTranserListener(sIFileTranserListener);
     }
 
     public static void getDeviceFileTransferRecord(final JSCallback jsCallback) {
@@ -953,7 +957,6 @@ public class ToolManager {
                     }
                 }
             });
-            CommonUtils.callBackCommonSuccess(jsCallback);
         } catch (Exception e) {
             e.printStackTrace();
             CommonUtils.callBackCommonFail(jsCallback);
@@ -1652,6 +1655,7 @@ public class ToolManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            CommonUtils.callBackCommonFail(jsCallback);
         }
     }
 
