@@ -144,7 +144,7 @@ public class BleAdverDataParam {
         }
 
         Pattern p = Pattern.compile("\\d{1,3}:\\d{1,3}:\\d{1,3}:\\d{1,3}");
-        if (Pattern.matches("\\d{1,3}.\\d{1,3}.\\d{1,3}.\\d{1,3}", ip)) {
+        if (Pattern.matches("\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}", ip)) {
             return true;
         }
 
