@@ -47,6 +47,7 @@ public class BleManager {
 
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mStopAdvertisingRunnable = this::stopAdvertising;
     private JSCallback mStateChangeCallback;
     private JSCallback mSubscribeCallback;
     private JSCallback mCancelSubscribeCallback;
@@ -148,6 +149,7 @@ public class BleManager {
             LogUtil.w(TAG, "no advertiser");
             return false;
         }
+        mHandler.removeCallbacks(mStopAdvertisingRunnable);
         stopAdvertising();
         mAdvertiseCallback = new AdvertiseCallback() {
             @Override
@@ -238,7 +240,7 @@ public class BleManager {
         AdvertiseData data = new AdvertiseData.Builder()
                 .addManufacturerData(BLE_MANU_FEATURE_ID_SN, sn.getBytes(StandardCharsets.UTF_8)).build();
         if (advertise(data, 0) && timeout > 0) {
-            mHandler.postDelayed(this::stopAdvertising, timeout * 1000L);
+            mHandler.postDelayed(mStopAdvertisingRunnable, timeout * 1000L);
         }
     }
 
