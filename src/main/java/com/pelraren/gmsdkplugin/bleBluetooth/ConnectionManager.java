@@ -16,7 +16,7 @@ public class ConnectionManager {
 
     private static final String TAG = ConnectionManager.class.getSimpleName();
 
-    private static ConnectionManager sInstance;
+    private static volatile ConnectionManager sInstance;
 
     /**
      * When a fourth entry is added, the oldest one is evicted and its gatt is closed.
@@ -48,6 +48,7 @@ public class ConnectionManager {
             return false;
         }
 
+        synchronized (mConnectionInfoList) {
         // device
         ConnectionInfo con = getConnectInfo(connectionInfo.getDevice());
         if (con != null) return true;
@@ -63,6 +64,7 @@ public class ConnectionManager {
         // Entries are appended, so index 0 is the oldest.
         if (mConnectionInfoList.size() > MAX_CONNECTION_COUNT) {
             remove(mConnectionInfoList.get(0));
+        }
         }
 
         return true;
