@@ -108,6 +108,8 @@ public class BluetoothConnectManager {
         if (mHandler == null) {
             mHandler = new BluetoothHandler();
         }
+        // Drops search and timeout tasks still pending from an earlier run.
+        mHandler.removeCallbacksAndMessages(null);
 
         // The phone name and uid must be set before the search starts, because connectDeviceByIP
         // builds its auth code from them.
