@@ -59,7 +59,7 @@ class ConnectTvNet(private val mActivity: Activity) {
         ret[1] = intToByte(passBytes.size)
         ret[2] = intToByte(encryptionbytes.size)
         System.arraycopy(dataBytes, 0, ret, 3, dataBytes.size)
-        for (i in 0 until contentLen) {
+        for (i in 0 until 3) {
             LogUtil.i(TAG, "i:" + i + ";value:" + ret[i])
         }
         return ret
@@ -142,6 +142,7 @@ class ConnectTvNet(private val mActivity: Activity) {
                 sendFinish(buf)
                 try {
                     Thread.sleep((2 * 1000).toLong())
+                    mBluetoothAdapter?.bluetoothLeAdvertiser?.stopAdvertising(rightCallback)
                     sendFinish(buf)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
@@ -172,9 +173,6 @@ class ConnectTvNet(private val mActivity: Activity) {
                 numSend += 10
             }
             LogUtil.e(TAG, "11 numSend:$numSend，bufSize:$bufSize")
-            for (i in ret.indices) {
-                LogUtil.i(TAG, "i:$i;value:" + ret[i])
-            }
             var ret2: ByteArray? = null
             if (numSend < bufSize) {
                 ret2 = ByteArray(14)
@@ -186,9 +184,6 @@ class ConnectTvNet(private val mActivity: Activity) {
                 } else {
                     System.arraycopy(buf, numSend, ret2, 1, 13)
                     numSend += 13
-                }
-                for (i in ret2.indices) {
-                    LogUtil.i(TAG, "i:$i;value:" + ret2[i])
                 }
             }
 
@@ -304,6 +299,8 @@ class ConnectTvNet(private val mActivity: Activity) {
             LogUtil.w("  蓝牙开机 ", "bytes: $cmdBuf")
         } catch (e: Exception) {
             e.printStackTrace()
+            mOnStateCallBack?.state(false)
+            return
         }
         val settings =
             AdvertiseSettings.Builder().setConnectable(true).setAdvertiseMode(2) //AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY
@@ -342,7 +339,7 @@ class ConnectTvNet(private val mActivity: Activity) {
         isSendFinishCmd = false
         LogUtil.d(TAG, " SSID: $ssid   password: ***")
         if (!TextUtils.isEmpty(ssid)) {
-            if (ssid.contains(PRE)) {
+            if (ssid.length > 1 && ssid.startsWith(PRE) && ssid.endsWith(PRE)) {
                 ssid = ssid.substring(1, ssid.length - 1)
             }
         }
@@ -372,7 +369,7 @@ class ConnectTvNet(private val mActivity: Activity) {
         mOnStateCallBack = callBack
         LogUtil.d(TAG, " SSID: $ssid   password: ***")
         if (!TextUtils.isEmpty(ssid)) {
-            if (ssid.contains(PRE)) {
+            if (ssid.length > 1 && ssid.startsWith(PRE) && ssid.endsWith(PRE)) {
                 ssid = ssid.substring(1, ssid.length - 1)
             }
         }
