@@ -61,6 +61,7 @@ public class NetTrafficStatus {
             if (TextUtils.isEmpty(node.ip) || !TextUtils.equals(node.ip, ip)) {
                 resetRecord();
                 node.ip = ip;
+                return;
             }
             if (node.recvList.size() < MAX_COLLECT_TIME) {
                 node.recvList.add(endTime);
