@@ -84,6 +84,7 @@ public class CurtainAlignmentManager {
         try {
             CmdHandler.resetKST();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
