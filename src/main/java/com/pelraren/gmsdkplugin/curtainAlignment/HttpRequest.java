@@ -2,6 +2,8 @@ package com.pelraren.gmsdkplugin.curtainAlignment;
 
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -19,9 +21,11 @@ public class HttpRequest {
     public static int httpGet(String url, Callback callback) {
 
         int responseCode = -1;
+        HttpURLConnection connection = null;
+        InputStream inStream = null;
         try {
             URL pageUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) pageUrl.openConnection();
+            connection = (HttpURLConnection) pageUrl.openConnection();
             connection.setRequestMethod("GET");
             connection.setUseCaches(false);
             connection.setConnectTimeout(5000);
@@ -35,16 +39,16 @@ public class HttpRequest {
 
             // getInputStream throws for error statuses, so the callback is skipped while the code
             // is still returned.
-            InputStream inStream = connection.getInputStream();
+            inStream = connection.getInputStream();
             byte[] b = new byte[1024];
             int len = 0;
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             while ((len = inStream.read(b)) != -1) {
-                // Decoding each 1024-byte chunk separately can split a multibyte UTF-8 character
-                // at a chunk boundary.
-                sb.append(new String(b, 0, len, Charset.forName("utf-8")));
+                // Bytes are collected first and decoded once, so a multibyte UTF-8 character is
+                // not split at a chunk boundary.
+                sb.write(b, 0, len);
             }
-            String response = sb.toString();
+            String response = new String(sb.toByteArray(), Charset.forName("utf-8"));
             inStream.close();
 
             connection.disconnect();
@@ -54,6 +58,16 @@ public class HttpRequest {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return responseCode;
@@ -66,10 +80,11 @@ public class HttpRequest {
     public static int httpPost(String url, String jsonbody, Callback callback) {
         Log.e(TAG, "httpPost: " + jsonbody);
         int responseCode = -1;
+        HttpURLConnection connection = null;
         try {
 
             URL pageUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) pageUrl.openConnection();
+            connection = (HttpURLConnection) pageUrl.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setDoInput(true);
@@ -97,11 +112,11 @@ public class HttpRequest {
                 InputStream inStream = connection.getInputStream();
                 byte[] b = new byte[1024];
                 int len = 0;
-                StringBuffer sb = new StringBuffer();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 while ((len = inStream.read(b)) != -1) {
-                    sb.append(new String(b, 0, len, Charset.forName("utf-8")));
+                    sb.write(b, 0, len);
                 }
-                response = sb.toString();
+                response = new String(sb.toByteArray(), Charset.forName("utf-8"));
                 inStream.close();
             }
 
@@ -113,6 +128,10 @@ public class HttpRequest {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return responseCode;
