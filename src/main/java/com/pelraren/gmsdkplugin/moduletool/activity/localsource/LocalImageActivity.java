@@ -353,9 +353,11 @@ public class LocalImageActivity extends ABaseClickActivity implements View.OnCli
             mRecyclerViewFileLocalImageActivity.setAdapter(adapter);
 
             write();
-            // From here on, mDataList refers to the map entry for path, which is the list that
-            // selection and sending read. The adapter was given its own sorted copy in filePaixu.
-            mDataList = GlobalConsts.mImgMap.get(path);
+            // When a folder is shown, mDataList refers to the map entry for path, which is the list
+            // that selection and sending read. The adapter was given its own sorted copy in filePaixu.
+            if (path != null) {
+                mDataList = GlobalConsts.mImgMap.get(path);
+            }
             if (!fromTransmissionFileActivity) {
                 //适配器照片点击事件
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
