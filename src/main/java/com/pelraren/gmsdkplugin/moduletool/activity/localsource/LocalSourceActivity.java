@@ -195,8 +195,11 @@ public class LocalSourceActivity extends ABaseClickActivity implements ViewPager
         //改变标题的名字
         changeChooseAllTitle(siChoose);
         //改变选择状态
-        mVideoFragment.mChooseAllVideo = !siChoose;
-        mMusicFragment.mChooseAllMusic = !siChoose;
+        if (currtSeletedPositon == video_type) {
+            mVideoFragment.mChooseAllVideo = !siChoose;
+        } else if (currtSeletedPositon == music_type) {
+            mMusicFragment.mChooseAllMusic = !siChoose;
+        }
     }
 
     /**
