@@ -48,7 +48,7 @@ public class PhotoWallUtil {
 
     /**
      * Filenames already reported as done or failed, so each file reports SUC or FAIL once. The
-     * sets are never cleared, so resending a file with the same name reports no final status.
+     * sets are cleared when a new transfer starts, so a resent file reports its final status again.
      */
     private static Set<String> sucSet = new HashSet<>();
 
@@ -156,6 +156,8 @@ public class PhotoWallUtil {
                         0);
 
                 final VcontrolCmd cmd = new VcontrolCmd(30200, "2", null, null, play, null, null, null);
+                sucSet.clear();
+                failSet.clear();
                 String json = HttpManager.getInstance().getGson().toJson(cmd);
                 GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(json);
                 // Replaces the device's single file-transfer listener, so only the most recent
