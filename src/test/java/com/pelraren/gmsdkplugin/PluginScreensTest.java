@@ -43,6 +43,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalImageActivity;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.LocalSourceActivity;
 import com.pelraren.gmsdkplugin.moduletool.activity.localsource.TransmissionFileActivity;
+import com.pelraren.gmsdkplugin.moduletool.activity.localsource.TransmissionFileHelperActivity;
 import com.taobao.weex.bridge.JSCallback;
 
 import com.pelraren.zhushou.devices.tool.PhoneMediaStore;
@@ -284,5 +285,32 @@ public class PluginScreensTest {
             return state.files.size() > before;
         });
         assertEquals(clip.length(), state.files.get(state.files.size() - 1).get("size"));
+    }
+
+    @Test
+    public void transferListShowsTheProjectorsRecordsAndItsHelpLink() throws Exception {
+        ProjectorState state = phoneOnWifi();
+        java.util.Map<String, Object> record = new java.util.LinkedHashMap<>();
+        record.put("Filepath", "/sdcard/Download/trip.mp4");
+        record.put("Type", "mp4");
+        record.put("Imagepath", null);
+        record.put("time", "2026-01-02 10:00:00");
+        state.files.add(record);
+
+        TransmissionFileActivity transfer = Robolectric.buildActivity(TransmissionFileActivity.class).setup().get();
+        ControlRig.INSTANCE.waitFor("the projector's records in the list", 8000, 1, () -> {
+            ShadowLooper.idleMainLooper();
+            RecyclerView list = transfer.findViewById(R.id.recycler_view_transmission_activity);
+            return list.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0;
+        });
+
+        // under the records, the help link opens the transfer help
+        RecyclerView list = transfer.findViewById(R.id.recycler_view_transmission_activity);
+        View footer = row(transfer, R.id.recycler_view_transmission_activity, list.getAdapter().getItemCount() - 1);
+        View help = footer.findViewById(R.id.tv_transfer_teacher_recycler_footer_item_transmission_activity);
+        assertNotNull(help);
+        help.performClick();
+        Intent open = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(TransmissionFileHelperActivity.class.getName(), open.getComponent().getClassName());
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry serves:
  * a RecyclerView adapter over a list with one item layout, an empty view shown while the list is
- * empty, item clicks, and holders of the subclass's holder type made from its (View) constructor.
+ * empty, a footer after the items, item clicks, and holders of the subclass's holder type made from its (View) constructor.
  */
 package com.chad.library.adapter.base;
 
@@ -20,11 +20,13 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 0x00000555;
+    private static final int FOOTER_VIEW = 0x00000333;
 
     protected Context mContext;
     protected int mLayoutResId;
     protected List<T> mData;
     private FrameLayout mEmptyLayout;
+    private FrameLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -75,6 +77,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addFooterView(View footer) {
+        mFooterLayout = new FrameLayout(footer.getContext());
+        mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
     }
@@ -89,22 +98,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return showsEmpty() ? 1 : mData.size();
+        return showsEmpty() ? 1 : mData.size() + (mFooterLayout == null ? 0 : 1);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmpty() ? EMPTY_VIEW : 0;
+        return showsEmpty() ? EMPTY_VIEW : position == mData.size() ? FOOTER_VIEW : 0;
     }
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        View view = viewType == EMPTY_VIEW ? mEmptyLayout
+        View view = viewType == EMPTY_VIEW ? mEmptyLayout : viewType == FOOTER_VIEW ? mFooterLayout
                 : LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         final K holder = createBaseViewHolder(view);
-        if (viewType != EMPTY_VIEW) {
+        if (viewType == 0) {
             view.setOnClickListener(v -> {
                 int pos = holder.getAdapterPosition();
                 if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
@@ -117,7 +126,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (getItemViewType(position) != EMPTY_VIEW) convert(holder, mData.get(position));
+        if (getItemViewType(position) == 0) convert(holder, mData.get(position));
     }
 
     @SuppressWarnings("unchecked")

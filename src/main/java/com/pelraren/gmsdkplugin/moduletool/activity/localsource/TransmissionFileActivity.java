@@ -180,6 +180,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
         // every reply.
         mHttpLoadStateUtilMore = AllUtils.getInstance().getHttpStateView(this, null);
         adapter.setEmptyView(mHttpLoadStateUtilMore.mView);
+        adapter.addFooterView(mFooterView);
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         adapter.setOnDeleteChooseAllChangeListener(this);
         mRecyclerViewTransmissionActivity.setLayoutManager(linearLayoutManager);
@@ -635,7 +636,7 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
                     e.printStackTrace();
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }else {
             ToosUtil.getInstance().deviceDisconnectedTip(this);
