@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelraren.control.bean.key.GMKeyCommand;
 import com.pelraren.control.bean.vcontrol.VcontrolCmd;
@@ -141,12 +142,13 @@ public class VideoLocalActivity extends ABaseClickActivity {
             myServer.add(play);
             XGIMILOG.D("send file to tv for cast video " + myServer.get(0));
             try {
-                // Any failure while building or serializing the command is only printed; the user
-                // gets no message.
+                // Any failure while building or serializing the command is printed and the user
+                // is shown a short message.
                 VcontrolCmd vcontrolCmd = new VcontrolCmd(30200, "2", null, null, new CustomPlay(0, 0, null, myServer, 0), null, null, null, "com.pelraren.zhushou", DeviceUtils.getappVersion(this));
                 GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(HttpManager.getInstance().getGson().toJson(vcontrolCmd));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.tou_ping_shi_bai, Toast.LENGTH_SHORT).show();
             }
         } else {
             ToosUtil.getInstance().deviceDisconnectedTip(this);
