@@ -59,12 +59,16 @@ public class RecyclerItemMusicFragmentAdapter extends BaseRecyclerViewAdapterBas
             ImageView iv_enter_item_music_fragment_local_source = holder.getView(R.id.iv_enter_item_music_fragment_local_source);
             final ImageView iv_choose_item_music_fragment_local_source = holder.getView(R.id.iv_choose_item_music_fragment_local_source);
             LinearLayout ll_root_item_music_fragment_local_source = holder.getView(R.id.ll_root_item_music_fragment_local_source);
-            // Empty names leave whatever text the recycled view already had.
+            // Empty names clear whatever text the recycled view already had.
             if (!TextUtils.isEmpty(songName)) {
                 holder.setText(R.id.tv_music_name_item_music_fragment_local_source, "" + songName);
+            } else {
+                holder.setText(R.id.tv_music_name_item_music_fragment_local_source, "");
             }
             if (!TextUtils.isEmpty(artist)) {
                 holder.setText(R.id.tv_music_singer_item_music_fragment_local_source, "" + artist);
+            } else {
+                holder.setText(R.id.tv_music_singer_item_music_fragment_local_source, "");
             }
             if (fromTransmissionFileActivity) {//从传输文件进入的显示，删除；从播放页进入，无勾选删除
                 iv_enter_item_music_fragment_local_source.setVisibility(View.INVISIBLE);
