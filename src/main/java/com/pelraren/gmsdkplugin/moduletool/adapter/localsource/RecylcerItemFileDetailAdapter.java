@@ -49,8 +49,7 @@ public class RecylcerItemFileDetailAdapter extends BaseRecyclerViewAdapterBaseQu
     }
 
     /**
-     * Exceptions while binding are only printed; empty text fields keep the recycled view's old
-     * text.
+     * Exceptions while binding are only printed; empty text fields are shown blank.
      */
     @Override
     protected void convert(AutoLayoutRecyclerBaseHolder helper, FileInfo item) {
@@ -64,12 +63,18 @@ public class RecylcerItemFileDetailAdapter extends BaseRecyclerViewAdapterBaseQu
 
             if (!TextUtils.isEmpty(fileName)) {
                 helper.setText(R.id.fileName_file_detail_local_source, "" + fileName);
+            } else {
+                helper.setText(R.id.fileName_file_detail_local_source, "");
             }
             if (!TextUtils.isEmpty(fileTime)) {
                 helper.setText(R.id.fileTime_file_detail_local_source, "" + fileTime);
+            } else {
+                helper.setText(R.id.fileTime_file_detail_local_source, "");
             }
             if (!TextUtils.isEmpty(fileSize)) {
                 helper.setText(R.id.fileSize_file_detail_local_source, "" + fileSize);
+            } else {
+                helper.setText(R.id.fileSize_file_detail_local_source, "");
             }
             // Only type 5 shows the icon; for any other type it is GONE, and its space collapses.
             if (type == 5) {
