@@ -192,7 +192,7 @@ public class RecylcerItemTransmissionFileActivitytAdapter extends BaseRecyclerVi
             try {
                 // The image path is a format string and the connected device's IP is filled into
                 // it; if there is no connected device the exception is swallowed and the
-                // placeholder is kept.
+                // placeholder is set.
                 String s = String.format(item.getImagepath(), GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice().getIp());
                 PictureManager.getInstance().loadServerPic(context, s,im,
                         R.drawable.a_default_logo_squre,
@@ -200,6 +200,7 @@ public class RecylcerItemTransmissionFileActivitytAdapter extends BaseRecyclerVi
                         1,
                         4 );
             }catch (Exception e){
+                im.setImageResource(R.drawable.a_default_logo_squre);
             }
         } else {
             if (item.getType().equals("mp4") || item.getType().equals("rmvb") || item.getType().equals("mkv") || item.getType().equals("mov") || item.getType().equals("flv")) {
@@ -208,6 +209,8 @@ public class RecylcerItemTransmissionFileActivitytAdapter extends BaseRecyclerVi
                 im.setImageResource(R.drawable.morenyinyue);
             } else if (item.getType().equals("apk") || item.getType().equals("txt") || item.getType().equals("pptx") || item.getType().equals("ppt") || item.getType().equals("pdf") || item.getType().equals("xls") || item.getType().equals("xlsx") || item.getType().equals("doc") || item.getType().equals("docx")) {
                 im.setImageResource(R.drawable.morenwendang);
+            } else {
+                im.setImageResource(R.drawable.a_default_logo_squre);
             }
         }
     }
