@@ -124,7 +124,11 @@ public class MqttManager {
         public void onNotify(String connectId, String topic, AMessage aMessage) {
             // Every incoming payload is decrypted with the AES key and vector last set by
             // setAESKeyAndVector. The plaintext is then parsed as JSON before it is reported, so
-            // it must be a JSON object for the report to carry data.
+            // it must be a JSON object for the report to carry data. A null or non-byte payload
+            // carries nothing to decrypt and is skipped.
+            if (!(aMessage.data instanceof byte[])) {
+                return;
+            }
             String aesData = AESCBCUtil.decrypt(new String((byte[]) aMessage.data), aesKey, aesVector);
             //topic消息上报给native
             if (topicNotifyCallback != null) {
