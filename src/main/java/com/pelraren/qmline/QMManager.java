@@ -94,8 +94,8 @@ public class QMManager implements AudioManager.AudioStateListener {
     private static final int MSG_VOICE_CHANGE = 0x12;
     private static final int MSG_TIME_LEFT_TEN = 0x14;
     private boolean mReady;
-    private float mTime;
-    private boolean isRecording = false;
+    private volatile float mTime;
+    private volatile boolean isRecording = false;
     private AudioManager mAudioManager;
     private int maxTime = 60;
     private int leftTime;
@@ -859,8 +859,11 @@ public class QMManager implements AudioManager.AudioStateListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // get() returns null once the manager has been collected.
-            mQmManager.get().handleMessage(msg);
+            // get() returns null once the manager has been collected; the message is then dropped.
+            QMManager manager = mQmManager.get();
+            if (manager != null) {
+                manager.handleMessage(msg);
+            }
         }
     }
 
