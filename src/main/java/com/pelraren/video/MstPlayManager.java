@@ -49,11 +49,12 @@ public class MstPlayManager {
             KLog.d("PELRAREN service doesn't exist!!");
             throw new GimiException("PELRAREN service doesn't exist");
         }
-        // A failure here leaves mService null while the constructor still returns.
+        // A failure here is rethrown, so no instance is cached without a service.
         try {
             mService = IPelrarenService.Stub.asInterface(binder).getGimiVideo();
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new GimiException("PELRAREN service doesn't exist");
         }
     }
 
