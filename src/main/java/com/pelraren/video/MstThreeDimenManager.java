@@ -82,7 +82,7 @@ public class MstThreeDimenManager {
 
     /**
      * Same binder lookup and null-binder GimiException as the other managers; a getGimiVideo
-     * failure leaves mService null.
+     * failure throws it too.
      */
     private MstThreeDimenManager() {
         IBinder binder = null;
@@ -106,6 +106,7 @@ public class MstThreeDimenManager {
             mService = IPelrarenService.Stub.asInterface(binder).getGimiVideo();
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new GimiException("PELRAREN service doesn't exist");
         }
     }
 
