@@ -129,12 +129,13 @@ public class MstPictureManager {
             KLog.d("PELRAREN service doesn't exist!!");
             throw new GimiException("PELRAREN service doesn't exist");
         }
-        // If getGimiVideo fails here, construction still succeeds with mService null, and later
-        // calls then throw NullPointerException rather than RemoteException.
+        // If getGimiVideo fails here, construction fails too, so no instance is cached without a
+        // service.
         try {
             mService = IPelrarenService.Stub.asInterface(binder).getGimiVideo();
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw new GimiException("PELRAREN service doesn't exist");
         }
     }
 
