@@ -686,7 +686,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     ) {
                         showFileChooser()
                     } else {
-                        return@request
+                        clearUploadMessage()
                     }
                 }
         }
