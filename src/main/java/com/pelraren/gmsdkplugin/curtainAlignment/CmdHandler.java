@@ -191,8 +191,10 @@ public class CmdHandler {
                             }
                         }
 
-                        if(sFinishCurtainAlignmentListener != null){
-                            sFinishCurtainAlignmentListener.handle(json.toString());
+                        synchronized (CmdHandler.class) {
+                            if(sFinishCurtainAlignmentListener != null){
+                                sFinishCurtainAlignmentListener.handle(json.toString());
+                            }
                         }
 
                     }
@@ -229,7 +231,9 @@ public class CmdHandler {
      * The camera-finish message is posted only if calcKST has stored a handler.
      */
     public static void destroyCurtainAlignmentListener(){
-        sFinishCurtainAlignmentListener = null;
+        synchronized (CmdHandler.class) {
+            sFinishCurtainAlignmentListener = null;
+        }
         if(sHandler!=null){
             finish_camera_activity(sHandler);
         }
