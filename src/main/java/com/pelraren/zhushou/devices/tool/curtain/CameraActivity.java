@@ -210,15 +210,15 @@ public class CameraActivity extends FragmentActivity {
                 } else {
                     Log.w(TAG, "收到监听: haveSize:222222222222 " + haveSize + "导航栏是否显示：");
 
-                    windowH = (cameraH * screenW) / cameraW;
+                    previewH = (cameraH * screenW) / cameraW;
 
-                    windowW = (windowH * 16) / 9;
+                    windowW = Math.min((previewH * 16) / 9, screenW);
+                    windowH = (windowW * 9) / 16;
 
                     fixedx = (screenW - windowW) / 2;
                     fixedy = (screenH - windowH) / 2;
 
                     previewW = screenW;
-                    previewH = windowH;
                 }
 
                 // 截取的位图的各个参数，左，上，宽度，高度：
@@ -472,8 +472,6 @@ public class CameraActivity extends FragmentActivity {
 
     @Override
     protected void onPause() {
-        //相机界面 结束
-        CmdHandler.finishKST();
         camera.close();
         super.onPause();
 
@@ -498,6 +496,8 @@ public class CameraActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        //相机界面 结束
+        CmdHandler.finishKST();
 
         if (camera != null) {
             // Listeners are cleared before destroy so no picture callback reaches this finished
