@@ -62,7 +62,7 @@ class LocalVideoLoader(context: Context?, activity: AppCompatActivity): LocalMed
                 val size = data.getLong(data.getColumnIndex(MediaStore.Video.Media.SIZE))
                 val duration = data.getLong(data.getColumnIndex(MediaStore.Video.Media.DURATION))
                 // Rows whose file no longer exists are skipped even if the store still lists them.
-                if (size > FILTER_SIZE && File(path).exists()) {
+                if (size > FILTER_SIZE && path != null && File(path).exists()) {
                     fillMap(concatId(id), path)
                     val videoInfo = VideoInfo()
                     videoInfo.id = id
@@ -77,6 +77,9 @@ class LocalVideoLoader(context: Context?, activity: AppCompatActivity): LocalMed
             videoViewModel.videoLiveData.postValue(videoInfoList)
         } catch (e: Exception) {
             XGIMILOG.E("error:${e.localizedMessage}")
+            videoViewModel.videoLiveData.postValue(videoInfoList)
+        } finally {
+            data.close()
         }
     }
 }
