@@ -259,6 +259,11 @@ public class RemoteControlManager {
 
                 CommonUtils.callBackCommonSuccess(jsCallback);
             } else {
+                // A release still records the up state and clears pending repeats.
+                if (keyState == GMKeyEventStateUp) {
+                    sTouchUp = true;
+                    CommonUtils.getMainHandler().removeCallbacksAndMessages(null);
+                }
                 CommonUtils.callBackCommonDeviceDisconnect(jsCallback);
                 XGIMILOG.E("sendKeyEvent but device is disconnected!!!");
             }
