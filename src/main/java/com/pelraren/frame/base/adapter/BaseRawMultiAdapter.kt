@@ -1,10 +1,12 @@
 package com.pelraren.frame.base.adapter
 
+import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
@@ -15,16 +17,16 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
     private var layoutInflater: LayoutInflater? = null
 
     /**
-     * Every pair compares as the same item with unchanged contents, so a submitted list never
-     * triggers rebinds of existing rows, only inserts or removals where the size changes.
+     * Matches items by reference and compares their contents with equals.
      */
     open class SameModelDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
-            return true
+            return oldItem === newItem
         }
 
+        @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
-            return true
+            return oldItem == newItem
         }
 
 
@@ -82,8 +84,6 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
 
     override fun onBindViewHolder(holder: BaseMultiViewHolder, position: Int) {
         val item = getItem(position)
-        // Click lambdas capture the position at bind time; after an insert or remove without
-        // rebind they report the old position.
         val _position = position
         if (item != null) {
             val binding: ViewBinding = holder.binding
@@ -93,17 +93,21 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
             // later has no effect on rows already bound.
             if (onClickItemViewListener != null) {
                 binding.root.setOnClickListener { v ->
-                    onClickItemView(binding, item, _position)
-                    onClickItemViewListener?.onClickItemView(binding, item, _position)
+                    val current = holder.adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                    onClickItemView(binding, item, current)
+                    onClickItemViewListener?.onClickItemView(binding, item, current)
                 }
             }
             if (onLongClickItemViewListener != null) {
                 binding.root.setOnLongClickListener { v ->
-                    onLongClickItemView(binding, item, _position)
+                    val current = holder.adapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnLongClickListener false
+                    onLongClickItemView(binding, item, current)
                     // The subclass hook runs first, but only the external listener's result
                     // decides whether the long click is consumed.
                     onLongClickItemViewListener != null && onLongClickItemViewListener!!.onLongClickItemView(
-                        binding, item, _position
+                        binding, item, current
                     )
                 }
             }
