@@ -10,7 +10,7 @@ public class ConfigManager {
     public static final byte EN_ICHIP_C788 = 3;
     public static final byte EN_ICHIP_C381 = 4;
     
-    private static ConfigManager mConfigManager;
+    private static volatile ConfigManager mConfigManager;
     static {
         try {
             // If the library fails to load, the error is only printed, so the class still
@@ -38,8 +38,8 @@ public class ConfigManager {
     }
     
     /**
-     * Double-checked lazy creation; the field is not volatile, so only the lock, not the first
-     * null check, orders the construction.
+     * Double-checked lazy creation; the field is volatile, so the first null check sees only a
+     * fully constructed manager.
      */
     public static ConfigManager getInstance() {
         if (mConfigManager == null) {
