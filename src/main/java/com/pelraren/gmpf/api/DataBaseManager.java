@@ -3,7 +3,7 @@ package com.pelraren.gmpf.api;
 import java.lang.ref.WeakReference;
 
 public class DataBaseManager {
-    private static DataBaseManager mDataBaseManager;
+    private static volatile DataBaseManager mDataBaseManager;
 
     static {
         try {
@@ -27,7 +27,7 @@ public class DataBaseManager {
     }
 
     /**
-     * Lazy singleton with the same double check as the other managers; the field is not volatile.
+     * Lazy singleton with the same double check as the other managers; the field is volatile.
      */
     public static DataBaseManager getInstance() {
         if (mDataBaseManager == null) {
