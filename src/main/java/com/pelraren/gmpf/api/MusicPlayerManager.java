@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * instead of a string.
  */
 public class MusicPlayerManager {
-    private static MusicPlayerManager mMusicPlayerManager = null;
+    private static volatile MusicPlayerManager mMusicPlayerManager = null;
 
     /**
      * LED codes are bytes with gaps in the numbering; pass them exactly as defined.
@@ -94,7 +94,7 @@ public class MusicPlayerManager {
     }
 
     /**
-     * Double-checked locking on a non-volatile field; only the synchronized block prevents two
+     * Double-checked locking on a volatile field; only the synchronized block prevents two
      * instances.
      */
     public static MusicPlayerManager getInstance() {
