@@ -27,7 +27,7 @@ public class PowerManager {
     public static final int EN_STANDBY_STAGE_SUSPENDING = 1;
     public static final int EN_STANDBY_STAGE_REBOOTING = 2;
     public static final int EN_STANDBY_STAGE_SLEEPING = 3;
-    private static PowerManager mPowerManager = null;
+    private static volatile PowerManager mPowerManager = null;
     private PowerListener mPowerListener = null;
 
     /**
