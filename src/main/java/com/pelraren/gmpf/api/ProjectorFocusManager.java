@@ -68,7 +68,7 @@ public class ProjectorFocusManager {
     public static final byte EN_AF_RUNNING = 0;
     public static final byte EN_IDEL = 1;
 
-    private static ProjectorFocusManager mProjectorFocusManager = null;
+    private static volatile ProjectorFocusManager mProjectorFocusManager = null;
     private ProjectorFocusListener mProjectorFocusListener = null;
 
     /**
