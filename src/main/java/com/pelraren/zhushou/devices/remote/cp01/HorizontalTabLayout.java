@@ -209,6 +209,7 @@ public class HorizontalTabLayout extends FrameLayout {
 
         isTabScale = typedArray.getBoolean(R.styleable.HorizontalTabLayout_tab_scale, false);
         isAverageSplit = typedArray.getBoolean(R.styleable.HorizontalTabLayout_tab_average_split, false);
+        typedArray.recycle();
 
         rootTab = new LinearLayout(context);
         int rootPadding = (int) context.getResources().getDimension(R.dimen.dp_20);
