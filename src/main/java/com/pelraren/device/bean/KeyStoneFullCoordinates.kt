@@ -19,4 +19,25 @@ data class KeyStoneFullCoordinates(
             Array<KeyStonePoint>(9) { KeyStonePoint() },
             Array<KeyStonePoint>(9) { KeyStonePoint() },
             Array<KeyStonePoint>(9) { KeyStonePoint() })
-)
+) {
+    // The generated equals would compare the arrays by reference; points compare here by x and y.
+    override fun equals(other: Any?): Boolean {
+        if (other !is KeyStoneFullCoordinates) return false
+        return kstMode == other.kstMode && arrowDirection == other.arrowDirection &&
+            focusPoint == other.focusPoint && keyCode == other.keyCode &&
+            coordinates.size == other.coordinates.size &&
+            coordinates.indices.all { i ->
+                coordinates[i].size == other.coordinates[i].size &&
+                    coordinates[i].indices.all { j ->
+                        coordinates[i][j].x == other.coordinates[i][j].x &&
+                            coordinates[i][j].y == other.coordinates[i][j].y
+                    }
+            }
+    }
+
+    override fun hashCode(): Int {
+        var h = listOf(kstMode, arrowDirection, focusPoint, keyCode).hashCode()
+        coordinates.forEach { row -> row.forEach { h = 31 * (31 * h + it.x) + it.y } }
+        return h
+    }
+}
