@@ -48,6 +48,7 @@ class NetTrafficStatus private constructor() {
         if (TextUtils.isEmpty(node.ip) || !TextUtils.equals(node.ip, ip)) {
             resetRecord()
             node.ip = ip
+            return
         }
 
         if (node.recvList.size < MAX_COLLECT_TIME) {
