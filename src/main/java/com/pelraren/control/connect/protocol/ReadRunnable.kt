@@ -16,7 +16,7 @@ class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnabl
 
     /**
      * Loops until isRunning is cleared, blocking on take() while the queue is empty; an interrupt
-     * or a parse failure is caught and logged, and the loop keeps reading.
+     * ends the loop, a parse failure is caught and logged, and the loop keeps reading.
      */
     override fun run() {
         LogUtils.dTag("connect", "STEP.>>>.PACKET RUN ")
@@ -140,6 +140,9 @@ class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnabl
                         )
                     }
                 }
+            } catch (e: InterruptedException) {
+                isRunning = false
+                Thread.currentThread().interrupt()
             } catch (e: Throwable) {
                 // Catching Throwable keeps one bad packet from killing the reader thread.
                 LogUtils.dTag("connect", "STEP.>>>.PACKET.UDP READ ERR o(╥﹏╥)o")
