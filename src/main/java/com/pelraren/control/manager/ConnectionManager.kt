@@ -19,6 +19,7 @@ object ConnectionManager {
     fun add(connectionInfo: ConnectionInfo?): Boolean {
         connectionInfo ?: return false
 
+        synchronized(mConnectionInfoList) {
         // A device whose address is already listed is treated as added without replacing the
         // stored entry or changing its position.
         if (getConnectInfo(connectionInfo.device) != null) {
@@ -38,6 +39,7 @@ object ConnectionManager {
         // Drop the oldest connection once the limit is exceeded
         if (mConnectionInfoList.size > MAX_CONNECTION_COUNT) {
             remove(mConnectionInfoList[0])
+        }
         }
 
         return true
