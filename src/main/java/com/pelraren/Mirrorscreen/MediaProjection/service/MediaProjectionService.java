@@ -363,8 +363,14 @@ public class MediaProjectionService extends Service implements AudioFrameCallBac
         @Override
         public void registerListener(IServiceCallBack aidlListener) throws RemoteException {
             mListener.register(aidlListener);
-            // Register and unregister open and close an empty broadcast without calling any
-            // client.
+            emptyBroadcast();
+        }
+
+        /**
+         * Register and unregister open and close an empty broadcast without calling any client,
+         * under mLock as the other broadcasts are.
+         */
+        private void emptyBroadcast() {
             mLock.lock();
             try {
                 mListener.beginBroadcast();
@@ -377,13 +383,7 @@ public class MediaProjectionService extends Service implements AudioFrameCallBac
         @Override
         public void unRegisterListener(IServiceCallBack aidlListener) throws RemoteException {
             mListener.unregister(aidlListener);
-            mLock.lock();
-            try {
-                mListener.beginBroadcast();
-                mListener.finishBroadcast();
-            } finally {
-                mLock.unlock();
-            }
+            emptyBroadcast();
         }
 
         @Override
