@@ -149,7 +149,7 @@ public class ArtModeBean {
 
                     /**
                      * Equality is by rid alone; a null rid on this object throws, and hashCode is
-                     * not overridden, so hash-based collections will not treat equal items as the
+                     * taken from rid as well, so hash-based collections treat equal items as the
                      * same.
                      */
                     @Override
@@ -162,6 +162,11 @@ public class ArtModeBean {
                             return false;
                         }
                         return ((ItemsBean) obj).rid.equals(this.rid);
+                    }
+
+                    @Override
+                    public int hashCode() {
+                        return rid == null ? 0 : rid.hashCode();
                     }
 
                     public String cid;
