@@ -14,9 +14,9 @@ public class PinyinComparator implements Comparator<Mp3Info> {
 	 * stable sort keeps their order.
 	 */
 	public int compare(Mp3Info o1, Mp3Info o2) {
-		// Checked first, so when both titles are "#" the result is -1, not 0.
+		// Checked first; when both titles are "#" the result is 0.
 		if(StringUtils.getPingYin(o2.getTitle()).equals("#")){
-			return -1;
+			return StringUtils.getPingYin(o1.getTitle()).equals("#") ? 0 : -1;
 		}else if(StringUtils.getPingYin(o1.getTitle()).equals("#")){
 			return 1;
 		}
