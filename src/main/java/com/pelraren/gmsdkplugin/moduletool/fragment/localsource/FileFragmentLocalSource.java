@@ -176,6 +176,8 @@ public class FileFragmentLocalSource extends ABaseFragment implements SwipeRefre
         } else {
             // With no results, the empty view switches to the no-content state and still allows
             // pulling to refresh.
+            mFileData = new ArrayList<>();
+            mFileAdapter.setNewData(new ArrayList<List<Map<String, Object>>>());
             if (mHttpLoadStateUtilMore != null) {
                 //刷新时候没有数据 显示 无数据页面(本地数据不需要 loadmore)
                 mHttpLoadStateUtilMore.loadStateChangeNoContentAndPullRefresh();
