@@ -183,6 +183,9 @@ public class PicFragmentLocalSource extends ABaseFragment implements SwipeRefres
                 mAdapter.setRefreshData(newList, newMap);
             }
         } else {
+            if (mAdapter != null) {
+                mAdapter.setRefreshData(new ArrayList<String>(), new HashMap<String, List<ImageInfo>>());
+            }
             if (mHttpLoadStateUtilMore != null) {
                 //请求加载时候是没有图片数据 显示 无数据页面
                 mHttpLoadStateUtilMore.loadStateChangeNoContentAndPullRefresh();
