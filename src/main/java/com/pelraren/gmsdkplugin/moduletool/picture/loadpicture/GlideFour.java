@@ -182,8 +182,11 @@ public class GlideFour implements IPictureLoad {
                 onSendObjectListener.getObject(bitmap);
             } catch (ExecutionException e) {
                 e.printStackTrace();
+                onSendObjectListener.getObject(null);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                onSendObjectListener.getObject(null);
             }
         }
     }
