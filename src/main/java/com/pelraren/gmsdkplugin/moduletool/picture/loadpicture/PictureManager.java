@@ -16,10 +16,10 @@ import java.io.File;
 public class PictureManager {
     public IPictureLoad mPictureLoad;
     /**
-     * Not volatile, so the double-checked lock in getInstance is not guaranteed to publish a fully
-     * built object to other threads.
+     * Volatile, so the double-checked lock in getInstance publishes a fully built object to other
+     * threads.
      */
-    public static PictureManager mPictureManager;
+    public static volatile PictureManager mPictureManager;
 
     private PictureManager() {
         initIml();
