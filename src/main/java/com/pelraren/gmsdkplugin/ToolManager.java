@@ -261,6 +261,11 @@ public class ToolManager {
                                         XGIMILOG.D("screenshot download use time:" + (downloadSuc - downloadAsyncTime) + "ms");
                                         final long saveStartTime = System.currentTimeMillis();
                                         final String localPath = AllUtils.getInstance().saveImageToGallery((Bitmap) obj);
+                                        if (localPath == null) {
+                                            //保存图片失败
+                                            CommonUtils.callBackCommon(false, "", null, jsCallback);
+                                            return;
+                                        }
                                         XGIMILOG.D("screenshot save use time:" + (System.currentTimeMillis() - saveStartTime) + "ms localPath:" + localPath);
                                         XGIMILOG.D("screenshot single trip use time:" + (System.currentTimeMillis() - sendTime) + " ms");
                                         // 获取新的对象

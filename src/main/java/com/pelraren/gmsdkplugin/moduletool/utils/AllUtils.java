@@ -57,6 +57,7 @@ import com.pelraren.gmsdkplugin.utils.CommonUtils;
 import com.pelraren.gmsdkplugin.utils.LogUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -77,7 +78,7 @@ import java.util.TreeMap;
  * 公用方法类
  */
 public class AllUtils {
-    public static AllUtils mAllUtils;
+    public static volatile AllUtils mAllUtils;
     /**
      * The application context is captured when the class loads, so every method that uses mContext
      * depends on CommonUtils already having it set at that point.
@@ -422,9 +423,8 @@ public class AllUtils {
             return pxValue;
         }
         try {
-            // Same xdpi-based scale as pxToDp, so the two conversions are inverses up to rounding.
-            // At scale 3, 10 dp becomes 30 px.
-            float scale = context.getResources().getDisplayMetrics().xdpi / 160;
+            // Uses the display density as the scale. At scale 3, 10 dp becomes 30 px.
+            float scale = context.getResources().getDisplayMetrics().density;
             pxValue = Math.round(dp * scale);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1038,6 +1038,7 @@ public class AllUtils {
             }
             //录制失败，没获取权限
             if (mAudioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                mAudioRecord.release();
                 return false;
             }
             mAudioRecord.stop();
@@ -1401,7 +1402,7 @@ public class AllUtils {
                     if ((Object) value instanceof Map) {
                         LogUtil.e("字段  大小 ", "" + ((Map) (Object) value).size());
                     }
-                    System.out.println(field[i].getInt(value) + "     字段  111111111");
+                    System.out.println(value + "     字段  111111111");
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -1432,16 +1433,30 @@ public class AllUtils {
         }
 
         //保存文件
+        if (file == null) {
+            return null;
+        }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Quality 100 keeps maximum JPEG quality.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         showToast("保存成功");
@@ -1485,7 +1500,14 @@ public class AllUtils {
         //保存文件
         showToast("保存成功");
         try {
+            FileInputStream fis = new FileInputStream(file);
             FileOutputStream fos = new FileOutputStream(file1);
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = fis.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
+            fis.close();
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
