@@ -355,15 +355,17 @@ public class MqttManager {
      * topic发送数据
      */
     public void publish(String mTopic, String qosStr, String msg, JSCallback jsCallback) {
-        // Validation failures in publish only show a toast and return without calling jsCallback,
-        // unlike subscribeTopic, which reports them to the callback.
+        // Validation failures in publish show a toast and also report the failure to jsCallback,
+        // as subscribeTopic does.
         try {
             if (TextUtils.isEmpty(mTopic)) {
                 showToast("格式不合法，topic不能为空");
+                CommonUtils.callBackCommonFail("topic不能为空", jsCallback);
                 return;
             }
             if ((TextUtils.isEmpty(qosStr))) {
                 showToast("格式不合法，qos不能为空");
+                CommonUtils.callBackCommonFail("qos不能为空", jsCallback);
                 return;
             }
             int qos = 0;
@@ -371,11 +373,13 @@ public class MqttManager {
                 qos = Integer.parseInt(qosStr);
                 if (qos != 0 && qos != 1) {
                     showToast("qos值非法，设置为0或1");
+                    CommonUtils.callBackCommonFail("qos值非法，请设置为0或1", jsCallback);
                     return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast("qos值非法，请设置为0或1");
+                CommonUtils.callBackCommonFail("qos值非法，请设置为0或1", jsCallback);
                 return;
             }
             // The outgoing payload is encrypted with the same key and vector that onNotify uses to
