@@ -129,9 +129,10 @@ public class NfcReaderDevice
              * 组装一段字节流 包含整个ndef message
              */
             byte[] msgBytes = ndefMessage.toByteArray();
-            // Two bytes are reserved for the type byte and the one-byte length, so a 100-byte
-            // message needs room for 102 bytes.
-            if (msgBytes.length + 2 > formateInterface.getTotalLen())
+            int lenFieldLen = msgBytes.length < 0xFF ? 1 : 3;
+            // The type byte and the length field (one byte, or three from 255 bytes up) are
+            // reserved, so a 100-byte message needs room for 102 bytes.
+            if (msgBytes.length + 1 + lenFieldLen > formateInterface.getTotalLen())
             {
                 Log.e(TAG, "writeNdefMessage() ndefMessage is too long! ndefData.length=" + msgBytes.length);
                 return NfcOperateResult.S_RESULT_FAILED;
@@ -142,13 +143,21 @@ public class NfcReaderDevice
             byte[] bytesToSend = new byte[formateInterface.getTotalLen()];
 
             bytesToSend[0] = 0x3;//0x03 代表Ndef message
-            // The length fits one byte only; a message of 256 bytes or more would be truncated
-            // here, since only the user area size bounds it.
-            bytesToSend[1] = (byte) msgBytes.length;
+            // A length below 255 takes one byte; longer messages use 0xFF followed by a two-byte
+            // big-endian length.
+            if (lenFieldLen == 1)
+            {
+                bytesToSend[1] = (byte) msgBytes.length;
+            } else
+            {
+                bytesToSend[1] = (byte) 0xFF;
+                bytesToSend[2] = (byte) (msgBytes.length >> 8);
+                bytesToSend[3] = (byte) msgBytes.length;
+            }
 
             for (int i = 0; i < msgBytes.length; i++)
             {
-                bytesToSend[i + 2] = msgBytes[i];
+                bytesToSend[i + 1 + lenFieldLen] = msgBytes[i];
             }
 
             Log.d(TAG, "writeNdefMessage() dump arr to write!");
@@ -279,6 +288,12 @@ public class NfcReaderDevice
              * 第1页数据，第一个字节为0x03 代表Ndef 消息，第二个字节为消息长度，从第三个字节开始为消息内容
              */
             int ndefMessageLen = firstPageBytes[1] & 0xFF;
+            int firstDataIndex = 2;
+            if (ndefMessageLen == 0xFF && firstPageBytes.length >= 4)
+            {
+                ndefMessageLen = ((firstPageBytes[2] & 0xFF) << 8) | (firstPageBytes[3] & 0xFF);
+                firstDataIndex = 4;
+            }
             Log.d(TAG, "readNdefMessage() dump 第一页数据!");
             NdefMessageUtils.dumpByteArrayHex(firstPageBytes);
 
@@ -292,9 +307,9 @@ public class NfcReaderDevice
 
             byte[] results = new byte[ndefMessageLen];
             int relWritePageIndex = 0;
-            // The first page yields its payload from byte 2 onward; e.g. with 4-byte pages, bytes
-            // 2 and 3 fill the first two result slots.
-            for (int i = 2; i < formateInterface.getOnePageLen() && i < firstPageBytes.length && relWritePageIndex < ndefMessageLen; i++)
+            // The first page yields its payload after the length field; e.g. with 4-byte pages and
+            // a one-byte length, bytes 2 and 3 fill the first two result slots.
+            for (int i = firstDataIndex; i < formateInterface.getOnePageLen() && i < firstPageBytes.length && relWritePageIndex < ndefMessageLen; i++)
             {
                 results[relWritePageIndex++] = firstPageBytes[i];
             }
@@ -472,7 +487,7 @@ public class NfcReaderDevice
             /**
              * 清除密码设置页
              */
-            NfcOperateResult pwdConfResult = mNfcOperateIface.writeBytes(formateInterface.getPasswordConfPageIndex(), writeDatas, formateInterface.getOnePageLen());
+            NfcOperateResult pwdConfResult = mNfcOperateIface.writeBytes(formateInterface.getPasswordConfPageIndex(), formateInterface.generatePwdIsEnableDataToWrite(false), formateInterface.getOnePageLen());
 
             if (!pwdConfResult.isOk())
             {
@@ -518,10 +533,10 @@ public class NfcReaderDevice
                     getTagResult = new NfcOperateResult(getTagResult.getRet(), new NTAG216());
                     break;
                 }
-                // An unknown value keeps the OK result with the page bytes as payload, so callers
-                // must check the payload type before trusting it.
+                // An unknown value is reported as an unknown tag type.
                 default:
                     Log.e(TAG, "getNtagIfac() unknown tag!");
+                    getTagResult = NfcOperateResult.S_RESULT_UNKNOWN_TYPE_NTAG;
                     break;
             }
         } else
