@@ -18,6 +18,7 @@ import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.interfaces.cardApi.NfcOperateRe
 import com.pelraren.gmsdkplugin.nfc.utils.nfcapi.utils.NdefMessageUtils;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
 	private static final String TAG = AndroidPhoneOperateIface.class.getSimpleName();
@@ -85,8 +86,7 @@ public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
 		for (int i = 0; i < bytes.length; i++) {
 			// Bytes fill the page buffer modulo onePageLen. With onePageLen 4 and 10 bytes, pages
 			// startPage, startPage+1 and startPage+2 are written, and the last page carries bytes
-			// 8 and 9 plus bytes 2 and 3 left over from the previous page, because the buffer is
-			// never cleared.
+			// 8 and 9 followed by zeros, because the buffer is cleared after each page.
 			mPageBuf[i % onePageLen] = bytes[i];
 
 			// write only once a page is full or the data has run out
@@ -101,6 +101,7 @@ public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
 			for (int j = 1; j < cmd.length; j++) {
 				cmd[j] = mPageBuf[j - 1];
 			}
+			Arrays.fill(mPageBuf, (byte) 0);
 			NfcOperateResult operateResult = doTransceive(mergeByte(CMD_WRITE, cmd));
 
 			if (!operateResult.isOk()) {
@@ -166,7 +167,12 @@ public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
 
 	@Override
 	public boolean close() {
-		return true;
+		if (null == mTagWrapper.mLastOpenedTagTech) {
+			return true;
+		}
+		boolean isOk = mTagWrapper.openOrCloseTagTech(mTagWrapper.mLastOpenedTagTech, false);
+		mTagWrapper.mLastOpenedTagTech = null;
+		return isOk;
 	}
 
 	TagWrapper mTagWrapper;
@@ -225,7 +231,7 @@ public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
 			return openOrCloseTagTech(tech, true);
 		}
 
-		// the connection is kept open; it is only closed when another tech gets opened
+		// the connection is kept open; it is closed when another tech gets opened or the interface is closed
 		public boolean closeTech(TagTechnology tech) {
 			Log.d(TAG, "closeTech tagTechnology=" + tech);
 			return true;
