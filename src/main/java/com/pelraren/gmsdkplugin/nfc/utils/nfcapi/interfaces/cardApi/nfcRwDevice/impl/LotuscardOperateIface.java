@@ -60,6 +60,14 @@ public class LotuscardOperateIface extends NfcOperateIfacBase implements NfcOper
         mHandler = -1;
     }
 
+    private void releaseConnection() {
+        if (m_UsbDeviceConnection != null) {
+            m_UsbDeviceConnection.releaseInterface(m_LotusCardInterface);
+            m_UsbDeviceConnection.close();
+            m_UsbDeviceConnection = null;
+        }
+    }
+
     private boolean openDeviceIfNeed() {
         if (isDeviceConnect()) {
             Log.d(TAG, "tryOpenDevice() device has already open!");
@@ -78,6 +86,10 @@ public class LotuscardOperateIface extends NfcOperateIfacBase implements NfcOper
 
     @Override
     public boolean connect(final Context context, UsbDevice usbDevice, final MifareUltralight tag) {
+        if (isDeviceConnect()) {
+            closeDevice();
+        }
+        releaseConnection();
         mVendorId = usbDevice.getVendorId();
         mProductId = usbDevice.getProductId();
 
@@ -117,12 +129,17 @@ public class LotuscardOperateIface extends NfcOperateIfacBase implements NfcOper
 
         // 打开读卡器设备
         mHandler = -1;
-        return openDeviceIfNeed();
+        if (!openDeviceIfNeed()) {
+            releaseConnection();
+            return false;
+        }
+        return true;
     }
 
     @Override
     public boolean close() {
         closeDevice();
+        releaseConnection();
         mVendorId = mProductId = 0;
 
         return true;
@@ -157,8 +174,9 @@ public class LotuscardOperateIface extends NfcOperateIfacBase implements NfcOper
         if (!openDeviceIfNeed()) {
             return false;
         }
-        Log.d(TAG, "beep() ret=" + mDriver.Beep(mHandler, maxDuringMs) + " mHandler=" + mHandler);
-        return mDriver.Beep(mHandler, maxDuringMs);
+        boolean ret = mDriver.Beep(mHandler, maxDuringMs);
+        Log.d(TAG, "beep() ret=" + ret + " mHandler=" + mHandler);
+        return ret;
     }
 
     @Override
@@ -184,7 +202,7 @@ public class LotuscardOperateIface extends NfcOperateIfacBase implements NfcOper
         // one page per read.
         int blockOfOnePage = onePageLen / mNtag.getOnePageLen();
         // 二进制下抠第二个字节的数据
-        byte ndefLen = param.arrBuffer[1];
+        int ndefLen = param.arrBuffer[1] & 0xFF;
         Log.d(TAG, "five====");
         NdefMessageUtils.dumpByteArrayHex(param.arrBuffer);
         if (ndefLen > (mNtag.getTotalLen() - 2) || ndefLen <= 0) {
