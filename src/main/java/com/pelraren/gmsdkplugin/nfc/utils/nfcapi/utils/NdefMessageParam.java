@@ -23,6 +23,8 @@ public class NdefMessageParam {
         public Builder(String type) {
             paramMap = new HashMap<>();
             if(type != null) {
+                type = type.replaceAll(SEPERATE_1, "");
+                type = type.replaceAll(SEPERATE_2, "");
                 // type is cut to 10 chars, so "projector01x" is stored as "projector0".
                 if(type.length() > VALUE_TYPE_MAX_LEN) {
                     type = type.substring(0, VALUE_TYPE_MAX_LEN);
