@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,13 +40,17 @@ public class UsbUtils {
 
     /**
      * The result comes back as an ACTION_USB_PERMISSION broadcast; the device is also put in the
-     * intent under extra_usb_device. Request code 0 with flags 0 means each call reuses the same
-     * PendingIntent.
+     * intent under extra_usb_device. Request code 0 means each call reuses the same
+     * PendingIntent, updated with the latest device.
      */
     public static void requestUsbPermissionForDev(Context context, UsbDevice usbDevice) {
         Intent intent =  new Intent( ACTION_USB_PERMISSION);
         intent.putExtra(ACTION_USB_PERMISSION_EXTRA_USB_DEVICE, usbDevice);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            flags |= PendingIntent.FLAG_MUTABLE;
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, flags);
         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         usbManager.requestPermission(usbDevice, pendingIntent);
     }
