@@ -193,6 +193,8 @@ public class SwipeItemLayout extends LinearLayout {
             }
             if (isOpen)
                 curLayout = this;
+            else if (curLayout == this)
+                curLayout = null;
             isDragging = false;
         } else {
             closeMenu();
@@ -208,6 +210,25 @@ public class SwipeItemLayout extends LinearLayout {
             isOpen = false;
             invalidate();
         }
+        if (curLayout == this) {
+            curLayout = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isOpen) {
+            curLayout = this;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (curLayout == this) {
+            curLayout = null;
+        }
+        super.onDetachedFromWindow();
     }
 
 
