@@ -32,7 +32,7 @@ public class TontPingQianActivity  extends Activity {
                 LogUtil.e(path);
                 Intent intent = new Intent(TontPingQianActivity.this, YiPingActivityNew.class);
                 intent.putExtra("path", path);
-                // If the connected device or its IP cannot be read, the exception is only printed
+                // If the connected device or its IP cannot be read, an error toast is shown
                 // and this screen stays open.
                 try {
                     intent.putExtra("ip", GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice().getIp());
@@ -41,6 +41,7 @@ public class TontPingQianActivity  extends Activity {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(TontPingQianActivity.this, getString(R.string.tong_ping_chu_cuo), 0).show();
                 }
             }
         }
@@ -51,12 +52,13 @@ public class TontPingQianActivity  extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yi_ping );
         TextView tv = (TextView) findViewById(R.id.tv);
-        // A failure to read the connected device's IP here means findUrl never runs, so no message
-        // is posted and the screen waits with no toast.
+        // A failure to read the connected device's IP here means findUrl never runs, so an error
+        // toast is shown instead.
         try{
             findUrl(GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice().getIp());
         }catch(Exception e){
             e.printStackTrace();
+            Toast.makeText(TontPingQianActivity.this, getString(R.string.tong_ping_chu_cuo), 0).show();
         }
 
     }
