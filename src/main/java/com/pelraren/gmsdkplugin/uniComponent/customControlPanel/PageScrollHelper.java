@@ -119,8 +119,8 @@ public class PageScrollHelper {
      */
     public void scrollToPosition(int itemPos) {
 
-        // With no animator yet, onFling(0, 0) builds one and starts a snap to the start page, so
-        // the retarget below has an animator to use.
+        // With no animator yet, onFling(0, 0) builds one and, when away from it, starts a snap to
+        // the start page, so the retarget below has an animator to use.
         if (mAnimator == null) {
             mOnFlingListener.onFling(0, 0);
         }
@@ -204,17 +204,32 @@ public class PageScrollHelper {
                 });
 
                 mAnimator.addListener(new AnimatorListenerAdapter() {
+                    private boolean mCanceled;
+
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+                        mCanceled = false;
+                    }
+
+                    @Override
+                    public void onAnimationCancel(Animator animation) {
+                        mCanceled = true;
+                    }
+
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (mCanceled) {
+                            return;
+                        }
                         if (mOnPageChangeListener != null) {
                             mOnPageChangeListener.onPageSelected(getPageIndex());
                         }
                         // After the snap, the page becomes the new gesture start, so the next drag
                         // is measured from it.
-                        mRecyclerView.stopScroll();
                         //设置流动停止时的位置
                         startY = offsetY;
                         startX = offsetX;
+                        mRecyclerView.stopScroll();
                     }
                 });
 
@@ -224,7 +239,10 @@ public class PageScrollHelper {
                 mAnimator.setIntValues(start, end);
             }
 
-            mAnimator.start();
+            // Also run when a drag ended right on a page, so it is reported and becomes the start.
+            if (start != end || offsetX != startX || offsetY != startY) {
+                mAnimator.start();
+            }
             return true;
         }
 
@@ -271,10 +289,12 @@ public class PageScrollHelper {
             offsetY += dy;
             offsetX += dx;
             if (mOnPageChangeListener != null) {
+                int d = mOrientation == ORIENTATION.VERTICAL ? dy : dx;
+                int size = mOrientation == ORIENTATION.VERTICAL ? mRecyclerView.getHeight() : mRecyclerView.getWidth();
                 mOnPageChangeListener.onPageScrolled(
                         getPageIndex(),
-                        Math.abs(dx / mRecyclerView.getWidth()),
-                        Math.abs(dx));
+                        Math.abs((float) d / size),
+                        Math.abs(d));
             }
         }
     }
