@@ -42,6 +42,7 @@ public class ControlPanelView extends FrameLayout implements View.OnClickListene
     private float touchY;
     private String mode;
     private String longDirection;
+    private String swipeDirection;
     private int volumeChangeCount = 0;
     private ControlPanelChangeListener controlPanelChangeListener;
     private SmartToolBottomDialog toolBottomDialog;
@@ -223,10 +224,9 @@ public class ControlPanelView extends FrameLayout implements View.OnClickListene
                 case MotionEvent.ACTION_UP:
                     float touchMoveX = event.getX();
                     float touchMoveY = event.getY();
-                    // The horizontal test uses the absolute distance, but the vertical one is
-                    // signed. Only a downward drag of more than 16 px, or a sideways one either
-                    // way, sends back.
-                    if (Math.abs(touchMoveX - touchX) > 16 || (touchMoveY - touchY) > 16) {
+                    // Both tests use the absolute distance. A drag of more than 16 px in any
+                    // direction sends back.
+                    if (Math.abs(touchMoveX - touchX) > 16 || Math.abs(touchMoveY - touchY) > 16) {
                         controlPanelChangeListener.onBtnClick(GMKeyEvent.back, TOUCH_AREA);
                         vibrate();
                     }
@@ -242,6 +242,7 @@ public class ControlPanelView extends FrameLayout implements View.OnClickListene
                     // Resets the gesture and restarts the timer on each new touch. The 200 ms
                     // check during the move is measured from here.
                     touchGestureStart = false;
+                    swipeDirection = null;
                     touchTime = System.currentTimeMillis();
                     touchX = event.getX();
                     touchY = event.getY();
@@ -292,12 +293,12 @@ public class ControlPanelView extends FrameLayout implements View.OnClickListene
                             direction = GMKeyEvent.up;
                         }
                     }
-                    // A started gesture ends with an "up" state whose direction comes from the
-                    // total travel between the first touch and the release. It can differ from the
-                    // direction sent with the earlier "down". Without movement past 16 px the
-                    // touch counts as an OK tap.
+                    // A started gesture that sent a "down" ends with an "up" state for the same
+                    // direction. Without movement past 16 px the touch counts as an OK tap.
                     if (touchGestureStart) {
-                        sendDirection(GMKeyState.up, direction, false);
+                        if (swipeDirection != null) {
+                            sendDirection(GMKeyState.up, swipeDirection, false);
+                        }
                     } else {
                         handleOkClick();
                     }
@@ -435,6 +436,7 @@ public class ControlPanelView extends FrameLayout implements View.OnClickListene
             }
         }
         // Sends only the press. The matching "up" comes from ACTION_UP in the center area.
+        swipeDirection = direction;
         sendDirection(GMKeyState.down, direction, true);
     }
 
