@@ -74,10 +74,9 @@ public class ApplicationUtils {
     static List<Activity> sActivityList = new LinkedList<>();
 
     /**
-     * An instance method, but the private constructor always throws, so no instance can ever call
-     * it.
+     * Finishes every tracked Activity.
      */
-    public void exitApp() {
+    public static void exitApp() {
         if (sActivityList != null && sActivityList.size() > 0) {
             for (Activity activity : sActivityList) {
                 activity.finish();
