@@ -103,23 +103,23 @@ object AIDLConnectHelper {
             mStatus = CONNECT_STATUS_INITING
             // Duplicate listeners are not queued twice; all queued listeners are notified once and
             // then the list is cleared.
-            if (!listenerList.contains(listener))
-                listenerList.add(listener)
+            synchronized(listenerList) {
+                if (!listenerList.contains(listener))
+                    listenerList.add(listener)
+            }
             simpleCatch {
                 // Each call that finds no connection starts a new bind attempt.
                 PelrarenAidlServiceManager.AIDLConnect(this,object : IConnectListener(){
                     override fun onServiceConnected() {
                         mStatus = CONNECT_STATUS_INITED
                         isConnect = true
-                        listenerList.forEach {
+                        takeListeners().forEach {
                             it.onServiceConnected()
                         }
-                        listenerList.clear()
                     }
                     override fun onServiceDisconnected() {
                         mStatus = CONNECT_STATUS_NOT_INITED
-                        listenerList.forEach { it.onServiceDisconnected() }
-                        listenerList.clear()
+                        takeListeners().forEach { it.onServiceDisconnected() }
                         isConnect = false
                         Log.e("AIDLConnectHelper","onServiceDisconnected")
                     }
@@ -129,6 +129,14 @@ object AIDLConnectHelper {
 
     }
 
+
+    private fun takeListeners(): List<IConnectListener> {
+        synchronized(listenerList) {
+            val copy = ArrayList(listenerList)
+            listenerList.clear()
+            return copy
+        }
+    }
 
     private var weakReference: WeakReference<Context>? = null
 
