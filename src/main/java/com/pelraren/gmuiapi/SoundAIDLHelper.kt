@@ -38,8 +38,10 @@ object SoundAIDLHelper {
         // Listeners queued while unbound are told once on the next connect or disconnect and then
         // dropped; a listener already in the list is not added twice.
         if (!isConnect) {
-            if (!listenerList.contains(listener)) {
-                listenerList.add(listener)
+            synchronized(listenerList) {
+                if (!listenerList.contains(listener)) {
+                    listenerList.add(listener)
+                }
             }
             // Each call while unbound starts another initSoundMode bind; a failure inside is
             // swallowed by simpleCatch and leaves the listener queued.
@@ -49,18 +51,26 @@ object SoundAIDLHelper {
                         it,
                         object : PelrarenAidlServiceManager.IAidlConnectListener {
                             override fun onServiceConnected() {
-                                isConnect = true
-                                listenerList.forEach { connectListener ->
+                                val pending = synchronized(listenerList) {
+                                    isConnect = true
+                                    val copy = listenerList.toList()
+                                    listenerList.clear()
+                                    copy
+                                }
+                                pending.forEach { connectListener ->
                                     connectListener.onServiceConnected()
                                 }
-                                listenerList.clear()
                             }
 
                             override fun onServiceDisconnected() {
-                                listenerList.forEach { connectListener ->
+                                val pending = synchronized(listenerList) {
+                                    val copy = listenerList.toList()
+                                    listenerList.clear()
+                                    copy
+                                }
+                                pending.forEach { connectListener ->
                                     connectListener.onServiceDisconnected()
                                 }
-                                listenerList.clear()
                                 isConnect = false
                                 Log.e(TAG, "onServiceDisconnected")
                             }
