@@ -205,14 +205,14 @@ object GimiMountManager : BaseGimiMountManager() {
 
     // Unmounts the volume with the given path through the hidden StorageManager.unmount(volumeId)
     private fun unMountUSB_P(usbPath: String?) {
-        simpleCatch {
+        run {
             val mStorageManager =
                 AIDLConnectHelper.mContext.getSystemService(Context.STORAGE_SERVICE) as StorageManager
             val volumes = mStorageManager.storageVolumes
             val storageManagerClazz = Class.forName("android.os.storage.StorageManager")
             // getDeclaredMethod finds only methods declared on StorageManager itself. If unmount
             // is missing there, the lookup throws before the loop, and the exception goes to
-            // simpleCatch.
+            // the caller.
             val method = storageManagerClazz.getDeclaredMethod("unmount", String::class.java)
 
             val storageVolumeClazz = Class.forName("android.os.storage.StorageVolume")
