@@ -263,9 +263,13 @@ object GmAudioManager : BaseGmAudioManager() {
      * 若统一处理可放给[getAudioOutput]进行回调
      */
     fun getAudioOutput(errorListener: IErrorCallBack): Byte? {
-        // Unlike the no-argument overload, this always reads the platform manager, even on 2.0.
+        // Like the no-argument overload, 2.0 reads the versioned delegate's channel value.
         return catchWithListener({
-            audioManager.audioOutput
+            if (ApiCheck.apiVersion == GmuiVersion.VERSION20) {
+                manager.getSoundOutputChannel().toByte()
+            } else {
+                audioManager.audioOutput
+            }
         }, errorListener)
     }
 
