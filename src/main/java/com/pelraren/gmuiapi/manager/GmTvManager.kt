@@ -49,7 +49,7 @@ object GmTvManager : BaseGmTvManager() {
 
     /**
      * 获取EDID版本
-     * 返回底层取值加1
+     * Android O以上返回底层取值加1
      * @return [Int]
      */
     override fun getEDIDVersion(): Int {
@@ -62,9 +62,11 @@ object GmTvManager : BaseGmTvManager() {
         } else {
             MstPictureManager.getEdidVersion()
         }
-        // The caller sees the underlying value plus one, so an underlying 0 is reported as 1.
-        // setEDIDVersion undoes this offset only when SDK_INT is above O.
-        edidVersion += 1
+        // Above Android O the caller sees the underlying value plus one, so an underlying 0 is
+        // reported as 1. setEDIDVersion undoes this offset under the same SDK_INT condition.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            edidVersion += 1
+        }
         return edidVersion
     }
 
@@ -76,7 +78,7 @@ object GmTvManager : BaseGmTvManager() {
     override fun setEDIDVersion(version: Int) {
         var edidVersion = version
         // The minus one is applied only above Android O. At or below O, a caller passing 2 stores
-        // 2, and the next getEDIDVersion reports 3, so a get/set round trip drifts by one on those
+        // 2, and the next getEDIDVersion reports 2, matching the getter's offset on those
         // builds.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             edidVersion -= 1
