@@ -114,14 +114,14 @@ object PelrarenCommonManager : BasePelrarenCommonManager() {
     override fun getEnvironment(env: String?, errorListener: IErrorCallBack?): String? {
         return catchWithListener({
             // On Android P the value comes from GmFactoryManager, otherwise from the older
-            // com.pelraren.api singleton. The passed errorListener is never used, so failures are
-            // swallowed and null is returned.
+            // com.pelraren.api singleton. Failures are reported to the passed errorListener and
+            // null is returned.
             if (AIDLConnectHelper.checkVersionP()) {
                 GmFactoryManager.getEnvironment(env)
             } else {
                 com.pelraren.api.PelrarenCommonManager.getInstance().getEnvironment(env)
             }
-        }, errorListener = null)
+        }, errorListener = errorListener)
     }
 
     override fun getEnvironment(env: String?): String? {
@@ -139,7 +139,7 @@ object PelrarenCommonManager : BasePelrarenCommonManager() {
         defaultValue: String,
         errorListener: IErrorCallBack?
     ): String {
-        // errorListener is ignored here, just as in the nullable overload above. Any failure
+        // Failures are reported to errorListener, as in the nullable overload above. Any failure
         // inside the block, including a null from the P-path call, ends in defaultValue, so this
         // overload never returns null.
         return catchWithListener({
@@ -148,7 +148,7 @@ object PelrarenCommonManager : BasePelrarenCommonManager() {
             } else {
                 com.pelraren.api.PelrarenCommonManager.getInstance().getEnvironment(env) ?: defaultValue
             }
-        }, errorListener = null) ?: defaultValue
+        }, errorListener = errorListener) ?: defaultValue
 
 
     }
@@ -157,11 +157,13 @@ object PelrarenCommonManager : BasePelrarenCommonManager() {
         env: String?,
         defaultValue: String
     ): String {
-        return if (AIDLConnectHelper.checkVersionP()) {
-            GmFactoryManager.getEnvironment(env)
-        } else {
-            com.pelraren.api.PelrarenCommonManager.getInstance().getEnvironment(env)
-        }?:defaultValue
+        return simpleCatch {
+            if (AIDLConnectHelper.checkVersionP()) {
+                GmFactoryManager.getEnvironment(env)
+            } else {
+                com.pelraren.api.PelrarenCommonManager.getInstance().getEnvironment(env)
+            }
+        } ?: defaultValue
     }
 
 
