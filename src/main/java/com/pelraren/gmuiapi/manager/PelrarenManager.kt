@@ -100,8 +100,10 @@ object PelrarenManager : BasePelrarenManagerRisk() {
 
     override fun pelrarenAutoFocus(cmd: String?, param1: String?, param2: String?, param3: String?): String? {
         // The arguments and the result pass straight through to pelrarenManager.pelrarenAutoFocus, with
-        // no catch wrapper around the call.
-        return pelrarenManager.pelrarenAutoFocus(cmd, param1, param2, param3)
+        // the call handled through simpleCatch.
+        return simpleCatch {
+            pelrarenManager.pelrarenAutoFocus(cmd, param1, param2, param3)
+        }
     }
 
     override fun pelrarenCommon(
