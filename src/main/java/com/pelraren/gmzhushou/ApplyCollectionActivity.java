@@ -26,6 +26,7 @@ import com.pelraren.gmzhushou.widget.MyListview;
 import com.pelraren.zhushou.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -182,7 +183,9 @@ public class ApplyCollectionActivity extends BaseActivity implements
 				lastPostion = 0;
 				StringBuffer sb = new StringBuffer();
 				// 遍历选中的 id，拼成逗号分隔的字符串
-				for (Iterator iter = mapId.keySet().iterator(); iter.hasNext();) {
+				List<Integer> keys = new ArrayList<Integer>(mapId.keySet());
+				Collections.sort(keys, Collections.reverseOrder());
+				for (Iterator iter = keys.iterator(); iter.hasNext();) {
 					Object key = iter.next();
 					Object val = mapId.get(key);
 					// The counter only decides whether a comma goes before the id, so the ids come
@@ -195,9 +198,8 @@ public class ApplyCollectionActivity extends BaseActivity implements
 					lastPostion++;
 					Integer integer = new Integer((Integer) key);
 					if(itemts!=null && itemts.size()>0){
-						// The key is a list position taken before any removal, so the modulo keeps
-						// the index inside the shrinking list; removals here run in map key order,
-						// which is not position order.
+						// The key is a list position taken before any removal; keys run from the
+						// highest position down, so each removal leaves lower positions in place.
 						itemts.remove(integer % itemts.size());
 					}
 				}
@@ -207,6 +209,8 @@ public class ApplyCollectionActivity extends BaseActivity implements
 				if (!sb.toString().equals("")) {
 					rl_dibu.setVisibility(View.GONE);
 					bianji.setText("编辑");
+					map.clear();
+					mapId.clear();
 					showDilog("删除中...");
 					// The handler is passed so the reply arrives as message 1001, which redraws or
 					// shows the empty view from itemts.
@@ -252,6 +256,9 @@ public class ApplyCollectionActivity extends BaseActivity implements
 						@Override
 						public void onFailed(String reason) {
 							MissDilog();
+							if (page > 1) {
+								page--;
+							}
 						}
 					});
 		}
@@ -280,8 +287,8 @@ public class ApplyCollectionActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.selector:
-			// Every position is marked as ticked before the label is checked, so the "取消全选" branch
-			// also leaves both maps fully filled.
+			// Every position is marked as ticked before the label is checked; the "取消全选" branch
+			// then clears both maps again.
 			for (int i = 0; i < itemts.size(); i++) {
 				AppDetailitem appDetailitem = (AppDetailitem) itemts.get(i);
 				mapId.put(i, appDetailitem.id);
@@ -293,6 +300,8 @@ public class ApplyCollectionActivity extends BaseActivity implements
 					quanxuan.setText("取消全选");
 				}
 			} else {
+				map.clear();
+				mapId.clear();
 				if(itemts!=null && itemts.size()>0){
 					adapter.dataChange(true, itemts, false);
 					quanxuan.setText("全选");
