@@ -165,9 +165,10 @@ public class ApplyFragment extends BaseFragemnt implements View.OnClickListener 
         net_connect.setOnClickListener(this);
         ll_have_net = (LinearLayout) view.findViewById(R.id.ll_have_net);
         // Registration happens in initView, which runs on every onCreateView, but unregistering
-        // happens only in onDestroy; creating the view twice without destroying the fragment
-        // registers it again.
-        EventBus.getDefault().register(this);
+        // happens only in onDestroy; registering is skipped when an earlier view already did it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         content = (LinearLayout) view.findViewById(R.id.ll);
         //加载四个按钮
         TextView popup_title = null;
@@ -217,6 +218,7 @@ public class ApplyFragment extends BaseFragemnt implements View.OnClickListener 
         youxi.setText(getString(R.string.youxi));
         youxifeilei = (ApplyTitle) view.findViewById(R.id.title_three);
         scrollview = (MyScrollview) view.findViewById(R.id.movie_scrollview);
+        indexs.clear();
         indexs.add((ImageView) view.findViewById(R.id.red));
         indexs.add((ImageView) view.findViewById(R.id.grey));
         indexs.add((ImageView) view.findViewById(R.id.grey_two));
@@ -443,6 +445,7 @@ public class ApplyFragment extends BaseFragemnt implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
+        intent = null;
         switch (v.getId()) {
             case R.id.netconnect://这是没网的时候点击重新连接的事件
                 if (HttpUrl.isNetworkConnected(getActivity())) {
@@ -471,8 +474,8 @@ public class ApplyFragment extends BaseFragemnt implements View.OnClickListener 
             default:
                 break;
         }
-        // The intent field keeps its last value, so a click that sets nothing reopens whatever was
-        // started before; the retry button also falls through here.
+        // The intent field is cleared at the start of each click, so a click that sets nothing
+        // opens no screen; the retry button also falls through here.
         if (intent != null) {
             startActivity(intent);
         }
