@@ -399,10 +399,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 							playJson(4));
 				} else if (ApplyTitleDanLi.getInstance().mp3s.size() > 0) {
 					ApplyTitleDanLi.getInstance().musicPostion += 1;
-					// The local index goes back to 0 when it reaches size - 1, not size. For
-					// example, with 4 tracks, 0, 1 and 2 advance, and reaching 3 resets to 0.
-					if (ApplyTitleDanLi.getInstance().musicPostion == ApplyTitleDanLi
-							.getInstance().mp3s.size() - 1) {
+					// The local index goes back to 0 when it reaches size. For
+					// example, with 4 tracks, 0, 1, 2 and 3 advance, and reaching 4 resets to 0.
+					if (ApplyTitleDanLi.getInstance().musicPostion >= ApplyTitleDanLi
+							.getInstance().mp3s.size()) {
 						ApplyTitleDanLi.getInstance().musicPostion = 0;
 					}
 					GMDeviceController.getInstance().SendJC(
@@ -465,14 +465,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 						.onPlayBtnClick(true);
 				ApplyTitleDanLi.getInstance().mp3s = GlobalConsts.mp3Infos;
 				ApplyTitleDanLi.getInstance().musicsList.clear();
-				// listPoston must be a valid index into GlobalConsts.mp3Infos. It is incremented
-				// by each MusicInfor event.
-				EventBus.getDefault().post(
-						GlobalConsts.mp3Infos.get(MusicManager
-								.getInstance(MainActivity.this).listPoston));
-				GMDeviceController.getInstance().SendJC(
-						sendJson1(MusicManager
-								.getInstance(MainActivity.this).listPoston));
+				// listPoston is incremented by each MusicInfor event, so it is wrapped into
+				// the range of GlobalConsts.mp3Infos before use.
+				if (GlobalConsts.mp3Infos.size() > 0) {
+					MusicManager.getInstance(MainActivity.this).listPoston = MusicManager
+							.getInstance(MainActivity.this).listPoston
+							% GlobalConsts.mp3Infos.size();
+					EventBus.getDefault().post(
+							GlobalConsts.mp3Infos.get(MusicManager
+									.getInstance(MainActivity.this).listPoston));
+					GMDeviceController.getInstance().SendJC(
+							sendJson1(MusicManager
+									.getInstance(MainActivity.this).listPoston));
+				}
 			} else {
 				Toast.makeText(MainActivity.this, "设备未连接", Toast.LENGTH_SHORT)
 						.show();
@@ -662,15 +667,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		musicAdapter = new MusicAdapter(this,
 				ApplyTitleDanLi.getInstance().musicsList, true);
 		// Online songs or a non-empty guangList select the online branches; otherwise the local
-		// mp3 list is shown. Inside, the online song adapter is used when musicsList or mp3s has
+		// mp3 list is shown. Inside, the online song adapter is used when musicsList has
 		// items, else guangList.
 		if ((musics != null && musics.size() != 0)
 				|| (ApplyTitleDanLi.getInstance().guangList != null
 				&& ApplyTitleDanLi.getInstance().guangList.size() != 0)) {
-			if ((ApplyTitleDanLi.getInstance().musicsList != null
-					&& ApplyTitleDanLi.getInstance().musicsList.size() != 0)
-					|| (ApplyTitleDanLi.getInstance().mp3s != null
-					&& ApplyTitleDanLi.getInstance().mp3s.size() != 0)) {
+			if (ApplyTitleDanLi.getInstance().musicsList != null
+					&& ApplyTitleDanLi.getInstance().musicsList.size() != 0) {
 				tv_size.setText("播放列表 " + musics.size() + " 首");
 				listViewMusic.setAdapter(musicAdapter);
 				listViewMusic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
