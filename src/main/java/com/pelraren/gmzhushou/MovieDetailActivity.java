@@ -41,7 +41,6 @@ public class MovieDetailActivity extends DetailActivity {
         related.setOrientation(LinearLayout.VERTICAL);
         root.addView(related);
         setScrolledContent(root);
-        EventBus.getDefault().register(this);
         showDilog("加载中...");
         HttpRequest.getInstance(this).getMovieDetail(getIntent().getStringExtra("id"), new DetailCallBack<XiangQing>() {
             @Override
@@ -104,6 +103,20 @@ public class MovieDetailActivity extends DetailActivity {
         item.all_index = detail.all_index;
         item.last_index = detail.last_index;
         app.savePlayRecord(item);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
