@@ -103,7 +103,9 @@ public class MovieFragment extends BaseFragemnt implements View.OnClickListener 
 		ll_have_net = (LinearLayout) view.findViewById(R.id.ll_have_net);
 		// Registered when the view is built and unregistered in onDestroy. ContrlSHow events are
 		// delivered on the main thread to onEventMainThread.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		iv_kongbai = (ImageView) view.findViewById(R.id.iv_kongbai);
 		content = (LinearLayout) view.findViewById(R.id.content);
 		LinearLayout shoucang = (LinearLayout) view.findViewById(R.id.shoucang);
@@ -128,9 +130,9 @@ public class MovieFragment extends BaseFragemnt implements View.OnClickListener 
 			@Override
 			public void postion(int postin) {
 				Log.e("info", postin + "---");
-				// Dots are only recoloured when there are more than two. The selected dot is the
+				// Dots are only recoloured when there is more than one. The selected dot is the
 				// flow position modulo the dot count; with 4 dots, position 4002 selects dot 2.
-				if (ll_dian.getChildCount() > 2) {
+				if (ll_dian.getChildCount() > 1) {
 					for (int i = 0; i < ll_dian.getChildCount(); i++) {
 						if (postin % ll_dian.getChildCount() == i) {
 							((ImageView) ll_dian.getChildAt(i)).setImageResource(R.drawable.baidian);
