@@ -152,9 +152,11 @@ public class MusicFragment extends BaseFragemnt implements View.OnClickListener,
         net_connect = view.findViewById(R.id.netconnect);
         net_connect.setOnClickListener(this);
         ll_have_net = (LinearLayout) view.findViewById(R.id.ll_have_net);
-        // Registered on every view creation but unregistered only in onDestroy; onEventMainThread
-        // receives ContrlSHow posts while registered.
-        EventBus.getDefault().register(this);
+        // Registered once on the first view creation and unregistered only in onDestroy;
+        // onEventMainThread receives ContrlSHow posts while registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         content = (LinearLayout) view.findViewById(R.id.content);
         qt_gridView = (MyGridView) view.findViewById(R.id.qt_gridView);
         qt_adapter = new QTAdapter(getActivity(), datas, ApplyTitleDanLi.getInstance().QTUrlIndex, false);
@@ -235,10 +237,9 @@ public class MusicFragment extends BaseFragemnt implements View.OnClickListener,
 
             @Override
             public void postion(int postin) {
-                // Marks the indicator matching postin % 3, so this assumes exactly three banner
-                // images and three indicator views.
+                // Marks the indicator matching postin modulo the banner image count.
                 for (int i = 0; i < indexs.size(); i++) {
-                    if (postin % 3 == i) {
+                    if (postin % mViewFlow.getmSideBuffer() == i) {
                         indexs.get(i).setImageResource(R.drawable.baidian);
                     } else {
                         indexs.get(i).setImageResource(R.drawable.hongdian);
@@ -340,8 +341,9 @@ public class MusicFragment extends BaseFragemnt implements View.OnClickListener,
 
         // Fixed reordering of the category list into the shared qtDatas list. It reads indices 0
         // through 31, so mdatas must hold at least 32 entries or get throws
-        // IndexOutOfBoundsException. Entries are only appended and qtDatas is never cleared here,
-        // so a second call doubles the list shown by qt_adapter.
+        // IndexOutOfBoundsException. qtDatas is cleared first, so a second call does not double
+        // the list shown by qt_adapter.
+        ApplyTitleDanLi.getInstance().qtDatas.clear();
         ApplyTitleDanLi.getInstance().qtDatas.add(mdatas.get(2));
         ApplyTitleDanLi.getInstance().qtDatas.add(mdatas.get(0));
         ApplyTitleDanLi.getInstance().qtDatas.add(mdatas.get(12));
@@ -598,10 +600,9 @@ public class MusicFragment extends BaseFragemnt implements View.OnClickListener,
     @Override
     public void onGetTopList(TopLists arg0) {
         if (arg0 != null) {
-            // Only more than eight items are accepted because addMovieShoot always builds exactly
-            // eight entries and reads toplist.get(0..7); with eight or fewer the row is left
-            // empty.
-            if (arg0.mItems != null && arg0.mItems.size() > 8) {
+            // At least eight items are required because addMovieShoot always builds exactly
+            // eight entries and reads toplist.get(0..7); with fewer the row is left empty.
+            if (arg0.mItems != null && arg0.mItems.size() >= 8) {
                 // Stored in the singleton so the click handlers in addMovieShoot can look up the
                 // entry by its position later.
                 ApplyTitleDanLi.getInstance().bdList = arg0.mItems;
