@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.pelraren.gmzhushou.bean.MovieHome;
 import com.pelraren.gmzhushou.callback.CommonCallBack;
@@ -49,6 +50,8 @@ public class SearchMTVActivity extends MovieListScreen {
 
                             @Override
                             public void onFailed(String reason) {
+                                show(null);
+                                Toast.makeText(SearchMTVActivity.this, reason, Toast.LENGTH_SHORT).show();
                             }
                         });
             }
