@@ -191,10 +191,12 @@ public class SearchMovieActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onClick(View view) {
                     getIndex(tv);
-                    changeColor(shangbiao, xiabiao, false);
-                    showDilog("请稍后...");
-                    // The page counter is reset to 1 after changeColor has been called.
+                    // The page counter is reset to 1 before changeColor sends the request.
                     page = 1;
+                    if (HttpUrl.isNetworkConnected(SearchMovieActivity.this)) {
+                        showDilog("请稍后...");
+                    }
+                    changeColor(shangbiao, xiabiao, false);
                 }
             });
         }
@@ -278,6 +280,9 @@ public class SearchMovieActivity extends BaseActivity implements View.OnClickLis
                 // On failure, the dialog is closed and the pull-to-refresh indicator is stopped so
                 // the list does not stay stuck in a refreshing state.
                 MissDilog();
+                if (isShangla) {
+                    SearchMovieActivity.this.page--;
+                }
                 // 刷新完成
                 scrollview.onRefreshComplete();
             }
@@ -312,9 +317,10 @@ public class SearchMovieActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(MovieTime data) {
-                // On the first successful year response, items is cleared once. The isfirst field
-                // guards this and is separate from changeColor's parameter of the same name.
-                if (!isfirst) {
+                // On the first successful year response, items is cleared once unless a movie list
+                // is already shown. The isfirst field guards this and is separate from
+                // changeColor's parameter of the same name.
+                if (!isfirst && move.getCount() == 0) {
                     items.clear();
                     isfirst = true;
                 }
@@ -395,8 +401,8 @@ public class SearchMovieActivity extends BaseActivity implements View.OnClickLis
         if (!HttpUrl.isNetworkConnected(SearchMovieActivity.this)) {
             scrollview.onRefreshComplete();
         } else {
-            // The page number advances before the request. A failed request does not step it back,
-            // so the next pull-up asks for the following page.
+            // The page number advances before the request. A failed request steps it back,
+            // so the next pull-up asks for the same page again.
             page++;
             isShangla=true;
             getFilmContent(page, pageSize, leixing, kindContent, areaContent, yearContent, null);
@@ -437,6 +443,7 @@ public class SearchMovieActivity extends BaseActivity implements View.OnClickLis
             if (!HttpUrl.isNetworkConnected(SearchMovieActivity.this)) {
                 net_connect.setVisibility(View.VISIBLE);
                 ll_have_net.setVisibility(View.GONE);
+                MissDilog();
             }
         }
         if (HttpUrl.isNetworkConnected(SearchMovieActivity.this)) {
