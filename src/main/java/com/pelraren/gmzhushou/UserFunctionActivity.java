@@ -137,10 +137,11 @@ public class UserFunctionActivity extends BaseActivity implements View.OnClickLi
 			touxiang.setImageResource(R.drawable.touxiao);
 		}else{
 			name.setText(loginInfo.data.username);	
-			// Without a photo URL the avatar is not reset, so whatever image it last showed stays
-			// in place.
+			// Without a photo URL the avatar is reset to the default image.
 			if (app.getPhontUrl()!=null) {
 				ImageLoader.getInstance().displayImage(app.getPhontUrl(), touxiang);
+			}else{
+				touxiang.setImageResource(R.drawable.touxiao);
 			}
 		}
 		// The settings hint badge is shown or hidden on each resume from app.readSuggest().
