@@ -80,11 +80,15 @@ public class ChannelListAdapter extends BaseAdapter {
         }
         OperationalContent.cannelContent.Moduel.ContentItem data=mDatas.get(position);
         vi.tv.setText(mDatas.get(position).title);
-        // The tag image is only made visible here and never hidden again, so a recycled row keeps
-        // its previous tag badge when the new item has none.
+        // The tag image is shown for items with tag info and hidden and cleared otherwise, so a
+        // recycled row does not keep its previous tag badge.
         if (data.tag_info!=null&&!data.tag_info.tag_pic_url.equals("")){
             vi.iv1.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(mDatas.get(position).tag_info.tag_pic_url, vi.iv1);
+        }else{
+            ImageLoader.getInstance().cancelDisplayTask(vi.iv1);
+            vi.iv1.setImageDrawable(null);
+            vi.iv1.setVisibility(View.GONE);
         }
         // Prefers the wide 722x354 picture and falls back to the square 354x354 one when the wide
         // URL is empty; a null wide URL throws here.
