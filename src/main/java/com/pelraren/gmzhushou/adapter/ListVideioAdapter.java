@@ -57,11 +57,15 @@ public class ListVideioAdapter extends BaseAdapter {
         }
         VideoList.Content.Infos data = channelListInfo.get(position);
         vi.tv.setText(data.title);
-        // The first tag's image is used as the badge; the badge is shown here but never hidden, so
-        // recycled rows may keep an earlier one.
+        // The first tag's image is used as the badge; the badge is hidden for items without tags so
+        // recycled rows do not keep an earlier one.
         if (data.tags != null && data.tags.size() > 0) {
             vi.iv1.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(data.tags.get(0).image.pic_url, vi.iv1);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(vi.iv1);
+            vi.iv1.setImageDrawable(null);
+            vi.iv1.setVisibility(View.GONE);
         }
         // data.image must be non-null for every item or binding throws.
         ImageLoader.getInstance().displayImage(data.image.pic_url, vi.iv);
