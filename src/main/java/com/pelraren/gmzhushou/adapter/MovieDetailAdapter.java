@@ -189,7 +189,7 @@ public class MovieDetailAdapter extends BaseAdapter implements View.OnClickListe
                 // last_index is zero-based, so lastIndex+1 episodes are shown; the second row is
                 // needed only when that count is more than five.
                 int lastIndex= Integer.valueOf(movieHomeItem.last_index);
-                if(lastIndex>5){
+                if(lastIndex>=5){
                     vh.lltwo.setVisibility(View.VISIBLE);
                 }
                 if(lastIndex<5){
@@ -243,9 +243,8 @@ public class MovieDetailAdapter extends BaseAdapter implements View.OnClickListe
                             }
 
                         }else {
-                            // A "..." button first opens the full episode list. The event and the
-                            // send command after it still run, with "..." sent as the episode
-                            // number.
+                            // A "..." button opens the full episode list and sends no play
+                            // command.
                             if(vh.buttons.get(buttonIndex).getText().toString().trim().equals("...")){
                                 Intent intent=new Intent(mcontext, MoreMovieActivity.class);
                                 intent.putExtra("id",movieHomeItem.id);
@@ -254,6 +253,7 @@ public class MovieDetailAdapter extends BaseAdapter implements View.OnClickListe
                                 // plus one because last_index is zero-based.
                                 intent.putExtra("jishu",(Integer.valueOf(movieHomeItem.last_index)+1)+"");
                                 mcontext.startActivity(intent);
+                                return;
                             }
                             EventBus.getDefault().post(movieHomeItem);
                             // The button's displayed text is sent as the episode number, so the
