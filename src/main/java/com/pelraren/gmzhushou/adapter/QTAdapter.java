@@ -58,6 +58,8 @@ public class QTAdapter extends BaseAdapter {
 		tv.setText(mDatas.get(position).name);
 		if (mUrlIndex != null && position < mUrlIndex.size()) {
 			iv.setImageResource(mUrlIndex.get(position));
+		} else {
+			iv.setImageDrawable(null);
 		}
 		return convertView;
 	}
