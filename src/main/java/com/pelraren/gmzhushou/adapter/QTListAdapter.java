@@ -61,6 +61,8 @@ public class QTListAdapter extends BaseAdapter {
         vi.tv.setText(data.title);
         if (data.thumbs != null && data.thumbs.medium_thumb != null) {
             Glide.with(activity).load(data.thumbs.medium_thumb).into(vi.iv);
+        } else {
+            Glide.with(activity).load((String) null).into(vi.iv);
         }
         return convertView;
     }
