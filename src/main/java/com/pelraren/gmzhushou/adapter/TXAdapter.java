@@ -71,10 +71,12 @@ public class TXAdapter extends BaseAdapter implements View.OnClickListener{
         // The corner badge is shown only when tag_2 exists and has a non-empty param; imgtag
         // itself must not be null.
         if(movieHomeItem.imgtag.tag_2 != null && !movieHomeItem.imgtag.tag_2.param.equals("")){
-            // Visibility is set to VISIBLE here but never reset, so a recycled row can keep a
-            // badge from an earlier item.
+            // Visibility is set to VISIBLE here and hidden otherwise, so a recycled row does not
+            // keep a badge from an earlier item.
             vh.iv1.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(movieHomeItem.imgtag.tag_2.param,vh.iv1);
+        }else {
+            vh.iv1.setVisibility(View.GONE);
         }
         ImageLoader.getInstance().displayImage(movieHomeItem.pic_url, vh.iv);
         return convertView;
