@@ -70,12 +70,11 @@ public class TX_TopAdapter extends BaseAdapter {
         }
         VideoList.Content.Infos data = channelListInfo.get(position);
         vi.tv.setText(data.title);
-        // The badge uses only the first tag's image; a null or empty tag list leaves the badge
-        // untouched.
+        // The badge uses only the first tag's image; a null or empty tag list hides the badge.
+        vi.iv1.setVisibility(View.GONE);
         if(data.tags != null ) {
             if (data.tags.size() > 0) {
-                // Nothing here hides the badge again, so a recycled row may still show the
-                // previous item's badge.
+                // The badge was hidden above, so a recycled row only shows it for tagged items.
                 vi.iv1.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(data.tags.get(0).image.pic_url, vi.iv1);
 
