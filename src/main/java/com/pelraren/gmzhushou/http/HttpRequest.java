@@ -226,12 +226,16 @@ public class HttpRequest {
 					}
 					InputStream in = conn.getInputStream();
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buf = new byte[4096];
-					int n;
-					while ((n = in.read(buf)) > 0) {
-						out.write(buf, 0, n);
+					try {
+						byte[] buf = new byte[4096];
+						int n;
+						while ((n = in.read(buf)) > 0) {
+							out.write(buf, 0, n);
+						}
+					} finally {
+						in.close();
+						conn.disconnect();
 					}
-					in.close();
 					final T data = new Gson().fromJson(out.toString("UTF-8"), type);
 					if (cacheKey != null && store != null) {
 						store.saveHomeJson(cacheKey, out.toString("UTF-8"));
