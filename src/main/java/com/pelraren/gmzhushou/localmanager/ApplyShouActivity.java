@@ -120,6 +120,9 @@ public class ApplyShouActivity extends BaseActivity implements View.OnTouchListe
                 switch (index) {
                 case 0:
                 	// Uninstall the app on the projector and drop it from the list
+                	if(touying==null){
+                		break;
+                	}
                 	GMDeviceController.getInstance().sendXieZai(touying.getItem(position));
                 	// Removing by position keeps the shared list in step with the adapter rows,
                 	// which came from the same list.
