@@ -10,6 +10,8 @@ public class MusicManager {
 	public boolean isRemotePlay;
 	public int listPoston;
 	private MediaPlayer player;
+	private int loadedPosition = -1;
+	private boolean paused;
 
 	private MusicManager(Context context) {
 	}
@@ -25,6 +27,7 @@ public class MusicManager {
 		if (isRemotePlay || !play) {
 			if (player != null && player.isPlaying()) {
 				player.pause();
+				paused = true;
 			}
 			return;
 		}
@@ -32,11 +35,19 @@ public class MusicManager {
 			if (player == null) {
 				player = new MediaPlayer();
 			}
+			if (paused && loadedPosition == listPoston) {
+				paused = false;
+				player.start();
+				return;
+			}
+			paused = false;
 			player.reset();
 			player.setDataSource(GlobalConsts.mp3Infos.get(listPoston).getUrl());
 			player.prepare();
+			loadedPosition = listPoston;
 			player.start();
 		} catch (Exception e) {
+			loadedPosition = -1;
 			player.reset();
 		}
 	}
