@@ -23,12 +23,13 @@ public class InputUtils {
     public static void showInputdelay(Context context, final EditText et) {
         et.requestFocus();
         final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Each call starts a new Timer thread that is never cancelled.
-        Timer timer = new Timer();
+        // Each call starts a new Timer thread that is cancelled once the keyboard has been shown.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 imm.showSoftInput(et, 0);
+                timer.cancel();
             }
         }, 100);
 
