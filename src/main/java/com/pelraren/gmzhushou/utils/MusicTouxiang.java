@@ -9,14 +9,15 @@ import com.pelraren.gmzhushou.bean.Mp3Info;
 public class MusicTouxiang {
 
    /**
-    * Static fields keep the last cover, so a file with no picture returns the previous song's
-    * bitmap.
+    * Static fields hold the cover of the song being parsed; they are cleared on each call.
     */
    private static Bitmap bitmap;
    private static byte[] embeddedPictures;
 
     public static Bitmap parseMusicInfo(Mp3Info m) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        bitmap = null;
+        embeddedPictures = null;
 
         String uri = m.getUrl(); //要提取图片的音频文件的路径
         try {
@@ -25,6 +26,11 @@ public class MusicTouxiang {
         	mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE);
             embeddedPictures = mmr.getEmbeddedPicture();
         } catch (Exception ex) {
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ex) {
+            }
         }
 
         if (embeddedPictures != null && embeddedPictures.length != 0) {
