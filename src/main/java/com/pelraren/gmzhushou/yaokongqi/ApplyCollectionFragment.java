@@ -100,6 +100,7 @@ public class ApplyCollectionFragment extends BaseFragemnt {
 
 						@Override
 						public void onFailed(String reason) {
+							mHandler.sendEmptyMessage(0);
 
 						}
 					});
