@@ -171,11 +171,10 @@ public class BangDanFragement extends BaseFragemnt {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					// With netStatus false a tap does nothing at all.
-					if (Constant.netStatus) {
-						// When isSuppot is false, isZhiChi chooses between the "not supported" and
+					// With netStatus false a tap offers to connect a device.
+						// When connected and isSuppot is false, isZhiChi chooses between the "not supported" and
 						// the "version too low" toast.
-						if (!Heartbeat.getInstance(getActivity()).isSuppot) {
+						if (Constant.netStatus && !Heartbeat.getInstance(getActivity()).isSuppot) {
 							if (!GMDeviceConnector.getInstance().isZhiChi) {
 								Toast.makeText(getActivity(), "您的极米无屏电视暂不支持该功能", 0).show();
 							} else {
@@ -206,7 +205,6 @@ public class BangDanFragement extends BaseFragemnt {
 							}
 						}
 
-					}
 				}
 			});
 			title.setText("电台");
