@@ -68,10 +68,12 @@ object IMSDKManager {
                     "imLogin,module = $module, errorCode = $errCode, errorInfo = $errMsg"
                 )
                 // Error 6208 triggers an immediate re-login with the same uid, userSig and
-                // callback, with no delay or retry cap; any other error code is only logged and
-                // the caller's callback is never told of the failure.
+                // callback, with no delay or retry cap; any other error code is passed on to the
+                // caller's callback.
                 if (errCode == 6208) {
                     login(uid, userSig, callback)
+                } else {
+                    callback.onError(module, errCode, errMsg)
                 }
             }
 
