@@ -132,9 +132,9 @@ public class IMStateManager extends IMEventListener {
         JSONObject payload = new JSONObject();
         JSONObject userProfile = new JSONObject();
 
-        // The id is always prefixed with C2C, even for group conversations, e.g. peer "abc" gives
-        // "C2CABC"-style "C2Cabc".
-        params.put("conversationID", String.format("C2C%1$s", c.getPeer()));
+        // The id is prefixed with the conversation type, e.g. peer "abc" gives "C2Cabc" or
+        // "GROUPabc".
+        params.put("conversationID", String.format(c.getType() == TIMConversationType.C2C ? "C2C%1$s" : "GROUP%1$s", c.getPeer()));
         params.put("unreadCount", c.getUnreadMessageNum());
         params.put("type", c.getType() == TIMConversationType.C2C ? "C2C" : "GROUP");
         if (c.getLastMsg() != null) {
