@@ -96,8 +96,12 @@ class IMStateManager : IMEventListener() {
         val jsonVS3: JSONObject
         var nick = ""
         var peer = conversation.peer
-        // The ID is always "C2C" plus the peer, even when the type below is "GROUP".
-        var conversationId = String.format("C2C%1\$s", peer)
+        // The ID is the type below ("C2C" or "GROUP") plus the peer.
+        var conversationId = String.format(
+            "%1\$s%2\$s",
+            if (conversation.type == TIMConversationType.C2C) "C2C" else "GROUP",
+            peer
+        )
         jsonVS["conversationID"] = conversationId
         jsonVS["unreadCount"] = conversation.unreadMessageNum
 
