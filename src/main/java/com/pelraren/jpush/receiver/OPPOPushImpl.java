@@ -18,9 +18,10 @@ public class OPPOPushImpl implements ICallBackResultService {
     @Override
     public void onRegister(int responseCode, String registerID) {
         LogUtil.i(TAG, "onRegister responseCode: " + responseCode + " registerID: " + registerID);
-        // The register ID is stored whatever the response code, so a failed registration may store
-        // a null or stale value.
-        ThirdPushTokenMgr.getInstance().setThirdPushToken(registerID);
+        // The register ID is stored only when the response code reports success (0).
+        if (responseCode == 0) {
+            ThirdPushTokenMgr.getInstance().setThirdPushToken(registerID);
+        }
     }
 
     @Override
