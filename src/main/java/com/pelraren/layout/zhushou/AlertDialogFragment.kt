@@ -270,14 +270,13 @@ class AlertDialogFragment : BaseVbDialogFragment<AlertDialogFragmentBinding>() {
 
             mViewBind.line2.setBackgroundResource(lineColor!!)
         }
-        // The button that keeps its text stays; if both sure and cancel are set, both are hidden.
+        // The button that keeps its text stays; if both sure and cancel are set, the sure text is kept.
         if (onlyOneBtn == true) {
             mViewBind.line2.visibility = View.GONE
             if (null != sure && !sure.isNullOrEmpty()) {
                 mViewBind.rightBtn.text = sure
                 mViewBind.leftBtn.visibility = View.GONE
-            }
-            if (null != cancel && !cancel.isNullOrEmpty()) {
+            } else if (null != cancel && !cancel.isNullOrEmpty()) {
                 mViewBind.leftBtn.text = cancel
                 mViewBind.rightBtn.visibility = View.GONE
             }
