@@ -130,9 +130,10 @@ class EditValueFragment : BaseVbFragment<EditValueFragmentBinding>() {
         override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
             var length = 0
 
-            // Counts all of dest, including any range being replaced, so replacing text can be
-            // rejected early.
-            for (c in dest!!) {
+            // Counts dest except the range being replaced, since that text is about to be
+            // removed.
+            for ((i, c) in dest!!.withIndex()) {
+                if (i in dstart..<dend) continue
                 length += if (c.code < 128) 1 else 2
             }
 
