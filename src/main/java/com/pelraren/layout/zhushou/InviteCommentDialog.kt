@@ -13,6 +13,7 @@ import com.pelraren.utils.ext.launchIO
 import com.pelraren.zhushou.layout.R
 import com.pelraren.zhushou.layout.databinding.InviteCommentDialogBinding
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Rating prompt that sends the user either to a feedback page or to the store listing; every way
@@ -35,15 +36,18 @@ class InviteCommentDialog : BaseVbDialogFragment<InviteCommentDialogBinding>() {
     }
 
     /**
-     * The shown flag is written on every dismissal, whichever button was used; context is read
-     * inside the IO coroutine and may already be null, in which case nothing is stored.
+     * The shown flag is written on every dismissal, whichever button was used; the application
+     * context is taken before the IO coroutine starts, and the scope is cancelled once it ends.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        MainScope().launchIO {
-            context?.let {
+        val appContext = context?.applicationContext
+        val scope = MainScope()
+        scope.launchIO {
+            appContext?.let {
                 InviteCommentDataUtils.setShowInviteComment(it, true)
             }
+            scope.cancel()
         }
     }
 
