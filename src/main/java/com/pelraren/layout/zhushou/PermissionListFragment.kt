@@ -61,8 +61,14 @@ class PermissionListFragment : BaseVbFragment<PermissionListFragmentBinding>() {
 
     private fun request(list: List<String>) {
         val ctx = context ?: return
-        val asked = list.filter { it.startsWith("android.permission.") && !isGranted(ctx, it) }
-            .flatMap { if (it == android.Manifest.permission.ACCESS_COARSE_LOCATION) listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, it) else listOf(it) }
+        val asked = list.filter { (it.startsWith("android.permission.") || it == "android.permission-group.STORAGE") && !isGranted(ctx, it) }
+            .flatMap {
+                when (it) {
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION -> listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, it)
+                    "android.permission-group.STORAGE" -> listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                    else -> listOf(it)
+                }
+            }
         if (asked.isEmpty()) {
             // posted: this runs while the page's own transaction is still executing
             if (permissions().all { isGranted(ctx, it) }) mViewBind.root.post { close() }
