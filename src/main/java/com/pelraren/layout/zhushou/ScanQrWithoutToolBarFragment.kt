@@ -143,7 +143,7 @@ class ScanQrWithoutToolBarFragment : BaseVbFragment<FragmentScanQrWithoutToolBac
         if (url != null && target != null) {
             for (string in url.split("&")) {
                 val splits = string.split("=")
-                if (splits[0] == target) {
+                if (splits[0] == target && splits.size > 1) {
                     // Every "%" is escaped to "%25" before decoding, so percent sequences survive
                     // literally: "a%2Fb" decodes back to "a%2Fb", not "a/b". Only "+" is turned
                     // into a space.
@@ -173,6 +173,7 @@ class ScanQrWithoutToolBarFragment : BaseVbFragment<FragmentScanQrWithoutToolBac
     override fun onResume() {
         super.onResume()
         refresh()
+        if (isLightOn) mViewBind.qrcodeView.openFlashlight()
     }
 
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
