@@ -171,11 +171,10 @@ class IJKVideoView(context: Context, attrs: AttributeSet) : TextureView(context,
 
     private fun provideTextureListener() = object : SimpleTextureListener() {
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-            // A Surface already made is reused, so a second callback does not wrap the texture
-            // again.
-            if (mSurface == null) {
-                mSurface = Surface(surface)
-            }
+            // A Surface made earlier wraps a texture that is gone, so it is released and the new
+            // texture is wrapped.
+            mSurface?.release()
+            mSurface = Surface(surface)
             playVideo()
         }
     }
@@ -185,6 +184,7 @@ class IJKVideoView(context: Context, attrs: AttributeSet) : TextureView(context,
             mCurrentState = STATE_PREPARED
             mVideoWidth = player.videoWidth
             mVideoHeight = player.videoHeight
+            requestLayout()
         }
 
         // Completion starts the same URL again with a new player, so playback loops.
