@@ -297,7 +297,7 @@ object Log {
         // Splits the text into 2000-character chunks: 4500 characters gives chunks 0 to 2 covering
         // 0–2000, 2000–4000 and 4000–4500. An empty message still runs once and prints an empty
         // line.
-        for (chunk in 0..(veryLongString.length / debugPageSize)) {
+        for (chunk in 0..((veryLongString.length - 1).coerceAtLeast(0) / debugPageSize)) {
             val start = chunk * debugPageSize
             var end = (chunk + 1) * debugPageSize
             // Clamps the last chunk so substring stays within the string.
