@@ -42,10 +42,9 @@ class PhoneLoginFragment : BaseVmVbFragment<PhoneLoginViewModel, PhoneLoginFragm
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 mViewModel.mViewData.phoneNumber.postValue(mViewBind.loginInputPhone.getPhoneText())
-                // Reads the LiveData right after postValue, which only queues the update for the
-                // main thread, so this check can see the previous number rather than the one just
-                // typed.
-                if (mViewModel.mViewData.phoneNumber.value?.length == 11) {
+                // postValue only queues the update for the main thread, so this check reads the
+                // number just typed from the input rather than from the LiveData.
+                if (mViewBind.loginInputPhone.getPhoneText()?.length == 11) {
                     mViewBind.loginGetCode.apply {
                         isClickable = true
                         isFocusable = true
