@@ -141,6 +141,11 @@ class PhoneLoginViewModel : BaseViewModel<PhoneLoginViewModel.ViewData>() {
     override fun createViewData(): ViewData {
         return ViewData()
     }
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
     class ViewData : BaseViewData() {
         var phoneNumber = SameLiveData<String>() // 用户手机号
         var phoneCode = SameLiveData<String>() // 验证码
