@@ -207,6 +207,7 @@ public class VideoActivity extends AppCompatActivity {
             orientationUtils.releaseListener();
             orientationUtils = null;
         }
+        videoView.release();
         super.onDestroy();
     }
 
