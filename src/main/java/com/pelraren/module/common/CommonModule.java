@@ -72,6 +72,7 @@ public class CommonModule extends WXModule {
     private Gson gson = new Gson();
     private VoiceBottomDialog voiceBottomDialog = null;
     private final int REQUEST_ENABLE_BT = 10;
+    private JSCallback bluetoothCallback = null;
 
     /**
      * 同意协议
@@ -353,6 +354,7 @@ public class CommonModule extends WXModule {
                 if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
                     //弹出对话框提示用户是否打开
                     Intent enabler = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                    bluetoothCallback = jsCallback;
                     ((Activity) mWXSDKInstance.getContext()).startActivityForResult(enabler, REQUEST_ENABLE_BT);
                 } else {
                     JSONObject data = new JSONObject();
@@ -500,7 +502,7 @@ public class CommonModule extends WXModule {
         }.getType());
         // Models named in the "models" JSON string use getMetrics, which leaves out the system
         // navigation area. All other models get the full physical height from getRealMetrics.
-        if (models.contains(Build.MODEL)) {
+        if (models != null && models.contains(Build.MODEL)) {
             display.getMetrics(metrics);
         } else {
             //获取包含底部虚拟按键的屏幕高度
@@ -552,8 +554,6 @@ public class CommonModule extends WXModule {
                     data.put("enable", false);
                     jsCallback.invoke(data);
                 }
-                data.put("enable", false);
-                jsCallback.invoke(data);
             }
         }).start();
     }
@@ -601,6 +601,7 @@ public class CommonModule extends WXModule {
                         //连接失败  网络不通或者host解析出错
                         pingDataList.add(new PingData(timeOut * 1000, 0));
                     }
+                    bufferedReader.close();
                     // The list is serialised with Gson and parsed back with fastjson, so JS
                     // receives a plain array of PingData fields.
                     jsonArray = JSONObject.parseArray(gson.toJson(pingDataList));
@@ -964,6 +965,10 @@ public class CommonModule extends WXModule {
                 object.put("powerOn", 1);
             } else {
                 object.put("powerOn", -1);
+            }
+            if (bluetoothCallback != null) {
+                bluetoothCallback.invoke(object);
+                bluetoothCallback = null;
             }
         }
     }
