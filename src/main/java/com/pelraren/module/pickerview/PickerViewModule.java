@@ -263,20 +263,27 @@ public class PickerViewModule extends WXModule {
         // Size is in bytes. The duration below is whole seconds, truncated: 2500 ms gives 2.
         js.put("fileSize", Long.valueOf(new File(path).length()));
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // A path that cannot be read throws here. A missing duration makes parseInt throw.
-        retriever.setDataSource(path);
-        String previewWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String previewHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        js.put("duration", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
-        js.put("fileName", ImageUtils.getFileName(path));
-        // The preview comes from the first frame, saved through ImageUtils and prefixed as a file
-        // URI.
-        js.put("preview", "file://" + ImageUtils.generateImagePathByBitmap(retriever.getFrameAtTime()));
-        // Width and height are the metadata strings as given, not numbers.
-        js.put("previewWidth", previewWidth);
-        js.put("previewHeight", previewHeight);
-        js.put("subType", "video");
-        tempFilePaths.add(js);
+        try {
+            // A path that cannot be read throws here. A missing duration makes parseInt throw.
+            retriever.setDataSource(path);
+            String previewWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String previewHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            js.put("duration", Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000);
+            js.put("fileName", ImageUtils.getFileName(path));
+            // The preview comes from the first frame, saved through ImageUtils and prefixed as a file
+            // URI.
+            js.put("preview", "file://" + ImageUtils.generateImagePathByBitmap(retriever.getFrameAtTime()));
+            // Width and height are the metadata strings as given, not numbers.
+            js.put("previewWidth", previewWidth);
+            js.put("previewHeight", previewHeight);
+            js.put("subType", "video");
+            tempFilePaths.add(js);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
