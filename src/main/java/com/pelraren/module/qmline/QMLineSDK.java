@@ -166,6 +166,7 @@ public class QMLineSDK extends WXModule {
                 String picUrl = options.getJSONObject("content").getString("picUrl");
                 if (TextUtils.isEmpty(picUrl)) {
                     LogUtils.dTag(TAG, "图片地址出错");
+                    jsCallback.invoke(false);
                     return;
                 }
                 ta = IMMessage.createImageMessage(picUrl.replace("file://", ""));
@@ -174,6 +175,7 @@ public class QMLineSDK extends WXModule {
                 String path = options.getJSONObject("content").getString("path");
                 if (TextUtils.isEmpty(path)) {
                     LogUtils.dTag(TAG, "视频地址出错");
+                    jsCallback.invoke(false);
                     return;
                 }
                 path = path.replace("file://", "");
@@ -186,6 +188,7 @@ public class QMLineSDK extends WXModule {
                     ta = IMMessage.createFileMessage(path, file.getName(), size);
                 } else {
                     LogUtils.dTag(TAG, "视频文件出错");
+                    jsCallback.invoke(false);
                     return;
                 }
 
@@ -346,7 +349,7 @@ public class QMLineSDK extends WXModule {
     public void getPeers(final JSCallback jsCallback) {
 
 
-        // On failure, jsCallback is never invoked.
+        // On failure, jsCallback receives an empty array.
         IMChatManager.getInstance().getPeers(new GetPeersListener() {
             @Override
             public void onSuccess(List<Peer> peers) {
@@ -356,6 +359,7 @@ public class QMLineSDK extends WXModule {
 
             @Override
             public void onFailed() {
+                jsCallback.invoke(new JSONArray());
             }
         });
     }
@@ -470,6 +474,9 @@ public class QMLineSDK extends WXModule {
     public void logout(JSCallback callback) {
 
         IMChatManager.getInstance().quitSDk();
+        if (callback != null) {
+            callback.invoke(new JSONObject());
+        }
     }
 
     @JSMethod(uiThread = true)
