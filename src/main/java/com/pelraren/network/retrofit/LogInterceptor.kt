@@ -12,7 +12,6 @@ class LogInterceptor(private val tag: String) : Interceptor {
     }
 
     private var level = HttpInterceptor.Level.BODY
-    private val logging = HttpLoggingInterceptor { Log.d(tag, it) }
 
     fun setLevel(level: HttpInterceptor.Level): LogInterceptor {
         this.level = level
@@ -24,6 +23,7 @@ class LogInterceptor(private val tag: String) : Interceptor {
         val header = request.header(HEADER_LOG_LEVEL)
         val level = header?.trim()?.let { name -> HttpInterceptor.Level.values().firstOrNull { it.name == name } } ?: level
         if (header != null) request = request.newBuilder().removeHeader(HEADER_LOG_LEVEL).build()
+        val logging = HttpLoggingInterceptor { Log.d(tag, it) }
         logging.level = HttpLoggingInterceptor.Level.valueOf(level.name)
         return logging.intercept(RequestChain(chain, request))
     }
