@@ -219,7 +219,7 @@ object NetworkManager {
             if (modeProp.isEmpty()) {
                 url
             } else {
-                (baseUrl ?: it.getReleaseUrl()).let { mBaseUrl ->
+                (baseUrl?.ifEmpty { null } ?: it.getReleaseUrl()).let { mBaseUrl ->
                     when (ProductUtils.getProp(modeProp, "")) {
                         "PREVIEW" -> it.getPreUrl()
                         "DEBUG" -> it.getDebugUrl()
