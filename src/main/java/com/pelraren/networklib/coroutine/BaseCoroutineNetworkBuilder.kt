@@ -2,6 +2,7 @@ package com.pelraren.networklib.coroutine
 
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each setter returns this builder through apply, so calls can be chained before start.
@@ -82,6 +83,7 @@ abstract class BaseCoroutineNetworkBuilder<T, TYPE> : ICoroutineExt<TYPE> {
             failed?.invoke(e)
             e.printStackTrace()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             failed?.invoke(e)
             e.printStackTrace()
         }
