@@ -136,6 +136,7 @@ public class NetworkBuilder<ApiClass> implements INetworkBuilder<ApiClass>, IReq
                 }
             }
             // Interceptor order is kept: user interceptors, then logging, then headers.
+            this.interceptors = new ArrayList<>();
             addInterceptor(this.value.getInterceptors());
             addInterceptor(this.value.getLogInterceptor());
             addInterceptor(this.value.getHeaderInterceptor());
