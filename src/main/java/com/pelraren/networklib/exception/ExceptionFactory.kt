@@ -9,9 +9,9 @@ object ExceptionFactory {
         if (parameter != null && parameter.isNotEmpty()) {
             return
         }
-        // 提示信息不为空时直接返回，不抛出异常
+        // 提示信息不为空时带上提示信息抛出异常
         if (tips != null && tips.isNotEmpty()) {
-            return
+            throwNullPointerException(tips)
         }
         // Here tips is always null or empty, so the exception carries no message.
         throwNullPointerException(tips)
@@ -23,9 +23,9 @@ object ExceptionFactory {
         if (parameter != null) {
             return
         }
-        // 提示信息不为空时直接返回，不抛出异常
+        // 提示信息不为空时带上提示信息抛出异常
         if (tips != null && tips.isNotEmpty()) {
-            return
+            throwNullPointerException(tips)
         }
         throwNullPointerException(tips)
     }
