@@ -15,8 +15,8 @@ object X509SSLManager {
         try {
             val instance = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             return instance.run {
-                // null 强转为非空 KeyStore，此处会抛出异常
-                init(null as KeyStore)
+                // 传入可空的 null KeyStore，使用系统默认信任库
+                init(null as KeyStore?)
                 trustManagers.find { it is X509TrustManager } as? X509TrustManager
             }?.run {
                 SSLContext.getInstance("TLS").apply { init(null, arrayOf<TrustManager>(this@run), null) }.socketFactory
