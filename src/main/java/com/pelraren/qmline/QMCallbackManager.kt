@@ -97,6 +97,7 @@ object QMCallbackManager {
 
     internal fun onQimoLoginSucceed() {
         isRegisted = true
+        START_CHAT_FAIL_COUNT = 0
     }
 
     fun onQimoLoginError(username: String?, uid: String?) {
