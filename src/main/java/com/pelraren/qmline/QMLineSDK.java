@@ -561,8 +561,8 @@ public class QMLineSDK {
 
 
     private void showReInitDialog(final Activity context, final JSONObject content, final JSCallback callback){
-        // The dialog is built on the application context, not the Activity.
-        new MaterialDialog.Builder(IMChatManager.getInstance().getAppContext())
+        // The dialog is built on the Activity, which supplies the window token.
+        new MaterialDialog.Builder(context)
                 .title("发送失败")
                 .content("由于网络原因，当前消息可能未能发出，请点击重试")
                 .positiveText("重试")
