@@ -164,6 +164,7 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
                 }
             }
         }
+        message = null
         url?.apply {
             lifecycleScope.launchMain(1000L) {
                 val temUrl = URLDecoder.decode(this@apply, "UTF-8")
