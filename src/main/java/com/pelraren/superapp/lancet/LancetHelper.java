@@ -94,9 +94,8 @@ public class LancetHelper {
     @TargetClass("java.net.NetworkInterface")
     public byte[] getHardwareAddress() {
         Log.e("LancetHelper", "hook getHardwareAddress");
-        // These are the bytes of the text itself (17 characters), not a six-byte address, so
-        // callers that expect six bytes get a longer array.
-        return "00:00:00:00:00:00".getBytes();
+        // A six-byte all-zero address, matching the length of a real hardware address.
+        return new byte[6];
     }
 
 }
