@@ -100,7 +100,7 @@ public class NFCRecordActivity extends AppCompatActivity implements View.OnClick
         lp.windowAnimations = R.style.NfcActivityInOutAnimation;
         getWindow().setAttributes(lp);
         // This is cleared here and set again in onDestroy, so mirror callbacks that arrive after
-        // this screen closes skip updating the failure views.
+        // this screen closes skip updating the state views.
         MyApplication.getMyApplication().setMirrorActivityFinish(false);
 
         initView();
@@ -375,9 +375,11 @@ public class NFCRecordActivity extends AppCompatActivity implements View.OnClick
                 switch (mirrorDevice.getMirrorState()) {
                     case 1:
                         MyApplication.getMyApplication().setMirror(false);
-                        Glide.with(NFCRecordActivity.this).load(R.drawable.ic_mirror_fail).into(ivState);
-                        tvStateTitle.setText("投屏失败");
-                        tvStateDesc.setText("请确认手机与设备是否处于\n同一WIFI 环境下\n再碰触 NFC 标签");
+                        if (!MyApplication.getMyApplication().isMirrorActivityFinish()) {
+                            Glide.with(NFCRecordActivity.this).load(R.drawable.ic_mirror_fail).into(ivState);
+                            tvStateTitle.setText("投屏失败");
+                            tvStateDesc.setText("请确认手机与设备是否处于\n同一WIFI 环境下\n再碰触 NFC 标签");
+                        }
                         break;
                     case 4:
                     case 5:
@@ -392,14 +394,18 @@ public class NFCRecordActivity extends AppCompatActivity implements View.OnClick
                         break;
                     case 2:
                         MyApplication.getMyApplication().setMirror(false);
-                        tvStateTitle.setText("连接成功");
-                        tvStateDesc.setText("请选择立即开始，进行投屏");
+                        if (!MyApplication.getMyApplication().isMirrorActivityFinish()) {
+                            tvStateTitle.setText("连接成功");
+                            tvStateDesc.setText("请选择立即开始，进行投屏");
+                        }
                         break;
                     case 3:
                         MyApplication.getMyApplication().setMirror(true);
-                        Glide.with(NFCRecordActivity.this).load(R.drawable.ic_mirror_succeed).into(ivState);
-                        tvStateTitle.setText("投屏成功");
-                        tvStateDesc.setText("");
+                        if (!MyApplication.getMyApplication().isMirrorActivityFinish()) {
+                            Glide.with(NFCRecordActivity.this).load(R.drawable.ic_mirror_succeed).into(ivState);
+                            tvStateTitle.setText("投屏成功");
+                            tvStateDesc.setText("");
+                        }
                         break;
                     default:
                         break;
