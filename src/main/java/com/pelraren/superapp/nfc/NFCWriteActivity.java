@@ -152,7 +152,12 @@ public class NFCWriteActivity extends BaseNfcActivity implements View.OnClickLis
      * @param nfcReaderDevice
      */
     private void writeMusicBtAddress(NfcReaderDevice nfcReaderDevice) {
-        // Uses the stored Bluetooth name and MAC; throws if deviceInfo is null.
+        // Uses the stored Bluetooth name and MAC; reports failure without writing if deviceInfo is null.
+        if (deviceInfo == null) {
+            tvStateTitle.setText("一碰就听设置失败");
+            ivState.setImageResource(R.drawable.ic_write_fail);
+            return;
+        }
         NdefMessage ndefMessage = NdefMessageUtils.createBluetoothNdefMessage(deviceInfo.getDeviceBtName(), deviceInfo.getDeviceMac());
         NfcOperateResult nfcOperateResult = nfcReaderDevice.writeNdefMessage(ndefMessage, PASSWORD);
         LogUtil.d(TAG, "nfcOperateResult=" + nfcOperateResult);
