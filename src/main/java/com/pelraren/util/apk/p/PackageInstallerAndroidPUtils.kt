@@ -22,11 +22,16 @@ object PackageInstallerAndroidPUtils {
                 val installer = context.packageManager.packageInstaller
                 val sessionId = installer.createSession(PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL))
                 installer.openSession(sessionId).use { session ->
-                    session.openWrite(file.name, 0, file.length()).use { out ->
-                        file.inputStream().use { it.copyTo(out) }
-                        session.fsync(out)
+                    try {
+                        session.openWrite(file.name, 0, file.length()).use { out ->
+                            file.inputStream().use { it.copyTo(out) }
+                            session.fsync(out)
+                        }
+                        session.commit(resultSender(context, listener, sessionId))
+                    } catch (e: Throwable) {
+                        session.abandon()
+                        throw e
                     }
-                    session.commit(resultSender(context, listener, sessionId))
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
