@@ -53,10 +53,9 @@ object DeviceUtils {
                 // Only the interface named eth0 is used; with no eth0 the result is null, and
                 // other interfaces such as wlan0 are ignored.
                 if (displayName != null && "eth0" == displayName) {
-                    // hardwareAddress can be null, and convertToMac would then throw a
-                    // NullPointerException that the SocketException handler does not catch.
+                    // hardwareAddress can be null, in which case the result stays null.
                     val addr = netInterface.hardwareAddress
-                    ret = convertToMac(addr)
+                    ret = addr?.let { convertToMac(it) }
                     break
                 }
             }
@@ -87,9 +86,8 @@ object DeviceUtils {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             val networkInfo = connectivityManager?.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-            // isAvailable reports that Wi-Fi could connect, not that it is connected at this
-            // moment.
-            networkInfo?.isAvailable == true
+            // isConnected reports that Wi-Fi is connected at this moment.
+            networkInfo?.isConnected == true
         } catch (e: Throwable) {
             e.printStackTrace()
             false
