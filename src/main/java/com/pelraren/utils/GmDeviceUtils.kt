@@ -89,8 +89,8 @@ object GmDeviceUtils {
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             val wifi = connectivity?.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
             if (wifi != null) {
-                // Reports availability of the Wi-Fi network, not whether it is connected.
-                return wifi.isAvailable
+                // Reports whether the Wi-Fi network is connected.
+                return wifi.isConnected
             }
         } catch (e: Throwable) {
             e.printStackTrace()
