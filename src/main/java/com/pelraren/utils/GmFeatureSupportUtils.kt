@@ -128,14 +128,14 @@ object GmFeatureSupportUtils {
     fun getKeyStoneType(context: Context, defaultValue:Int = DEFAULT_VALUE): Int {
         // This fetch sits outside the try, so a failure while getting the list reaches the caller
         // instead of returning the default.
-        val featureSupportList: List<FeatureSupportBean> = if (GmSystemInfo.mPelrarenApiVersion >= 351) {
+        val featureSupportList: List<FeatureSupportBean>? = if (GmSystemInfo.mPelrarenApiVersion >= 351) {
             PelrarenStripServiceHelper.INSTANCE.getAllFeatureSupport(context)
 
         } else {
             GimiConfigManager.getInstance().allFeatureSupport
         }
         try {
-            val find = featureSupportList.find { FEATURE_SUPPORT_KST_ADJUST_TYPE == it.key }
+            val find = featureSupportList?.find { FEATURE_SUPPORT_KST_ADJUST_TYPE == it.key }
                 ?: return defaultValue
             // A value that is not an integer, such as "2.0", throws here and is caught, so the
             // default is returned.
