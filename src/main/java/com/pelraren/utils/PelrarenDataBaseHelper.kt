@@ -2,6 +2,7 @@ package com.pelraren.utils
 
 import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 
@@ -14,6 +15,7 @@ object PelrarenDataBaseHelper {
      */
     fun queryInt(context: Context, id: String): Int {
         var index = -1
+        var cursor: Cursor? = null
         try {
             // Devices at API 26 and above read the appdbsettings provider, and older devices read
             // the mstar usersetting provider. Both are read as a single-row table.
@@ -22,7 +24,7 @@ object PelrarenDataBaseHelper {
             } else {
                 "content://mstar.tv.usersetting/gimisetting"
             }
-            var cursor = context.contentResolver.query(
+            cursor = context.contentResolver.query(
                 Uri.parse(path),
                 null, null,
                 null, null
@@ -38,6 +40,7 @@ object PelrarenDataBaseHelper {
             cursor.close()
             return index
         } catch (e: java.lang.Exception) {
+            cursor?.close()
             return index
         }
     }
@@ -48,13 +51,14 @@ object PelrarenDataBaseHelper {
      * @param id 字段名
      */
     fun queryString(context: Context, id: String): String {
+        var cursor: Cursor? = null
         try {
             var path = if (isNewPlatform()) {
                 "content://com.pelraren.appdbsettings/Settings"
             } else {
                 "content://mstar.tv.usersetting/gimisetting"
             }
-            var cursor = context.contentResolver.query(
+            cursor = context.contentResolver.query(
                 Uri.parse(path),
                 null, null,
                 null, null
@@ -69,6 +73,7 @@ object PelrarenDataBaseHelper {
             }
             cursor.close()
         } catch (e: Exception) {
+            cursor?.close()
         }
         return ""
     }
