@@ -31,9 +31,10 @@ public class ThreadPid {
 	 * running.
 	 */
 	public static Boolean isProcessRun(String Str) {
+		Process p = null;
 		try {
 			String[] cmd = new String[] { "ps" };
-			Process p = Runtime.getRuntime().exec(cmd);
+			p = Runtime.getRuntime().exec(cmd);
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					p.getInputStream()));// inputStreamReader将字节流转字符流，以一个个字符
 			String thread = in.readLine();
@@ -45,6 +46,10 @@ public class ThreadPid {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (p != null) {
+				p.destroy();
+			}
 		}
 		return false;
 	}
