@@ -26,6 +26,7 @@ public class ZipUtils {
 			outFileUnip.mkdir();
 		}
 		ZipFile zipFile = new ZipFile(file);
+		try {
 		ZipEntry zipEntry = null;
 		// Despite the parameter name, getEntry needs the exact entry path, not a substring.
 		zipEntry = zipFile.getEntry(nameContains);
@@ -35,9 +36,8 @@ public class ZipUtils {
 			InputStream in = zipFile.getInputStream(zipEntry);
 			// Plain concatenation, so outPutDir must end with a separator.
 			String path = outPutDir + outFile;
-			// Re-decodes the path bytes as GB2312, so non-Latin names may not map one-to-one to
-			// the given path.
-			String outfile = new String(path.getBytes("8859_1"), "GB2312");
+			// The path is used as given.
+			String outfile = path;
 			File mDeviceFile = new File(outfile);
 			// Any existing file is replaced instead of appended to.
 			if (mDeviceFile.exists()) {
@@ -53,15 +53,24 @@ public class ZipUtils {
 			mDeviceFile.setExecutable(true, false);
 			mDeviceFile.setWritable(true, true);
 			OutputStream out = new FileOutputStream(mDeviceFile);
-			byte[] buf1 = new byte[BUFF_SIZE];
-			int len;
-			while ((len = in.read(buf1)) > 0) {
-				out.write(buf1, 0, len);
+			try {
+				byte[] buf1 = new byte[BUFF_SIZE];
+				int len;
+				while ((len = in.read(buf1)) > 0) {
+					out.write(buf1, 0, len);
+				}
+			} finally {
+				// Streams are closed whether or not the copy succeeds.
+				try {
+					in.close();
+				} finally {
+					out.close();
+				}
 			}
-			// Streams are closed only on success; an exception while copying leaves them open.
-			in.close();
-			out.close();
 			Log.d(TAG, "-----------------unzip end");
+		}
+		} finally {
+			zipFile.close();
 		}
 	}
 	private static void RunTimeComm(String rcmd) {
