@@ -89,7 +89,7 @@ object DateUtils {
         return AndroidDateUtils.formatDateTime(
             Utils.getApp(),
             System.currentTimeMillis(),
-            AndroidDateUtils.FORMAT_SHOW_YEAR or AndroidDateUtils.FORMAT_SHOW_TIME
+            AndroidDateUtils.FORMAT_SHOW_DATE or AndroidDateUtils.FORMAT_SHOW_YEAR or AndroidDateUtils.FORMAT_SHOW_TIME
         )
     }
 }
