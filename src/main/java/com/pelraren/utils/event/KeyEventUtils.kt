@@ -23,7 +23,7 @@ object KeyEventUtils {
         try {
             Instrumentation().sendKeyDownUpSync(keyCode)
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
     }
 }
