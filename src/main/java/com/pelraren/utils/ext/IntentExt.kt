@@ -18,7 +18,10 @@ fun Any.toActivity(
                 if (context is Activity) {
                     context.applicationContext?.packageManager?.resolveActivity(intent, 0x00010000)?.activityInfo?.apply {
                         if (packageName == context.packageName) {
-                            intent.flags = 0
+                            intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                                    Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                                    Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                                    Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
                         }
                     }
                 }
