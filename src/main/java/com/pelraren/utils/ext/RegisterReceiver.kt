@@ -6,8 +6,6 @@ import android.content.IntentFilter
 import android.os.Build
 import com.pelraren.utils.receiver.BaseBroadcastReceiver
 
-private const val RECEIVER_EXPORTED = 2
-
 /**
  * 注册广播
  *
@@ -61,7 +59,7 @@ fun Context.unregisterReceiverSafety(receiver: BroadcastReceiver?) {
 fun Context?.registerReceiverCompat(receiver: BroadcastReceiver, filter: IntentFilter?) {
     this ?: return
     if (Build.VERSION.SDK_INT >= 34) {
-        this.registerReceiver(receiver, filter, RECEIVER_EXPORTED)
+        this.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
     } else {
         this.registerReceiver(receiver, filter)
     }
