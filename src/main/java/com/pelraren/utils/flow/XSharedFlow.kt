@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.first
 class XSharedFlow<T>(flow: SharedFlow<T>) {
     private val sharedFlow: SharedFlow<T> = flow
     private val initStatus = AtomicBoolean(false)
+    private var distinct = false
+
+    private fun source(): Flow<T> = if (distinct) sharedFlow.distinctUntilChanged() else sharedFlow
 
     //返回最新值，在初始化之前返回null
     fun getValue(): T? = sharedFlow.replayCache.getOrNull(0)
@@ -27,7 +30,7 @@ class XSharedFlow<T>(flow: SharedFlow<T>) {
      * This collects every emission and suspends for as long as the shared flow is collected.
      */
     suspend fun collect(action: suspend (value: T) -> Unit) {
-        sharedFlow.collect {
+        source().collect {
             action(it)
         }
     }
@@ -41,25 +44,25 @@ class XSharedFlow<T>(flow: SharedFlow<T>) {
         // Only the first call on this instance collects. The flag is never reset, so every later
         // call returns at once without collecting.
         if (initStatus.compareAndSet(false, true)) {
-            return sharedFlow.collect {
+            return source().collect {
                 action(it)
             }
         }
     }
 
     suspend fun collectLatest(action: suspend (value: T) -> Unit) {
-        return sharedFlow.collectLatest(action)
+        return source().collectLatest(action)
     }
 
     suspend fun first(predicate: suspend (value: T) -> Boolean) {
-        sharedFlow.first(predicate)
+        source().first(predicate)
     }
 
     fun distinctUntilChanged(): XSharedFlow<T> {
-        sharedFlow.distinctUntilChanged()
+        distinct = true
         return this
     }
 
-    fun getFlow(): Flow<T> = sharedFlow
+    fun getFlow(): Flow<T> = source()
 
 }
