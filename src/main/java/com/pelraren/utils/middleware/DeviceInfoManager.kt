@@ -156,22 +156,21 @@ object DeviceInfoManager {
         }
     }
 
-    val SUPPORT_CHILD_HUMAN_DETECT by lazy {
-        return@lazy runCatching {
-            // Reading SUPPORT_HUMAN_DETECT here forces that lazy value first; if the AIDL link is
-            // down on first access, false is cached for the process lifetime.
+    val SUPPORT_CHILD_HUMAN_DETECT: Boolean
+        get() = runCatching {
+            // Reading SUPPORT_HUMAN_DETECT here forces that lazy value first; while the AIDL link is
+            // down this reports false, and it is evaluated again on each access.
             if (AIDLConnectHelper.isConnect && SUPPORT_HUMAN_DETECT){
                 // Type "0" marks the child variant, type "1" the global variant, so this and
                 // SUPPORT_GLOBAL_HUMAN_DETECT are never both true.
-                return@lazy "0" == GmFeatureSupportUtils.getFeatureValue("support_human_detect_type", "0")
+                return@runCatching "0" == GmFeatureSupportUtils.getFeatureValue("support_human_detect_type", "0")
             }
-           return@lazy false
+           return@runCatching false
         }.onFailure {
             it.printStackTrace()
         }.getOrElse {
             false
         }
-    }
 
     val IS_SECOND_BRAND by lazy {
         // Only the exact string "true" enables this; an absent property defaults to "false".
