@@ -75,9 +75,8 @@ object NetWorkUtils {
             val manager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             val info = manager?.getNetworkInfo(ConnectivityManager.TYPE_WIFI) ?: return false
-            // This checks that Wi-Fi is available, not that it is connected, so it can be true
-            // before association.
-            return info.isAvailable
+            // This checks that Wi-Fi is connected, so it is false before association.
+            return info.isConnected
         } catch (e: Throwable) {
             e.printStackTrace()
         }
