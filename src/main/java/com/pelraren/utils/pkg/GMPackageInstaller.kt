@@ -74,15 +74,27 @@ object GMPackageInstaller {
                 // streamed.
                 val out =
                     session.openWrite(file.name, 0, -1)
-                GMLog.d(TAG, "install: file.getName():" + file.name)
-                val fis = FileInputStream(file)
-                val buffer = ByteArray(4096)
-                var read: Int
-                while (fis.read(buffer).also { read = it } > 0) {
-                    out.write(buffer, 0, read)
+                try {
+                    GMLog.d(TAG, "install: file.getName():" + file.name)
+                    val fis = FileInputStream(file)
+                    try {
+                        val buffer = ByteArray(4096)
+                        var read: Int
+                        while (fis.read(buffer).also { read = it } > 0) {
+                            out.write(buffer, 0, read)
+                        }
+                    } finally {
+                        fis.close()
+                    }
+                    out.flush()
+                } catch (e: Exception) {
+                    try {
+                        out.close()
+                    } catch (ignored: Exception) {
+                    }
+                    session.abandon()
+                    throw e
                 }
-                fis.close()
-                out.flush()
                 out.close()
                 // The receiver is registered only after the APK is fully written, just before
                 // commit.
@@ -95,6 +107,7 @@ object GMPackageInstaller {
                 // PendingIntents stay separate.
                 val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0)
                 session.commit(pendingIntent.intentSender)
+                session.close()
                 listener?.onRealInstall()
             } catch (e: Exception) {
                 e.printStackTrace()
