@@ -32,11 +32,12 @@ public class SoundPlayerHelper implements MediaPlayer.OnPreparedListener,
                 // by a new one.
                 pauseMusic();
                 mMediaplayer.reset();
+                mMediaplayer.release();
             }
             mMediaplayer = MediaPlayer.create(context, resource);
             mMediaplayer.setOnPreparedListener(this);
             mMediaplayer.setOnCompletionListener(this);
-            mMediaplayer.prepare();
+            mMediaplayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,12 +48,13 @@ public class SoundPlayerHelper implements MediaPlayer.OnPreparedListener,
             if (mMediaplayer != null) {
                 pauseMusic();
                 mMediaplayer.reset();
+                mMediaplayer.release();
             }
             mMediaplayer = MediaPlayer.create(context, resource);
             mMediaplayer.setOnPreparedListener(this);
             // The caller's listener replaces this helper's own onCompletion, which does nothing.
             mMediaplayer.setOnCompletionListener(listener);
-            mMediaplayer.prepare();
+            mMediaplayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
