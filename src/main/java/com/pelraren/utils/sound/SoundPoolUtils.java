@@ -51,9 +51,8 @@ public class SoundPoolUtils {
             mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                    // Every finished load plays the sample last stored in streamId rather than the
-                    // sampleId just loaded, and status is not checked.
-                    play(streamId, 0);
+                    // Every finished load plays the sampleId just loaded, and status is not checked.
+                    play(sampleId, 0);
                 }
             });
 
