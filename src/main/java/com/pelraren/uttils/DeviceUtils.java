@@ -145,9 +145,13 @@ public class DeviceUtils {
                 }
             } else if (PathUtils.isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(id));
-                filePath = PathUtils.getDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(id));
+                    filePath = PathUtils.getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    LogUtil.e(TAG, e.getMessage());
+                }
             } else if (PathUtils.isMediaDocument(uri)) {
                 String documentId = DocumentsContract.getDocumentId(uri);
                 String[] split = documentId.split(":");
