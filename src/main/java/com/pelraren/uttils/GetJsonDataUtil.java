@@ -11,18 +11,19 @@ public class GetJsonDataUtil {
 
     /**
      * Joins lines without newlines and returns whatever was read before an IOException; a missing
-     * file yields "". The reader is not closed.
+     * file yields "". The reader is closed before returning.
      */
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
