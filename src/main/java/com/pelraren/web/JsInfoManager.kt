@@ -84,7 +84,7 @@ object JsInfoManager {
         safeArea["right"] = 0
         safeArea["top"] = getStatusBarHeight()
         safeArea["bottom"] = getSafeBottom()
-        safeArea["width"] = getScreenHeight()
+        safeArea["width"] = getScreenWidth()
         safeArea["height"] = getWindowHeight()
         obj["safeArea"] = safeArea//safeArea - 在竖屏正方向下的安全区域
         obj["statusBarHeight"] = getStatusBarHeight()//statusBarHeight - 状态栏的高度，单位dp
@@ -96,7 +96,7 @@ object JsInfoManager {
         obj["deviceType"] = "phone"//pc/pad/phone/tv,系统类型也是这个
         obj["osTheme"] = "light"//light浅 dark深
         obj["appName"] = "示例应用"//app Name
-        obj["screenHeight"] = getWindowHeight()//屏幕的宽高
+        obj["screenHeight"] = getScreenHeight()//屏幕的宽高
         obj["osName"] = "android"//android/ios/mac/windows/browser
         obj["version"] = Build.VERSION.SDK_INT
         obj["romName"] = getRomOS()//鸿蒙或Android
