@@ -16,7 +16,7 @@ public class EditPhotoActivity extends Activity {
         super.onCreate(savedInstanceState);
         Bundle selection = getIntent().getBundleExtra("EXTRA_RESULT_EDIT_SELECTION");
         Bundle result = new Bundle();
-        if (selection != null) result.putSerializable("", selection.getSerializable("state_selection"));
+        if (selection != null) result.putSerializable("state_selection", selection.getSerializable("state_selection"));
         setResult(RESULT_OK, new Intent().putExtra("EXTRA_RESULT_EDIT_SELECTION", result));
         finish();
     }

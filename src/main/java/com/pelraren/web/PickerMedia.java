@@ -256,7 +256,7 @@ public class PickerMedia {
                             // Reached only when none of the picker results exist, so this assumes
                             // the result came from the editor; the bundle must be present.
                             Bundle mBundle = intent.getBundleExtra("EXTRA_RESULT_EDIT_SELECTION");
-                            ArrayList<MediaData> mediaDataList = (ArrayList<MediaData>) mBundle.getSerializable("");
+                            ArrayList<MediaData> mediaDataList = (ArrayList<MediaData>) mBundle.getSerializable("state_selection");
                             if (mediaDataList != null) {
                                 for (MediaData mediaData : mediaDataList) {
                                     mediaData.setPath(mediaData.getPath().startsWith("file:") || mediaData.getPath().startsWith("http")?mediaData.getPath():"file://"+mediaData.getPath());
@@ -329,6 +329,10 @@ public class PickerMedia {
         // The default frame becomes the preview image; the preview size values are the video's own
         // width and height strings.
         Bitmap frameAtTime = mmr.getFrameAtTime();
+        try {
+            mmr.release();
+        } catch (Exception ignored) {
+        }
         String previewFile = ImageUtils.generateImagePathByBitmap(frameAtTime);
 
         map.put("preview","file://" + previewFile);
