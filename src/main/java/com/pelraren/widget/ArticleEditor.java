@@ -116,10 +116,11 @@ public class ArticleEditor extends RecyclerView {
             for (int i = 0; i < itemList.size(); i++) {
                 mData.add(mAdapter.index + 1, new ParagraphData(itemList.get(i)));
                 mAdapter.index++;
-                // A text block is added only when the next item is not already text. This keeps
-                // exactly one text block between media and the following content. index then
-                // points at the last inserted block.
-                if (mData.get(mAdapter.index + 1).getType() != 0) {
+                // A text block is added when the list ends here, when the next item is not already
+                // text, or when the text after the cursor must be kept. index then points at the
+                // last inserted block.
+                if (mAdapter.index + 1 >= mData.size() || mData.get(mAdapter.index + 1).getType() != 0
+                        || (i == itemList.size() - 1 && !TextUtils.isEmpty(endString))) {
                     if (i == itemList.size() - 1 && !TextUtils.isEmpty(endString)) {
                         mData.add(mAdapter.index + 1, new ParagraphData(0, "", endString));
                     } else {
