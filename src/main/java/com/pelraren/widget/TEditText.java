@@ -113,6 +113,12 @@ public class TEditText extends AppCompatEditText {
     @Override
     protected void onSelectionChanged(int selStart, int selEnd) {
         super.onSelectionChanged(selStart, selEnd);
+        if (selStart == selEnd && getText() != null) {
+            Editable text = getText();
+            for (BackgroundColorSpan span : text.getSpans(0, text.length(), BackgroundColorSpan.class)) {
+                text.removeSpan(span);
+            }
+        }
         if (mTObjectsList == null || mTObjectsList.size() == 0) {
             return;
         }
@@ -195,7 +201,7 @@ public class TEditText extends AppCompatEditText {
                             if (lastIndex != -1) {
                                 // A caret at 0 never triggers the selection, so deleting at the
                                 // very start of the text passes through.
-                                if (selectionStart != 0 && selectionStart >= lastIndex && selectionStart <= lastIndex + name.length()) {
+                                if (selectionStart != 0 && selectionStart > lastIndex && selectionStart <= lastIndex + name.length()) {
                                     TEditText.this.setSelection(lastIndex, lastIndex + name.length());
                                     mText.setSpan(new BackgroundColorSpan(
                                                     mBackgroundColor), lastIndex,
@@ -229,7 +235,7 @@ public class TEditText extends AppCompatEditText {
      */
     private void refreshEditTextUI(String str) {
 
-        if (mTObjectsList.size() == 0) {
+        if (mTObjectsList == null || mTObjectsList.size() == 0) {
             return;
         }
 
@@ -240,17 +246,20 @@ public class TEditText extends AppCompatEditText {
 
         Editable mText = getText();
         mText.length();
+        for (ForegroundColorSpan span : mText.getSpans(0, mText.length(), ForegroundColorSpan.class)) {
+            mText.removeSpan(span);
+        }
 
         int lastIndex = 0;
 
         for (int i = 0; i < mTObjectsList.size(); i++) {
             TObject tObject = mTObjectsList.get(i);
             String name = tObject.getName();
-            // The bound uses the view's length while indexOf searches str, which callers may have
-            // trimmed.
+            // The bound uses the view's length while indexOf searches str, the view's untrimmed
+            // text.
             while (lastIndex <= length()) {
-                // Positions come from str. After a trim with leading spaces they no longer line up
-                // with the Editable.
+                // Positions come from str, which holds the Editable's text, so they line up with
+                // the Editable.
                 lastIndex = str.indexOf(name, lastIndex);
                 if (lastIndex != -1) {
                     mText.setSpan(new ForegroundColorSpan(mForegroundColor),
@@ -270,7 +279,7 @@ public class TEditText extends AppCompatEditText {
 
     /**
      * Inserts the topic at the caret as rule + name + rule followed by a space. The object's name
-     * is rewritten in place, so calling this twice with the same object wraps the name twice.
+     * is rewritten in place, and a name already wrapped in its rule is kept as it is.
      */
     public void setObject(TObject tObject) {
         if (tObject == null) {
@@ -281,7 +290,9 @@ public class TEditText extends AppCompatEditText {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(objectRule)) {
             return;
         }
-        String insertName = objectRule + name + objectRule;
+        String insertName = name.length() >= 2 * objectRule.length()
+                && name.startsWith(objectRule) && name.endsWith(objectRule)
+                ? name : objectRule + name + objectRule;
         tObject.setName(insertName);
 
         int curIndex = getSelectionStart();
@@ -296,8 +307,8 @@ public class TEditText extends AppCompatEditText {
 
     /**
      * Replaces the topic list with the caller's list, kept by reference, and wraps each name in
-     * its rule unless it already starts with "#". A null argument leaves mTObjectsList null, and
-     * later refreshes would then fail on size().
+     * its rule unless it already starts with "#". A null argument leaves mTObjectsList null, which
+     * later refreshes treat as no topics.
      */
     public void setObjects(List<TObject> tObjectList) {
 
@@ -317,7 +328,7 @@ public class TEditText extends AppCompatEditText {
         this.mTObjectsList = tObjectList;
 
         if (!TextUtils.isEmpty(getText().toString())) {
-            refreshEditTextUI(getText().toString().trim());
+            refreshEditTextUI(getText().toString());
         }
 
     }
@@ -344,7 +355,7 @@ public class TEditText extends AppCompatEditText {
         this.mTObjectsList.addAll(tObjectList);
 
         if (!TextUtils.isEmpty(getText().toString())) {
-            refreshEditTextUI(getText().toString().trim());
+            refreshEditTextUI(getText().toString());
         }
 
     }
