@@ -55,6 +55,7 @@ public class VoiceBottomDialog extends BottomSheetDialog implements IRecogListen
     private JSCallback addCallback;
     private JSCallback cancelCallback;
     private boolean isDark = true;
+    private final Handler exitHandler = new Handler();
 
     public VoiceBottomDialog(Context context, boolean isDark) {
         super(context);
@@ -170,6 +171,7 @@ public class VoiceBottomDialog extends BottomSheetDialog implements IRecogListen
 
     @Override
     public void show() {
+        exitHandler.removeCallbacksAndMessages(null);
         super.show();
         tvContent.setText("正在听..");
 
@@ -287,7 +289,7 @@ public class VoiceBottomDialog extends BottomSheetDialog implements IRecogListen
     public void onAsrExit() {
         // Closing is delayed by 800 ms so the final text stays visible. It counts as success, so
         // no cancel is sent.
-        new Handler().postDelayed(new Runnable() {
+        exitHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isSuccess = true;
