@@ -55,6 +55,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
     private List<TObject> addTopics = new ArrayList<>();// 添加的话题
     public TEditText mCurEdit;
     private int lastPos = 1;
+    private boolean isBinding;
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -71,10 +72,11 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
                 // After removing the media row, index still equals the removed position, so it now
                 // points at the row that followed the media.
                 mData.remove(pos);
-                // When a text row follows the removed media, it is merged into the row above,
-                // because two text rows would otherwise touch. Empty text above takes the lower
-                // text as is; otherwise a newline joins them, and empty text below adds nothing.
-                if (mData.get(index).getType() == 0) {
+                // When a text row follows the removed media and a text row sits above it, the
+                // lower one is merged into the upper one, because two text rows would otherwise
+                // touch. Empty text above takes the lower text as is; otherwise a newline joins
+                // them, and empty text below adds nothing.
+                if (mData.get(index).getType() == 0 && mData.get(index - 1).getType() == 0) {
                     String preStr = mData.get(index - 1).getContent();
                     if (TextUtils.isEmpty(preStr)) {
                         mData.get(index - 1).setContent(mData.get(index).getContent());
@@ -84,10 +86,9 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
                             mData.get(index - 1).setContent(newStr);
                         }
                     }
-                    // Both decrements together move focus back to the merged row above; without a
-                    // merge, the single decrement moves it to the row before the media.
+                    // Focus then moves to the row before the media, which holds the merged text
+                    // when a merge ran.
                     mData.remove(index);
-                    index--;
                 }
                 index--;
                 notifyDataSetChanged();
@@ -135,7 +136,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
         public void onSelectionChanged(int selStart, int selEnd) {
             // index can be past the end after rows are removed, so the bound check keeps the
             // cursor write from throwing.
-            if (index < mData.size()) {
+            if (!isBinding && index < mData.size()) {
                 mData.get(index).setCurIndex(selEnd);
             }
             // A collapsed caret has no selected range, so only real selections reach onEditSelect.
@@ -424,6 +425,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
             // setText moves the caret and fires the selection listener, which rewrites curIndex,
             // so it is saved first and put back.
             int curIndex = paData.getCurIndex();
+            isBinding = true;
             mEdit.setText(paData.getContent());
             paData.setCurIndex(curIndex);
             // Clamp so setSelection cannot go past the text, for example a saved cursor of 12 on
@@ -433,6 +435,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
             }
 
             mEdit.setSelection(paData.getCurIndex());
+            isBinding = false;
             mEdit.setHint(paData.getHint());
             mEdit.setTag(R.id.text_position, pos);
 
@@ -456,9 +459,9 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Content is stored trimmed, so it can be shorter than the field text the
-                    // cursor refers to.
-                    paData.setContent(mEdit.getText().toString().trim());
+                    // Content is stored as typed, so it matches the field text the cursor refers
+                    // to.
+                    paData.setContent(mEdit.getText().toString());
                     paData.setCurIndex(mEdit.getSelectionEnd());
 
                     index = pos;
