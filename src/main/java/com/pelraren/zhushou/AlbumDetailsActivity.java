@@ -108,8 +108,9 @@ public class AlbumDetailsActivity extends BaseActivity implements View.OnClickLi
 				break;
 
 			case 1:
-				// Items are appended and never cleared, so pressing the recommend button again
-				// adds the same results a second time.
+				// The list is cleared before the results are added, so pressing the recommend
+				// button again replaces the earlier results.
+				tuijianinfo.clear();
 				for (int i = 0; i < mData.data.recommend_items.size(); i++) {
 					GetAlbumRecommended.GetAlbumRecommended1.GetAlbumRecommended11 items = mData.data.recommend_items.get(i);
 					tuijianinfo.add(items);
@@ -196,7 +197,10 @@ public class AlbumDetailsActivity extends BaseActivity implements View.OnClickLi
 			listview.setVisibility(View.GONE);
 			listview1.setVisibility(View.VISIBLE);
 			// Uses item, which stays null until the details request succeeds, so a click before
-			// then throws.
+			// then sends no request.
+			if (item == null) {
+				break;
+			}
 			TXhttpRequest.getInstance(this).getPastColumns(item.column_id + "", "5", "1", new CommonCallBack<GetPastColumns>() {
 				
 				@Override
@@ -207,9 +211,10 @@ public class AlbumDetailsActivity extends BaseActivity implements View.OnClickLi
 				@Override
 				public void onSuccess(GetPastColumns data) {
 					// A null list shows a toast, but a null data or data.data is ignored without
-					// one; results are appended without clearing, as in case 1.
-					if (data != null) {
+					// one; earlier results are cleared first, as in case 1.
+					if (data != null && data.data != null) {
 						if (data.data.list != null) {
+							wangqiinfo.clear();
 							for (int i = 0; i < data.data.list.size(); i++) {
 								GetPastColumns.GetPastColumns1.GetPastColumns11 item = data.data.list.get(i);
 								wangqiinfo.add(item);
@@ -230,6 +235,9 @@ public class AlbumDetailsActivity extends BaseActivity implements View.OnClickLi
 		case R.id.button:
 			listview.setVisibility(View.VISIBLE);
 			listview1.setVisibility(View.GONE);
+			if (item == null) {
+				break;
+			}
 			TXhttpRequest.getInstance(this).getAlbumRecommended("TCL_WX", item.c_id, "1", "12", new  CommonCallBack<GetAlbumRecommended>() {
 				
 				@Override
@@ -251,6 +259,9 @@ public class AlbumDetailsActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.button2:
 			// 投屏
+			if (item == null || item.videos.size() == 0) {
+				break;
+			}
 			GMDeviceController.getInstance().SendJC(JsonData.getInstance().sendTxJson(item.videos.get(0).v_id, null, item.title, null, 
 					JsonData.getInstance().mTxApkInfor.data.download_url, 
 					JsonData.getInstance().mTxApkInfor.data.version_code, JsonData.getInstance().mTxApkInfor.data.package_name));
