@@ -142,13 +142,16 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 				}
 				adapter.dataChange(info);
 				// 加载第一个菜单项的影视列表
-				initCanShu(0,data.data.vecMenu);
+				if (!data.data.vecMenu.isEmpty()) {
+					initCanShu(0,data.data.vecMenu);
+				}
 				scrollview.onRefreshComplete();
 
 			}
 
 			@Override
 			public void onFailed(String reason) {
+				MissDilog();
 				scrollview.onRefreshComplete();
 			}
 		});
@@ -175,8 +178,8 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 						info=data.data.vecVideo;
 						Log.e("main", ""+isshangla);
 					}
-					// The refresh indicator is only closed when vecVideo is present; onFailed
-					// leaves it open.
+					// On success the refresh indicator is only closed when vecVideo is present;
+					// onFailed closes it too.
 					adapter.dataChange(info);
 					scrollview.onRefreshComplete();
 				}
@@ -186,7 +189,11 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 			@Override
 			public void onFailed(String reason) {
 				Log.e("main", "shibai");
-				
+				MissDilog();
+				scrollview.onRefreshComplete();
+				if (isshangla && MingRenXiangQingActivity.this.page>0) {
+					MingRenXiangQingActivity.this.page--;
+				}
 			}
 		});
 		
