@@ -77,7 +77,10 @@ public class PinDaoJingXuanActivity extends BaseActivity {
 
 			@Override
 			public void onSuccess(OperationalContent data) {
-				// Only the first channel is read; an empty channel_contents list makes this throw.
+				// Only the first channel is read; nothing is added when channel_contents is empty.
+				if (data.data.channel_contents.isEmpty()) {
+					return;
+				}
 				for (int i = 0; i < data.data.channel_contents.get(0).modules.size(); i++) {
 					OperationalContent.cannelContent.Moduel moduel = data.data.channel_contents.get(0).modules.get(i);
 					
