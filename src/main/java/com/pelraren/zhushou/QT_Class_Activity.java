@@ -91,7 +91,7 @@ public class QT_Class_Activity extends BaseActivity implements PullToRefreshBase
 
 		
 	}
-	private void initData(String mPaget){
+	private void initData(final String mPaget){
 		QingTingDataCenter.getInstance(this).getSelectRadioChannel(id,mPaget, new QingTingDataCenter.SelectRadioChannelCallback() {
 			
 			@Override
@@ -110,8 +110,9 @@ public class QT_Class_Activity extends BaseActivity implements PullToRefreshBase
 					// is never reset.
 					datas.addAll(qingTingChannelInfo.data);
 					adapter.dataChange(datas);
-					mScrollview.onRefreshComplete();
+					mPage = mPaget;
 				}
+				mScrollview.onRefreshComplete();
 			}
 		});
 		
@@ -124,11 +125,10 @@ public class QT_Class_Activity extends BaseActivity implements PullToRefreshBase
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-			// mPage is moved to the next page before the request is sent, so if that page fails it
-			// is not requested again.
+			// mPage is moved to the next page only once that page has loaded, so a failed page is
+			// requested again on the next pull.
 			Integer valueOf = Integer.valueOf(mPage);
-			mPage = String.valueOf(valueOf+1);
-			initData(mPage);
+			initData(String.valueOf(valueOf+1));
 		
 		
 	}
