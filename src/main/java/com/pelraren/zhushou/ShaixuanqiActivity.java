@@ -54,13 +54,14 @@ public class ShaixuanqiActivity extends BaseActivity implements PullToRefreshBas
 	 * Sort order sent as sortby: "2" for the first chip, "1" for the second, "3" for any later
 	 * one.
 	 */
-	private String pattern0;
+	private String pattern0 = "2";
 	private String mTitle;
 	/**
 	 * True only while a pull-up page is loading, so onSuccess appends instead of replacing the
 	 * list.
 	 */
 	private boolean isShangla;
+	private int requestSeq;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,8 +100,8 @@ public class ShaixuanqiActivity extends BaseActivity implements PullToRefreshBas
 
 		TextView title = (TextView) findViewById(R.id.tv_titile);
 		title.setText(mTitle);
-		// The dialog stays up until a video request succeeds or fails; if the filter request fails
-		// it is never dismissed.
+		// The dialog stays up until a video request succeeds or fails, or the filter request
+		// fails.
 		showDilog("获取中...");
 
 		scrollview = (PullToRefreshScrollView) findViewById(R.id.pull_scroll);
@@ -192,6 +193,7 @@ public class ShaixuanqiActivity extends BaseActivity implements PullToRefreshBas
 	 */
 	private void initData(String tv, String sortby, String lexing, String shaixuantiaojian,
 			int page) {
+		final int seq = ++requestSeq;
 		TXhttpRequest.getInstance(this)
 				.getVideoList(siteid, sortby, selectType, shaixuantiaojian, page, "15", null,
 						new CommonCallBack<VideoList>() {
@@ -202,6 +204,9 @@ public class ShaixuanqiActivity extends BaseActivity implements PullToRefreshBas
 
 					@Override
 					public void onSuccess(VideoList data) {
+						if (seq != requestSeq) {
+							return;
+						}
 						if (null != data.data.infos) {
 							if (isShangla){
 								infos.addAll(data.data.infos);
@@ -220,6 +225,12 @@ public class ShaixuanqiActivity extends BaseActivity implements PullToRefreshBas
 
 					@Override
 					public void onFailed(String reason) {
+						if (seq != requestSeq) {
+							return;
+						}
+						if (isShangla) {
+							ShaixuanqiActivity.this.page--;
+						}
 						MissDilog();
 						scrollview.onRefreshComplete();
 						Toast.makeText(ShaixuanqiActivity.this, "数据获取失败", Toast.LENGTH_SHORT)
@@ -293,6 +304,9 @@ public class ShaixuanqiActivity extends BaseActivity implements PullToRefreshBas
 
 			@Override
 			public void onFailed(String reason) {
+				MissDilog();
+				Toast.makeText(ShaixuanqiActivity.this, "数据获取失败", Toast.LENGTH_SHORT)
+						.show();
 			}
 
 		});
@@ -433,6 +447,7 @@ public class ShaixuanqiActivity extends BaseActivity implements PullToRefreshBas
 			// Cleared before the request. On success the list is replaced anyway, so this matters
 			// only when the response carries no infos.
 			infos.clear();
+			adapter.dataChange(infos);
 			initData(siteid, pattern0, "2003", urlEncode(pattern1, pattern, pattern2, pattern3),
 					page);
 		}
@@ -443,8 +458,8 @@ public class ShaixuanqiActivity extends BaseActivity implements PullToRefreshBas
 		if (!HttpUrl.isNetworkConnected(this)){
 			scrollview.onRefreshComplete();
 		}else {
-			// The page counter goes up before the request and is not rolled back on failure, so a
-			// failed pull-up skips that page on the next try.
+			// The page counter goes up before the request and is rolled back if that request
+			// fails.
 			page++;
 			isShangla = true;
 			initData(siteid, pattern0, "2003", urlEncode(pattern1, pattern, pattern2, pattern3),
