@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelraren.gmzhushou.adapter.ShiPingSouSuoAdapter;
 import com.pelraren.gmzhushou.bean.VideoSearch;
@@ -50,7 +51,7 @@ public class ShiPingResultActivity extends Activity {
 					public void onSuccess(VideoSearch data) {
 						
 						// Results are appended to the list shared with the adapter. A failure
-						// leaves the list empty and gives no message.
+						// leaves the list empty and shows its reason.
 						for (int i = 0; i < data.data.list.size(); i++) {
 							VideoSearch.VideoSearch1.VideoSearch11 item = data.data.list.get(i);
 							videoinfo.add(item);
@@ -65,6 +66,7 @@ public class ShiPingResultActivity extends Activity {
 
 					@Override
 					public void onFailed(String reason) {
+						Toast.makeText(ShiPingResultActivity.this, reason, Toast.LENGTH_SHORT).show();
 
 					}
 
