@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelraren.gmzhushou.adapter.RenMingSouSuoAdapter;
 import com.pelraren.gmzhushou.bean.NamesSearch;
@@ -54,8 +55,8 @@ public class SouSuoResultActivity extends Activity implements AdapterView.OnItem
 		TXhttpRequest.getInstance(this).getNamesSearch(key, new CommonCallBack<NamesSearch>() {
 			@Override
 			public void onSuccess(NamesSearch data) {
-				// Appends to the list the adapter was built with. A failed request is silent and
-				// leaves the list empty.
+				// Appends to the list the adapter was built with. A failed request shows its reason
+				// and leaves the list empty.
 				for (int i = 0; i < data.data.list.size(); i++) {
 					NamesSearch.NamesSearch1.NamesSearch11 item = data.data.list.get(i);
 					nameinfo.add(item);
@@ -70,6 +71,7 @@ public class SouSuoResultActivity extends Activity implements AdapterView.OnItem
 
 			@Override
 			public void onFailed(String reason) {
+				Toast.makeText(SouSuoResultActivity.this, reason, Toast.LENGTH_SHORT).show();
 			}
 
 		});
