@@ -94,10 +94,14 @@ public class TXTestActivity extends Activity implements View.OnClickListener {
 						@Override
 						public void onSuccess(OperationalContent data) {
 							// Indexes into the first channel, module and item with no size or null
-							// checks, so an empty list in the response throws at this point
-							// instead of logging.
-							Log.e("info",data.data.channel_contents.get(0).modules.get(0).items.get(0).comm_item.s_title);
-							Log.e("info",data.data.channel_contents.get(0).version);
+							// checks; an empty list or missing field in the response is caught
+							// below and logged.
+							try {
+								Log.e("info",data.data.channel_contents.get(0).modules.get(0).items.get(0).comm_item.s_title);
+								Log.e("info",data.data.channel_contents.get(0).version);
+							} catch (RuntimeException e) {
+								Log.e("info", "operational content incomplete", e);
+							}
 						}
 
 						@Override
