@@ -225,6 +225,9 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 
 					@Override
 					public void onFailed(String reason) {
+						if (isShangla) {
+							TopActivity.this.page = TopActivity.this.page - 1;
+						}
 						MissDilog();
 						scrollview.onRefreshComplete();
 						Toast.makeText(TopActivity.this, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -299,7 +302,8 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 
 			@Override
 			public void onFailed(String reason) {
-				
+				MissDilog();
+				Toast.makeText(TopActivity.this, "数据获取失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -447,7 +451,7 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 		if (!HttpUrl.isNetworkConnected(TopActivity.this)) {
 			scrollview.onRefreshComplete();
 		} else {
-			// The page is advanced before the request and is not rolled back if the request fails.
+			// The page is advanced before the request and is rolled back if the request fails.
 			page = page + 1;
 			isShangla = true;
 			initData(siteid, pattern0, "2003", urlEncode(pattern1, pattern, pattern2,pattern3),page);
