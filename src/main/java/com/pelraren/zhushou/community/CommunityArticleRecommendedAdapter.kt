@@ -112,7 +112,7 @@ class CommunityArticleRecommendedAdapter : BaseRawMultiAdapter<CommunityTopicBea
         // is passed to the loader.
         if (item.articleDetailRes?.cover != null && item.articleDetailRes?.cover !is String && item.articleDetailRes?.cover is Map<*, *>) {
             val file = (item.articleDetailRes?.cover as Map<*, *>)["file"]
-            val url = if (file is Map<*, *>) file["url"] as String else ""
+            val url = if (file is Map<*, *>) file["url"] as? String ?: "" else ""
             visibility(viewBing.ivArticle)
             viewBing.ivArticle.load(url) {
                 transformations(CenterCropCornersTransform(App.instance.resources.displayMetrics.density * 8))
@@ -308,11 +308,12 @@ class CommunityArticleRecommendedAdapter : BaseRawMultiAdapter<CommunityTopicBea
     ) {
         if (viewBing is CommunityArticleItemBinding) {
             viewBing.ivUserAvatar.load(item.articleDetailRes?.user?.headImageUrl) {
-                CircleTransformation()
+                transformations(CircleTransformation())
             }
             // Without labels, a badge is picked from the honor score grade; with labels, the first
             // label's icon is loaded instead.
             if (item.articleDetailRes?.user?.relation?.labels.isNullOrEmpty()) {//没有标签
+                viewBing.ivUserAvatarLabel.clear()
                 when (getUserGrade(item.articleDetailRes?.user?.honorScore ?: 0)) {
                     0 -> viewBing.ivUserAvatarLabel.setImageResource(com.pelraren.zhushou.layout.R.drawable.badge_1_border)
                     1 -> viewBing.ivUserAvatarLabel.setImageResource(com.pelraren.zhushou.layout.R.drawable.badge_2_border)
