@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -184,7 +185,7 @@ class CommunityFragment : BaseVmVbFragment<CommunityViewModel, CommunityFragment
                 .load(url)
                 .apply(RequestOptions().priority(Priority.NORMAL))
                 .override(
-                    ((App.instance.resources.displayMetrics.density * 20 + 0.5f).toInt() / mtabPicScale).toInt(),
+                    if (mtabPicScale > 0f) ((App.instance.resources.displayMetrics.density * 20 + 0.5f).toInt() / mtabPicScale).toInt() else Target.SIZE_ORIGINAL,
                     (App.instance.resources.displayMetrics.density * 20 + 0.5f).toInt()
                 )
                 .fitCenter()
