@@ -50,7 +50,7 @@ class CommunityViewModel : BaseViewModel<CommunityViewModel.ViewData>() {
             id++
         }
         list.forEachIndexed { index, tab ->
-            id = tabTitles.size - 1 + index
+            id = tabTitles.size + index
             tabs.add(BaseItem(CommunityTabItem().apply {
                 this.position = id
                 this.title = tab.name
