@@ -154,7 +154,7 @@ class GuideFragment : BaseVmVbFragment<GuideViewModel, CommunityGuideFragmentBin
                     PageRouteEntity().apply {
                         protocol = TrackCommunity.getH5TrackDataWithBaseUrl(
                             TrackCommunity.GUIDE_TAB,
-                            (getTag(-1313216140) as? Int).toString(),
+                            ((getTag(-1313216140) as? Int)?.plus(1)).toString(),
                             getTag(-1308851074) as? String
                                 ?: "",
                             bannerData.dataInfo?.id ?: "",
@@ -189,7 +189,7 @@ class GuideFragment : BaseVmVbFragment<GuideViewModel, CommunityGuideFragmentBin
                         "tab",
                         "",
                         "",
-                        item.dataInfo?.id ?: "",
+                        section.id.toString(),
                         section.title,
                         (mViewModel.mViewData.tabViewLiveData.value?.sections?.indexOf(section)
                             ?: 0) + 1,
@@ -214,7 +214,7 @@ class GuideFragment : BaseVmVbFragment<GuideViewModel, CommunityGuideFragmentBin
                     section.title,
                     section.id.toString(),
                     item.dataInfo?.id ?: "",
-                    ((mViewModel.mViewData.tabViewLiveData.value!!.sections?.indexOf(section)?:0)+1).toString(),
+                    (position + 1).toString(),
                     section.title,
                     JUST_OP = H5Url.GUIDE_LIST+item.dataInfo?.id
                 )
