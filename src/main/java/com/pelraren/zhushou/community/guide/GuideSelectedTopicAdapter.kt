@@ -25,8 +25,8 @@ class GuideSelectedTopicAdapter :
     ) {
 
         viewBing.ivSelectedImg.load(item.dataInfo?.cover)
-        // A colour string in any other form, or a missing one, leaves the background unchanged, so
-        // a recycled view keeps the previous item's colour.
+        // A colour string in any other form, or a missing one, leaves the background transparent.
+        viewBing.llSelectedDetail.setBackgroundColor(Color.TRANSPARENT)
         item.dataInfo?.colorValue?.let {
             if (it.startsWith("0x") || it.startsWith("#")) {
                 // "0xFF112233" becomes "#FF112233" for parseColor; parseColor throws on a string
