@@ -63,6 +63,7 @@ class HotFragment: BaseVmVbFragment<HotViewModel, CommunityHotFragmentBinding>()
         mViewModel.getHotTopicList()
 
         mViewModel.queryRecommendTopic(page)
+        isLoading = true
         mViewBind.refresh.setRefreshHeader(RefreshDeftHeader(App.instance))
         mViewBind.refresh.setOnRefreshListener {
             // Refresh resets to page 0 and reloads banners, cards and the feed; the category info
@@ -71,6 +72,7 @@ class HotFragment: BaseVmVbFragment<HotViewModel, CommunityHotFragmentBinding>()
             mViewModel.getBanners()
             mViewModel.getBlockCards()
             mViewModel.queryRecommendTopic(page)
+            isLoading = true
         }
         initHotBanner()
         initUsageGuide()
@@ -230,8 +232,8 @@ class HotFragment: BaseVmVbFragment<HotViewModel, CommunityHotFragmentBinding>()
             MainScope().launchIO {
                 val imageLoader = ImageLoader.invoke(App.instance)
                 val request = ImageRequest.Builder(App.instance)
-                    .data(if (data.articleDetailRes?.type == 0) data.articleDetailRes?.images?.get(0)?.file?.url
-                    else ((data.articleDetailRes?.cover as Map<String, Any>)["file"] as Map<String, Any>)["url"] ?: "https://cdn.example/super-app/3cc68e0dbb57ab2099cff6f0871e4005")
+                    .data((if (data.articleDetailRes?.type == 0) data.articleDetailRes?.images?.getOrNull(0)?.file?.url
+                    else ((data.articleDetailRes?.cover as? Map<String, Any>)?.get("file") as? Map<String, Any>)?.get("url")) ?: "https://cdn.example/super-app/3cc68e0dbb57ab2099cff6f0871e4005")
                     .allowHardware(false)
                     .build()
                 // The request runs a second time inside the success branch, so a successful result
@@ -304,8 +306,8 @@ class HotFragment: BaseVmVbFragment<HotViewModel, CommunityHotFragmentBinding>()
             }
         }
         mViewModel.mViewData.blockCardListLiveData.observe(this){
-            // Cards are added each time this fires and existing ones are never removed, so a
-            // refresh appends another set.
+            // Existing cards are removed and the current set is added each time this fires.
+            mViewBind.llBlockCard.removeAllViews()
             it.forEach { card ->
                 val view = layoutInflater.inflate(R.layout.item_block_card, null)
                 val ivCard = view.findViewById<ImageView>(R.id.img_block_card)
@@ -324,10 +326,10 @@ class HotFragment: BaseVmVbFragment<HotViewModel, CommunityHotFragmentBinding>()
                         val url = AppConfigManager.mData.imConfig?.url ?: ""
                         openWebFragment(url = url)
                     }else{
-                        // The tracking source is appended only when the link has none; the "&"
-                        // assumes a query string already exists.
+                        // The tracking source is appended only when the link has none, with "?"
+                        // when the link has no query string yet.
                         if (jumpUrl.indexOf("touchedfrom=") < 0){
-                            jumpUrl += "&touchedfrom=community_home_punch"
+                            jumpUrl += (if (jumpUrl.contains("?")) "&" else "?") + "touchedfrom=community_home_punch"
                         }
                         openWebFragment(url = jumpUrl)
                     }
@@ -383,8 +385,11 @@ class HotFragment: BaseVmVbFragment<HotViewModel, CommunityHotFragmentBinding>()
         // A change in login status reloads the feed from page 0, likely because follow and like
         // state depend on the user.
         App.globalInstance.observeLoginStatus(this){
+            // A page-0 query still in flight (the first load's) is not sent a second time.
+            if (isLoading && page == 0) return@observeLoginStatus
             page = 0
             mViewModel.queryRecommendTopic(page)
+            isLoading = true
         }
         mViewModel.mViewData.followLiveData.observe(this){
             ToastUtil.showToast(getString(R.string.follow_success))
