@@ -26,7 +26,7 @@ internal suspend fun HotFragmentV2.shareTopic(
                 communityTopic.articleDetailRes?.images?.getOrNull(0)?.file?.url
                     ?: "https://files.example/super-app/3cc68e0dbb57ab2099cff6f0871e4005"
             } else {
-                ((communityTopic.articleDetailRes?.cover as Map<String, Any>)["file"] as Map<String, Any>)["url"]
+                ((communityTopic.articleDetailRes?.cover as? Map<String, Any>)?.get("file") as? Map<String, Any>)?.get("url")
                     ?: "https://files.example/super-app/3cc68e0dbb57ab2099cff6f0871e4005"
             }
         )
@@ -36,11 +36,14 @@ internal suspend fun HotFragmentV2.shareTopic(
     if (loader.execute(request) !is SuccessResult) return
     // The image is loaded a second time for the share thumbnail
     val bitmap = ((loader.execute(request) as SuccessResult).drawable as BitmapDrawable).bitmap
+    val detailUrl = webConfig.community?.detail?.url
+    val articleId = communityTopic.articleDetailRes?._id
+    if (detailUrl == null || articleId == null) return
 
     val bean = WeiXinShareBean(
         title = communityTopic.articleDetailRes?.title,
         desc = "分享${communityTopic.articleDetailRes?.user?.userName}的${if (communityTopic.articleDetailRes?.type == 1) "文章" else "动态"}",
-        link = webConfig.community?.detail?.url + communityTopic.articleDetailRes?._id,
+        link = detailUrl + articleId,
         thumbBitmap = bitmap
     )
     // Type 0 shares to a WeChat chat; any other value shares to the friend feed.
