@@ -376,15 +376,17 @@ class HotPageAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
         } else if (cover != null && cover is Map<*, *>) {
             val macMap = cover as Map<*,*>
             var url = ""
-            // In the raw-map form the url stays empty unless "file" is itself a map, yet the image
-            // view is still made visible and loaded.
+            // In the raw-map form the url stays empty unless "file" is itself a map holding a url,
+            // and the image view is shown and loaded only when a url was found.
             if (macMap["file"] is Map<*,*>) {
                 val fileMap = macMap["file"] as Map<String,*>
-                url = fileMap["url"] as String
+                url = fileMap["url"] as? String ?: ""
             }
-            viewBing.ivArticle.visibility()
-            viewBing.ivArticle.load(url) {
-                transformations(CenterCropCornersTransform(App.instance.resources.displayMetrics.density * 8))
+            if (url.isNotBlank()) {
+                viewBing.ivArticle.visibility()
+                viewBing.ivArticle.load(url) {
+                    transformations(CenterCropCornersTransform(App.instance.resources.displayMetrics.density * 8))
+                }
             }
         }
 
