@@ -50,7 +50,7 @@ class HotTopicAdapter : BaseRawListAdapter<HotTopic.Data, HotTopicItemBinding>(
             // every branch below either loads an icon or hides it again.
             ivSectionTag.visibility()
             // Only the first three positions get a ranked tag icon
-            when (item.tag!!) {
+            when (item.tag) {
                 "hot" -> {
                     when (position) {
                         0 -> ivSectionTag.load(com.pelraren.zhushou.res.R.drawable.hot_1)
