@@ -279,8 +279,8 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
                         cacheHotTopicList.addAll(it)
                     }
                     // Posts a new ArrayList each time rather than the cache itself. The edit
-                    // callback later removes rows from this posted list in place, and that leaves
-                    // the cache untouched.
+                    // callback later removes rows from this posted list in place, and removes
+                    // them from the cache separately.
                     mViewData.newTopicLiveData.value = ArrayList(cacheHotTopicList)
                     newsPageIndex++
 
@@ -583,6 +583,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
                                     (mViewData.newTopicLiveData.value as? ArrayList<CommunityTopicBean.ArticleDetailRes>)?.removeAt(
                                         position
                                     )
+                                    cacheHotTopicList.removeAll { it._id == articleId }
                                     // Only the index is posted, and the list is changed in place.
                                     // The observer is expected to remove that single row rather
                                     // than reload the list.
@@ -604,6 +605,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
                                     (mViewData.newTopicLiveData.value as? ArrayList<CommunityTopicBean.ArticleDetailRes>)?.removeAt(
                                         position
                                     )
+                                    cacheHotTopicList.removeAll { it._id == articleId }
                                     mViewData.positionRemoveLiveData.value =
                                         position
                                 }
@@ -630,9 +632,9 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
                                     (mViewData.pageLiveData.value as? ArrayList<BaseItem<*>>)?.removeAt(
                                         position
                                     )
-                                    // The row is removed from the posted page list only. The topic
-                                    // cache keeps the article, so a later updatePageList would
-                                    // show it again.
+                                    // The row is removed from the posted page list and from the
+                                    // topic cache, so a later updatePageList leaves it out.
+                                    cacheCommunityTopicList.removeAll { it.articleDetailRes?._id == articleId }
                                     mViewData.positionRemoveLiveData.value = position
                                 }
                             }
@@ -651,6 +653,7 @@ class HotViewModel2 : BaseViewModel<HotViewModel2.ViewData>() {
                                     (mViewData.pageLiveData.value as? ArrayList<BaseItem<*>>)?.removeAt(
                                         position
                                     )
+                                    cacheCommunityTopicList.removeAll { it.articleDetailRes?._id == articleId }
                                     mViewData.positionRemoveLiveData.value = position
                                 }
                             }
