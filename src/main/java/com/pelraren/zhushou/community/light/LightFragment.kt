@@ -198,9 +198,10 @@ class LightFragment : BaseVmVbFragment<LightViewModel, CommunityLightFragmentBin
             }
         }
         productArticleAdapter.setOnItemClick { _, item, position ->
+            val clickContext = context
             mViewModel.launchIO {
-                // Throws if the fragment is detached by the time this background block runs.
-                InviteCommentDataUtils.countArticle(context!!)
+                // Uses the context captured at click time, so a later detach does not affect it.
+                clickContext?.let { InviteCommentDataUtils.countArticle(it) }
                 TrackCommunity.appInFeedSectionOp(
                     "topic",
                     AppPageId = TrackCommunity.LIGHT_TAB,
