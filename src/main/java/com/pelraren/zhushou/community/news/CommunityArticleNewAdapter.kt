@@ -256,7 +256,7 @@ class CommunityArticleNewAdapter :
             var coverUrl = ""
             if (cover["file"] is Map<*, *>) {
                 val res = cover["file"] as Map<*, *>
-                coverUrl = res["url"] as String
+                coverUrl = res["url"] as? String ?: ""
             }
 
             visibility(viewBing.ivArticle)
