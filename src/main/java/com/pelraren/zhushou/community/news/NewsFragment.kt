@@ -208,7 +208,7 @@ class NewsFragment : BaseVmVbFragment<HotViewModel2, CommunityNewsFragmentBindin
                             // cover["file"]["url"] as nested maps. A null result falls back to the
                             // fixed default image below.
                             0 -> (communityTopic.images?.getOrNull(0)?.file?.url) //图片列表中获取文件
-                            else -> ((communityTopic.cover as Map<*, *>)["file"] as Map<*, *>)["url"] //封面获取文件
+                            else -> ((communityTopic.cover as? Map<*, *>)?.get("file") as? Map<*, *>)?.get("url") //封面获取文件
                         } ?: "https://files.example/super-app/3cc68e0dbb57ab2099cff6f0871e4005"
                     )
                     .allowHardware(false)
@@ -273,7 +273,7 @@ class NewsFragment : BaseVmVbFragment<HotViewModel2, CommunityNewsFragmentBindin
             // For example, position 10 with 12 items gives start 5, lastPosition 12 and a count of
             // 7.
             val lastPosition = (it + 5).coerceAtMost(communityArticleAdapter.itemCount)
-            communityArticleAdapter.notifyItemRangeChanged(max(0, it - 5), lastPosition - it + 5)
+            communityArticleAdapter.notifyItemRangeChanged(max(0, it - 5), lastPosition - max(0, it - 5))
         }
 
         // State codes: -1 means the refresh failed, 1 means it succeeded, and 2 means a page
