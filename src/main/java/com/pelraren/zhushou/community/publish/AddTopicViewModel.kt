@@ -34,8 +34,8 @@ class AddTopicViewModel : BaseViewModel<AddTopicViewModel.ViewData>() {
             // Posts a copy so the adapter's diff never sees the cache mutate under it.
             mViewData.pageLiveData.postValue(ArrayList(cacheList))
         }, {
-            // On failure observers get an empty list, clearing already shown topics.
-            mViewData.pageLiveData.value = (emptyList())
+            // On failure observers get the already loaded topics again.
+            mViewData.pageLiveData.value = (ArrayList(cacheList))
         })
 
     }
