@@ -61,11 +61,11 @@ class PublishDynamicFragment : BaseVbFragment<PublishDynamicFragmentBinding>() {
             arguments?.getString("articleData") ?: "",
             arguments?.getString("data") ?: ""
         )
-        mViewModel.mViewData.contentLiveData.observe(this) {
+        mViewModel.mViewData.contentLiveData.observe(viewLifecycleOwner) {
             if (mViewBind.editContent.text?.toString() != it) mViewBind.editContent.setText(it)
             topicAdapter.setData(mViewModel.articleData.topics)
         }
-        mViewModel.mViewData.filesLiveData.observe(this) { photoAdapter.submit(it) }
+        mViewModel.mViewData.filesLiveData.observe(viewLifecycleOwner) { photoAdapter.submit(it) }
         mViewBind.editContent.doAfterTextChanged { mViewModel.updateContent(it?.toString() ?: "") }
 
         mViewBind.backPublish.setOnClickListener { popBackStack() }
