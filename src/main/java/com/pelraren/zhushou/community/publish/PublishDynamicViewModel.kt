@@ -26,8 +26,10 @@ import com.pelraren.zhushou.community.publish.entity.ParagraphData
 import com.pelraren.zhushou.community.publish.entity.Section
 import com.pelraren.zhushou.community.publish.entity.TObject
 import com.pelraren.zhushou.community.track.TrackCommunity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class PublishDynamicViewModel : BaseViewModel<PublishDynamicViewModel.ViewData>() {
     val tempFiles: MutableList<MediaData> = mutableListOf<MediaData>()
@@ -183,10 +185,11 @@ class PublishDynamicViewModel : BaseViewModel<PublishDynamicViewModel.ViewData>(
         if (!mIsEditOnLineArticle) {
             val user =
                 getUser()
+            val draftJson = withContext(Dispatchers.Main) { Gson().toJson(articleData) }
             DataUtils.putString(
                 App.instance,
                 saveDraftsKey + user?.openId,
-                Gson().toJson(articleData)
+                draftJson
             )
         }
     }
