@@ -67,6 +67,7 @@ class WriteArticleFragment : BaseVbFragment<FragmentWriteArticleBinding>() {
         toolBarFragment.updateTitle(getString(R.string.edit_article))
         // The layout is sized to fill the parent before it is added to the container.
         editLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        (editLayout.parent as? ViewGroup)?.removeView(editLayout)
         mViewBind.editLayoutContainer.addView(editLayout)
         // A null argument becomes "" so initArticleData always receives non-null strings.
         mViewModel.initArticleData("ARTICLE_CONTENT", articleData ?: "", data ?: "")
@@ -80,7 +81,7 @@ class WriteArticleFragment : BaseVbFragment<FragmentWriteArticleBinding>() {
 
     fun initObserver() {
         // Each draft load rebuilds the editor from the view model.
-        mViewModel.mViewData.readDraftLiveData.observe(this) {
+        mViewModel.mViewData.readDraftLiveData.observe(viewLifecycleOwner) {
             editLayout.refresh()
         }
     }
@@ -340,16 +341,20 @@ class WriteArticleFragment : BaseVbFragment<FragmentWriteArticleBinding>() {
                     ) && resultCode == Activity.RESULT_OK
         ) {
             // Result handling runs on a pool thread, so tempFiles and coverFileList are filled off
-            // the main thread. Only the video-cover branch posts its view update back through
-            // editLayout.post.
+            // the main thread. View updates are posted back through editLayout.post.
+            val tagFiles = ArrayList(tempFiles)
             ThreadPoolManager.getThreadPoolProxy().execute {
                 when (requestCode) {
                     REQUEST_CODE_TAGS -> {
-                        FileUtils.handleData(App.instance, data, tempFiles)
-                        // 编辑标签
-                        mViewModel.editArticleTags(tempFiles)
-                        tempFiles.forEach {
-                            editLayout.updateEditTags(it)
+                        FileUtils.handleData(App.instance, data, tagFiles)
+                        editLayout.post {
+                            tempFiles.clear()
+                            tempFiles.addAll(tagFiles)
+                            // 编辑标签
+                            mViewModel.editArticleTags(tempFiles)
+                            tempFiles.forEach {
+                                editLayout.updateEditTags(it)
+                            }
                         }
                     }
                     REQUEST_CODE_COVER -> {
@@ -357,8 +362,11 @@ class WriteArticleFragment : BaseVbFragment<FragmentWriteArticleBinding>() {
                         // becomes the cover (MAX_SIZE_COVER is 1).
                         FileUtils.handleData(App.instance, data, coverFileList)
                         if (coverFileList.isNotEmpty()) {
-                            mViewModel.addCover(coverFileList[0])
-                            editLayout.addCover()
+                            val cover = coverFileList[0]
+                            editLayout.post {
+                                mViewModel.addCover(cover)
+                                editLayout.addCover()
+                            }
                         }
                     }
                     REQUEST_CODE_IMAGE -> {
