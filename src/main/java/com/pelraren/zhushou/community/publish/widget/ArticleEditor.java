@@ -120,7 +120,7 @@ public class ArticleEditor extends RecyclerView {
                     mAdapter.index++;
                     // A text paragraph is inserted only when the next paragraph is not already
                     // text, so two text fields never sit next to each other.
-                    if(paragraphs.get(mAdapter.index+1).getType() != 0){
+                    if(mAdapter.index == paragraphs.size()-1 || paragraphs.get(mAdapter.index+1).getType() != 0){
                         //添加剩余的文本数据
                         if(i == dataS.size()-1 && !TextUtils.isEmpty(tempContent)){
                             mShareViewModel.addParagraph(mAdapter.index+1,new ParagraphData(0,"",tempContent));
