@@ -45,6 +45,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
     private OnArticlePicClickListener onArticlePicClickListener;
     private EditPanel.OnPanelClickListener onPanelClickListener;
     public boolean isEnter;
+    private boolean mBinding;
     private onPhotoDelete mOnPhotoDelete;
 
     public void setOnPanelEnableListener(OnPanelEnableListener onPanelEnableListener) {
@@ -294,6 +295,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
             int tempIndex = item.getCurIndex();
             // setText fires the previous bind's watcher if it were still attached, which is why
             // removal happens first.
+            mBinding = true;
             mEdit.setText(item.getContent());
             item.setCurIndex(tempIndex);
             // The saved cursor is clamped so setSelection never exceeds the text, for example
@@ -302,6 +304,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
                 item.setCurIndex(item.getContent().length());
             }
             mEdit.setSelection(item.getCurIndex());
+            mBinding = false;
             mEdit.setHint(item.getHint());
             mEdit.setTag(R.id.text_position, pos);
             // the last paragraph is taller so the empty area below stays tappable
@@ -372,7 +375,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
                     mData.remove(pos);
                 }
                 // merge the text paragraph that followed the removed media into the previous one
-                if (index < mData.size() && mData.get(index).getType() == 0) {
+                if (index < mData.size() && mData.get(index).getType() == 0 && mData.get(index - 1).getType() == 0) {
                     String s = mData.get(index - 1).getContent();
                     if (TextUtils.isEmpty(s)) {
                         mData.get(index - 1).setContent(mData.get(index).getContent());
@@ -383,7 +386,6 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
                         }
                     }
                     mData.remove(index);
-                    index--;
                 }
                 // Applies in both branches: without a merge, deleting position 2 leaves index at
                 // 1, the entry before the removed media.
@@ -491,7 +493,7 @@ public class ParagraphAdapter extends RecyclerView.Adapter {
         public void onSelectionChanged(int selStart, int selEnd) {
             // Selection changes are written to whichever entry index points at, so index must be
             // updated before the cursor moves to another paragraph.
-            if (index < mData.size()) {
+            if (!mBinding && index < mData.size() && mData.get(index).getType() == 0) {
                 mData.get(index).setCurIndex(selEnd);
             }
             // A collapsed cursor is only saved; a real range is also reported for formatting.
