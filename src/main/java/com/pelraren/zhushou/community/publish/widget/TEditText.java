@@ -181,7 +181,7 @@ public class TEditText extends AppCompatEditText {
 							oStart = getText().toString().indexOf(possibleGoodId, oStart);
 							if (oStart != -1) {
 								// 删除落在话题内时整体选中该话题
-								if(selStart != 0 && selStart >= oStart && selStart <= oStart+possibleGoodId.length()){
+								if(selStart != 0 && selStart > oStart && selStart <= oStart+possibleGoodId.length()){
 									setSelection(oStart, oStart+possibleGoodId.length());
 									BackgroundColorSpan goodSpan = new BackgroundColorSpan(mBackgroundColor);
 									edit.setSpan(goodSpan, oStart, oStart+possibleGoodId.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -204,7 +204,9 @@ public class TEditText extends AppCompatEditText {
 	}
 
 	private void refreshEditTextUI(String value) {
-		if (mTObjectsList.size() == 0) {
+		if (mTObjectsList == null || mTObjectsList.size() == 0) {
+			mAddedObjectList.clear();
+			topicIDSet.clear();
 			return;
 		}
 		// Empty text can hold no topics, so the added list is emptied without scanning.
@@ -284,9 +286,8 @@ public class TEditText extends AppCompatEditText {
 		this.mTObjectsList = list;
 		// 刷新文字
 		if(!TextUtils.isEmpty(getText().toString())){
-			// The trimmed text is used for matching while spans go on the full text, so leading
-			// spaces would shift span offsets.
-			refreshEditTextUI(getText().toString().trim());
+			// The full text is used for matching, so match offsets line up with the span offsets.
+			refreshEditTextUI(getText().toString());
 		}
 	}
 
@@ -311,7 +312,7 @@ public class TEditText extends AppCompatEditText {
 		mTObjectsList.addAll(list);
 		// 刷新文字
 		if(!TextUtils.isEmpty(getText().toString())){
-			refreshEditTextUI(getText().toString().trim());
+			refreshEditTextUI(getText().toString());
 		}
 	}
 
