@@ -85,10 +85,10 @@ class SearchFragment : BaseVmVbFragment<SearchViewModel, CommunitySearchFragment
             }
         }
         // Only the key-down event of an IME_NULL or IME_ACTION_SEARCH action triggers a search;
-        // when event is null the action is not consumed, so the default editor handling runs.
+        // when event is null the action itself triggers the search.
         mViewBind.searchEt.setOnEditorActionListener { v, actionId, event ->
-            if (event != null &&
-                event.action == KeyEvent.ACTION_DOWN &&
+            if ((event == null ||
+                event.action == KeyEvent.ACTION_DOWN) &&
                 (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)
             ) {
                 doSearch(v.text.toString(),"manual")
