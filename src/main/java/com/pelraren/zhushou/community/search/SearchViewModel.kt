@@ -15,6 +15,7 @@ import com.pelraren.utils.ext.launchIO
 import com.pelraren.zhushou.community.track.TrackCommunity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SearchViewModel : BaseViewModel<SearchViewModel.ViewData>() {
     override fun createViewData() = ViewData()
@@ -38,10 +39,12 @@ class SearchViewModel : BaseViewModel<SearchViewModel.ViewData>() {
             viewModelScope.launch(Dispatchers.IO) {
                 val strings =
                     CommunityDataUtils.getSet(App.instance, "COMMUNITY_SEARCH_HISTORY_LIST")
-                for (string in strings) {
-                    historyKeywords.add(string)
+                withContext(Dispatchers.Main) {
+                    for (string in strings) {
+                        historyKeywords.add(string)
+                    }
+                    mViewData.keywordHistoryLiveData.postValue(historyKeywords.reversed())
                 }
-                mViewData.keywordHistoryLiveData.postValue(historyKeywords.reversed())
             }
         } else {
             mViewData.keywordHistoryLiveData.postValue(historyKeywords.reversed())
@@ -65,15 +68,16 @@ class SearchViewModel : BaseViewModel<SearchViewModel.ViewData>() {
             historyKeywords.remove(str)
             KLog.d(TAG, "saveHistory remove:" + str)
         }
-        // The same mutable set is handed to storage and read again on the IO thread, while the
-        // main thread may keep changing it.
+        // A copy of the set is handed to storage and read on the IO thread, so the main thread
+        // may keep changing the original.
+        val snapshot = LinkedHashSet(historyKeywords)
         viewModelScope.launch(Dispatchers.IO) {
             CommunityDataUtils.putSet(
                 App.instance,
                 "COMMUNITY_SEARCH_HISTORY_LIST",
-                historyKeywords
+                snapshot
             )
-            mViewData.keywordHistoryLiveData.postValue(historyKeywords.reversed())
+            mViewData.keywordHistoryLiveData.postValue(snapshot.reversed())
         }
     }
 
