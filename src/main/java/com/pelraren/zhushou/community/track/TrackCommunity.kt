@@ -1,6 +1,7 @@
 package com.pelraren.zhushou.community.track
 
 import com.pelraren.frame.base.track.TrackManager
+import java.net.URLEncoder
 
 /**
  * Holds the property names and values, plus one function per analytics event. Each function builds
@@ -151,7 +152,7 @@ object TrackCommunity {
         // Which keys are sent depends on click. A "tab" click sends tab fields but no
         // section_order. "view_more" sends only click and from_page. Any other value sends section
         // and topic fields but no tab fields.
-        when (click) {
+        when (click.ifEmpty { sectionOp?.toString() ?: "" }) {
             "tab" -> {
                 params["click"] = click
                 params["from_page"] = from_page
@@ -565,16 +566,16 @@ object TrackCommunity {
         // its constant. The parameters are appended in this fixed order, not the order of the
         // arguments.
         if (from_page != null) {
-            // Values are appended as given, not URL-encoded, so a value containing "&", "=", "#"
-            // or spaces changes how the query is split. Only non-null arguments are added, and an
+            // Text values are URL-encoded, so "&", "=", "#" or spaces stay inside the value. Only
+            // non-null arguments are added, and an
             // empty string still adds "&from=".
-            baseUrl += "&from=$from_page"
+            baseUrl += "&from=${encodeValue(from_page)}"
         }
         if (section_order != null) {
             baseUrl += "&${SECTION_ORDER}=${section_order}"
         }
         if (section_title != null) {
-            baseUrl += "&${SECTION_TITLE}=${section_title}"
+            baseUrl += "&${SECTION_TITLE}=${encodeValue(section_title)}"
         }
         if (section_id != null) {
             baseUrl += "&${SECTION_ID}=${section_id}"
@@ -586,13 +587,13 @@ object TrackCommunity {
             baseUrl += "&${TOPIC_ORDER}=${topic_order}"
         }
         if (topic != null) {
-            baseUrl += "&${TOPIC}=${topic}"
+            baseUrl += "&${TOPIC}=${encodeValue(topic)}"
         }
         if (article_order != null) {
             baseUrl += "&${ARTICLE_ORDER}=${article_order}"
         }
         if (tab != null) {
-            baseUrl += "&${TAB}=${tab}"
+            baseUrl += "&${TAB}=${encodeValue(tab)}"
         }
         if (tab_id != null) {
             baseUrl += "&${TAB_ID}=${tab_id}"
@@ -601,7 +602,7 @@ object TrackCommunity {
             baseUrl += "&${TAB_ORDER}=${tab_order}"
         }
         if (selectedTab != null) {
-            baseUrl += "&${SELECTED_TAB}=${selectedTab}"
+            baseUrl += "&${SELECTED_TAB}=${encodeValue(selectedTab)}"
         }
         return baseUrl
     }
@@ -609,4 +610,8 @@ object TrackCommunity {
     /** The named values a caller gave under its own names, for the keys of the event. */
     private fun aliases(vararg pairs: Pair<String, Any?>): Map<String, Any?> =
         pairs.filter { it.second != null }.toMap()
+
+    /** Encodes a query value as UTF-8, with spaces as %20. */
+    private fun encodeValue(value: String): String =
+        URLEncoder.encode(value, "UTF-8").replace("+", "%20")
 }
