@@ -75,14 +75,14 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
         // connection is on its way (a scanned projector's), whose pairing the auto-connect's status 4 would break off
         DeviceManager.devicesEventCallback = object : DeviceManager.DevicesEventCallback { override fun onNoDeviceToConnect(uid: String?, familyId: String?) { if (DeviceManager.connectState != 2) com.pelraren.control.device.autoConnectUserDevice() } }
         // ------------设备状态观察者-------------
-        App.getGlobalInstance().observeLoginStatus(this) { isLogin ->
+        App.getGlobalInstance().observeLoginStatus(viewLifecycleOwner) { isLogin ->
             if (!isLogin) {
                 // the signed-out user's projector goes with the disconnection, else the connection loop connects it for the next user
                 if (DeviceManager.currentDevice != null) DeviceManager.switchDevice(null) else DeviceManager.disConnectDevice()
                 replacePage("/DEVICES/DevicesEmptyFragment")
             }
         }
-        App.getGlobalInstance().mViewData.initDeviceConfig.observe(this) {
+        App.getGlobalInstance().mViewData.initDeviceConfig.observe(viewLifecycleOwner) {
             if (curFragment == "/DEVICES/DevicesEmptyFragment") {
                 LogUtils.v("initDeviceConfig", "数据拉取完毕", "开始尝试自动连接")
                 DeviceManager.autoConnectUserDevice()
@@ -90,7 +90,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
                 LogUtils.v("initDeviceConfig", "数据拉取完毕", "不在无设备页")
             }
         }
-        App.getGlobalInstance().observeCurrentDevice(this) { device ->
+        App.getGlobalInstance().observeCurrentDevice(viewLifecycleOwner) { device ->
             if (device != null) {
                 LogUtils.v("CurrentDevice不空", "刷成爱机页")
                 replacePage("/DEVICES/DevicesInfoFragment")
@@ -105,7 +105,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
                 }
             }
         }
-        App.getGlobalInstance().observeConnectStatus(this) { connectStatus ->
+        App.getGlobalInstance().observeConnectStatus(viewLifecycleOwner) { connectStatus ->
             // Status 4: device disconnected
             if (!isHidden && connectStatus == 4) {
                 if (curFragment == "/DEVICES/DevicesInfoFragment") {
@@ -121,7 +121,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
             }
         }
         // ---------------网络状态观察者-------------------------
-        App.getGlobalInstance().mViewData.netStateLiveData.observe(this) { success ->
+        App.getGlobalInstance().mViewData.netStateLiveData.observe(viewLifecycleOwner) { success ->
             if (App.getGlobalInstance().isLogin && success) {
                 if (curFragment == "/DEVICES/DevicesInfoFragment") {
                     LogUtils.v("轮询监测设备连接", "开启", "网络恢复")
@@ -136,6 +136,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
         LogUtils.v("轮询监测设备连接", "停止loopDeviceStateJob")
         // Stops polling with the view, since this fragment is what starts it.
         DeviceManager.stopLoopCheckConnectDevice()
+        curFragment = null
     }
 
     private fun startDeviceMonitorWithLocalNetworkPermission() {

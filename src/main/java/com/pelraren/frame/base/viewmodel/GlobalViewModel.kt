@@ -160,7 +160,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
      */
     fun isIMLogin() = mViewData.imLoginLiveData.value == true
 
-    fun observeLoginStatus(owner: Fragment, call: (isLogin: Boolean) -> Unit) {
+    fun observeLoginStatus(owner: LifecycleOwner, call: (isLogin: Boolean) -> Unit) {
         mViewData.userLoginLiveData.observe(owner) {
             call(it)
         }
@@ -282,7 +282,7 @@ class GlobalViewModel : BaseViewModel<GlobalViewModel.ViewData>() {
         mViewData.currentDevice.postValue(device)
     }
 
-    fun observeCurrentDevice(owner: Fragment, call: (device: UserDeviceItem?) -> Unit) {
+    fun observeCurrentDevice(owner: LifecycleOwner, call: (device: UserDeviceItem?) -> Unit) {
         mViewData.currentDevice.observe(owner, call)
     }
 
