@@ -35,10 +35,11 @@ class UnBindDeviceDialog : BaseVbBottomDialogFragment<UnbineDeviceDialogBinding>
                             override fun onSureClicked() {
                                 // sn.toString() turns a null sn into the text "null", which is
                                 // then used as the serial.
-                                mViewModel.unbindDevice(dialog.sn.toString(), ::fragmentBack)
-                                // Local cleanup runs right away and does not wait for the unbind
-                                // callback.
-                                checkDelete(dialog.sn.toString())
+                                mViewModel.unbindDevice(dialog.sn.toString()) {
+                                    // Local cleanup runs in the unbind callback.
+                                    checkDelete(dialog.sn.toString())
+                                    fragmentBack()
+                                }
                             }
                         })
                     }
