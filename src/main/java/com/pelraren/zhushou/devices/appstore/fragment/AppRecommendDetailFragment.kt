@@ -273,6 +273,7 @@ class AppRecommendDetailFragment :
             else -> {
                 installStatus = 0
                 mViewBind.btnOpen.setText(R.string.install_app)
+                mViewBind.installProgress.visibility = View.GONE
             }
         }
     }
