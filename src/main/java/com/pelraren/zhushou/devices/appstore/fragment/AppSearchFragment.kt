@@ -119,7 +119,7 @@ class AppSearchFragment :
             }
         })
         mViewBind.searchEt.setOnEditorActionListener { v, actionId, event ->
-            if (event?.action == KeyEvent.ACTION_DOWN) {
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                 when (actionId) {
                     EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
                         doSearch(v.text.toString(), false)
@@ -251,12 +251,12 @@ class AppSearchFragment :
                     val textView: TextView = createTextView()
                     textView.text = s
                     mViewBind.historyList.addView(textView)
-                    // doSearch runs before setText. The text change then fires an automatic
-                    // doSearch with the same key, which stops at the lastKey check.
+                    // setText runs before doSearch. The text change fires an automatic doSearch
+                    // first, and the manual doSearch with the same key then stops at the lastKey check.
                     textView.setOnClickListener {
-                        doSearch(s, false)
                         mViewBind.searchEt.setText(s)
                         mViewBind.searchEt.setSelection(s.length)
+                        doSearch(s, false)
                     }
                 }
             }
