@@ -198,15 +198,20 @@ abstract class BaseAppStoreFragment<VM : BaseViewModel<*>, VB : ViewBinding> : B
             return
         }
         KLog.d(TAG, "uninstallApp:$packageName")
+        // Local state is updated only after the uninstall request reports a zero result code.
+        // The toast and the pop that follow run only in that case.
         ToolManager.uninstallApp(packageName) {
-
+            KLog.d(TAG, "uninstallApp:$it")
+            if (it.code != 0) {
+                return@uninstallApp
+            }
+            MainScope().launchMain(0) {
+                appStoreViewModel.deleteAppByPackageName(packageName)
+                AppStoreManager.removeInstalledApp(packageName)
+                ToastUtils.showShort("卸载成功")
+                popBackStack()
+            }
         }
-        // Local state is updated right after the uninstall request, without waiting for its
-        // result. The toast and the pop that follow assume the uninstall succeeded.
-        appStoreViewModel.deleteAppByPackageName(packageName)
-        AppStoreManager.removeInstalledApp(packageName)
-        ToastUtils.showShort("卸载成功")
-        popBackStack()
 
         // Runs about 1200 ms later, off the fragment lifecycle, so it can still fire after this
         // fragment is popped. It refreshes the installed list only while connectState is 1 and is
