@@ -96,6 +96,7 @@ public class QMManager implements AudioManager.AudioStateListener {
     private boolean mReady;
     private volatile float mTime;
     private volatile boolean isRecording = false;
+    private volatile Thread mVoiceLevelThread;
     private AudioManager mAudioManager;
     private int maxTime = 60;
     private int leftTime;
@@ -267,7 +268,7 @@ public class QMManager implements AudioManager.AudioStateListener {
             // exits once reset() sets isRecording to false. `all` makes the ten-second warning
             // fire at most once per recording.
             boolean all = true;
-            while (isRecording) {
+            while (isRecording && Thread.currentThread() == mVoiceLevelThread) {
                 try {
                     Thread.sleep(100);
                     mTime += 0.1f;
@@ -294,7 +295,8 @@ public class QMManager implements AudioManager.AudioStateListener {
             switch (msg.what) {
                 case MSG_RECORDER_PREPARE:
                     isRecording = true;
-                    new Thread(mGetVoiceLevelRunnable).start();
+                    mVoiceLevelThread = new Thread(mGetVoiceLevelRunnable);
+                    mVoiceLevelThread.start();
                     if (recordCallback != null) {
                         JSONObject data = new JSONObject();
                         data.put("state", "start");
@@ -348,6 +350,7 @@ public class QMManager implements AudioManager.AudioStateListener {
      * recording.
      */
     private void reset() {
+        recordHandler.removeMessages(MSG_TIME_LEFT_TEN);
         isRecording = false;
         mReady = false;
         mTime = 0;
