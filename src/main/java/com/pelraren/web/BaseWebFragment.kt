@@ -16,6 +16,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -127,7 +128,8 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
     }
 
     open fun softKeyboardStateHelper(activityRootView: View?) {
-        activityRootView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        if (activityRootView == null) return
+        val listener = ViewTreeObserver.OnGlobalLayoutListener layoutListener@{
             if (isVisible) {
                 val r = Rect()
                 //r will be populated with the coordinates of your view
@@ -147,15 +149,21 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     getUrl()?.let {
                         if (it.contains("webchat.7moor.com")) {
                             onHeightChange(mHeightDifference)
-                            return@addOnGlobalLayoutListener
+                            return@layoutListener
                         }
                     }
                     sendMessageToJS(obj)
                 }
             }
         }
+        globalLayoutListener?.let { globalLayoutRoot?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        activityRootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        globalLayoutRoot = activityRootView
+        globalLayoutListener = listener
     }
 
+    private var globalLayoutRoot: View? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var mHeightDifference = 0
     open fun onHeightChange(diff: Int) {}
 
@@ -973,11 +981,11 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                 val paramStr = param.entries.foldIndexed("") { index, acc, entry ->
                     when (index) {
                         0 -> {
-                            "$acc${entry.key}=${entry.value}"
+                            "$acc${Uri.encode(entry.key.toString())}=${Uri.encode(entry.value.toString())}"
                         }
 
                         else -> {
-                            "$acc&${entry.key}=${entry.value}"
+                            "$acc&${Uri.encode(entry.key.toString())}=${Uri.encode(entry.value.toString())}"
 
                         }
                     }
@@ -1187,14 +1195,18 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
         var url =
             (ApiConfig.getHostUrl("BaseUrl:baseURL") + "/api/" + version + "/pay?id=" + payInfo["orderNo"] + "&payId=" + payInfo["payId"]) +
                     "&tradeWay=2&tradeScenes=2" +
-                    "&scene=shop" + if (type == "Antinstallments") "&installmentNum=" + payInfo["installmentNum"] else ""
+                    "&scene=shop" + if (type.equals("Antinstallments", ignoreCase = true)) "&installmentNum=" + payInfo["installmentNum"] else ""
         LogUtils.d("loadUrl:$url")
         loadUrl(url, jsCallback)
     }
 
+    private var mPayWebView: WebView? = null
+
     private fun loadUrl(url: String, jsCallback: JSCallback) {
         context?.also {
             val webView = WebView(it)
+            mPayWebView?.destroy()
+            mPayWebView = webView
             val settings = webView.settings
             settings.javaScriptEnabled = true
             settings.javaScriptCanOpenWindowsAutomatically = true
@@ -1505,9 +1517,18 @@ override fun onStart() {
 
     open fun isWaitLoadWeb() = false
 
+    override fun onDestroyView() {
+        globalLayoutListener?.let { globalLayoutRoot?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
+        globalLayoutRoot = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         LogUtils.d("BASE-WEB", "----------->>onDestroy${javaClass.simpleName} / mAgentWeb? = $mAgentWeb")
         mAgentWeb?.webLifeCycle?.onDestroy()
+        mPayWebView?.destroy()
+        mPayWebView = null
         super.onDestroy()
         backPressedCallback?.remove()
     }
