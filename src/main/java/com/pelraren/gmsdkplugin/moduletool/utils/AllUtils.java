@@ -403,10 +403,8 @@ public class AllUtils {
             return dpValue;
         }
         try {
-            // xdpi / 160 is used as the density factor instead of DisplayMetrics.density. At xdpi
-            // 480 the scale is 3, so 300 px becomes 100 dp. The result then follows the device's
-            // physical horizontal dpi rather than its density bucket.
-            float scale = context.getResources().getDisplayMetrics().xdpi / 160;
+            // Uses the display density as the scale. At scale 3, 300 px becomes 100 dp.
+            float scale = context.getResources().getDisplayMetrics().density;
             dpValue = Math.round(pxValue / scale);
         } catch (Exception e) {
             e.printStackTrace();
