@@ -10,7 +10,7 @@ import java.util.Comparator
  */
 class PinyinComparator : Comparator<Mp3Info> {
     override fun compare(o1: Mp3Info, o2: Mp3Info): Int {
-        if (isHash(o2.title)) return -1
+        if (isHash(o2.title)) return if (isHash(o1.title)) 0 else -1
         if (isHash(o1.title)) return 1
         return 0
     }
