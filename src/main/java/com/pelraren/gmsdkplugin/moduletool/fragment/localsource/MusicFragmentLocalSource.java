@@ -299,6 +299,10 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
                 adapter.setNewData(no);
             }
         } else {
+            mDataList = new ArrayList<>();
+            if (adapter != null) {
+                adapter.setNewData(new ArrayList<Mp3Info>());
+            }
             if (mHttpLoadStateUtilMore != null) {
                 mHttpLoadStateUtilMore.loadStateChangeNoContentAndPullRefresh();
             }
