@@ -216,6 +216,10 @@ public class VideoFragmentLocalSource extends ABaseFragment implements SwipeRefr
             /**
              * 加载异常，无视频
              */
+            mDataList.clear();
+            if (adapter != null) {
+                adapter.setNewData(new ArrayList<VideoInfo>());
+            }
             if (mHttpLoadStateUtilMore != null) {
                 mHttpLoadStateUtilMore.loadStateChangeNoContentAndPullRefresh();
             }
