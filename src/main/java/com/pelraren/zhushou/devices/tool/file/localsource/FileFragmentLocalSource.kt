@@ -80,12 +80,14 @@ internal class FileFragmentLocalSource : BaseVmVbFragment<FileViewModel,
             //显示搜索到和文件
             Log.e("本地资源", "onEventMainThread:  thread: " + Thread.currentThread().name)
 
-            // An empty result leaves the old list on screen instead of clearing it.
+            // An empty result clears the list.
             if (com.pelraren.control.constant.GlobalConsts.files.size > 0) {
                 // A new list copy is submitted so the diff sees a different list from the one it
                 // last got.
                 val files = ArrayList(com.pelraren.control.constant.GlobalConsts.files)
                 mFileAdapter?.submitList(files)
+            } else {
+                mFileAdapter?.submitList(ArrayList())
             }
             // The spinner is stopped whether or not anything was found.
             mViewBind.srLayoutFileFragmentLocalSource.post{
