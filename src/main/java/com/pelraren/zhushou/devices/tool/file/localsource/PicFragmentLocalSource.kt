@@ -110,7 +110,7 @@ class PicFragmentLocalSource :
     override fun initObserver() {
         mViewModel.mViewData.picture.observe(this) {
             // The observer ignores the emitted value and reads the shared lists; empty results
-            // leave the old rows in place.
+            // clear the rows.
             if (!GlobalConsts.mImgKeyList.isEmpty()&& !GlobalConsts.mImgMap.isEmpty()){
                 if (mAdapter != null) {
                     mPicList  = GlobalConsts.mImgKeyList
@@ -121,6 +121,8 @@ class PicFragmentLocalSource :
                     val mpList = HashMap<String, List<ImageInfo>>(mPicInfoMap)
                     mAdapter?.setRefreshData(params , mpList)
                 }
+            } else {
+                mAdapter?.setRefreshData(ArrayList(), HashMap())
             }
             LogUtil.w(TAG,"查询完毕")
             // The spinner stays for two more seconds even when the search ends sooner, and also
