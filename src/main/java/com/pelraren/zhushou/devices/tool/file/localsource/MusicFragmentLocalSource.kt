@@ -561,6 +561,9 @@ class MusicFragmentLocalSource : BaseVmVbFragment<FileViewModel, FragmentMusicLo
                 if (adapter != null && adapter != null) {
                     adapter?.submitList(data)
                 }
+            } else {
+                mDataList = ArrayList()
+                adapter?.submitList(ArrayList())
             }
             // The refresh spinner stays visible for 2 seconds after each result, even if the list
             // is empty.
