@@ -460,6 +460,9 @@ class VideoFragmentLocalSource : BaseVmVbFragment<FileViewModel, FragmentVideoLo
                 sortVideoData()
                 LogUtil.w(TAG, "执行到这1")
 
+            } else {
+                mDataList.clear()
+                adapter?.submitList(ArrayList())
             }
 
            // The refresh spinner is cleared 2 s after every emission, including an empty result,
