@@ -98,6 +98,7 @@ public class NdefMessageParam {
         private HashMap<String, String> paramMap = new HashMap<>();
         public Builder(String type) {
             if (type != null) {
+                type = type.replaceAll(SEPERATE_1, "").replaceAll(SEPERATE_2, "");
                 // The type value is cut to 10 characters, e.g. "projector-abc" becomes
                 // "projector-".
                 if (type.length() > VALUE_TYPE_MAX_LEN) {
