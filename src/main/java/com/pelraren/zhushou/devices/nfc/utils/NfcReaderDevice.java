@@ -85,9 +85,10 @@ public class NfcReaderDevice {
             }
 
             byte[] ndefData = ndefMessage.toByteArray();
-            // Two bytes are reserved for the 0x03 start marker and the length byte, so a 100-byte
-            // message needs 102 bytes of tag space.
-            if (ndefData.length + 2 > ntagFormateInterface.getTotalLen()) {
+            int lenFieldLen = ndefData.length < 0xFF ? 1 : 3;
+            // The 0x03 start marker and the length field (one byte, or three from 255 bytes up)
+            // are reserved, so a 100-byte message needs 102 bytes of tag space.
+            if (ndefData.length + 1 + lenFieldLen > ntagFormateInterface.getTotalLen()) {
                 Log.e(TAG, "writeNdefMessage() ndefMessage is too long! ndefData.length=" + ndefData.length);
                 return NfcOperateResult.S_RESULT_FAILED;
             }
@@ -98,13 +99,18 @@ public class NfcReaderDevice {
 
             //混入NDEF开头,[0]是NDEF开头符, [1] 是后面的数据长度, 如果ndefData大于0xfe, 会有点麻烦
             arrToWrite[0] = (byte) 0x03;
-            // The length byte only holds up to 255; a longer ndefData wraps and the tag would
-            // carry a wrong length, since the size check above compares against the tag's total
-            // length, not 255.
-            arrToWrite[1] = (byte) ndefData.length;
+            // A length below 255 takes one byte; longer messages use 0xFF followed by a two-byte
+            // big-endian length.
+            if (lenFieldLen == 1) {
+                arrToWrite[1] = (byte) ndefData.length;
+            } else {
+                arrToWrite[1] = (byte) 0xFF;
+                arrToWrite[2] = (byte) (ndefData.length >> 8);
+                arrToWrite[3] = (byte) ndefData.length;
+            }
 
             for (int i = 0; i < ndefData.length; i++) {
-                arrToWrite[i + 2] = ndefData[i];
+                arrToWrite[i + 1 + lenFieldLen] = ndefData[i];
             }
 
             //到这里就可以写页了
@@ -202,9 +208,13 @@ public class NfcReaderDevice {
                 return retRead;
             }
             arrRead = (byte[]) retRead.getExtraObj();
-            // arrRead[1] is a signed byte, so lengths of 128 and above read as negative and fall
-            // into the 2048 fallback below.
-            ndefMessageLen = arrRead[1];
+            // arrRead[1] is read unsigned; 0xFF means a two-byte length follows.
+            ndefMessageLen = arrRead[1] & 0xFF;
+            int firstDataIndex = 2;
+            if (ndefMessageLen == 0xFF && arrRead.length >= 4) {
+                ndefMessageLen = ((arrRead[2] & 0xFF) << 8) | (arrRead[3] & 0xFF);
+                firstDataIndex = 4;
+            }
             Log.d(TAG, "readNdefMessage() dump 第一页数据!");
             NdefMessageUtils.dumpByteArrayHex(arrRead);
 
@@ -216,10 +226,10 @@ public class NfcReaderDevice {
             }
             dataArr = new byte[ndefMessageLen];
 
-            // The first page holds the start marker and length in bytes 0 and 1, so only bytes
-            // from index 2 belong to the message; a length shorter than the page's remaining bytes
-            // would overrun dataArr here.
-            for (int i = 2; i < ntagFormateInterface.getOnePageLen(); i++) {
+            // The first page holds the start marker and length field, so only bytes after it
+            // belong to the message; a length shorter than the page's remaining bytes would
+            // overrun dataArr here.
+            for (int i = firstDataIndex; i < ntagFormateInterface.getOnePageLen(); i++) {
                 dataArr[index++] = arrRead[i];
             }
 
@@ -346,7 +356,7 @@ public class NfcReaderDevice {
             }
 
             //清除密码配置
-            ret = mNfcOperateIface.writeBytes(ntagFormateInterface.getPasswordConfPageIndex(), emptyArr, ntagFormateInterface.getOnePageLen());
+            ret = mNfcOperateIface.writeBytes(ntagFormateInterface.getPasswordConfPageIndex(), ntagFormateInterface.generatePwdIsEnableDataToWrite(false), ntagFormateInterface.getOnePageLen());
             if (!ret.isOk()) {
                 Log.e(TAG, "clearNtag() write pwd conf page failed!" + ntagFormateInterface.getPasswordConfPageIndex());
                 return ret;
@@ -387,10 +397,7 @@ public class NfcReaderDevice {
                 return new NfcOperateResult(retRead.getRet(), new NTAG216());
             default:
                 Log.e(TAG, "getNtagIfac() unknown tag!");
-                // An unknown value returns the successful read result with the page bytes as its
-                // extra object, not a tag type; callers then cast those bytes to
-                // NtagFormateInterface.
-                return retRead;
+                return NfcOperateResult.S_RESULT_UNKNOWN_TYPE_NTAG;
         }
     }
 
