@@ -18,6 +18,7 @@ import com.pelraren.zhushou.devices.nfc.entity.NfcOperateResult;
 import com.pelraren.zhushou.devices.nfc.utils.NdefMessageUtils;
 
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Drives an NFC tag through Android's tag technologies: raw page commands go through the first
@@ -68,7 +69,12 @@ public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
 
     @Override
     public boolean close() {
-        return true;
+        if (mTagWrapper.mLastOpenedTagTech == null) {
+            return true;
+        }
+        boolean isOk = mTagWrapper.openOrCloseTagTech(mTagWrapper.mLastOpenedTagTech, false);
+        mTagWrapper.mLastOpenedTagTech = null;
+        return isOk;
     }
 
     private NfcOperateResult doPrepare() {
@@ -149,8 +155,8 @@ public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
         if (!prepareResult.isOk()) {
             return prepareResult;
         }
-        // The page buffer is reused across pages, so a short last chunk is padded with the bytes
-        // left over from the previous page, not zeros.
+        // The page buffer is reused across pages and cleared after each, so a short last chunk
+        // is padded with zeros.
         byte[] page = new byte[oneRealLen];
         for (int ii = 0; ii < buf.length; ++ii) {
             int offset = ii % oneRealLen;
@@ -160,6 +166,7 @@ public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
                 // The page number is cast to a byte, so pages above 255 wrap.
                 byte[] pageToWrite = mergeByte((byte) startPage, page);
                 byte[] cmd = mergeByte(CMD_WRITE, pageToWrite);
+                Arrays.fill(page, (byte) 0);
                 NfcOperateResult result = doTransceive(cmd);
                 if (!result.isOk()) {
                     return result;
@@ -261,7 +268,8 @@ public class AndroidPhoneOperateIface extends NfcOperateIfacBase {
         }
 
         /**
-         * Never disconnects; the tech stays connected until openTech switches to a different one.
+         * Never disconnects; the tech stays connected until openTech switches to a different one
+         * or the interface is closed.
          */
         public boolean closeTech(TagTechnology tech) {
             Log.d(TAG, "closeTech tagTechnology=" + tech);
