@@ -185,6 +185,25 @@ public class PluginScreensTest {
         assertEquals("focus", ((JSONObject) ((java.util.Map<?, ?>) last[2]).get("detail")).get("key"));
     }
 
+    @Test
+    public void anUpwardSwipeOnTheControlPanelsLeftAreaSendsBack() throws Exception {
+        WXSDKEngine.registerComponent("gm-control-panel", CustomControlPanel.class);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WXSDKInstance page = new WXSDKInstance(activity);
+        CustomControlPanel panel = (CustomControlPanel) WXSDKEngine.getComponent("gm-control-panel")
+                .getConstructor(WXSDKInstance.class, WXVContainer.class, BasicComponentData.class)
+                .newInstance(page, null, new BasicComponentData("9", "gm-control-panel", null));
+        View view = panel.createView();
+        activity.setContentView(view);
+        View left = view.findViewById(R.id.touch_left_area);
+        long t0 = SystemClock.uptimeMillis();
+        left.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, page.firedEvents.size());
+        assertEquals("back", ((JSONObject) ((java.util.Map<?, ?>) page.firedEvents.get(0)[2]).get("detail")).get("event"));
+    }
+
     private static View row(Activity screen, int list, int position) {
         RecyclerView rv = screen.findViewById(list);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
