@@ -18,11 +18,16 @@ class ApplicationManager(private val context: Context) {
                 val installer = context.packageManager.packageInstaller
                 val sessionId = installer.createSession(PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL))
                 installer.openSession(sessionId).use { session ->
-                    session.openWrite(file.name, 0, file.length()).use { out ->
-                        file.inputStream().use { it.copyTo(out) }
-                        session.fsync(out)
+                    try {
+                        session.openWrite(file.name, 0, file.length()).use { out ->
+                            file.inputStream().use { it.copyTo(out) }
+                            session.fsync(out)
+                        }
+                        session.commit(resultSender(ACTION_INSTALL + sessionId, observer))
+                    } catch (e: Throwable) {
+                        session.abandon()
+                        throw e
                     }
-                    session.commit(resultSender(ACTION_INSTALL + sessionId, observer))
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
