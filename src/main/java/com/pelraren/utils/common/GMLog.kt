@@ -51,9 +51,8 @@ object GMLog {
         var start = 0
         var end = 2000
         // Splits into chunks of at most 2000 characters. For example, 4500 chars give chunks of
-        // 2000, 2000 and 500. A length that is an exact multiple of 2000 runs one extra time with
-        // an empty chunk.
-        for (i in 0..(strLength / 2000)) {
+        // 2000, 2000 and 500.
+        for (i in 0..((strLength - 1).coerceAtLeast(0) / 2000)) {
             if (end > strLength) {
                 end = strLength
             }
