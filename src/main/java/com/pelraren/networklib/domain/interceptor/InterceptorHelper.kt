@@ -18,7 +18,7 @@ object InterceptorHelper {
         // Chunk size shrinks by the tag length; with a 10-char tag, chunks hold 1991 chars.
         val maxStrLength: Int = 2001 - (tag?.length ?: 0)
         //长度除以固定长度
-        val maxCount = veryLongString.length / maxStrLength
+        val maxCount = (veryLongString.length - 1).coerceAtLeast(0) / maxStrLength
         //循环判断次数
         for (i in 0..maxCount) {
             //需要截取的长度和初始值
