@@ -299,8 +299,10 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
                 )
             )
             var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
