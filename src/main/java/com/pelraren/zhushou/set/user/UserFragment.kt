@@ -471,8 +471,10 @@ class UserFragment :
             var line: String? = ""
             // Lines are joined without separators, which is fine for JSON because newlines there
             // are only whitespace.
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
