@@ -466,8 +466,10 @@ class ImprovePersonalInformationFragment :
             //province.json是保存的省市区json数据
             val bf = BufferedReader(InputStreamReader(assetManager.open("province.json")))
             var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
