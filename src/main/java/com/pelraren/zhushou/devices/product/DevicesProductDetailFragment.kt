@@ -292,8 +292,10 @@ class DevicesProductDetailFragment : BaseVmVbFragment<DevicesProductDetailViewMo
             val bf = BufferedReader(InputStreamReader(
                     assetManager.open(fileName)))
             var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            bf.use {
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
