@@ -19,9 +19,10 @@ public class OPPOPushImpl implements ICallBackResultService {
     @Override
     public void onRegister(int responseCode, String registerId) {
         LogUtil.i(TAG, "onRegister responseCode: " + responseCode + " registerID: " + registerId);
-        // The registerId is passed on without checking the response code, so a failed registration
-        // may hand over a null or empty token.
-        ThirdPushTokenMgr.getInstance().setThirdPushToken(registerId);
+        // The registerId is passed on only when the response code reports success (0).
+        if (responseCode == 0) {
+            ThirdPushTokenMgr.getInstance().setThirdPushToken(registerId);
+        }
     }
 
     @Override
