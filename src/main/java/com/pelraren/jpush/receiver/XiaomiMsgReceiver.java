@@ -83,12 +83,11 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
                 SensorsDataAPI.sharedInstance().profilePushId("xmId", mRegId);
+                // The token is set only on a successful register result.
+                ThirdPushTokenMgr.getInstance().setThirdPushToken(mRegId);
             }
         }
         Log.d(TAG, "regId: " + mRegId);
-        // The token is set on every register result, including failures, so it may be set to null
-        // or to the previous reg ID kept in this instance.
-        ThirdPushTokenMgr.getInstance().setThirdPushToken(mRegId);
     }
 
 
