@@ -75,11 +75,10 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
                 SensorsDataAPI.sharedInstance().profilePushId("xmId", mRegId);
+                // Only a successful register passes the token on.
+                ThirdPushTokenMgr.getInstance().setThirdPushToken(mRegId);
             }
         }
         Log.d(TAG, "regId: " + mRegId);
-        // This runs for every command result, not only successful registers, so a null or stale
-        // mRegId can be passed on.
-        ThirdPushTokenMgr.getInstance().setThirdPushToken(mRegId);
     }
 }
