@@ -185,6 +185,7 @@ public class MusicFragment extends BaseFragemnt implements View.OnClickListener,
 
         localMusic = (LinearLayout) view.findViewById(R.id.local_video);
 
+        indexs.clear();
         indexs.add((ImageView) view.findViewById(R.id.red));
         indexs.add((ImageView) view.findViewById(R.id.grey));
         indexs.add((ImageView) view.findViewById(R.id.grey_two));
