@@ -317,10 +317,8 @@ public class ApplyFragment extends BaseFragemnt implements View.OnClickListener 
             public void postion(int postin) {
 
                 for (int i = 0; i < indexs.size(); i++) {
-                    // The dot index is the position modulo 3 because there are exactly three
-                    // indicator images; a banner list of any other length will not line up with
-                    // the dots.
-                    if (postin % 3 == i) {
+                    // The dot index is the position modulo the banner image count.
+                    if (postin % mViewFlow.getmSideBuffer() == i) {
                         indexs.get(i).setImageResource(R.drawable.baidian);
                     } else
                         indexs.get(i).setImageResource(R.drawable.hongdian);
