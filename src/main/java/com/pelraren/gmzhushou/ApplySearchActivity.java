@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelraren.gmzhushou.adapter.HomeYingYongAdapter;
 import com.pelraren.gmzhushou.bean.ApplySearc;
@@ -78,6 +79,9 @@ public class ApplySearchActivity extends BaseActivity {
 
             @Override
             public void onFailed(String reason) {
+                adapter.dataChange(null);
+                empty.setVisibility(View.VISIBLE);
+                Toast.makeText(ApplySearchActivity.this, reason, Toast.LENGTH_SHORT).show();
             }
         });
     }
