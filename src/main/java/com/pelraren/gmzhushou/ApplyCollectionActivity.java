@@ -259,6 +259,8 @@ public class ApplyCollectionActivity extends BaseActivity implements
 							if (page > 1) {
 								page--;
 							}
+							if(itemts.size() == 0)
+							mHandler.sendEmptyMessage(0);
 						}
 					});
 		}
