@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelraren.gmzhushou.bean.ApplySearchItem;
+import com.pelraren.gmzhushou.http.HttpUrl;
 import com.pelraren.gmzhushou.myapp.MyApp;
 import com.pelraren.gmzhushou.widget.ViewFlow;
 import com.pelraren.gmzhushou.yaokongqi.ApplyCollectionFragment;
@@ -98,6 +99,28 @@ public class OlderMainScreensTest {
         ApplyCollectionFragment mine = new ApplyCollectionFragment();
         host2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         waitFor(() -> mine.getView().findViewById(R.id.no_content).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void appsTickedAfterSelectAllIsUndoneAreTheOnlyOnesDeleted() throws Exception {
+        com.pelraren.gmzhushou.bean.GimiUser user = new com.pelraren.gmzhushou.bean.GimiUser();
+        user.data = new com.pelraren.gmzhushou.bean.GimiUser.User();
+        user.data.uid = "u-untick";
+        new MyApp(RuntimeEnvironment.getApplication()).saveLoginInfo(user);
+        for (String id : new String[] {"1001", "1002", "1003"}) call("collection/app/add", "uid=u-untick&id=" + id);
+        Activity col = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.pelraren.gmzhushou.ApplyCollectionActivity"));
+        AdapterView<?> list = col.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        String first = ((com.pelraren.gmzhushou.bean.AppDetailitem) list.getAdapter().getItem(0)).id;
+        String kept = ((com.pelraren.gmzhushou.bean.AppDetailitem) list.getAdapter().getItem(2)).id;
+        col.findViewById(R.id.tv_qingkong).performClick();   // 编辑
+        col.findViewById(R.id.selector).performClick();      // 全选
+        col.findViewById(R.id.selector).performClick();      // 取消全选
+        for (int i = 0; i < 2; i++) list.performItemClick(list.getAdapter().getView(i, null, list), i, 0);
+        col.findViewById(R.id.delete).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1 && !call("collection/app?uid=u-untick", null).contains("\"" + first + "\""));
+        assertEquals(kept, ((com.pelraren.gmzhushou.bean.AppDetailitem) list.getAdapter().getItem(0)).id);
+        assertTrue(call("collection/app?uid=u-untick", null).contains("\"" + kept + "\""));
     }
 
     @Test
@@ -228,6 +251,20 @@ public class OlderMainScreensTest {
         assertEquals(2, pages.getCurrentItem());
         Activity again = open(new Intent().setClassName(m, "com.pelraren.gmzhushou.SplashActivity"));
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The older app's server at path: a GET, or a POST of form. */
+    private static String call(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(HttpUrl.getBase() + path).openConnection();
+            if (form != null) {
+                c.setDoOutput(true);
+                c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The code the stand-in texted to phone. */
