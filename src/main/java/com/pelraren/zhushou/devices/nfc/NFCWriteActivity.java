@@ -158,8 +158,13 @@ public class NFCWriteActivity extends BaseNfcActivity implements View.OnClickLis
      */
     private void writeMusicBtAddress(NfcReaderDevice reader) {
 
-        // The record carries the projector's Bluetooth name and MAC address, so deviceInfo must be
-        // non-null here.
+        // The record carries the projector's Bluetooth name and MAC address; without deviceInfo
+        // the write is reported as failed.
+        if (deviceInfo == null) {
+            tvStateTitle.setText("一碰就听设置失败");
+            ivState.setImageResource(R.drawable.ic_write_fail);
+            return;
+        }
         NdefMessage ndefMsg = NdefMessageUtils.createBluetoothNdefMessage(
                 deviceInfo.getBluetoothName(), deviceInfo.getBluetoothMacAddress());
         // The same PASSWORD that passed isLockedWithPwd is used for the write.
