@@ -190,11 +190,12 @@ public class QMLineSDK {
             case "audio":
                 //音频文件
                 String fileName=content.getJSONObject("content").getString("fileName");
-                // Audio is sent only when the local file exists. Otherwise the method returns
-                // without invoking the callback.
+                // Audio is sent only when the local file exists. Otherwise the callback gets
+                // false.
                 File file = new File(fileName);
                 if (!file.exists()){
                     KLog.d(TAG,"语音文件出错");
+                    callback.invoke(false);
                     return;
                 }
                 Float recordTime= content.getJSONObject("content").getFloat("duration");
@@ -205,6 +206,7 @@ public class QMLineSDK {
                 String picUrl=content.getJSONObject("content").getString("picUrl");
                 if (TextUtils.isEmpty(picUrl)){
                     KLog.d(TAG,"图片地址出错");
+                    callback.invoke(false);
                     return;
                 }
                 //去掉file
@@ -212,6 +214,7 @@ public class QMLineSDK {
                 file = new File(imgPath);
                 if (!file.exists()){
                     KLog.d(TAG,"图片文件出错");
+                    callback.invoke(false);
                     return;
                 }
                 fromToMessage = IMMessage.createImageMessage(imgPath);
@@ -221,6 +224,7 @@ public class QMLineSDK {
                 String videoPath=content.getJSONObject("content").getString("path");
                 if (TextUtils.isEmpty(videoPath)){
                     KLog.d(TAG,"视频地址出错");
+                    callback.invoke(false);
                     return;
                 }
                 //去掉file
@@ -228,6 +232,7 @@ public class QMLineSDK {
                 file = new File(videoDesPath);
                 if (!file.exists()){
                     KLog.d(TAG,"视频文件出错");
+                    callback.invoke(false);
                     return;
                 }
                 // The size is sent as a formatted string, such as "1.2MB", built from the byte
@@ -411,14 +416,14 @@ public class QMLineSDK {
         IMChatManager.getInstance().getPeers(new GetPeersListener() {
             @Override
             public void onSuccess(List<Peer> peers) {
-                // On failure the callback is never invoked.
+                // On failure the callback receives an empty array.
                 JSONArray jsonArray = JSONObject.parseArray(gson.toJson(peers));
                 callback.invoke(jsonArray);
             }
 
             @Override
             public void onFailed() {
-
+                callback.invoke(new JSONArray());
             }
         });
 
