@@ -121,6 +121,7 @@ object FileUtils {
         videoData.fileName = ImageUtils.getFileName(videoPath)
 
         val bitmap = mmr.frameAtTime
+        mmr.release()
         videoData.preview = "file://" + ImageUtils.generateImagePathByBitmap(bitmap)
         videoData.previewWidth = width
         videoData.previewHeight = height
