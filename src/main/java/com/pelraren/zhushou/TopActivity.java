@@ -51,10 +51,11 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 	private HorizontalScrollView one,two,three,four,five,six;
 	
 	/**
-	 * Only pattern3 starts with a value ("-1"). The others stay null until the filter response
-	 * fills them, and a null is joined into the query as the text "null".
+	 * Only pattern0 ("2", the first load's sort) and pattern3 ("-1") start with a value. The others
+	 * stay null until the filter response fills them, and a null is joined into the query as the
+	 * text "null".
 	 */
-	private String pattern,pattern1,pattern2,pattern0,pattern3 = "-1";
+	private String pattern,pattern1,pattern2,pattern0 = "2",pattern3 = "-1";
 	
 	private boolean isShangla;//区分上拉还是下拉刷新
 	
