@@ -441,9 +441,10 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 		} else {
 			page = 0;
 			isShangla = false;
-			// The old items are dropped before the request, so a failed refresh leaves the list
-			// empty once the adapter is next refreshed.
+			// The old items are dropped before the request and the grid is told at once, so a
+			// failed refresh leaves the list empty.
 			infos.clear();
+			adapter.dataChange(infos);
 			initData(siteid, pattern0, "2003", urlEncode(pattern1, pattern, pattern2,pattern3),page);
 		}
 	}
