@@ -68,6 +68,7 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 	int shangbiao=0,xiabiao=0;//点击的筛选项的行、列下标
 	
 	private int  page = 0;//列表的页码获取值
+	private int requestSeq;
 	
 	private View v_one,v_two,v_three,v_four,v_five;
 
@@ -200,6 +201,7 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 	 * fields and a page size of "16".
 	 */
 	private void initData(String siteid2,String pattern,String type,String paramMap,int page) {
+		final int seq = ++requestSeq;
 		TXhttpRequest.getInstance(TopActivity.this).getVideoList(siteid, pattern, selectType, paramMap, page,"16", null,
 				new CommonCallBack<VideoList>() {
 
@@ -209,6 +211,9 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 
 					@Override
 					public void onSuccess(VideoList data) {
+						if (seq != requestSeq) {
+							return;
+						}
 						// A pull-up appends the new page. Any other load replaces the list
 						// reference. When infos is null the current list is kept and shown again.
 						if (data.data.infos != null) {
@@ -226,6 +231,9 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 
 					@Override
 					public void onFailed(String reason) {
+						if (seq != requestSeq) {
+							return;
+						}
 						if (isShangla) {
 							TopActivity.this.page = TopActivity.this.page - 1;
 						}
