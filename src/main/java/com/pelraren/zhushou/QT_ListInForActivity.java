@@ -229,12 +229,11 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 				MissDilog();
 				if (qingTingListInfo.data!=null) {
 					// Results are appended rather than replacing, so a repeated page request adds
-					// duplicate rows. A null data field leaves the list unchanged and does not
-					// stop the refresh spinner.
+					// duplicate rows. A null data field leaves the list unchanged.
 					mData.addAll(qingTingListInfo.data);
 					adapter.dataChange(mData);
-					listView.onRefreshComplete();
 				}
+				listView.onRefreshComplete();
 			}
 		});
 		
