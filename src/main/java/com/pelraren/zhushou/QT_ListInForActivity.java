@@ -214,7 +214,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 		
 	}
 
-	private void initData(String page) {
+	private void initData(final String page) {
 		QingTingDataCenter.getInstance(this).getSelectRadioPlayList(id, page, new QingTingDataCenter.SelectRadioPlayListCallback() {
 
 			@Override
@@ -232,6 +232,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 					// duplicate rows. A null data field leaves the list unchanged.
 					mData.addAll(qingTingListInfo.data);
 					adapter.dataChange(mData);
+					mPage = page;
 				}
 				listView.onRefreshComplete();
 			}
@@ -278,10 +279,9 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-    	// Page numbers go up by one per pull-up; for example "1" becomes "2". Pages are never
-    	// decremented and never reset while the screen is open.
-    	mPage=String.valueOf(Integer.valueOf(mPage)+1) ;
-    	initData(mPage);
+    	// Page numbers go up by one per loaded pull-up; for example "1" becomes "2". A failed page
+    	// is requested again on the next pull, and pages are never reset while the screen is open.
+    	initData(String.valueOf(Integer.valueOf(mPage)+1));
     }
 
 	@SuppressLint("NewApi") @Override
