@@ -112,6 +112,17 @@ public class OlderCatalogueScreensTest {
         }
     }
 
+    @Test
+    public void anAlbumWhoseDetailsFailIgnoresItsButtons() throws Exception {
+        new java.net.URL(System.getProperty("pelraren.server") + "/_stub/down").openStream().close();
+        Activity album = open(screen("AlbumDetailsActivity").putExtra("id", "gm0001"));
+        // the details never came: the recommend, past-issues and cast buttons send nothing
+        album.findViewById(R.id.button).performClick();
+        album.findViewById(R.id.button1).performClick();
+        album.findViewById(R.id.button2).performClick();
+        assertEquals(0, ((android.widget.ListView) album.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 8000;
         while (!condition.getAsBoolean()) {
