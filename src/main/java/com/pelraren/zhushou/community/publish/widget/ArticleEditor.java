@@ -118,9 +118,10 @@ public class ArticleEditor extends RecyclerView {
                     // if a text paragraph is added.
                     mShareViewModel.addParagraph(mAdapter.index+1,new ParagraphData(dataS.get(i)));
                     mAdapter.index++;
-                    // A text paragraph is inserted only when the next paragraph is not already
-                    // text, so two text fields never sit next to each other.
-                    if(mAdapter.index == paragraphs.size()-1 || paragraphs.get(mAdapter.index+1).getType() != 0){
+                    // A text paragraph is inserted when the next paragraph is not already text,
+                    // or when the text after the cursor must be kept.
+                    if(mAdapter.index == paragraphs.size()-1 || paragraphs.get(mAdapter.index+1).getType() != 0
+                            || (i == dataS.size()-1 && !TextUtils.isEmpty(tempContent))){
                         //添加剩余的文本数据
                         if(i == dataS.size()-1 && !TextUtils.isEmpty(tempContent)){
                             mShareViewModel.addParagraph(mAdapter.index+1,new ParagraphData(0,"",tempContent));
