@@ -231,11 +231,13 @@ public class TEditText extends AppCompatEditText {
 
     /**
      * Recolours every occurrence of each registered topic, then rebuilds the list of added topics.
-     * With no topics registered nothing changes, and the added list is not cleared either.
+     * With no topics registered nothing is recoloured, and the added list is cleared.
      */
     private void refreshEditTextUI(String str) {
 
         if (mTObjectsList == null || mTObjectsList.size() == 0) {
+            mAddedObjectList.clear();
+            topicIDSet.clear();
             return;
         }
 
