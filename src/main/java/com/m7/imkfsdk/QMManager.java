@@ -125,6 +125,7 @@ public class QMManager implements AudioManager.AudioStateListener {
     private static final int MSG_TIME_LEFT_TEN = 20;
     private volatile boolean isRecording = false;// 是否录音
     private volatile float mTime;// 录音的时间
+    private volatile Thread mVoiceLevelThread;
     private boolean mReady;// 是否已开始准备录音
 
     private MsgReceiver msgReceiver;
@@ -356,7 +357,7 @@ public class QMManager implements AudioManager.AudioStateListener {
         @Override
         public void run() {
             boolean start = true;
-            while (isRecording) {
+            while (isRecording && Thread.currentThread() == mVoiceLevelThread) {
                 try {
                     Thread.sleep(100);
                     // Duration is counted as 0.1 per 100 ms sleep, not read from a clock. Delays
@@ -407,7 +408,8 @@ public class QMManager implements AudioManager.AudioStateListener {
                     // Polling runs on its own thread, so the 100 ms sleeps never block the thread
                     // this handler runs on. It starts only once the recorder reports it is
                     // prepared.
-                    new Thread(mGetVoiceLevelRunnable).start();
+                    mVoiceLevelThread = new Thread(mGetVoiceLevelRunnable);
+                    mVoiceLevelThread.start();
 
                     if (recordCallback != null) {
                         JSONObject res = new JSONObject();
