@@ -92,6 +92,12 @@ public class TEditText extends AppCompatEditText {
 	@Override
 	protected void onSelectionChanged(int selStart, int selEnd) {
 		super.onSelectionChanged(selStart, selEnd);
+		if (selStart == selEnd && getText() != null) {
+			Editable text = getText();
+			for (BackgroundColorSpan span : text.getSpans(0, text.length(), BackgroundColorSpan.class)) {
+				text.removeSpan(span);
+			}
+		}
 		// With no known topics there is nothing to skip over, so the cursor stays where the user
 		// put it.
 		if (mTObjectsList == null || mTObjectsList.size() == 0) {
