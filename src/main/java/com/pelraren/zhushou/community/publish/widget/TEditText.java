@@ -223,6 +223,9 @@ public class TEditText extends AppCompatEditText {
 		int start = 0;  // Editable是可变文本
 		Editable edit = getText();
 		int editLength = edit.length();
+		for (ForegroundColorSpan span : edit.getSpans(0, editLength, ForegroundColorSpan.class)) {
+			edit.removeSpan(span);
+		}
 		for (int i = 0; i < mTObjectsList.size(); i++) {
 			String possibleGoodId = mTObjectsList.get(i).getName();
 			while (true) {
