@@ -254,13 +254,15 @@ public class TEditText extends AppCompatEditText {
 	 * 插入一个话题
 	 */
 	public void setObject(@NonNull TObject object) {
-		// The topic name is wrapped in its rule characters and stored back on the object, so the
-		// caller's object is changed.
+		// The topic name is wrapped in its rule characters, unless it already is, and stored back
+		// on the object, so the caller's object is changed.
 		if (object != null) {
 			String rule = object.getObjectRule();
 			String currentContent = object.getName();
 			if(!TextUtils.isEmpty(currentContent) && !TextUtils.isEmpty(rule)){
-				currentContent = rule+currentContent+rule;
+				if (!(currentContent.length() >= 2 * rule.length() && currentContent.startsWith(rule) && currentContent.endsWith(rule))) {
+					currentContent = rule+currentContent+rule;
+				}
 				object.setName(currentContent);
 				int index = getSelectionStart();
 				Editable content = getText();
