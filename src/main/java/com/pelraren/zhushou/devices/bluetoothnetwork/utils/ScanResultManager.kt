@@ -99,7 +99,7 @@ object ScanResultManager {
         if (url != null && name != null) {
             for (data in url.split("&")) {
                 val param = data.split("=")
-                if (param[0] == name) {
+                if (param[0] == name && param.size > 1) {
                     // Each "%" is escaped to "%25" first, so percent sequences stay literal:
                     // "a%20b" decodes to "a%20b", not "a b". A "+" still becomes a space.
                     value = URLDecoder.decode(
