@@ -164,10 +164,9 @@ class WxCreateUserFragment : BaseVbFragment<WxLoginEditInformationBinding>() {
                 override fun afterTextChanged(p0: Editable?) {
                     mLoginModel.mViewData.apply {
                         phoneNumber.postValue(loginInputPhone.getPhoneText())
-                        // phoneNumber was just set with postValue, which takes effect later on the
-                        // main thread. value here can still hold the number from before this edit,
-                        // so the colour change can lag one keystroke behind.
-                        if (phoneNumber.value?.length == 11) {
+                        // postValue only takes effect later on the main thread, so the number just
+                        // typed is read from the input rather than from phoneNumber.
+                        if (loginInputPhone.getPhoneText().length == 11) {
                             mViewBind.loginGetCode.setClickable(true)
                             mViewBind.loginGetCode.setFocusable(true)
                             mViewBind.loginGetCode.setTextColor(resources.getColor(R.color.black))
