@@ -65,6 +65,20 @@ class ScanQrRouteTest {
     }
 
     @Test
+    fun toolBarScanOfACodeWithAnEmptyIpKeyHandsTheTextToItsCaller() {
+        val (activity, main) = openMain()
+        val got = mutableListOf<Any?>()
+        main.openFragmentWithCallback("/LAYOUT/ScanQrFragment") { got += it }
+        looper.idle()
+        val scan = activity.supportFragmentManager.fragments.filterIsInstance<ScanQrFragment>().single()
+        val inner = scan.childFragmentManager.fragments.filterIsInstance<ScanQrWithoutToolBarFragment>().single()
+        Thread.sleep(600)
+        inner.scanner().decodeQRCode(qr("item=gimizhushou&ip&sn=SN42"))
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf<Any?>("item=gimizhushou&ip&sn=SN42"), got)
+    }
+
+    @Test
     fun interceptingScanHandsTheTextToItsCaller() {
         val (activity, main) = openMain()
         val got = mutableListOf<Any>()
