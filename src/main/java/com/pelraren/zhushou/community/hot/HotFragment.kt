@@ -247,10 +247,12 @@ class HotFragment: BaseVmVbFragment<HotViewModel, CommunityHotFragmentBinding>()
                         return@launchIO
                     }
                 }
+                val detailUrl = config.community?.detail?.url ?: return@launchIO
+                val articleId = data.articleDetailRes?._id ?: return@launchIO
                 val shareBean = WeiXinShareBean(
                     data.articleDetailRes?.title,
                     "分享${data.articleDetailRes?.user?.userName}的${if (data.articleDetailRes?.type == 1) "文章" else "动态"}",
-                    config.community?.detail?.url + (data.articleDetailRes?._id),
+                    detailUrl + articleId,
                     saveBitmap
                 )
                 if (type == 0) {
