@@ -219,11 +219,12 @@ class NewsFragment : BaseVmVbFragment<HotViewModel2, CommunityNewsFragmentBindin
                 val bitmap =
                     ((imageLoader.execute(resultReq) as SuccessResult).drawable as BitmapDrawable).bitmap
 
+                val detailUrl = webConfig.community?.detail?.url ?: return@launchIO
                 WechatManager.run {
                     val shareBean = WeiXinShareBean(      //        获取分享数据对象
                         communityTopic.title,                         //        文章 title
                         "分享${communityTopic.user?.userName}的${if (communityTopic.type == 1) "文章" else "动态"}",  //文章描述
-                        webConfig.community?.detail?.url + communityTopic._id,
+                        detailUrl + communityTopic._id,
                         bitmap
                     )
                     // Type 0 shares to a WeChat chat, and any other value shares to Moments.
