@@ -365,7 +365,7 @@ class HotFragmentV2(
         }
         mViewModel.mViewData.positionLiveData.observe(this) {
             pageAdapter.notifyItemRangeChanged(
-                max(0, it - 5), min(it + 5, pageAdapter.itemCount) - it + 5
+                max(0, it - 5), min(it + 5, pageAdapter.itemCount) - max(0, it - 5)
             )
         }
         // Values below -1 end a failed load-more, -1 ends a failed refresh, 0 leaves the footer
