@@ -21,7 +21,8 @@ class SelectedTopicAdapter :
         position: Int
     ) {
         (viewBing.ivSelectedImg).load(item.topicCover)
-        // Accepts colors given as "0x..." or "#..."
+        // Accepts colors given as "0x..." or "#..."; any other, or none, leaves it transparent.
+        (viewBing.llSelectedDetail).setBackgroundColor(Color.TRANSPARENT)
         item.colorValue?.let { colorValue ->
             if (colorValue.startsWith("0x") || colorValue.startsWith("#")) {
                 (viewBing.llSelectedDetail).setBackgroundColor(
