@@ -69,7 +69,7 @@ class NewsFragment : BaseVmVbFragment<HotViewModel2, CommunityNewsFragmentBindin
 
         communityArticleAdapter.setOnItemClick { _, t, i ->
             mViewModel.launchIO {
-                InviteCommentDataUtils.countArticle(context!!)
+                context?.let { InviteCommentDataUtils.countArticle(it) }
                 TrackCommunity.appInFeedOp("latest_tab",t._id,"view_article")
             }
             val pageRoute = PageRouteEntity()
@@ -176,7 +176,7 @@ class NewsFragment : BaseVmVbFragment<HotViewModel2, CommunityNewsFragmentBindin
                 // label differs: "comment" for the comment button and "click_pic" for the others.
                 R.id.ll_comment,R.id.cl_dynamic_images,R.id.iv_article->{
                     mViewModel.launchIO {
-                        InviteCommentDataUtils.countArticle(context!!)
+                        context?.let { InviteCommentDataUtils.countArticle(it) }
                         TrackCommunity.appInFeedOp("latest_tab",t._id,if(view.id == R.id.ll_comment) "comment" else "click_pic")
                     }
                     // Type 0 opens the dynamic detail page, and every other type opens the article
