@@ -139,8 +139,7 @@ class SearchFragment : BaseVmVbFragment<SearchViewModel, CommunitySearchFragment
                 TrackCommunity.communitySearchResultClick(data.id.toString(),"article","search_result",mViewModel.currentTitle,
                     (mViewModel.mViewData.searchArticleLiveData.value?.indexOf(data)?:0) + 1)
 
-                // The !! throws if this runs after the fragment is detached from its context.
-                InviteCommentDataUtils.countArticle(context!!)
+                context?.let { InviteCommentDataUtils.countArticle(it) }
 
             }
             openWebFragment(url = H5Url.ARTICLE_DETAIL + data.id)
