@@ -11,8 +11,7 @@ import com.pelraren.zhushou.community.track.TrackCommunity
  * Any child other than the comment view, not just images, is reported as click_pic.
  */
 suspend fun HotFragmentV2.clickTrack(itemData : Any, child: View) {
-    // Throws if the fragment is detached.
-    InviteCommentDataUtils.countArticle(context!!)
+    context?.let { InviteCommentDataUtils.countArticle(it) }
     TrackCommunity.appInFeedOp(
         objectType = "recommend_tab",
         objectId = (itemData as CommunityTopicBean.CommunityTopic).articleDetailRes?._id ?: "",
