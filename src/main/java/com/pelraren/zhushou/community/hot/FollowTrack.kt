@@ -5,9 +5,8 @@ import com.pelraren.frame.base.utils.InviteCommentDataUtils
 import com.pelraren.zhushou.community.track.TrackCommunity
 
 suspend fun HotFragmentV2.followTrack(itemData : Any) {
-    // Throws if the fragment is detached; an item without articleDetailRes still sends follow with
-    // an empty id.
-    InviteCommentDataUtils.countArticle(context!!)
+    // An item without articleDetailRes still sends follow with an empty id.
+    context?.let { InviteCommentDataUtils.countArticle(it) }
     TrackCommunity.appInFeedOp(
         objectType = "recommend_tab",
         objectId = (itemData as CommunityTopicBean.CommunityTopic).articleDetailRes?._id ?: "",
