@@ -5,9 +5,8 @@ import com.pelraren.frame.base.utils.InviteCommentDataUtils
 import com.pelraren.zhushou.community.track.TrackCommunity
 
 suspend fun HotFragmentV2.viewArticleTrack(itemData : Any) {
-    // context!! throws if the fragment is detached, so this must run while attached; the count
-    // happens even when no track event is sent.
-    InviteCommentDataUtils.countArticle(context!!)
+    // The count happens even when no track event is sent.
+    context?.let { InviteCommentDataUtils.countArticle(it) }
     if ((itemData as CommunityTopicBean.CommunityTopic).articleDetailRes != null) {
         TrackCommunity.appInFeedOp(
             objectType = "recommend_tab",
