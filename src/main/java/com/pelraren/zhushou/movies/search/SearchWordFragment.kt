@@ -95,7 +95,7 @@ class SearchWordFragment : BaseVbFragment<MoviesSearchWordFragmentBinding>() {
 
             })
             setOnEditorActionListener { v, actionId, event ->
-                if (event != null && event.action == KeyEvent.ACTION_DOWN) {
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                     when (actionId) {
                         EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
                             searchWordViewModel.searchVideoNameByName(v.text.toString())
