@@ -258,6 +258,7 @@ class CommunityArticleNewAdapter :
                 val res = cover["file"] as Map<*, *>
                 coverUrl = res["url"] as? String ?: ""
             }
+            if (coverUrl.isBlank()) return
 
             visibility(viewBing.ivArticle)
 
