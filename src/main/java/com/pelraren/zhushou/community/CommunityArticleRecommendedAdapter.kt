@@ -108,11 +108,11 @@ class CommunityArticleRecommendedAdapter : BaseRawMultiAdapter<CommunityTopicBea
             }
         }
 
-        // A map-shaped cover is shown even when it has no "file" map, in which case an empty url
-        // is passed to the loader.
+        // A map-shaped cover is shown only when its "file" map holds a url.
         if (item.articleDetailRes?.cover != null && item.articleDetailRes?.cover !is String && item.articleDetailRes?.cover is Map<*, *>) {
             val file = (item.articleDetailRes?.cover as Map<*, *>)["file"]
             val url = if (file is Map<*, *>) file["url"] as? String ?: "" else ""
+            if (url.isBlank()) return
             visibility(viewBing.ivArticle)
             viewBing.ivArticle.load(url) {
                 transformations(CenterCropCornersTransform(App.instance.resources.displayMetrics.density * 8))
