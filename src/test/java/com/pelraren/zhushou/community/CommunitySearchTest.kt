@@ -3,6 +3,7 @@ package com.pelraren.zhushou.community
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -58,5 +59,17 @@ class CommunitySearchTest {
         search(root, "没有这个词")
         waitFor { root.findViewById<View>(R.id.search_empty).visibility == View.VISIBLE }
         assertEquals(View.GONE, root.findViewById<View>(R.id.search_list).visibility)
+    }
+
+    @Test
+    fun theKeyboardsSearchButtonSearches() {
+        users.useInApp(users.signIn("13900065001"))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/COMMUNITY/SearchFragment").navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val et = page.requireView().findViewById<EditText>(R.id.search_et)
+        et.setText("没有这个词")
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { page.requireView().findViewById<View>(R.id.search_empty).visibility == View.VISIBLE }
     }
 }
