@@ -32,6 +32,14 @@ object SoundAIDLHelper {
         }
     }
 
+    private fun takeListeners(): List<IConnectListener> {
+        synchronized(listenerList) {
+            val copy = listenerList.toList()
+            listenerList.clear()
+            return copy
+        }
+    }
+
     @JvmStatic
     @Synchronized
     fun connectedAndDo(listener: IConnectListener) {
@@ -51,24 +59,14 @@ object SoundAIDLHelper {
                         it,
                         object : PelrarenAidlServiceManager.IAidlConnectListener {
                             override fun onServiceConnected() {
-                                val pending = synchronized(listenerList) {
-                                    isConnect = true
-                                    val copy = listenerList.toList()
-                                    listenerList.clear()
-                                    copy
-                                }
-                                pending.forEach { connectListener ->
+                                isConnect = true
+                                takeListeners().forEach { connectListener ->
                                     connectListener.onServiceConnected()
                                 }
                             }
 
                             override fun onServiceDisconnected() {
-                                val pending = synchronized(listenerList) {
-                                    val copy = listenerList.toList()
-                                    listenerList.clear()
-                                    copy
-                                }
-                                pending.forEach { connectListener ->
+                                takeListeners().forEach { connectListener ->
                                     connectListener.onServiceDisconnected()
                                 }
                                 isConnect = false
