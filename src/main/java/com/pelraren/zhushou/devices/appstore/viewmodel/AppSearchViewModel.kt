@@ -10,6 +10,7 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
 import com.pelraren.utils.KLog
 import com.pelraren.zhushou.devices.appstore.source.AppSearchHistoryRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class AppSearchViewModel : BaseViewModel<AppSearchViewModel.ViewData>() {
@@ -80,8 +81,8 @@ class AppSearchViewModel : BaseViewModel<AppSearchViewModel.ViewData>() {
         // clearHistory the next call loads it again, and every value the flow emits is merged into
         // the set.
         if (historyKeywords.isEmpty()) {
-            viewModelScope.launch(Dispatchers.IO) {
-                AppSearchHistoryRepository.getHistory().collect {
+            viewModelScope.launch {
+                AppSearchHistoryRepository.getHistory().flowOn(Dispatchers.IO).collect {
                     historyKeywords.addAll(it)
                     // The set is kept oldest first, so reversing it shows the newest keyword at
                     // the top.
@@ -114,9 +115,10 @@ class AppSearchViewModel : BaseViewModel<AppSearchViewModel.ViewData>() {
             KLog.d(TAG, "saveHistory remove:$first")
         }
 
-        // Saving runs on IO and is passed the live set, not a copy.
+        // Saving runs on IO and is passed a copy of the set.
+        val snapshot = historyKeywords.toMutableSet()
         viewModelScope.launch(Dispatchers.IO) {
-            AppSearchHistoryRepository.saveHistory(historyKeywords)
+            AppSearchHistoryRepository.saveHistory(snapshot)
         }
     }
 
