@@ -2,6 +2,8 @@ package com.pelraren.zhushou.devices.bindingdialog
 
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -15,10 +17,17 @@ import com.pelraren.utils.ext.launchMain
 import com.pelraren.zhushou.res.R
 import com.pelraren.zhushou.set.bindingdialog.LoadingViewModel
 import com.pelraren.zhushou.set.databinding.BindingLoadingDialogBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 
 class BinDingLoadingDialog : BaseVmVbBottomDialogFragment<LoadingViewModel, BindingLoadingDialogBinding>() {
     private var loadObjectAnimator: ObjectAnimator? = null
+    private val dismissHandler = Handler(Looper.getMainLooper())
+    private var dismissPending = false
+    private var dismissJob: Job? = null
+    private val autoDismiss = Runnable {
+        if (isStateSaved) dismissPending = true else dismiss()
+    }
 
     private val curTags = ArrayList<String>()
     private val viewingObject: MutableList<String> = ArrayList()
@@ -47,8 +56,9 @@ class BinDingLoadingDialog : BaseVmVbBottomDialogFragment<LoadingViewModel, Bind
         loadObjectAnimator = CommonAnimate.startLoadAnim(mViewBind.loadingImg)
         // The dialog closes itself after 2000 ms; the success-page decision then runs in
         // onDismiss.
-        launchGlobalIO(2000) {
-            dismiss()
+        dismissJob?.cancel()
+        dismissJob = launchGlobalIO(2000) {
+            dismissHandler.post(autoDismiss)
         }
 
         // 收集当前用户已选的标签编码
@@ -87,6 +97,20 @@ class BinDingLoadingDialog : BaseVmVbBottomDialogFragment<LoadingViewModel, Bind
 
     override fun initObserver() {
 
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (dismissPending) {
+            dismissPending = false
+            dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        dismissJob?.cancel()
+        dismissHandler.removeCallbacks(autoDismiss)
+        super.onDestroyView()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
