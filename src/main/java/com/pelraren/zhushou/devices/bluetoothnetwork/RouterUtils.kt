@@ -34,9 +34,9 @@ object RouterUtils {
     }
     //蓝牙权限
     fun blueToothPermission(): Array<String> {
-        // Only SDK levels above TIRAMISU get the runtime scan, connect and advertise permissions;
-        // TIRAMISU itself falls back to BLUETOOTH and BLUETOOTH_ADMIN.
-        val needPermissions = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+        // SDK levels from S onward get the runtime scan, connect and advertise permissions;
+        // older levels fall back to BLUETOOTH and BLUETOOTH_ADMIN.
+        val needPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             arrayOf(
                 Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT,
