@@ -405,11 +405,12 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
                         onlyUpdateNetworkConnectStatusSuccess()
                     }
                     
-                    // When no user is logged in, the request is skipped and no success texts are
-                    // set on this path.
+                    // When no user is logged in, the request is skipped and the plain success
+                    // texts are shown.
                     dmCode?.let {
                         // 获取用户信息进行请求
                         val userBean = App.globalInstance.userDb
+                        if (userBean == null) onlyUpdateNetworkConnectStatusSuccess()
                         userBean?.let { user ->
                             ApiExt.request(
                                 ApiService.INSTANCE.getDeviceAccessory(it, user.accessToken),
