@@ -59,9 +59,11 @@ class DevicesBluetoothNetworkConnectWifiFragment : BaseVmVbFragment<DevicesBluet
             if (networkName.isNotEmpty()) {
                 mViewBind.etPassword.setText(SPStaticUtils.getString(networkName, ""))
             }
-            // Only the selected state is reset here; the icon text and colour are set only by
-            // toggleRememberState, so they can disagree with this state until the user toggles it.
+            // The selected state is reset here together with the icon text and colour, so the icon
+            // always matches this state.
             mViewBind.iconRemember.isSelected = true
+            mViewBind.iconRemember.text = resources.getString(R.string.iconfont_netChecked)
+            mViewBind.iconRemember.setTextColor(ContextCompat.getColor(App.instance, R.color.blue_276EF1))
         }
     }
 
