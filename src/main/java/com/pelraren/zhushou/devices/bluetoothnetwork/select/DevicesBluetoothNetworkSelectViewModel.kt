@@ -51,7 +51,7 @@ class DevicesBluetoothNetworkSelectViewModel : BaseViewModel<DevicesBluetoothNet
                     // 系统主版本号大于7的设备可使用蓝牙配网
                     if (iotDevice1.deviceMode == "Product_cp01") {
                         mDisableBlueNetDeviceList.add(device)
-                    } else if (trimmedVersion.trim().split(".")[0].toInt() > 7){
+                    } else if ((trimmedVersion.trim().split(".")[0].toIntOrNull() ?: 0) > 7){
                         mEnableBlueNetDeviceList.add(device)
                     } else {
                         mDisableBlueNetDeviceList.add(device)
