@@ -134,7 +134,7 @@ object DeviceResourceConfig {
             )
             "ambience_speaker" -> return ToolResBean(
                 App.instance.getString(com.pelraren.zhushou.res.R.string.device_fast_tool_atmosphere),
-                if (lightStyle) R.drawable.ic_tool_atmosphere else R.drawable.ic_tool_atmosphere_light
+                if (lightStyle) R.drawable.ic_tool_atmosphere_light else R.drawable.ic_tool_atmosphere
             )
             "wall_leveling" -> return ToolResBean(
                 App.instance.getString(R.string.device_fast_tool_flat_wall),
