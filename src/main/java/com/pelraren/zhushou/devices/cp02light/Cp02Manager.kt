@@ -69,14 +69,15 @@ class Cp02Manager private constructor() {
     fun obvMode(jsonObj: JSONObject?) {
         if (jsonObj != null && !jsonObj.isEmpty()) {
             // A missing child item is posted as an empty string, not skipped.
-            modeData.postValue(jsonObj?.get("curChildItem") as String? ?: "")
+            val mode = jsonObj?.get("curChildItem") as String? ?: ""
+            modeData.postValue(mode)
 
             //主动请求开关状态
             getLightStatus("0")
 
-            // postValue applies asynchronously, so this reads the value held before the post above
-            // and can lag one update behind.
-            if (modeData.value == "0") {
+            // postValue applies asynchronously, so this checks the posted mode itself rather than
+            // the value held by modeData.
+            if (mode == "0") {
                 getLightStatus("2")
                 getLightStatus("1")
             }
@@ -130,10 +131,11 @@ class Cp02Manager private constructor() {
 
                 "ceilingLampMode" -> {
                     if (!it.curChildItem.isNullOrEmpty()) {
-                        modeData.postValue(it.curChildItem ?: "")
-                        // Same one-update lag as in obvMode: the check sees the mode held before
-                        // this post.
-                        if (modeData.value == "0") {
+                        val mode = it.curChildItem ?: ""
+                        modeData.postValue(mode)
+                        // As in obvMode, the check uses the posted mode rather than the value held
+                        // by modeData.
+                        if (mode == "0") {
                             // Mode "0" triggers a follow-up query of brightness and colour
                             // temperature, which can change while in that mode.
                             getLightStatus("2")
