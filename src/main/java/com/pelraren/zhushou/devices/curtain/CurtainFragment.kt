@@ -26,8 +26,8 @@ class CurtainFragment : BaseVmVbFragment<CurtainViewModel, FragmentCurtainBindin
         }
 
         // Returning true on ACTION_DOWN keeps the gesture on this view so ACTION_UP arrives and
-        // stops the curtain; MOVE only clears the pressed look, and ACTION_CANCEL falls to the
-        // else branch, so no pause is sent then.
+        // stops the curtain; MOVE only clears the pressed look, and ACTION_CANCEL pauses the same
+        // way as ACTION_UP.
         mViewBind.tvUp.setOnTouchListener { v, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
@@ -43,7 +43,7 @@ class CurtainFragment : BaseVmVbFragment<CurtainViewModel, FragmentCurtainBindin
                     v.isPressed = false
                     false
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     mViewModel.pause()
                     v.isPressed = false
                     true
@@ -66,7 +66,7 @@ class CurtainFragment : BaseVmVbFragment<CurtainViewModel, FragmentCurtainBindin
                     v.isPressed = false
                     false
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     mViewModel.pause()
                     v.isPressed = false
                     true
