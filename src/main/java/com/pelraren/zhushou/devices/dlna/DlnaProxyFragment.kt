@@ -107,9 +107,8 @@ class DlnaProxyFragment: BaseVbFragment<ActivityMirrConnectBinding>() {
             val ip: String? = paramsMap["ip"]
             val deviceName: String? = paramsMap["deviceName"]
 
-            // An empty or missing ip or port fails straight away; port.toInt() below still throws
-            // on a non-numeric value.
-            if (ip == null || ip.isEmpty() || port == null || port.isEmpty()) {
+            // An empty or missing ip or port, or a non-numeric port, fails straight away.
+            if (ip == null || ip.isEmpty() || port == null || port.isEmpty() || port.toIntOrNull() == null) {
                 changeUiStatus(STATUS_ERROR)
                 return
             }
