@@ -234,8 +234,8 @@ object WallUtil {
         if (wallOperationInfoMap != null) {
             wallOperationInfo = wallOperationInfoMap[photoWallType]
         }
-        // The guard checks the sync URI while the preview URI is what gets used.
-        if (wallOperationInfo == null || wallOperationInfo.sync == null) {
+        // The guard checks the preview URI, which is what gets used.
+        if (wallOperationInfo == null || wallOperationInfo.preview == null) {
             return
         }
         val intent = buildPreviewIntent(wallOperationInfo.preview, imgList, photoWallType, name)
@@ -327,11 +327,12 @@ object WallUtil {
                 currentTime = info.getLong("currentTime").toLong()
                 val requestData = info.getJSONObject("requestData")
                 reTriggerBean = WakeOperationBean()
-                // A missing requestData throws before these assignments, leaving reTriggerBean
-                // null.
+                // A missing requestData throws on these assignments; the catch then resets
+                // reTriggerBean to null.
                 reTriggerBean.intentType = (requestData.getString("intentType"))
                 reTriggerBean.intentUri = (requestData.getString("intentUri"))
             } catch (e: Exception) {
+                reTriggerBean = null
                 XGIMILOG.E("error:" + e.message)
             }
             GMWallManager.instance.setInitData(jsonArray, currentTime, reTriggerBean)
