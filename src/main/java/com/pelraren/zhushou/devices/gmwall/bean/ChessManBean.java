@@ -130,16 +130,16 @@ public class ChessManBean {
         }
 
         for (int i = 0; i < 12; i++) {
-            // Picks the first column whose right edge lies past left. cellSize is cut to an int,
-            // so fractional sizes shift the edges slightly.
-            if ((int) cellSize * (i + 1) > left) {
+            // Picks the first column whose right edge lies past left. cellSize is used as is,
+            // so fractional sizes keep the edges in line with the range check.
+            if (cellSize * (i + 1) > left) {
                 fromX = i;
                 break;
             }
         }
 
         for (int j = 0; j < 6; j++) {
-            if ((int) cellSize * (j + 1) > top) {
+            if (cellSize * (j + 1) > top) {
                 fromY = j;
                 break;
             }
