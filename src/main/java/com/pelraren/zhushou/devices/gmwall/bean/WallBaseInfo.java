@@ -179,23 +179,30 @@ public class WallBaseInfo  implements Serializable, Comparable<WallBaseInfo> {
         if (wallBaseInfo == null){
             return -1;
         }
-        long newTime = 0;
-        long oldTime = 0;
-        try{
-            newTime = Long.parseLong(wallBaseInfo.getId());
-            oldTime = Long.parseLong(this.getId());
-        }catch (Exception e){
-            return 0;
+        Long newTime = parseId(wallBaseInfo.getId());
+        Long oldTime = parseId(this.getId());
+        if (newTime == null || oldTime == null){
+            // Entries without a numeric id sort after those with one.
+            return newTime == null ? (oldTime == null ? 0 : -1) : 1;
         }
-        return newTime > oldTime ? -1 : 1;
+        return Long.compare(oldTime, newTime);
+    }
+
+    private static Long parseId(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @Override
     public boolean equals(Object o) {
+        if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
         WallBaseInfo that = (WallBaseInfo)o;
-        // An entry with an empty id is never equal to anything, not even to itself.
+        // An entry with an empty id is equal only to itself.
         if (TextUtils.isEmpty(id)){
             return false;
         }
@@ -229,5 +236,11 @@ public class WallBaseInfo  implements Serializable, Comparable<WallBaseInfo> {
             return false;
         }
         return Objects.equals(this.customPhotoType, that.customPhotoType);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, imagePath, imageName, description, screensaverType,
+                parentCategoryName, parentCategoryId, secondGroup, type, customPhotoType);
     }
 }
