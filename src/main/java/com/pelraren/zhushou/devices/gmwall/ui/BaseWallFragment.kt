@@ -162,11 +162,12 @@ class BaseWallFragment : LocalMediaFragment {
 
                         })
                 }
-                // The adapter is attached and filled only when first created; later lists arrive
+                // The adapter is filled only when first created; later lists arrive
                 // through the observer.
-                recyclerView?.adapter = baseWallAdapter
                 baseWallAdapter?.submitList(wallBaseInfoList)
             }
+
+            recyclerView?.adapter = baseWallAdapter
 
             recyclerView?.layoutManager = GridLayoutManager(activity, SPAN_COUNT)
             recyclerView?.addItemDecoration(BaseWallDecoration())
@@ -205,9 +206,9 @@ class BaseWallFragment : LocalMediaFragment {
     private fun initObserver() {
         activity?.let { activity ->
             val wallLiveData = GMWallManager.instance.getGmWallLD(mType)
-            // The observer is bound to the activity lifecycle, not the fragment view, so it stays
-            // active while the activity lives.
-            wallLiveData?.observe(activity as LifecycleOwner) { wallInfo: WallBaseInfoWrapper ->
+            // The observer is bound to the fragment view lifecycle, so it is removed when the
+            // view is destroyed.
+            wallLiveData?.observe(viewLifecycleOwner as LifecycleOwner) { wallInfo: WallBaseInfoWrapper ->
                 XGIMILOG.D("gmwall basefragment update name:" + wallInfo.name)
                 // Updates with no list are ignored, and only updates whose id equals this
                 // fragment's type are applied.
