@@ -188,11 +188,11 @@ class GMWallDetailView @JvmOverloads constructor(
     fun getSelectedCount(): Int{
         // curSelectPos indexes fragmentList directly. It is kept current by both the tab click and
         // the page callback, because swiping is disabled.
-        return fragmentList[curSelectPos].getSelectedCount()
+        return fragmentList.getOrNull(curSelectPos)?.getSelectedCount() ?: 0
     }
 
     fun switchStatus(is2EditStatus: Boolean) {
-        fragmentList[curSelectPos].switchStatus(is2EditStatus)
+        fragmentList.getOrNull(curSelectPos)?.switchStatus(is2EditStatus)
         // Tab clicks are disabled during editing, so the page and curSelectPos cannot change
         // mid-edit.
         viewBinding.tabLayout.setClickValid(!is2EditStatus)
