@@ -87,6 +87,7 @@ class GMWallItemDetailActivity : BaseVmVbActivity<GMWallItemDetailVM, ActivityGm
             XGIMILOG.D("gmwall item detail data change name:${it.name}")
             if (it.baseInfoList.isNotEmpty()) {
                 curWallBaseInfoList = it.baseInfoList
+                if (curPos >= curWallBaseInfoList.size) curPos = curWallBaseInfoList.size - 1
                 curWallBaseInfo = curWallBaseInfoList[curPos]
 
                 infinitePageAdapter?.submitList(curWallBaseInfoList)
@@ -274,8 +275,8 @@ class GMWallItemDetailActivity : BaseVmVbActivity<GMWallItemDetailVM, ActivityGm
     }
 
     /**
-     * Does nothing without a connection; on the new wall version opening also selects, toggling
-     * isDefault.
+     * Does nothing without a connection; on the new wall version opening also selects a wall that
+     * is not already the default, toggling isDefault.
      */
     private fun sendOpen() {
         if (!ToolManager.checkConnection())
@@ -288,7 +289,7 @@ class GMWallItemDetailActivity : BaseVmVbActivity<GMWallItemDetailVM, ActivityGm
             }
         }
 
-        if (isNewGMWall) sendSelect()
+        if (isNewGMWall && curWallBaseInfo?.isDefault != true) sendSelect()
     }
 
     private fun sendCancelOpen() {
