@@ -386,6 +386,11 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
             // keeps its current image.
             PixelCopy.request(window, rect, mBitmap, { copyResult ->
                 if (copyResult == PixelCopy.SUCCESS) {
+                    val mixBmp =
+                        currentClickView?.let { BitmapFactory.decodeResource(resources, it.frameResId) }
+                    if (mixBmp != null) {
+                        Canvas(mBitmap).drawBitmap(mixBmp, 0f, 0f, mPaint)
+                    }
                     currentClickView?.frameView?.setImageBitmap(mBitmap)
                 }
             }, Handler(Looper.getMainLooper()))
@@ -494,6 +499,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
         debouncer.debounce(10000L) {
             baseLoadingDialog?.dismiss()
             ToastUtils.showShort("处理超时，您的连接可能已经断开")
+            isSaving = false
             mViewBind.btnSave.isEnabled=true
             LogUtils.dTag("PhotoWallEditActivity"," 照片上传超时")
         }
