@@ -271,7 +271,7 @@ public class ChessManBuilder {
      */
     private static int calcuteImSampleSize(int width, int height, int dstWidth, int dstHeight) {
         int inSampleSize = 1;
-        if (width > dstHeight && height > dstHeight) {
+        if (width > dstWidth && height > dstHeight) {
             inSampleSize = 2;
             // Keeps doubling while both sides are still larger than the target.
             while ((width / inSampleSize) > dstWidth && (height / inSampleSize) > dstHeight) {
@@ -280,7 +280,7 @@ public class ChessManBuilder {
         }
 
         // 取上一级采样率
-        if (inSampleSize > 2) {
+        if (inSampleSize > 1) {
             inSampleSize = inSampleSize / 2;
         }
 
