@@ -216,6 +216,7 @@ public class ChessManView extends BaseChessView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Captured before isDragging is cleared so computeScroll and the return below
                 // still know this gesture was a drag.
                 isDragged = isDragging;
