@@ -65,6 +65,7 @@ public class GuideTipCardView extends FrameLayout {
         String guideStep = typedArray.getString(R.styleable.GuideTipCardView_guide_step);
         String guideTotalStep = typedArray.getString(R.styleable.GuideTipCardView_guide_total_step);
         String guideOperateText = typedArray.getString(R.styleable.GuideTipCardView_guide_operate_text);
+        typedArray.recycle();
 
         // 设置数据
         tvTitle.setText(guideTitle);
