@@ -49,8 +49,11 @@ class TransferContentLayout : LinearLayout {
     private fun initAttr(context: Context, attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(attrs, com.pelraren.zhushou.devices.R.styleable.TransferContentLayout)
         text = a.getString(a.getIndex(com.pelraren.zhushou.devices.R.styleable.TransferContentLayout_transfer_title))
-        // The styled title is shown first with a count of 0.
-        setTabText(text, 0)
+        a.recycle()
+        // The styled title, when present, is shown first with a count of 0.
+        if (text != null) {
+            setTabText(text, 0)
+        }
     }
 
     fun setTabText(title: String?, count: Int) {
