@@ -336,6 +336,7 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
             if (list1 != null && list1.isNotEmpty()) {
                 // Marks the edges of each group so item layouts can draw group boundaries. These
                 // flags are written on the shared objects, not on copies.
+                list1.forEach { it.first = false; it.last = false }
                 list1[0].first = true
                 list1[list1.size - 1].last = true
             }
