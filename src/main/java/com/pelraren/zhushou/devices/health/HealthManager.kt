@@ -73,9 +73,10 @@ object HealthManager {
     private fun updateBaseData() {
         if (healthyCategory == null || healthyCategory?.isEmpty() == true) {
             XGIMILOG.E("health jsonArray is empty")
+            return
         }
-        // The empty check above only logs; a null healthyCategory reaches the !! here and throws,
-        // and setInitData does not catch it.
+        // The empty check above returns early, so healthyCategory is non-null when the !! here
+        // is reached.
         for (i in 0 until healthyCategory!!.size) {
             val jsonObject = healthyCategory!!.getJSONObject(i)
             val jsonStr = jsonObject.getString("value")
