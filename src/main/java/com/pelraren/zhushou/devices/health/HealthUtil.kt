@@ -31,7 +31,7 @@ object HealthUtil {
      */
     fun sendData(healthItemChildBean: HealthItemChildBean?) {
         val operation = buildHealthOperation(healthItemChildBean)
-        if (operation != null) {
+        if (operation != null && operation.intentUri != null) {
             var intent: Intent? = null
             try {
                 intent = Intent.parseUri(operation.intentUri, 0)
@@ -151,7 +151,7 @@ object HealthUtil {
             return null
         }
         // Copies the option's URI and type and the item's dataValue; a null option leaves both
-        // null, so Intent.parseUri later receives a null URI.
+        // null, so sendData sends nothing for it.
         val healthOperationBean = HealthOperationBean().apply {
             uiType = healthItemChildBean.uiType
             intentUri = healthItemChildBean.option?.intentUri
