@@ -84,14 +84,15 @@ class HealthWakeTimeBottomDialog(mContext: Context,private val itemData: HealthI
     }
 
     /**
-     * Needs an hour picked or set first, or hourStr!! throws; a missing minute counts as 0.
+     * Without a picked or set hour, the hour wheel's current item is used; a missing minute counts as 0.
      */
     private fun updateTime() {
         // Minutes since midnight, e.g. 07:30 gives 7*60+30 = 450, which is 27,000,000 ms.
-        val ileDown = (hourStr!!.toInt()*60) + (minStr?.toInt()?:0)
+        val ileDown = ((hourStr ?: hourList[viewBinding.wvHour.currentItem]).toInt()*60) + (minStr?.toInt()?:0)
         val ileDown2 = ileDown * 60 * 1000L
         val oCurrentGm = Calendar.getInstance()
-        // MILLISECOND is not cleared, so the result keeps the current millisecond part.
+        // MILLISECOND is cleared too, so the result is exactly midnight plus the picked time.
+        oCurrentGm[Calendar.MILLISECOND] = 0
         oCurrentGm[Calendar.HOUR_OF_DAY] = 0
         oCurrentGm[Calendar.MINUTE] = 0
         oCurrentGm[Calendar.SECOND] = 0
