@@ -71,6 +71,7 @@ class SingleTimeBottomDialog(private val mContext: Context) : BottomSheetDialog(
         itemData = data
         viewBinding.tvTitle.text = data.title
         minList.clear()
+        limitlessIndex = -1
         var selectIndex = 0
         if (itemData?.dataValue != null) {
             // The JSON round trip builds new objects, so wheel edits touch only these copies until
