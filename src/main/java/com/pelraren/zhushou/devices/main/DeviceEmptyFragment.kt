@@ -28,6 +28,7 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
 
     private var loadObjectAnimator: ObjectAnimator? = null
     private var loadJob: Job? = null
+    private var loadTimeoutJob: Job? = null
     private var loading = false
 
     private var enterAddDeviceAnim = false
@@ -130,12 +131,13 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
             fetchBindShareDevice()
         }
         //超时后结束加载
-        lifecycleScope.launchMain(if (App.globalInstance.isNetConnected()) 5000L else 3000L) {
+        loadTimeoutJob = lifecycleScope.launchMain(if (App.globalInstance.isNetConnected()) 5000L else 3000L) {
             cancelLoad()
         }
     }
 
     private fun cancelLoad() {
+        loadTimeoutJob?.cancel()
         loadJob?.cancel()
         loadObjectAnimator?.cancel()
         mViewBind.addDeviceIcon.rotation = 0f
