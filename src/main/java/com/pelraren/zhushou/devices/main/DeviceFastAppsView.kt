@@ -61,13 +61,12 @@ class DeviceFastAppsView  @JvmOverloads constructor(
                             TrackManagerDevice.trackLaunchApp(itemData.packageName, itemData.appName!!)
                             ToolManager.openApp(itemData.packageName,null){
                             }
+                            //上报应用启动事件
+                            if (!itemData.packageName.isNullOrEmpty()) {
+                                TrackManagerDevice.trackAppEvent(
+                                    "launch", itemData.appName.toString(),itemData.packageName, App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(), "shortcut_apps")
+                            }
                         }
-                    }
-
-                    //上报应用启动事件
-                    if (!itemData.packageName.isNullOrEmpty()) {
-                        TrackManagerDevice.trackAppEvent(
-                            "launch", itemData.appName.toString(),itemData.packageName, App.globalInstance.getCurrentDevice()?.pelrarenProductName.toString(), "shortcut_apps")
                     }
                 }
             })
