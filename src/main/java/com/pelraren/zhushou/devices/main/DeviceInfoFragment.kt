@@ -149,7 +149,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
         mViewBind.taskIconView.setOnClickListener {
             // The view id is appended as an extra query parameter, so the configured URL is
             // expected to already contain a query.
-            var url = App.globalInstance.webConfig?.taskSystem?.url
+            var url = App.globalInstance.webConfig?.taskSystem?.url ?: return@setOnClickListener
             val viewId = TaskSystemManager.getViewId()
             url += "&viewId=$viewId"
             openWebFragment("", url.toString())
@@ -235,7 +235,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
             if (it == 1 || it == 4) {
                 TrackManagerDevice.trackDeviceConnect()
                 if (it == 4) {
-                    if (DeviceManager.failReason.isNullOrEmpty()) {
+                    if (!DeviceManager.failReason.isNullOrEmpty()) {
                         TrackManagerDevice.trackTcpErrTrace(
                             DeviceManager.errorCode,
                             DeviceManager.failReason
@@ -465,6 +465,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
     private fun updateConnectStatus(status: Int) {
         // Nothing is updated while there is no current device, including the device image.
         val gmDevice = App.globalInstance.getCurrentDevice() ?: return
+        val previousStatus = oldStatus
 
         if (CurrentGMDeviceExt.isCp01(gmDevice)) {
             mViewBind.connectText.text =
@@ -528,7 +529,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
         try {
             getDeviceApng(
                 newStatus = status,
-                oldStatus = oldStatus,
+                oldStatus = previousStatus,
                 sn = App.globalInstance.getCurrentDevice()?.sn,
                 name = App.globalInstance.getCurrentDevice()?.pelrarenProductName
             ) {
@@ -616,7 +617,8 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
         name: String?,
         func: (image: DeviceImage) -> Unit
     ) {
-        MainScope().launchIO {
+        val scope = viewLifecycleOwnerLiveData.value?.lifecycleScope ?: return
+        scope.launchIO {
             val spuConfig = DeviceManager.getSpuConfig(sn, name)
             var imagePath: String? = null
             // 根据新旧状态选择场景动画
@@ -666,7 +668,7 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
             } else {
                 deviceImage.imagePath = imagePath
             }
-            MainScope().launchMain {
+            scope.launchMain {
                 func(deviceImage)
 
             }
