@@ -102,12 +102,12 @@ class DeviceFeatureAllToolsFragment : BaseVbFragment<FragmentDeviceFeatureAllToo
 
     private fun initObserver() {
         with (mViewModel.mViewData) {
-            tools.observe(this@DeviceFeatureAllToolsFragment) {
+            tools.observe(viewLifecycleOwner) {
                 mAdapter.submitList(it)
             }
             // The page state controls which buttons show: back and edit are visible while viewing,
             // and cancel and save are visible while editing.
-            pageState.observe(this@DeviceFeatureAllToolsFragment) { edit ->
+            pageState.observe(viewLifecycleOwner) { edit ->
                 mViewBind.back.isVisible = !edit
                 mViewBind.edit.isVisible = !edit
                 mViewBind.cancel.isVisible = edit
