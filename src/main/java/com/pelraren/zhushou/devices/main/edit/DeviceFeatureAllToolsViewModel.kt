@@ -86,11 +86,12 @@ class DeviceFeatureAllToolsViewModel : BaseViewModel<DeviceFeatureAllToolsViewMo
                 }
             }
         }
+        clear()
         // Built-in layout: the first 8 tools go to home and the rest to other tools. The second
         // title goes in after index 7, so it stays after the eighth home item.
         list.add(BaseItem("首页工具").setViewType(R.layout.item_device_feature_all_tools_title))
         DeviceManager.getAllTools().forEachIndexed { num, it ->
-            if (it.key != "ai_elfin" && isNewGMWall) return@forEachIndexed
+            if (it.key == "ai_elfin" && isNewGMWall) return@forEachIndexed
             val toolRes = DeviceResourceConfig.getToolRes(it.key)
             val item = BaseItem(
                 SmartToolItem(
