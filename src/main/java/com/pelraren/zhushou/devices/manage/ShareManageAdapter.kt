@@ -34,16 +34,17 @@ class ShareManageAdapter :
         // users.
         if (position == 0) {
             viewBing.deviceHasShareUser.text =
-                String.format(App.instance.getString(R.string.device_has_share_user, data.deviceName))
+                App.instance.getString(R.string.device_has_share_user, data.deviceName)
             viewBing.deviceHasShareUser.visibility = View.VISIBLE
         } else {
             viewBing.deviceHasShareUser.visibility = View.GONE
         }
         if (data.acceptDate.isNotEmpty()) {
             // Only the part before the first space is shown, so "2024-01-05 10:00" becomes the
-            // date alone; with no space the whole string is kept. An empty date leaves the view's
-            // previous text, which a recycled row may still hold.
+            // date alone; with no space the whole string is kept. An empty date clears the text.
             viewBing.shareUserDate.text = "${data.acceptDate.split(" ")[0]}接受"
+        } else {
+            viewBing.shareUserDate.text = ""
         }
         // The cancel tap goes to the child-view listener with the binding, item and position;
         // nothing happens if no listener is set.
