@@ -260,10 +260,11 @@ public class NFCWriteActivity extends BaseNfcActivity implements View.OnClickLis
         AndroidPhoneOperateIface fi;
         try {
             // If the tag cannot be wrapped, for example because it left the field, the failure is
-            // only printed and the user gets no message.
+            // printed and the user is asked to tap the tag again.
             fi = new AndroidPhoneOperateIface(currentTag);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(NFCWriteActivity.this, "请再次紧贴「碰传贴」直到设置成功", Toast.LENGTH_LONG).show();
             return;
         }
 
