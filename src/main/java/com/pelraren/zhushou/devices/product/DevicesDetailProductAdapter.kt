@@ -59,6 +59,8 @@ class DevicesDetailProductAdapter :
                 viewBing.deviceTitle.text = data.rightsTitle
                 // A server description wins; the two built-in texts only apply when it is null or
                 // empty.
+                viewBing.deviceDesc.visibility = View.GONE
+                viewBing.deviceDescOneline.visibility = View.GONE
                 if (!data.description.isNullOrEmpty()) {
                     viewBing.deviceDesc.text = data.description
                     viewBing.deviceDesc.visibility = View.VISIBLE
@@ -101,10 +103,11 @@ class DevicesDetailProductAdapter :
                 viewBing.deviceRequest.setOnClickListener {
                     getOnClickChildViewListener()?.onClickChildView(viewBing, item, it, position)
                 }
-                // The line is only ever made visible here, never hidden, so a recycled view can
-                // keep it.
+                // The line is shown or hidden on every bind, so a recycled view does not keep it.
                 if (data.ishowbottomline) {
                     viewBing.bottomLine.visibility = View.VISIBLE
+                } else {
+                    viewBing.bottomLine.visibility = View.GONE
                 }
             }
             is DeviceDetailCustomerServiceProductItemBinding -> {
