@@ -32,7 +32,7 @@ class DevicesProductViewModel : BaseViewModel<DevicesProductViewModel.ViewData>(
             // A null response, null data or empty list all publish an empty list, so observers
             // always get a value.
             if (list == null || list.isEmpty()) {
-                mViewData.mDevicesLiveData.value = emptyList()
+                mViewData.mDevicesLiveData.postValue(emptyList())
                 return@launchIO
             }
             val mutableList = mutableListOf<BaseItem<DevicesProductItem>>()
@@ -49,7 +49,7 @@ class DevicesProductViewModel : BaseViewModel<DevicesProductViewModel.ViewData>(
                     largeImage = (bean.spuConfQueryDTO?.largeImage).toString()
                 }).apply { id = index })
             }
-            mViewData.mDevicesLiveData.value = mutableList
+            mViewData.mDevicesLiveData.postValue(mutableList)
         }
     }
 
