@@ -72,6 +72,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
 
     override fun initView() {
         mViewBind.toolTitle.setTextFontMiSans()
+        openFeedback = SPStaticUtils.getBoolean("remote_vibrate", true)
 
         mViewBind.toolBack.setOnClickListener {
             popBackStack()
@@ -490,6 +491,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
         }
     }
 
+    @Synchronized
     private fun addTrackAction(action: String) {
         // Actions are only kept in memory; anything not flushed by the 400 limit, a button click,
         // the two-minute job or onDestroyView is lost.
@@ -502,6 +504,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
     }
 
     // 上传累计的触屏区域手势数据
+    @Synchronized
     private fun trackRemoteTouchAreaGesture() {
         if (trackActionList.isNotEmpty()) {
             // List.toString gives "[a, b]"; removing spaces and cutting the brackets sends "a,b".
