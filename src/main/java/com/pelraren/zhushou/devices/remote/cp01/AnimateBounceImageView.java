@@ -68,6 +68,7 @@ public class AnimateBounceImageView extends AppCompatImageView {
         iconPressed2 = context.getDrawable(R.drawable.light_off_pressed);
         iconGrey2 = context.getDrawable(R.drawable.light_off_disable);
         isPressed2Normal = a.getBoolean(R.styleable.AnimateImageView_from_pressed_to_normal, false);
+        a.recycle();
         Drawable[] normal2PressedDrawables = {iconNormal, iconPressed};
         normal2PressedDrawable = new TransitionDrawable(normal2PressedDrawables);
         Drawable[] normal2PressedDrawables2 = {iconNormal2, iconPressed2};
@@ -112,6 +113,9 @@ public class AnimateBounceImageView extends AppCompatImageView {
         postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (status == GREY_STATUS) {
+                    return;
+                }
                 TransitionDrawable transitionDrawable1 = isPressed ? pressed2NormalDrawable : pressed2NormalDrawable2;
                 transitionDrawable1.setCrossFadeEnabled(true);
                 setImageDrawable(transitionDrawable1);
