@@ -64,6 +64,7 @@ public class AnimateImageView extends androidx.appcompat.widget.AppCompatImageVi
         // iconGreyPressed is read here, but the grey state uses only the alpha fade.
         iconGreyPressed = a.getDrawable(R.styleable.AnimateImageView_grey_pressed_src);
         isPressed2Normal = a.getBoolean(R.styleable.AnimateImageView_from_pressed_to_normal, false);
+        a.recycle();
         Drawable[] normal2PressedDrawables = {iconNormal, iconPressed};
         normal2PressedDrawable = new TransitionDrawable(normal2PressedDrawables);
         normal2PressedDrawable.setCrossFadeEnabled(true);
