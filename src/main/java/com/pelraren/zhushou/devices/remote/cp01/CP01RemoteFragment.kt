@@ -448,8 +448,8 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
     }
 
     /**
-     * Holdable keys are sent as a press (1) on ACTION_DOWN and a release (0) on ACTION_UP, so the
-     * device sees a hold for as long as the finger stays down. ACTION_CANCEL sends no release.
+     * Holdable keys are sent as a press (1) on ACTION_DOWN and a release (0) on ACTION_UP or
+     * ACTION_CANCEL, so the device sees a hold for as long as the finger stays down.
      */
     private fun sendDownUpEvent(event: MotionEvent, keyEvent: Int) {
         when (event.action) {
@@ -460,7 +460,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                 }
                 vibrate()
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (DeviceManager.isLogicConnected) {
                     onTouchBtnStateChange(0, keyEvent)
                 }
@@ -794,6 +794,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
      * The gesture log is sent in batches of 400 so the list and its payload stay bounded. Each
      * button click also sends it early.
      */
+    @Synchronized
     private fun addTrackAction(keyName: String) {
         trackActionList.add(keyName)
         if (trackActionList.size >= 400) {
@@ -802,6 +803,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
     }
 
     //远程数据收集,触屏模式
+    @Synchronized
     private fun trackRemoteTouchAreaGesture() {
         if (trackActionList.isNotEmpty()) {
             // The list's toString gives "[a, b]". Removing spaces and then the brackets gives, for
