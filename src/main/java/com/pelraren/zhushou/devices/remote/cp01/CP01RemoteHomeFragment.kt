@@ -181,9 +181,8 @@ class CP01RemoteHomeFragment:BaseVmVbFragment<CP01RemoteHomeViewModel, FragmentC
     private fun jump2LightControl() {
         mViewBind.viewTitle.switchTab(0)
         mViewBind.viewPager.setCurrentItem(0, false)
-        // Passes 1, so the light page starts with the keyboard background; switchRootBg(0) would
-        // give the light background.
-        switchRootBg(1)
+        // Passes 0, so the light page starts with the light background.
+        switchRootBg(0)
     }
 
     private fun switchRootBg(pos: Int) {
