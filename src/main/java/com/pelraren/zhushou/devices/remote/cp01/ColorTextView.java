@@ -35,6 +35,7 @@ public class ColorTextView extends androidx.appcompat.widget.AppCompatTextView {
         // A missing colour attribute gives 0, which is fully transparent text.
         normalColor = a.getColor(R.styleable.ColorTextView_normal_color, 0);
         pressedColor = a.getColor(R.styleable.ColorTextView_pressed_color, 0);
+        a.recycle();
         setTextColor(normalColor);
     }
 
