@@ -880,13 +880,13 @@ public class ControlLightModeView extends FrameLayout {
     }
 
     /**
-     * Maps a lamp level back to seek bar progress by multiplying by STEP_LEN, so 5 gives 50 and 10
-     * gives 100. Any result of 10 or less (level 1, 0 or a negative level) is set to 0. This puts
-     * level 1 at the left end of the bar, matching transferFromSb, which reads 0..9 as level 1.
+     * Maps a lamp level back to seek bar progress as (level - 1) * STEP_LEN, so 5 gives 40 and 10
+     * gives 90. Any negative result (level 0 or a negative level) is set to 0. This puts level 1
+     * at the left end of the bar, matching transferFromSb, which reads 0..9 as level 1.
      */
     public int transfer2Sb(int lampBrightness) {
-        int tmpRes = lampBrightness * STEP_LEN;
-        if (tmpRes <= 10) {
+        int tmpRes = (lampBrightness - 1) * STEP_LEN;
+        if (tmpRes < 0) {
             tmpRes = 0;
         }
         return tmpRes;
