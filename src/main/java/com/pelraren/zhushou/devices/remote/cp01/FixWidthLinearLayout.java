@@ -53,8 +53,8 @@ public class FixWidthLinearLayout extends LinearLayout {
                 firstView.getWidth();
                 int contentWidth = firstView.getWidth();
                 // Example: width 300, no margins, 3 children 60 wide gives average 100 and gap
-                // (100-60)*3/2 = 60. A single child makes the divisor zero.
-                int tabSpace = (averageWidth - contentWidth) * childCount / (childCount - 1);
+                // (100-60)*3/2 = 60. A single child needs no gap.
+                int tabSpace = childCount > 1 ? (averageWidth - contentWidth) * childCount / (childCount - 1) : 0;
                 //其余子view与第一个等宽，并设置间距
                 for (int i = 1; i < childCount; i++) {
                     View childView = getChildAt(i);
