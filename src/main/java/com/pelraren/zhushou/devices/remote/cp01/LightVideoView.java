@@ -23,6 +23,7 @@ public class LightVideoView implements TextureView.SurfaceTextureListener, Media
   private Context context;
   private MediaPlayer mediaPlayer;
   private TextureView textureView;
+  private Surface surface;
 
   public void setVideoPlayCompletion(VideoPlayCompletion videoPlayCompletion) {
     this.videoPlayCompletion = videoPlayCompletion;
@@ -64,13 +65,18 @@ public class LightVideoView implements TextureView.SurfaceTextureListener, Media
   @Override
   public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
     Surface s = new Surface(surfaceTexture);
+    surface = s;
     try {
       // Playback starts each time a surface becomes available, with a new player replacing the
       // current one. Any failure is swallowed, so nothing plays and onEnd is never called.
+      if (mediaPlayer != null) {
+        mediaPlayer.release();
+      }
       mediaPlayer = new MediaPlayer();
       AssetFileDescriptor fileDescriptor = context.getAssets().openFd("light_animate.mp4");
       mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),
           fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+      fileDescriptor.close();
       mediaPlayer.setSurface(s);
       mediaPlayer.prepare();
       // 设置监听
@@ -94,7 +100,15 @@ public class LightVideoView implements TextureView.SurfaceTextureListener, Media
 
   @Override
   public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-    return false;
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
+    if (surface != null) {
+      surface.release();
+      surface = null;
+    }
+    return true;
   }
 
   @Override
