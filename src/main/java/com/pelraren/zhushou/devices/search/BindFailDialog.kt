@@ -78,7 +78,7 @@ class BindFailDialog :
             mViewBind.solutionTips3.visibility = View.INVISIBLE
             mViewBind.llSolutionTips3Warning.visibility = View.INVISIBLE
         }
-        mViewBind.callServices.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mViewBind.callServices.paint.flags = mViewBind.callServices.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         mViewBind.solutionTips1Click.setOnClickListener {
             App.globalInstance.deviceConfig?.shareAuthGuideConfig?.url?.let {
                 if (it.startsWith("page://articleDetail")) {
