@@ -134,13 +134,14 @@ class SearchDeviceListAdapter(
     }
 
     private fun showImage(item: GMDevice, view: ImageView) {
+        view.tag = item
         mViewModelScope?.launchIO {
             val spuConfig = DeviceManager.getSpuConfig(item.pid, item.productName)
             mViewModelScope.launchMain {
+                if (view.tag !== item) return@launchMain
                 val thumbnailOutlineDark = spuConfig?.thumbnailOutlineDark
-                // Only an empty outline skips the network load; a null value is still passed to
-                // load, where the placeholder is shown.
-                if (thumbnailOutlineDark?.isEmpty() == true) {
+                // A null or empty outline skips the network load and shows the default image.
+                if (thumbnailOutlineDark.isNullOrEmpty()) {
                     view.load(R.mipmap.device_default)
                 } else {
                     view.load(thumbnailOutlineDark) {
