@@ -38,6 +38,8 @@ class SearchResultLayout : LinearLayout {
 
     private lateinit var viewBind: LayoutSearchResultBinding
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     constructor(context: Context) : super(context) {
         initView(context)
     }
@@ -191,6 +193,7 @@ class SearchResultLayout : LinearLayout {
                     })
                 viewBind.listHorizontal.adapter = horizontalAdapter
                 horizontalAdapter.submitList(devices)
+                pageChangeCallback?.let { viewBind.listHorizontal.unregisterOnPageChangeCallback(it) }
                 viewBind.listHorizontal.registerOnPageChangeCallback(object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
@@ -208,7 +211,7 @@ class SearchResultLayout : LinearLayout {
                         (viewBind.listIndicator.layoutManager as LinearLayoutManager).smoothScrollToPosition(
                             viewBind.listIndicator, null, position)
                     }
-                })
+                }.also { pageChangeCallback = it })
             }
             // Success tips link to code 2, which the failure tips also use, and to code 0.
             showSuccessTips(retryFunc)
