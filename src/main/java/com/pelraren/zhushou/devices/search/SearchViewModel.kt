@@ -61,8 +61,8 @@ class SearchViewModel : BaseViewModel<SearchViewModel.ViewData>() {
                 }
             }
         }
-        // The shared list is posted, not a copy, and it is cleared again on the next search.
-        mViewData.searResult.postValue(results)
+        // A copy of the list is posted, so the next search can clear and refill the list.
+        mViewData.searResult.postValue(results.toList())
     }
 
     override fun onCleared() {
