@@ -42,10 +42,11 @@ class ShareSuccessDialog :
             autoConnect()
         }
 
-        // Each share event starts a new 2.5 second timer without cancelling the previous one;
-        // autoConnect cancels only the last job held.
+        // Each share event replaces any pending 2.5 second timer with a new one;
+        // autoConnect cancels the job held.
         App.globalInstance.observeUserShareDevice(this@ShareSuccessDialog) {
             if (hasTimer) {
+                mJob?.cancel()
                 mJob = MainScope().launchMain(2500) {
                     autoConnect()
                 }
