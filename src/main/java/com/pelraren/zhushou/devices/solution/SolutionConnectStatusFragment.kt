@@ -322,6 +322,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
 
     private fun goFinalStep() {
         showResult(false, 5)
+        baseLoadingDialog?.dismiss()
     }
 
     /**
