@@ -57,13 +57,12 @@ class SolutionConnectSuccessView @JvmOverloads constructor(
             count = 3
             while (count > 0) {
                 delay(1000)
-                // The decrement and the callback run on the main thread, so the loop reads count
-                // before the posted update lands.
+                // The decrement happens in the loop, and the main thread only shows the captured value.
+                val current = count--
                 launchMain {
-                    mViewBind.tvBtn.text = "即将返回首页 （${count--}）"
-                    // count is already decremented here, so the last tick shows 1 and then invokes
-                    // backListener.
-                    if(count == 0){
+                    mViewBind.tvBtn.text = "即将返回首页 （${current}）"
+                    // The last tick shows 1 and then invokes backListener.
+                    if(current == 1){
                         backListener?.invoke()
                     }
                 }
@@ -74,5 +73,11 @@ class SolutionConnectSuccessView @JvmOverloads constructor(
     }
 
     private var count = 3
+
+    override fun onDetachedFromWindow() {
+        timeOutJob?.cancel()
+        timeOutJob = null
+        super.onDetachedFromWindow()
+    }
 
 }
