@@ -45,6 +45,13 @@ class SolutionConnectingView @JvmOverloads constructor(
                         // cancels the previous one.
                         loadAnim?.cancel()
                         loadAnim = CommonAnimate.startLoadAnim(root.ivIcon)
+                    } else {
+                        if (loadAnim?.target === root.ivIcon) {
+                            loadAnim?.cancel()
+                            loadAnim = null
+                        }
+                        // A cancelled spin leaves the icon at its last angle.
+                        root.ivIcon.rotation = 0f
                     }
                     // The icon is set for every item regardless of isChecking.
                     root.ivIcon.setImageResource(it.icon)
