@@ -33,7 +33,7 @@ object SoundManager {
             "RIGHT_CHANNEL" -> "右声道 (R)"
             "LEFT_SURROUND_CHANNEL" -> "左环绕 (LS)"
             "RIGHT_SURROUND_CHANNEL" -> "右环绕 (RS)"
-            " L_R_CHANNEL" -> "左右声道"
+            "L_R_CHANNEL" -> "左右声道"
             "UNSET_CHANNEL" -> "未配置"
             else -> "左声道 (L)"
         }
