@@ -53,7 +53,7 @@ class SoundTrackAdapter(val type: Int = 0) : BaseRawListAdapter<SoundChannelItem
 
     // Crops every bitmap state of the selector to its middle part (from 21% of the height, 74% tall)
     private fun cutDrawable(resId: Int): Drawable? {
-        val drawable = App.getInstance().getDrawable(resId)
+        val drawable = App.getInstance().getDrawable(resId)?.mutate()
         return drawable?.apply {
             if (this is StateListDrawable) {
                 for (i in 0 until stateCount) {
