@@ -102,6 +102,8 @@ class SoundTrackViewModel : BaseViewModel<SoundTrackViewModel.ViewData>() {
             val isSelected = if (id == index) {
                 if (!child.isSelected) {
                     currentSelectedId = id
+                } else if (currentSelectedId == id) {
+                    currentSelectedId = -1
                 }
                 !child.isSelected
             } else {
@@ -142,7 +144,9 @@ class SoundTrackViewModel : BaseViewModel<SoundTrackViewModel.ViewData>() {
         val isFinish = hasNames == trackList.size - 1
         if (isFinish) {
             // On finish, the channel pushed just above is dropped, and the list is not reposted.
-            haveNameSounds.pop()
+            if (haveNameSounds.isNotEmpty()) {
+                haveNameSounds.pop()
+            }
             mViewData.finishLiveData.postValue(true)
         } else {
             trackList = soundChild
@@ -176,11 +180,12 @@ class SoundTrackViewModel : BaseViewModel<SoundTrackViewModel.ViewData>() {
                 child.copy(isSelected = false, soundName = null)
             } else {
                 // This keeps selection only on named channels, dropping any pending unnamed pick.
-                // Note that currentSelectedId is left unchanged.
+                // currentSelectedId is cleared along with it.
                 child.copy(isSelected = child.isSelected && !child.soundName.isNullOrEmpty())
             }
             soundChild.add(soundChannel)
         }
+        currentSelectedId = -1
         trackList = soundChild
         mViewData.trackLiveData.postValue(trackList)
 
