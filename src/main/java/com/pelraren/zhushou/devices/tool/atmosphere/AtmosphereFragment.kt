@@ -54,7 +54,9 @@ class AtmosphereFragment :
         mViewBind.rvAtmosphere.adapter = adapter
         mViewBind.rvAtmosphere.itemAnimator = null
         adapter?.setOnItemClick { _, baseItem, _ ->
-            mViewModel.sendMode((baseItem.data as Effect).value)
+            if (mViewBind.rvAtmosphere.isEnabled) {
+                mViewModel.sendMode((baseItem.data as Effect).value)
+            }
         }
     }
 
@@ -250,6 +252,7 @@ class AtmosphereFragment :
             // A value of 1 means connected. Otherwise every control in the bar and the list is
             // disabled, and tapping the background shows a toast.
             if (it == 1) {
+                mViewBind.atmosphereBg.setOnClickListener(null)
                 for (childView in mViewBind.llBar.children) {
                     childView.isEnabled = true
                 }
