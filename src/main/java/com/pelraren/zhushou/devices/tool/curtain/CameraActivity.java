@@ -153,6 +153,7 @@ public class CameraActivity extends FragmentActivity {
             @Override
             public void onCameraError(CameraException exception) {
                 super.onCameraError(exception);
+                handling = false;
                 Toast.makeText(mAContext, R.string.module_curtain_alignment_xiang_jia_yi_chang_chong_jin, Toast.LENGTH_SHORT).show();
             }
 
@@ -297,7 +298,7 @@ public class CameraActivity extends FragmentActivity {
                     return;
                 }
                 // Set before capturing so repeated taps cannot start a second calculation; it is
-                // cleared only by message 4.
+                // cleared by message 4 or by a camera error.
                 handling = true;
                 Utils.toastInfo(handler, 1, CmdHandler.startSKInfo);
                 camera.takePicture(); // 拍照
