@@ -104,6 +104,7 @@ public class ItemImageAdapter(
                     )
                     imageInfo.isSelected = true
                     imageInfo.allChooseTrue = true
+                    imageInfo.allChooseFalse = false
                 }
             } else if (chooseAllType == chooseAllFalse) {
                 // allChooseFalse plays the same role for bulk deselect.
@@ -117,6 +118,7 @@ public class ItemImageAdapter(
                     )
                     imageInfo.isSelected = false
                     imageInfo.allChooseFalse = true
+                    imageInfo.allChooseTrue = false
                 }
             }
             if (imageInfo.isSelected) {
