@@ -4,6 +4,7 @@ import android.Manifest
 import android.graphics.Typeface
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -49,7 +50,7 @@ class LocalSourceActivity : BaseVbActivity<FragmentLocalSourceBinding>(), ViewPa
         // 本地资源需要存储权限
         if (!PermissionX.isGranted(
                 this@LocalSourceActivity,
-                Manifest.permission_group.STORAGE
+                Manifest.permission.READ_EXTERNAL_STORAGE
             )
         ) {
             PermissionX.init(this@LocalSourceActivity)
@@ -159,6 +160,13 @@ class LocalSourceActivity : BaseVbActivity<FragmentLocalSourceBinding>(), ViewPa
         override fun getCount(): Int {
             return fragmentsList.size
         }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            if (fragment is VideoFragmentLocalSource) mVideoFragment = fragment
+            if (fragment is MusicFragmentLocalSource) mMusicFragment = fragment
+            return fragment
+        }
         override fun getPageTitle(position: Int): CharSequence? {
             return titles[position]
         }
@@ -181,7 +189,7 @@ class LocalSourceActivity : BaseVbActivity<FragmentLocalSourceBinding>(), ViewPa
                 // 传输
                 sendFileToTV()
             }
-            R.id.tv_choose_all_title_bar -> {
+            R.id.tv_choose_all_title_bar_top -> {
                 chooAllClick()
             }
 
@@ -189,9 +197,9 @@ class LocalSourceActivity : BaseVbActivity<FragmentLocalSourceBinding>(), ViewPa
     }
 
     private fun chooAllClick() {
-        // The title and chooseAll use the current page's old flag, while both fragments' flags are
-        // set to its negation. For example, if video's flag is false, the video page calls
-        // chooseAll(false) and then both flags become true.
+        // The title and chooseAll use the current page's old flag, and only the current page's flag
+        // is set to its negation. For example, if video's flag is false, the video page calls
+        // chooseAll(false) and then video's flag becomes true.
         var allChoose: Boolean = false
         if (currtSeletedPositon == video_type) {
             if (mVideoFragment != null && mVideoFragment != null) {
@@ -203,10 +211,10 @@ class LocalSourceActivity : BaseVbActivity<FragmentLocalSourceBinding>(), ViewPa
             }
         }
         changeChooseAllTitle(allChoose)
-        if (mVideoFragment != null) {
+        if (currtSeletedPositon == video_type && mVideoFragment != null) {
             mVideoFragment!!.mChooseAllVideo = !allChoose
         }
-        if (mMusicFragment != null) {
+        if (currtSeletedPositon == music_type && mMusicFragment != null) {
             mMusicFragment!!.mChooseAllMusic = !allChoose
         }
     }
