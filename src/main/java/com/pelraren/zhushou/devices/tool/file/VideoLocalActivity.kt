@@ -100,11 +100,12 @@ class VideoLocalActivity : BaseVbActivity<ActivityVideoLocalBinding>() {
                 GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(cmdStr)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtil.deviceDisconnectedTip()
             }
             return
         }
-        // Reached only when no device is connected; the connected branch returns even if sending
-        // failed.
+        // Reached only when no device is connected; the connected branch shows the same tip itself
+        // if sending failed.
         ToastUtil.deviceDisconnectedTip()
     }
 
