@@ -97,12 +97,14 @@ class MusicFragmentAdapter(fromTransmissionFileActivity: Boolean) :
                    delete.isSelected = true
                    item.isSelcted = true
                    item.allChooseTrue = true
+                   item.allChooseFalse = false
                }
            } else if (chooseAllType == chooseAllFalse) {
                if (!item.allChooseFalse) {
                    delete.isSelected = false
                    item.isSelcted = false
                    item.allChooseFalse = true
+                   item.allChooseTrue = false
                }
 
            }
