@@ -193,6 +193,7 @@ class VideoFragmentAdapter(context: Context, private val fromTransmissionFileAct
                     deleteV.setBackgroundColor(ContextCompat.getColor(context, R.color.gao_si))
                     item.isSelected=true
                     item.setAllChooseTrue(true)
+                    item.setAllChooseFalse(false)
                 }
             }else if(chooseAllType==chooseAllFalse){
                 if(!item.allChooseFalse){
@@ -200,6 +201,7 @@ class VideoFragmentAdapter(context: Context, private val fromTransmissionFileAct
                     deleteV.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
                     item.isSelected=false
                     item.setAllChooseFalse(true)
+                    item.setAllChooseTrue(false)
                 }
             }
 
