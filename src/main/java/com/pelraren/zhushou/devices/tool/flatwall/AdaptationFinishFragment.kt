@@ -60,7 +60,7 @@ class AdaptationFinishFragment : BaseVbFragment<FragmentAdaptationFinishBinding>
                     ToastUtils.showShort("设备已断开连接")
                 }
                 else -> {
-                    it?.data?.msgX
+                    it?.data?.msgX?.let { msg -> ToastUtils.showShort(msg.toString()) }
                 }
             }
         }
