@@ -147,7 +147,7 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
                 // Only code 1 sends the text after the first ":" to the device with command 3, and
                 // the device reply decides between success and failure.
                 if (retCode == 1) {
-                    if (list.isNotEmpty() && result.first!!.split(":")[1].isNotEmpty()) {
+                    if (list.size > 1 && result.first!!.split(":")[1].isNotEmpty()) {
                         ToolManager.sendWallAlignmentCmd(
                             3,
                             result.first!!.split(":")[1]
