@@ -19,16 +19,19 @@ class BasicInfoAdapter : BaseListAdapter<BaseItem<InfoItemBean>, ItemDeviceInfoB
     override fun createBindView(inflater: LayoutInflater, parent: ViewGroup) = ItemDeviceInfoBinding.inflate(inflater, parent, false)
     override fun onBindItemView(viewBing: ItemDeviceInfoBinding, item: BaseItem<InfoItemBean>, position: Int) {
         viewBing.itemName.text = item.data.content.replace("_smartconnect", "", true)
-        // The sub-line is only ever made visible here, never hidden again, so a recycled row can
-        // keep a sub-line from an earlier item.
+        // The sub-line is shown only for items that have sub-content and hidden otherwise.
         if (item.data.subContent != "" || item.data.subContent.isNotEmpty()){
             viewBing.itemSubname.visibility =  View.VISIBLE
             viewBing.itemSubname.text = item.data.subContent.replace("_smartconnect", "", true)
+        }else{
+            viewBing.itemSubname.visibility =  View.GONE
         }
         // The value "复制" is a marker, not text: the row shows the image view and hides the value
         // text instead.
         if (item.data.value != "复制"){
             viewBing.deviceNameValue.text = item.data.value.replace("_smartconnect", "", true)
+            viewBing.deviceNameValue.visibility =  View.VISIBLE
+            viewBing.deviceImgValue.visibility =  View.GONE
         }else{
             viewBing.deviceImgValue.visibility =  View.VISIBLE
             viewBing.deviceNameValue.visibility =  View.GONE
@@ -41,6 +44,8 @@ class BasicInfoAdapter : BaseListAdapter<BaseItem<InfoItemBean>, ItemDeviceInfoB
         // The first row gets no divider line, so the list starts without a top separator.
         if (position != 0){
             viewBing.line.visibility = View.VISIBLE
+        }else{
+            viewBing.line.visibility = View.GONE
         }
     }
 
