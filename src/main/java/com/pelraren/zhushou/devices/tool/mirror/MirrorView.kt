@@ -54,9 +54,10 @@ class MirrorView(private val mAppCompatActivity: AppCompatActivity) : PelrarenMi
             handler.onPermissionEnd("isGranted1")
             return
         }
-        // If the dialog is null or not an AlertDialogFragment no listener is set and the handler
-        // is never called.
+        // If the dialog is null or not an AlertDialogFragment no listener can be set, so the flow
+        // ends at once.
         val dialog = showDialog(dialogAgree)
+        dialog?.isCancelable = false
         if (dialog != null && dialog is AlertDialogFragment) {
             dialog.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                 override fun onCancelClicked() {
@@ -72,6 +73,8 @@ class MirrorView(private val mAppCompatActivity: AppCompatActivity) : PelrarenMi
                 }
             })
             dialog.setRightColor(R.color.blue_276EF1)
+        } else {
+            handler.onPermissionEnd("AudioRecordPermission.dialogUnavailable")
         }
     }
 
