@@ -42,7 +42,7 @@ class ToolBrightViewModel : BaseViewModel<ToolBrightViewModel.ViewData>() {
     private val uiParentFeature = HashMap<String, String?>()
 
     /**
-     * Never cleared, so it grows by up to four items on every refresh; the tracking code below
+     * Cleared and refilled with up to four items on every refresh; the tracking code below
      * only reads its first four entries.
      */
     val tempRgbList = mutableListOf<BaseItem<RgbItem>>()
@@ -177,6 +177,7 @@ class ToolBrightViewModel : BaseViewModel<ToolBrightViewModel.ViewData>() {
 
     private fun updateRgbGridList(currentModeKey:String,style: String){
         val list = mutableListOf<BaseItem<RgbItem>>()
+        tempRgbList.clear()
         // Only brightness can be hidden, via checkHidden. The colour channels show whenever the
         // feature exists.
         if (DeviceManager.checkFeature("pictureLight") && !checkHidden("pictureLight")) {
@@ -246,8 +247,8 @@ class ToolBrightViewModel : BaseViewModel<ToolBrightViewModel.ViewData>() {
             tempRgbList.add(item)
         }
         mViewData.gridRgbItemLiveData.value = list
-        // Takes positions 0–3 from the first refresh only, and assumes all four features were
-        // present then; if any was missing, the order is shifted.
+        // Takes positions 0–3 from the latest refresh, and only when all four features are
+        // present in it.
         if (tempRgbList.size >= 4){
             TrackManagerDevice.trackChangeBrightModePrevBright = tempRgbList[0].data.value
             TrackManagerDevice.trackChangeBrightModePrevRed = tempRgbList[1].data.value
