@@ -116,7 +116,8 @@ class SmartToolDarkFragment : BaseVmVbBottomDialogFragment<SmartToolDarkViewMode
         // Mirror state and feature status changes both rebuild the whole list; the final call
         // builds it once on start.
         mViewModel.mViewData.gridItemLiveData.observe(this) {
-            toolAdapter.submitList(it)
+            // The page count is read from the adapter, so it is refreshed once the list is in.
+            toolAdapter.submitList(it) { navigatorAdapter.notifyDataSetChanged() }
         }
         App.globalInstance.observeMirrorState(viewLifecycleOwner){
             mViewModel.updateGridList()
