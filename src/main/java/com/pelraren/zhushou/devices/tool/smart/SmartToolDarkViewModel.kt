@@ -19,8 +19,8 @@ class SmartToolDarkViewModel : BaseViewModel<SmartToolDarkViewModel.ViewData>() 
     }
 
     /**
-     * Builds tools first, then installed apps, then the add entry, and publishes the list as one
-     * value.
+     * Builds tools first, then installed apps, then the add entry; the list is published without
+     * the apps at once, and again with them when they arrive.
      */
     fun updateGridList() {
         val gridList = mutableListOf<BaseItem<SmartToolItem>>()
@@ -53,9 +53,20 @@ class SmartToolDarkViewModel : BaseViewModel<SmartToolDarkViewModel.ViewData>() 
 
         }
 
-        // Apps are added inside a callback; they reach the published list only if the callback
-        // runs before the value is set below, otherwise they are not shown.
+        // The add entry is always last, after tools and apps, with an empty key.
+        val addItem = BaseItem(
+            SmartToolItem(
+                "添加应用",
+                R.drawable.ic_add, "", "add"
+            )
+        )
+        addItem.viewType = R.layout.smart_tool_item
+        mViewData.gridItemLiveData.value = gridList + addItem
+
+        // Apps arrive in a callback, possibly later and off the main thread (the value is then
+        // posted); they are published in a new list, before the add entry.
         DeviceManager.getInstalledApps { apps, _ ->
+            val list = gridList.toMutableList()
             apps?.forEach { appItem ->
                 val item = BaseItem(
                     SmartToolItem(
@@ -63,20 +74,10 @@ class SmartToolDarkViewModel : BaseViewModel<SmartToolDarkViewModel.ViewData>() 
                     )
                 )
                 item.viewType = R.layout.smart_tool_item
-                gridList.add(item)
+                list.add(item)
             }
+            list.add(addItem)
+            mViewData.gridItemLiveData.value = list
         }
-
-        // The add entry is always last, after tools and apps, with an empty key.
-        val item = BaseItem(
-            SmartToolItem(
-                "添加应用",
-                R.drawable.ic_add, "", "add"
-            )
-        )
-        item.viewType = R.layout.smart_tool_item
-        gridList.add(item)
-
-        mViewData.gridItemLiveData.value = gridList
     }
 }
