@@ -59,6 +59,7 @@ class LocalMediaTransferActivity : BaseVbActivity<ActivityLocalMediaTransferBind
                 // Edit mode is toggled and pushed onto every record before the reload, so the
                 // rebuilt items carry the new state. Selection always resets when the mode
                 // changes.
+                if (!canClickEdit && !isEditStatus) return
                 isEditStatus = !isEditStatus
                 recordList.forEach {
                     it.isEditStatus = isEditStatus
@@ -67,9 +68,9 @@ class LocalMediaTransferActivity : BaseVbActivity<ActivityLocalMediaTransferBind
                 selectedList.clear()
                 loadTransferred()
 
-                // The title and bottom bar switch only when there are transferred records;
-                // otherwise just the flag and the items change.
-                if (canClickEdit) {
+                // The title and bottom bar switch when there are transferred records, and always
+                // when edit mode is left.
+                if (canClickEdit || !isEditStatus) {
                     switchEditMode()
 
                     this@LocalMediaTransferActivity.showBottomSelect(isEditStatus)
@@ -458,7 +459,7 @@ class LocalMediaTransferActivity : BaseVbActivity<ActivityLocalMediaTransferBind
 
             // A negative progress marks a failed add.
             if (progress < 0){//添加失败
-                fileDLInfo.isFailed = false
+                fileDLInfo.isFailed = true
             }
         }
 
