@@ -74,6 +74,7 @@ class TransferContentLayout : LinearLayout {
         // The XML title is kept as the fallback format string for later setTabText calls.
         text = i.getString(i.getIndex(R.styleable.TransferContentLayout_transfer_title))
         setTabText(text, 0)
+        i.recycle()
 
     }
 
