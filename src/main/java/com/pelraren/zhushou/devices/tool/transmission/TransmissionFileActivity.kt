@@ -425,8 +425,8 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
                 playLists.clear()
                 // A record with no imagepath is sent as media type 12 whatever its extension.
                 // Otherwise video extensions map to 10, audio to 11 and documents or apk to 13. An
-                // unlisted extension keeps the mediatype from the previous open, because the field
-                // is not reset.
+                // unlisted extension is sent as 0, because the field is reset first.
+                mediatype = 0
                 if (filesPath[position].Imagepath.isEmpty()) {
                     mediatype = 12
                 } else {
@@ -518,9 +518,9 @@ class TransmissionFileActivity : BaseVbActivity<ActivityTransmissionFileBinding>
 
     override fun onItemLongClick() {
         try {
-            // A dialog is created only when one already exists, so the first long press shows
-            // nothing and only attaches a listener when dialog is non-null.
-            if (dialog != null) {
+            // A new dialog is created unless one is already showing, and the listener is
+            // attached to it.
+            if (dialog?.isAdded != true) {
                 dialog = showAlertDialog(
                     getString(R.string.transmission_file_delete_title),
                     getString(R.string.transmission_file_delete_msg)
