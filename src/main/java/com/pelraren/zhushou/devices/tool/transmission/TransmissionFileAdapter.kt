@@ -93,8 +93,8 @@ class TransmissionFileAdapter(var context: Context):
                 ee.printStackTrace()
             }
         } else {
-            // Only these extensions get a default icon; any other type keeps whatever image the
-            // recycled view already showed.
+            // Only these extensions get a type-specific icon; any other type gets the generic
+            // default logo.
             if (item.Type == "mp4" || item.Type == "rmvb" || item.Type == "mkv" || item.Type == "mov" || item.Type == "flv") {
                 iv_header.setImageResource(R.drawable.morenshiping)
             } else if (item.Type == "mp3" || item.Type == "wav" || item.Type == "m4a") {
@@ -103,6 +103,8 @@ class TransmissionFileAdapter(var context: Context):
                 item.Type == "pdf" || item.Type == "xls" || item.Type == "xlsx" || item.Type == "doc" || item.Type == "docx"
             ) {
                 iv_header.setImageResource(R.drawable.morenwendang)
+            } else {
+                iv_header.setImageResource(R.drawable.a_default_logo_squre)
             }
         }
     }
@@ -132,6 +134,13 @@ class TransmissionFileAdapter(var context: Context):
         // Entering or leaving selection mode resets the select-all state, so no earlier select-all
         // or clear-all is applied to the rebound items.
         chooseAllType = -1
+        if (!isChooseClick) {
+            for (record in currentList) {
+                record.isSelected = false
+                record.allChooseFalse = false
+                record.allChooseTrue = false
+            }
+        }
         notifyDataSetChanged()
     }
 
@@ -173,6 +182,7 @@ class TransmissionFileAdapter(var context: Context):
                     item.isSelected = true
                     item.allChooseTrue = true
                 }
+                item.allChooseFalse = false
             } else if (chooseAllType == chooseAllFalse) {
                 // 取消全选
                 if (!item.allChooseFalse) {
@@ -180,6 +190,7 @@ class TransmissionFileAdapter(var context: Context):
                     item.isSelected = false
                     item.allChooseFalse = true
                 }
+                item.allChooseTrue = false
             }
             // The icon always ends up showing item.isSelected, which overrides the chooseAll value
             // set above, so the selection survives recycling.
@@ -236,14 +247,15 @@ class TransmissionFileAdapter(var context: Context):
                 }
             } else {
                 // 未进入选择,,,进入点击事件,,,,进入详情
-                SaveData.getInstance().fileTransferPos = position
-                onRecyclerViewItemListener?.onRecyclerViewItemListener(position, "")
+                val clickPos = currentList.indexOfFirst { it === item }
+                SaveData.getInstance().fileTransferPos = clickPos
+                onRecyclerViewItemListener?.onRecyclerViewItemListener(clickPos, "")
             }
         }
         rootView.setOnLongClickListener {
             if (!isChooseClick) {
                 // 未进入选择,,,,进入长按事件,,,显示多选
-                SaveData.getInstance().fileTransferPos = position
+                SaveData.getInstance().fileTransferPos = currentList.indexOfFirst { it === item }
                 onRecyclerViewItemListener?.onItemLongClick()
             }
             // Returning true consumes the long press, so no click fires after it.
