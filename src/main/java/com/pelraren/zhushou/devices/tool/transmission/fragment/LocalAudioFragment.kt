@@ -16,7 +16,7 @@ class LocalAudioFragment : BaseVbFragment<LayoutLocalAudioFragmentBinding>() {
         mViewBind.layoutEmpty.tvPlaceholder.isVisible = false
         // The observer builds a new adapter on each emission, so earlier selections are dropped
         // and the flags reset to false first.
-        LocalMediaManager.instance.getAudioViewModel(activity as AppCompatActivity).audioLiveData.observe(activity) {
+        LocalMediaManager.instance.getAudioViewModel(activity as AppCompatActivity).audioLiveData.observe(viewLifecycleOwner) {
             it.forEach { audioInfo ->
                 audioInfo.isSelected = false
             }
@@ -24,8 +24,10 @@ class LocalAudioFragment : BaseVbFragment<LayoutLocalAudioFragmentBinding>() {
             localAudioAdapter?.selectListener = AudioSelectListener()
             mViewBind.rv.adapter = localAudioAdapter
             mViewBind.rv.layoutManager = LinearLayoutManager(activity)
-            // Runs on every emission, so each reload adds another decoration to the same list.
-            mViewBind.rv.addItemDecoration(LocalAudioDecoration())
+            // Added once; later emissions keep the existing decoration on the list.
+            if (mViewBind.rv.itemDecorationCount == 0) {
+                mViewBind.rv.addItemDecoration(LocalAudioDecoration())
+            }
             // The placeholder is hidden until data arrives, so it never flashes before loading
             // finishes.
             mViewBind.layoutEmpty.tvPlaceholder.isVisible = it.isEmpty()
