@@ -26,9 +26,9 @@ class LocalImageFragment : BaseVbFragment<LayoutLocalMediaFragmentBinding>() {
             )
             val imageViewModel = LocalMediaManager.instance.getImageViewModel(appCompatActivity)
             // Each emission rebuilds the folder list and adapter from the map, so repeated loads
-            // replace the old list rather than append to it. Observing with the activity ties
-            // updates to its lifecycle.
-            imageViewModel.imageLiveData.observe(act) { map ->
+            // replace the old list rather than append to it. Observing with the fragment's view
+            // lifecycle ties updates to the current view.
+            imageViewModel.imageLiveData.observe(viewLifecycleOwner) { map ->
                 baseLoadingDialog?.dismiss()
                 // Cleared first so a second emission does not duplicate folder names; the map keys
                 // become the row order.
