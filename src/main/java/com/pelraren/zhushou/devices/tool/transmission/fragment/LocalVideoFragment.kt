@@ -30,7 +30,7 @@ class LocalVideoFragment : BaseVbFragment<LayoutLocalVideoFragmentBinding>() {
         activity?.let { activity ->
             val viewModel = LocalMediaManager.instance.getVideoViewModel(activity as AppCompatActivity)
             viewModel.videoLiveData.observe(
-                activity
+                viewLifecycleOwner
             ) { list ->
                 isLoaded = true
                 // Selection flags are cleared on every emission, so a fresh adapter never starts
@@ -46,7 +46,9 @@ class LocalVideoFragment : BaseVbFragment<LayoutLocalVideoFragmentBinding>() {
                 // With no item animator, selection toggles redraw without a change animation.
                 mViewBind.rv.itemAnimator = null
                 mViewBind.rv.layoutManager = GridLayoutManager(activity as Context, SPAN_COUNT)
-                mViewBind.rv.addItemDecoration(VideoDecoration())
+                if (mViewBind.rv.itemDecorationCount == 0) {
+                    mViewBind.rv.addItemDecoration(VideoDecoration())
+                }
                 // The empty placeholder is shown only when the loaded list has no videos.
                 mViewBind.layoutEmpty.tvPlaceholder.visibility =
                     if (list.isNotEmpty()) View.GONE else View.VISIBLE
