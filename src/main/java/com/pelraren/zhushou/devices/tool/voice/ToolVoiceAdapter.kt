@@ -29,7 +29,7 @@ class ToolVoiceAdapter : BaseMultiAdapter<BaseItem<VoiceItem>>(ItemDiffCallback(
                 return VoiceCommandItemDarkBinding.bind(view)
             }
             R.layout.voice_command_item_light-> {
-                return VoiceCommandItemDarkBinding.bind(view)
+                return VoiceCommandItemLightBinding.bind(view)
             }
             R.layout.voice_command_add_item -> {
                 return VoiceCommandAddItemBinding.bind(view)
