@@ -10,6 +10,7 @@ import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.tool.voice.data.source.TasksRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The tasks set is the in-memory copy that every save and delete writes back in full, so it must
@@ -22,7 +23,7 @@ class ToolVoiceViewModel : BaseViewModel<ToolVoiceViewModel.ViewData>() {
 
     fun updateGridList(style: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            TasksRepositoryImpl.getTasks().collect { models ->
+            TasksRepositoryImpl.getTasks().collect { models -> withContext(Dispatchers.Main) {
                 val result = mutableListOf<BaseItem<VoiceItem>>()
                 // Cleared on each emission so a new repository value replaces the set rather than
                 // merging with stale entries.
@@ -34,14 +35,14 @@ class ToolVoiceViewModel : BaseViewModel<ToolVoiceViewModel.ViewData>() {
                     })
                 }
                 mViewData.gridItemLiveData.value = result
-            }
+            } }
         }
 
     }
 
     fun updateGridList() {
         viewModelScope.launch(Dispatchers.IO) {
-            TasksRepositoryImpl.getTasks().collect { models ->
+            TasksRepositoryImpl.getTasks().collect { models -> withContext(Dispatchers.Main) {
 
                 val result = mutableListOf<BaseItem<VoiceItem>>()
                 models.forEach {
@@ -62,13 +63,13 @@ class ToolVoiceViewModel : BaseViewModel<ToolVoiceViewModel.ViewData>() {
                 }
 
                 mViewData.cmdGridItemLiveData.value = result
-            }
+            } }
         }
     }
 
     fun initTasksList() {
         viewModelScope.launch(Dispatchers.IO) {
-            TasksRepositoryImpl.getTasks().collect { it.forEach { tasks.add(it) } }
+            TasksRepositoryImpl.getTasks().collect { withContext(Dispatchers.Main) { it.forEach { tasks.add(it) } } }
         }
 
     }
@@ -81,8 +82,9 @@ class ToolVoiceViewModel : BaseViewModel<ToolVoiceViewModel.ViewData>() {
             tasks.remove(old)
         }
         tasks.add(cmd)
+        val snapshot = tasks.toMutableSet()
         viewModelScope.launch(Dispatchers.IO) {
-            TasksRepositoryImpl.saveTasks(tasks)
+            TasksRepositoryImpl.saveTasks(snapshot)
         }
     }
 
@@ -90,9 +92,10 @@ class ToolVoiceViewModel : BaseViewModel<ToolVoiceViewModel.ViewData>() {
     fun deleteCmd(cmd: String) {
         if (tasks.contains(cmd)) {
             tasks.remove(cmd)
+            val snapshot = tasks.toMutableSet()
             viewModelScope.launch(Dispatchers.IO) {
                 // The remaining set is passed, not the deleted command.
-                TasksRepositoryImpl.deleteTasks(tasks)
+                TasksRepositoryImpl.deleteTasks(snapshot)
             }
         }
 
