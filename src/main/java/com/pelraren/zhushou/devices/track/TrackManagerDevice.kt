@@ -28,7 +28,7 @@ object TrackManagerDevice {
     }
 
     fun trackTcpErrTrace(code: String?, message: String?) {
-        trackTvRemoteTrace("connect", "tcpError", code = "$code", err_message = "$message")
+        trackTvRemoteTrace("connect", "tcpError", code = code, err_message = message)
     }
 
     fun trackScreenShotTrace() {
@@ -83,8 +83,7 @@ object TrackManagerDevice {
             params["screen_shot_time"] = screen_shot_time
         }
 
-        // trackTcpErrTrace passes code as "$code", so a null code arrives here as the text "null".
-        // That text is non-empty and is sent. The same applies to err_message.
+        // A null or empty code is left out. The same applies to err_message.
         if (code?.isNotEmpty() == true) {
             params["code"] = code
         }
@@ -2074,9 +2073,9 @@ object TrackManagerDevice {
      * 获取当前Ping状态
      */
     private fun getPingState(): String {
-        // Ping state is looked up by the current device sn. Without a current device, the result
+        // Ping state is looked up by the current device ip. Without a current device, the result
         // is "timeout".
-        DeviceManager.currentDevice?.sn?.let {
+        DeviceManager.currentDevice?.ip?.let {
             val pingInfo = DeviceManager.getPingInfo(it)
             val pingResult = DeviceManager.getPingResult(it)
             // Only ping info "1" counts as a reply. A result above 80 is "smooth", and 80 or below
