@@ -244,10 +244,9 @@ class WakeSettingManager private constructor() {
         }.getType()
         val jsonArrayToJavaBeanList = GsonUtils.fromJson<MutableList<WakeItemBean>>(data.toString(), type)
         if (jsonArrayToJavaBeanList != null && !jsonArrayToJavaBeanList.isEmpty()) {
-            // A new list replaces the old one only when both are non-empty and the first incoming
-            // item has a later currentTime than the first held item. An empty held list is never
-            // replaced here; only setInitData can fill it.
-            if (wakeRepeat != null && wakeRepeat!!.size > 0 && wakeRepeat!![0].currentTime < jsonArrayToJavaBeanList[0].currentTime) {
+            // A new non-empty list replaces the held one when the held list is null or empty, or
+            // when the first incoming item has a later currentTime than the first held item.
+            if (wakeRepeat == null || wakeRepeat!!.size == 0 || wakeRepeat!![0].currentTime < jsonArrayToJavaBeanList[0].currentTime) {
                 val list = jsonArrayToJavaBeanList.toMutableList()
                 wakeRepeat = list
                 wakeRepeatLD.setValue(list)
@@ -271,7 +270,7 @@ class WakeSettingManager private constructor() {
         if (jsonArrayToJavaBeanList != null && !jsonArrayToJavaBeanList.isEmpty()) {
             // Same rule as repeat. Only the first element's currentTime is compared, for example
             // held 100 against incoming 120 replaces the list, and 120 against 120 does not.
-            if (wakeScenes != null && wakeScenes!!.size > 0 && wakeScenes!!.get(0).currentTime < jsonArrayToJavaBeanList.get(0).currentTime) {
+            if (wakeScenes == null || wakeScenes!!.size == 0 || wakeScenes!!.get(0).currentTime < jsonArrayToJavaBeanList.get(0).currentTime) {
                 val list = jsonArrayToJavaBeanList.toMutableList()
                 wakeScenes = list
                 wakeSceneLD.setValue(list)
