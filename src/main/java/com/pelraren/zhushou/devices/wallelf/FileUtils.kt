@@ -107,6 +107,7 @@ object FileUtils {
             fileSize = File(videoPath).length()
         }
         val mmr = MediaMetadataRetriever()
+        try {
         mmr.setDataSource(videoPath)
         // 获取视频宽
         val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -121,10 +122,12 @@ object FileUtils {
         videoData.fileName = ImageUtils.getFileName(videoPath)
 
         val bitmap = mmr.frameAtTime
-        mmr.release()
         videoData.preview = "file://" + ImageUtils.generateImagePathByBitmap(bitmap)
         videoData.previewWidth = width
         videoData.previewHeight = height
+        } finally {
+            mmr.release()
+        }
 
         videoData.subType = "video"
         fileList.add(videoData)
