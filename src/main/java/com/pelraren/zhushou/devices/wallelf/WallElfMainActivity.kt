@@ -165,6 +165,13 @@ class WallElfMainActivity : BaseVmVbActivity<WallElfViewModel, LayoutWallElfMain
         WallElfUtil.doAction(4, dataList)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Disarms the finishTag observer while the page is in front. A finishTag set while it was
+        // stopped is delivered on start, before this, and still finishes it.
+        isFinish = false
+    }
+
     override fun onStop() {
         super.onStop()
         // Arms the finishTag observer. onCreate resets this flag to false for a fresh instance.
