@@ -1,6 +1,7 @@
 package com.pelraren.zhushou.devices.wallelf
 
 import android.content.Context
+import android.net.Uri
 import android.view.Gravity
 import android.widget.Toast
 import com.alibaba.fastjson.JSONObject
@@ -63,13 +64,13 @@ object WallElfUtil {
         // Built as an intent URI: an int extra for the action, a string extra for the JSON list,
         // closed by "end". For action 1 the action part reads "i.action_custom_elf_wall=1;".
         val act_content = "i.action_custom_elf_wall=$action;"
-        val data_content = "S.content_elf_wall=$content;"
+        val data_content = "S.content_elf_wall=${Uri.encode(content)};"
 
         val header = "#Intent;action=com.pelraren.action.ELF_WALL;package=com.pelraren.atmosphere;"
         val end = "end"
 
         val resultString = "$header$act_content$data_content$end"
-        // The content is inserted unescaped, so a ';' inside the JSON would split the extra.
+        // The content is URI-encoded, so a ';', '%' or '#' inside the JSON stays within the extra.
         WallUtil.operateGMWall(resultString, 1)
     }
 
