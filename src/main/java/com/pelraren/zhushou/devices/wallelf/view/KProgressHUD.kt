@@ -70,7 +70,8 @@ class KProgressHUD private constructor(private val context: Context) {
         b.container.addView(bar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         setLabel(label)
         dialog = Dialog(context).apply {
-            setContentView(b.root)
+            val rootParams = b.root.layoutParams
+            if (rootParams != null) setContentView(b.root, rootParams) else setContentView(b.root)
             setCancelable(false)
             show()
         }
