@@ -108,8 +108,9 @@ class MessagesViewModel : BaseViewModel<MessagesViewModel.ViewData>() {
             }.sortedByDescending { it.isTop }.forEach {
                 list.add(BaseItem(it).setViewType(R.layout.messages_conversation_item))
             }
+            mViewData.mConversationLiveData.value = list.toList()
         }
-        mViewData.mConversationLiveData.value = list
+        mViewData.mConversationLiveData.value = list.toList()
     }
 
     /** 系统通知未读数，拿到后刷新会话列表。 */
