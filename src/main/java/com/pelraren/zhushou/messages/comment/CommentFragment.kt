@@ -67,6 +67,8 @@ class CommentFragment : BaseVmVbFragment<MessagesViewModel, MessagesCommentFragm
                 mViewBind.msgEmptyView.visibility = View.VISIBLE
             } else {
                 if(it.isNotEmpty()){
+                    mViewBind.messagesCommentList.visibility = View.VISIBLE
+                    mViewBind.msgEmptyView.visibility = View.GONE
                     mAdapter.submitList(it)
                 }
             }
@@ -94,8 +96,8 @@ class CommentFragment : BaseVmVbFragment<MessagesViewModel, MessagesCommentFragm
             override fun onLoadMore() {
                 //加载更多数据
                 mViewModel.fetchCommentMsg(fetchindex)
-                // The page number is advanced as soon as the request is sent, not when it
-                // succeeds, so a failed load more skips that page on the next try.
+                // The page number is advanced as soon as the request is sent; a failed load
+                // more steps it back so that page is requested again on the next try.
                 fetchindex++
             }
         }
@@ -136,6 +138,7 @@ class CommentFragment : BaseVmVbFragment<MessagesViewModel, MessagesCommentFragm
     private fun finishLoad(refreshState: Int) {
         if (refreshState < -1) {
             mViewBind.refreshLayout.finishLoadMore(false)
+            if (fetchindex > 2) fetchindex--
             ToastUtils.showShort("加载失败")
         } else if (refreshState == -1) {
             mViewBind.refreshLayout.finishRefresh(false)
