@@ -103,9 +103,9 @@ class FollowAdapter :
                         }
                         data.following = !data.following
 
-                        // Redraws from the captured position, which assumes the list has not
-                        // shifted since this row was bound.
-                        notifyItemChanged(position)
+                        // Redraws the row at the item's current position in the list.
+                        val current = currentList.indexOf(item)
+                        if (current >= 0) notifyItemChanged(current)
                     } else {
                         KLog.e("unfollow():取消关注失败")
                     }
@@ -134,7 +134,8 @@ class FollowAdapter :
                         }
                         data.following = !data.following
 
-                        notifyItemChanged(position)
+                        val current = currentList.indexOf(item)
+                        if (current >= 0) notifyItemChanged(current)
 
                     } else {
                         KLog.e("unfollow():关注失败")
