@@ -88,8 +88,8 @@ class LikeFragment : BaseVmVbFragment<MessagesViewModel, MessagesLikeFragmentBin
         }
         val loadMoreListener = object : LoadMoreRecyclerOnScrollListener() {
             override fun onLoadMore() {
-                // The index is advanced right after the request, not on success, so a failed load
-                // more skips that page next time.
+                // The index is advanced right after the request, and stepped back if that load
+                // more fails so the same page is requested again.
                 mViewModel.fetchLikeMsg(fetchindex)
                 fetchindex ++
             }
@@ -150,6 +150,7 @@ class LikeFragment : BaseVmVbFragment<MessagesViewModel, MessagesLikeFragmentBin
             }
             refreshState < -1 -> {
                 mViewBind.refreshLayout.finishLoadMore(false)
+                if (fetchindex > 2) fetchindex--
                 ToastUtils.showShort("加载失败")
             }
             refreshState == 1 -> {
