@@ -79,9 +79,9 @@ class AuthFragment : BaseVmVbFragment<AuthViewModel, AuthFragmentBinding>() {
         lifecycleScope.launch {
             val AuthConsentDialog = SplashDataUtil.getAuthConsentDialog(App.instance)
             if (AuthConsentDialog) {
-                // Opens the consent dialog after a 600 ms delay on a MainScope that is not tied to
-                // this fragment, so it runs even if the fragment has already left.
-                launchMain(MainScope(), 600) {
+                // Opens the consent dialog after a 600 ms delay on the view's lifecycle scope, so
+                // it does not run if the view is destroyed first.
+                launchMain(viewLifecycleOwner.lifecycleScope, 600) {
                     val initProtocolFragment: Fragment =
                         ARouter.getInstance().build("/SPLASH/AuthConsentDialog")
                             .withString("title", "")
