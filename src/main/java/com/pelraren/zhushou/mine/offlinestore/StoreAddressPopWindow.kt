@@ -290,6 +290,7 @@ class StoreAddressPopWindow(context: Context) : PopupWindow(), View.OnClickListe
                 position: Int
             ) {
                 holder.tvTitle.text = mCityList?.get(position)
+                holder.itemView.isSelected = holder.layoutPosition == mSelectedPosition
                 if (holder.layoutPosition == mSelectedPosition) {
                     holder.selectIcon.visibility = View.VISIBLE
                 } else {
