@@ -355,9 +355,8 @@ class MineServiceFragment : BaseVmVbFragment<MineServiceViewModel, MineServiceFr
             // only fire when the string resource resolves to these exact Chinese texts; under
             // another locale every item falls to the else case.
             val url = if (getString(item.title) == "意见反馈") {
-                // When feedbackurl holds null, toString yields the text "null" and that is what
-                // gets opened.
-                App.globalInstance.mViewData.feedbackurl.value.toString()
+                // When feedbackurl has not been loaded yet, nothing is opened.
+                App.globalInstance.mViewData.feedbackurl.value?.toString() ?: return@let
             } else {
                 fullUrl
             }
