@@ -267,12 +267,12 @@ class MineServiceViewModel : BaseViewModel<MineServiceViewModel.ViewData>() {
             // the number of items published below, e.g. 20 devices shows "15".
             if (deviceList.isNotEmpty()) {
                 if (deviceList.size == 1) {
-                    mViewData.deviceNumberLiveData.value = ""
+                    mViewData.deviceNumberLiveData.postValue("")
                 } else {
                     if (deviceList.size > 15) {
-                        mViewData.deviceNumberLiveData.value = deviceList.subList(0, 15).size.toString()
+                        mViewData.deviceNumberLiveData.postValue(deviceList.subList(0, 15).size.toString())
                     } else {
-                        mViewData.deviceNumberLiveData.value = deviceList.size.toString()
+                        mViewData.deviceNumberLiveData.postValue(deviceList.size.toString())
                     }
                 }
             } else {//空设备列表
@@ -284,7 +284,7 @@ class MineServiceViewModel : BaseViewModel<MineServiceViewModel.ViewData>() {
 
                 updateBanner()//请求banner
 
-                mViewData.deviceNumberLiveData.value = ""
+                mViewData.deviceNumberLiveData.postValue("")
             }
 
             // A lone item, real or placeholder, spans the full width instead of the fixed 154dp
@@ -294,9 +294,9 @@ class MineServiceViewModel : BaseViewModel<MineServiceViewModel.ViewData>() {
             }
             // Only the first 15 devices are ever published.
             if (deviceList.size > 15) {
-                mViewData.deviceListLiveData.value = deviceList.subList(0, 15)
+                mViewData.deviceListLiveData.postValue(deviceList.subList(0, 15))
             } else {
-                mViewData.deviceListLiveData.value = deviceList
+                mViewData.deviceListLiveData.postValue(deviceList)
             }
         }
     }
