@@ -46,10 +46,12 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
             clickPoint()
         }
         mViewBind.taskView.setOnClickListener {
-            this.openWebFragment(
-                "",
-                "${App.globalInstance.webConfig?.taskSystem?.url}&viewId=${TaskSystemManager.getViewId()}",
-            )
+            App.globalInstance.webConfig?.taskSystem?.url?.let { url ->
+                this.openWebFragment(
+                    "",
+                    "$url&viewId=${TaskSystemManager.getViewId()}",
+                )
+            }
             TrackManagerMine.trackMyPageButtonClick("任务中心")
         }
         // Scores show "0" until the sign-in config and user data arrive.
@@ -226,7 +228,7 @@ class MineUserFragment : BaseVmVbFragment<MineUserViewModel, MineUserFragmentBin
         // Uses the last cached sign-in value without refetching. If none is cached, no page opens,
         // but the click is still tracked below.
         mViewModel.mViewData.userSigninLiveData?.value?.let {
-            mViewBind.pointsScore.text = it.signinConfig?.balance.toString()
+            mViewBind.pointsScore.text = it.signinConfig?.balance?.toString()
             // The jump URL depends on sign-in state: the "signin" config before claiming, the
             // "not" config otherwise. A null URL opens nothing.
             if (hasExpectCredit(it)) {
