@@ -177,6 +177,7 @@ class MineUserViewModel : BaseViewModel<MineUserViewModel.ViewData>() {
                 // The stored value is the sum of both states, e.g. 3 unwatched + 5 watched gives
                 // 8.
                 mViewData.getMovieCollectNumber.value = it.unWatchCount + it.watchCount
+                updateSocialList()
             },
             {
             }
