@@ -15,8 +15,8 @@ import com.pelraren.zhushou.movies.track.TrackManagerMovie
  */
 class MoreFilterFragment : BaseVbBottomDialogFragment<MoreFiltFragmentBinding>() {
     /**
-     * Index of the tapped tag; stays 0 until a tag is tapped, so confirming without a tap searches
-     * with the first tag.
+     * Index of the selected tag; taken from the loaded list and updated on each tap, and 0 when no
+     * tag was selected.
      */
     private var thisposition = 0
     private val mViewModel: MoviesViewModel by activityViewModels()
@@ -85,13 +85,15 @@ class MoreFilterFragment : BaseVbBottomDialogFragment<MoreFiltFragmentBinding>()
                 if (tag.isSelected) {
                     tag.textColor = "#536486"
                     hasTop = true
+                    thisposition = index
                 }
                 temp.add(tag)
             }
-            // With no selected tag, the first one is marked selected, but only after the list was
-            // coloured, so it keeps its old colour on this pass.
+            // With no selected tag, the first one is marked selected and given the selected colour.
             if (!hasTop && it[mViewModel.movieResIndex].kindResList[3].tagResList.isNotEmpty()) {
                 it[mViewModel.movieResIndex].kindResList[3].tagResList[0].isSelected = true
+                it[mViewModel.movieResIndex].kindResList[3].tagResList[0].textColor = "#536486"
+                thisposition = 0
             }
             classAdapter.submitList(temp)
         }
