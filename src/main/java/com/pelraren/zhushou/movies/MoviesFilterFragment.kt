@@ -50,7 +50,7 @@ class MoviesFilterFragment :
         updateClassification(mViewModel.allMoviewCurrSelected)
 
         classAdapter.setOnItemClick { _, classificationItem, _ ->
-            CurrtypeMovie = classificationItem
+            CurrtypeMovie = if (classificationItem.isSelected) null else classificationItem
             updateClassification(if (classificationItem.isSelected) "" else classificationItem.title)
         }
 
