@@ -215,16 +215,17 @@ class MoviesSelectedFragment : BaseVbFragment<MoviesSelectedFragmentBinding>() {
         // Tapping the selected category again sends an empty classification, which clears that
         // filter; any other tap filters by its title under the current pulldown title.
         classAdapter.setOnItemClick { _, item, _ ->
+            val selection = if (item.isSelected) "" else item.title
             mViewModel.fetchMovieRow(
                 10,
                 1,
                 mViewModel.selectCurrTitle,
-                if (item.isSelected) "" else item.title,
+                selection,
                 1,
             )
             // This is set after the fetch call, so the request uses the selection passed in
             // directly, not this field.
-            mViewModel.allMoviewCurrSelected = item.title
+            mViewModel.allMoviewCurrSelected = selection
             TrackManagerMovie.trackVideoFilter(
                 "direct",
                 mViewModel.selectVideoType ?: "电影",
