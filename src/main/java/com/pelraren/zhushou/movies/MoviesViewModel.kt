@@ -283,9 +283,7 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
             }
             mViewData.SelectRowLiveData.postValue(items)
         }, {
-            cacheMovieRowList.clear()
-            mViewData.mediaListRowLiveData.postValue(emptyList())
-            mViewData.refreshStateLiveData.value = -1
+            mViewData.SelectRowLiveData.postValue(items)
         })
     }
 
@@ -401,7 +399,9 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
                     mViewData.movieloadmoreListLiveData.postValue(ArrayList(movieCollectList))
                 }
             }, {
-
+                if (currentPage == 1) {
+                    mViewData.movieCollectListLiveData.postValue(ArrayList(movieCollectList))
+                }
             })
 
         val mapKindDesc = mutableMapOf<String?, String>()
