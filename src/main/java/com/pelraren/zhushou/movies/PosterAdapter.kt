@@ -33,10 +33,10 @@ class PosterAdapter : BaseRawListAdapter<SearchMediaData.ItemData, PosterItemBin
 
         // The shadow shows whenever a score string exists, whatever the angle type.
         holder.shadow.visibility = if (item.doubanScore.isNullOrEmpty()) View.GONE else View.VISIBLE
+        holder.score.text = ""
         if (item.angleType == 1) {
             if (!item.doubanScore.isNullOrEmpty() && item.doubanScore?.toDouble() != 0.0) {
-                // The score text is only set, never cleared, so a recycled view can keep an
-                // earlier item's score.
+                // The score text is cleared above, so only this item's score is shown.
                 holder.score.text = item.doubanScore
             }
         }
