@@ -36,7 +36,7 @@ class VideoRowAdapter :
             oldItem: SearchMediaData.RowData,
             newItem: SearchMediaData.RowData
         ): Boolean {
-            return oldItem.id != newItem.id
+            return oldItem.title == newItem.title && oldItem.items == newItem.items
         }
 
     }
