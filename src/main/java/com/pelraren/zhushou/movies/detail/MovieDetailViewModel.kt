@@ -98,7 +98,7 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
                 it ?: return@request
                 // Starts the background colour work before the detail is published. The colour
                 // result arrives on its own LiveData later.
-                getBgColor(URL(it.cover))
+                runCatching { URL(it.cover) }.getOrNull()?.let { coverUrl -> getBgColor(coverUrl) }
                 movieDetail = it
                 mViewData.movieDetailLiveData.value = it
             },
@@ -167,7 +167,7 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
     fun getBgColor(url: URL) {
         launchIO {
             try {
-                mViewData.currbgColorLiveData.value = getIdealColorFromBitmap(url)
+                mViewData.currbgColorLiveData.postValue(getIdealColorFromBitmap(url))
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -183,8 +183,12 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
         withContext(Dispatchers.IO) {
             val conn: HttpURLConnection = url.openConnection() as HttpURLConnection
             conn.doInput = true
-            conn.connect()
-            val myBitmap = BitmapFactory.decodeStream(conn.inputStream)
+            val myBitmap = try {
+                conn.connect()
+                conn.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                conn.disconnect()
+            }
             val width = myBitmap.width
             val height = myBitmap.height
             val pixelCount = width * height
