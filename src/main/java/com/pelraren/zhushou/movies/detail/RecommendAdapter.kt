@@ -37,6 +37,7 @@ class RecommendAdapter :
         }
 
         viewBing.title.text = item.name
+        viewBing.doubanScore.text = ""
 
         item.doubanScore?.takeIf {
             it.isNotEmpty() && it.toDouble()!=0.0
