@@ -38,6 +38,7 @@ class GmaxCloudClassifyAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback(
                 transformations(RoundedCornersTransformation(4 * App.instance.resources.displayMetrics.density))
                 scale(Scale.FILL)
             }
+            viewBing.doubanScore.text = ""
             itemData.doubanScore?.let {
                 if (it.isNotEmpty()) {
                     if (itemData.doubanScore?.toDouble()!! >= 6.0) {
