@@ -137,8 +137,8 @@ class GmaxCloudClassifyFragment :
         mViewBind.refreshLayout.setOnRefreshListener {
             // Refresh is refused while editing, presumably so the list does not change under the
             // selection; the header is closed instead. Before editStatusLiveData has a value it is
-            // null, which also takes the refusing branch.
-            if (mViewModel.mViewData.editStatusLiveData.value == false) {
+            // null, which is treated as not editing.
+            if (mViewModel.mViewData.editStatusLiveData.value != true) {
                 mViewModel.queryCloudClassify(typeId)
             } else {
                 mViewBind.refreshLayout.closeHeaderOrFooter()
