@@ -53,9 +53,13 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
                     it ?: return@request
                     cloudClassify = it
                     val listLocal = arrayListOf<BaseItem<*>>()
-                    // Outside edit mode the cached rows are reused as they are; in edit mode they
-                    // are rebuilt as copies so edit and selection flags follow the current state.
-                    if (!isEdit) {
+                    // Outside edit mode the cached rows are reused as they are when none carries
+                    // edit or selection flags; otherwise they are rebuilt as copies so edit and
+                    // selection flags follow the current state.
+                    if (!isEdit && cacheItemList.none {
+                            val data = it.data
+                            data is CloudClassify.Item && (data.isEdit || data.isSelected)
+                        }) {
                         listLocal.addAll(cacheItemList)
                     } else {
                         cacheItemList.forEachIndexed { index, baseItem ->
@@ -120,9 +124,11 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
 
                 }, {
                     // A failure reports the negated state, -1 for a first page or -2 for a later
-                    // one, and clears the shown list.
+                    // one, and clears the shown list for a first page.
                     mViewData.refreshStateLiveData.value = -1 * refState
-                    mViewData.pageLiveData.value = listOf()
+                    if (refState == 1) {
+                        mViewData.pageLiveData.value = listOf()
+                    }
                 }
             )
         }
@@ -247,8 +253,9 @@ class GmaxCloudClassifyViewModel : BaseViewModel<GmaxCloudClassifyViewModel.View
     }
 
     private fun updateCacheOnDel(gmIds: List<String>) {
-        // A successful delete always leaves edit mode, but the selection list is not cleared here.
+        // A successful delete always leaves edit mode and clears the selection list.
         isEdit = false
+        userSelectedIds.clear()
         mViewData.editStatusLiveData.value = isEdit
         val listLocal = arrayListOf<BaseItem<*>>()
         cacheItemList.forEachIndexed { index, baseItem ->
