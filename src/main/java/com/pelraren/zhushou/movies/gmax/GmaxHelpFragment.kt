@@ -33,7 +33,7 @@ class GmaxHelpFragment : BaseVbFragment<GmaxHelpFragmentBinding>() {
 
         // Only the first section of the response is shown, and it is cast to GmaxHelpBean.Section.
         ApiExt.request(ApiService.INSTANCE.getHelp(10005, 10, 1), success = {
-            val section = it.sections[0] as GmaxHelpBean.Section
+            val section = (it.sections.firstOrNull() ?: return@request) as GmaxHelpBean.Section
             gmaxHelpAdapter.submitList(section.items)
         })
     }
