@@ -311,10 +311,10 @@ class GmaxMainFragment : BaseVbFragment<MoviesGmaxFragmentBinding>() {
     private val systemWindowInsetTop = SPStaticUtils.getInt("systemWindowInsetTop", 0)
 
     private fun initObserver() {
-        (mViewModel.mViewData as GmaxMainViewModel.ViewData).pageLiveData.observe(this) {
+        (mViewModel.mViewData as GmaxMainViewModel.ViewData).pageLiveData.observe(viewLifecycleOwner) {
             gmaxRowAdapter.submitList(it)
         }
-        (mViewModel.mViewData as GmaxMainViewModel.ViewData).refreshStateLiveData.observe(this) {
+        (mViewModel.mViewData as GmaxMainViewModel.ViewData).refreshStateLiveData.observe(viewLifecycleOwner) {
             // A negative state ends the load-more animation as failed, a positive one ends the
             // refresh as successful, and zero leaves the layout as it is.
             if (it < 0) {
