@@ -25,6 +25,8 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
 
     var tologinindex: Int = 0
 
+    private var extraInfoIndex: Int = 0
+
     class ViewData : BaseViewData() {
         val movieDetailLiveData = SameLiveData<GmaxMovieDetailData>()
 
@@ -71,15 +73,16 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
                         ), {
                             // Checking the cache only starts once the device's extra info can be
                             // fetched after login.
+                            tologinindex = 0
                             getDeviceCache(serialNo, gmaxMovieDetailData)
                         }, {
-                            // Retries the whole login after 1000 ms; tologinindex is never reset,
-                            // so the ten attempts are shared across all calls on this view model
-                            // instance.
+                            // Retries the whole login after 1000 ms; tologinindex is reset when
+                            // the retry chain ends, so each login gets its own ten attempts.
                             launchGlobalIO(1000) {
                                 // Compared with exactly 10, so at most ten retries run before the
                                 // toast is shown.
                                 if (tologinindex == 10) {
+                                    tologinindex = 0
                                     ToastUtil.showToast("设备登录失败")
                                 } else {
                                     tologinindex += 1
@@ -90,6 +93,7 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
                     )
                 }, {
                     // A failed login is not retried; only a failed extra-info lookup is.
+                    tologinindex = 0
                     ToastUtil.showToast("设备登录失败")
                 }
             )
@@ -123,10 +127,11 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
                 //展示弹框
                 mViewData.showDeviceDialogLiveData.value = result
             } else {
-                // Reached when deviceList has zero or one item; an empty result list would throw
-                // here, since result[0] assumes at least one device came back.
-                result[0].let { deviceBean ->
+                // Reached when deviceList has zero or one item; nothing happens when no device
+                // came back.
+                result.firstOrNull()?.let { deviceBean ->
                     deviceBean.openId?.let { openId ->
+                        extraInfoIndex = 0
                         if (openId != App.globalInstance.mViewData.userInfoLiveData?.value?.openId) {
                             mViewData.showDeviceDialogLiveData.value = result
                         } else if (deviceBean.openId == null) {
@@ -135,9 +140,16 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
                             getDeviceCache(deviceBean.serialNo, gmaxMovieDetailData)
                         }
                     } ?: run {
-                        // With no openId in the reply, the same lookup is repeated with no retry
-                        // limit or delay.
-                        getDeviceExtraInfo(deviceList, gmaxMovieDetailData)
+                        // With no openId in the reply, the same lookup is repeated after 1000 ms,
+                        // at most ten times.
+                        launchGlobalIO(1000) {
+                            if (extraInfoIndex == 10) {
+                                extraInfoIndex = 0
+                            } else {
+                                extraInfoIndex += 1
+                                getDeviceExtraInfo(deviceList, gmaxMovieDetailData)
+                            }
+                        }
                     }
                 }
             }
@@ -240,9 +252,10 @@ class GmaxMovieDetailViewModel : BaseViewModel<GmaxMovieDetailViewModel.ViewData
                         )
                     )
                 ), {
-                    // Success is only signalled on the request callback; failures stay silent.
+                    // Success is only signalled on the request callback; failures show a toast.
                     mViewData.cacheSuccessLiveData.value = true
                 }, {
+                    ToastUtil.showToast("下载失败")
                 }
             )
         }
