@@ -98,7 +98,7 @@ class SearchNameAdapter :
 
     // Highlighted <em> parts of the title are shown in blue
     private fun dealTitleText(binding: SearchPosterItemBinding, item: Record) {
-        var keyspanded = item.highlightValue
+        var keyspanded: String? = item.highlightValue ?: ""
         keyspanded = keyspanded?.replace("<em>", "<font color='#276EF1'>")
         keyspanded = keyspanded?.replace("</em>", "</font>")
         // FROM_HTML_MODE_LEGACY exists only from API 24; older devices use the one-argument form.
