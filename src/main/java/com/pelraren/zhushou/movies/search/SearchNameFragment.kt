@@ -25,6 +25,8 @@ class SearchNameFragment : BaseVbFragment<MoviesSearchPrefixNameFragmentBinding>
 
     private val searchNameAdapter = SearchNameAdapter()
 
+    private var collectClickList: List<*>? = null
+
     override fun initView() {
         mViewBind.moviesGrid.layoutManager = GridLayoutManager(App.getInstance(), 1)
         mViewBind.moviesGrid.adapter = searchNameAdapter
@@ -34,10 +36,9 @@ class SearchNameFragment : BaseVbFragment<MoviesSearchPrefixNameFragmentBinding>
         }
 
         mViewModel.mViewData.recommendCollectStateLiveData.observe(this@SearchNameFragment) {
-            // The collect result carries a list position; it is checked against the current list
-            // size because the list may have been replaced since the click, and a stale index past
-            // the end would throw.
-            if (it != null && it.first < searchNameAdapter.itemCount) {
+            // The collect result carries a list position; it is applied only if the list shown at
+            // the click is still shown, since a replaced list would put another movie at that index.
+            if (it != null && searchNameAdapter.currentList === collectClickList && it.first < searchNameAdapter.itemCount) {
                 // The item is changed in place rather than submitting a new list, so
                 // notifyItemChanged is needed to redraw that single row.
                 searchNameAdapter.currentList[it.first].isCollected = it.second
@@ -79,6 +80,7 @@ class SearchNameFragment : BaseVbFragment<MoviesSearchPrefixNameFragmentBinding>
 
             // Items without a gmId can be neither collected nor tracked, so the click is ignored.
             item.gmId?.let {
+                collectClickList = searchNameAdapter.currentList
                 if (item.isCollected) {
                     mViewModel.collectDelete(item, position)
                 } else {
