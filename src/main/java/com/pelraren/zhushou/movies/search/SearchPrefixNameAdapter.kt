@@ -24,8 +24,8 @@ class SearchPrefixNameAdapter :
         position: Int
     ) {
         // The server marks matches with <em> tags; these are turned into colored font tags so Html
-        // renders the matched part highlighted. A null highlightValue leaves name null.
-        val name = item.highlightValue?.replace("<em>","<font color='#276EF1'>")?.replace("</em>","</font>")
+        // renders the matched part highlighted. A null highlightValue leaves name empty.
+        val name = item.highlightValue?.replace("<em>","<font color='#276EF1'>")?.replace("</em>","</font>") ?: ""
 
         // The two-argument fromHtml exists only from API 24; older versions use the deprecated
         // single-argument form.
