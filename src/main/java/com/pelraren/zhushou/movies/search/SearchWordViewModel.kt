@@ -15,6 +15,7 @@ import com.pelraren.zhushou.movies.search.history.source.MoviesSearchHistoryRepo
 import com.pelraren.zhushou.movies.track.TrackManagerMovie
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
 
@@ -24,11 +25,13 @@ class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
         viewModelScope.launch(Dispatchers.IO) {
             val history = MoviesSearchHistoryRepositoryImpl.getHistory()
             history.collect {
-                mViewData.keywordHistoryLiveData.value = it
-                // Each emission is merged into the in-memory set rather than replacing it, so
-                // keywords saved before the stored history arrives are kept and written back on
-                // the next save.
-                historyKeywords.addAll(it)
+                withContext(Dispatchers.Main) {
+                    mViewData.keywordHistoryLiveData.value = it
+                    // Each emission is merged into the in-memory set rather than replacing it, so
+                    // keywords saved before the stored history arrives are kept and written back on
+                    // the next save.
+                    historyKeywords.addAll(it)
+                }
             }
         }
     }
@@ -37,8 +40,9 @@ class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
         // The whole set is persisted, not just the new keyword; a repeated keyword is not added
         // twice because this is a set.
         historyKeywords.add(keyword)
+        val snapshot = historyKeywords.toSet()
         viewModelScope.launch(Dispatchers.IO) {
-            MoviesSearchHistoryRepositoryImpl.saveHistory(historyKeywords)
+            MoviesSearchHistoryRepositoryImpl.saveHistory(snapshot)
         }
     }
 
@@ -46,8 +50,9 @@ class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
         // Clearing the in-memory set first means the saved result is an empty set, which
         // overwrites the stored history.
         historyKeywords.clear()
+        val snapshot = historyKeywords.toSet()
         viewModelScope.launch(Dispatchers.IO) {
-            MoviesSearchHistoryRepositoryImpl.saveHistory(historyKeywords)
+            MoviesSearchHistoryRepositoryImpl.saveHistory(snapshot)
         }
     }
 
