@@ -48,7 +48,7 @@ class SearchEmptyViewModel : BaseViewModel<SearchEmptyViewModel.ViewData>() {
     }
 
     private fun trackAppVideoSearchRecommendationRefresh(result: String) {
-       if (page >1){
+       if (page > 2){
            TrackManagerMovie.trackAppVideoSearchRecommendationRefresh(result)
        }
     }
