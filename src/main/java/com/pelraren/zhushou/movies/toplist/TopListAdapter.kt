@@ -65,11 +65,15 @@ class TopListAdapter : BaseRawListAdapter<SpecialTopic.Item, ToplistPosterItemBi
         if (buffer.isNotEmpty()) {
             viewBing.year.visibility = View.VISIBLE
             viewBing.year.text = buffer.toString()
+        } else {
+            viewBing.year.visibility = View.GONE
         }
         val actors = item.actors
         if (actors != null) {
             viewBing.actors.visibility = View.VISIBLE
             viewBing.actors.text = actors.replace(",", " ")
+        } else {
+            viewBing.actors.visibility = View.GONE
         }
         // A score of exactly "0.0" counts as no score and hides both the label and the value.
         if (item.doubanScore.isNullOrEmpty() || "0.0" == item.doubanScore) {
