@@ -187,7 +187,7 @@ class TopListFragment : BaseVmVbFragment<TopListViewModel, MoviesToplistFragment
                         "video_list_id" to value?.id,
                         "video_list_title" to value?.title,
                         "video_list_description" to value?.confStr.let { conf ->
-                            if (conf.isNullOrEmpty()) "" else JSONObject(conf).optString("description")
+                            if (conf.isNullOrEmpty()) "" else runCatching { JSONObject(conf).optString("description") }.getOrDefault("")
                         }
                     )
                 ),
