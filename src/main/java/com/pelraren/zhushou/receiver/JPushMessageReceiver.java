@@ -58,13 +58,13 @@ public class JPushMessageReceiver extends cn.jpush.android.service.JPushMessageR
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(mainIntent);
             // Tracking runs after startActivity, so a failure here still lets the activity open.
-            // Everything in this block fails silently because the catch is empty.
+            // Any error in this block is caught and logged.
             JSONObject eventPosition = new JSONObject();
             eventPosition.put("msg_title", message.notificationTitle);
             eventPosition.put("msg_id", message.msgId);
             SensorsDataAPI.sharedInstance().track("AppOpenNotification", eventPosition);
         } catch (Throwable e) {
-
+            Log.e(TAG, "[onNotifyMessageOpened] failed to open or track notification", e);
         }
     }
 
