@@ -22,11 +22,9 @@ class AccountAdapter : BaseMultiAdapter<BaseItem<*>>(ItemDiffCallback()) {
         if (data is AccountItem) {
             binding.title.text = data.title
             binding.value.text = data.value
-            // Only ever hides the arrow, never shows it again, so a recycled view keeps GONE once
-            // a row without the arrow used it.
-            if (!data.isShowMoreImg) {
-                binding.moreImg.visibility = View.GONE
-            }
+            // Sets the arrow's visibility on every bind, so a recycled view never keeps GONE from
+            // a row without the arrow.
+            binding.moreImg.visibility = if (data.isShowMoreImg) View.VISIBLE else View.GONE
             // valueColor is a color resource id, so an item left at its default of 0 has no valid
             // resource to resolve.
             binding.value.setTextColor(
