@@ -1,5 +1,6 @@
 package com.pelraren.zhushou.set.main
 
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.pelraren.database.AppDBHelper
 import com.pelraren.database.bean.user.SigninConfigBean
@@ -57,14 +58,22 @@ class SetFragment : ToolBarGridFragment<SetViewModel>(SetAdapter()) {
 	}
 
 	private fun openFeedback() {
-        var hasClockedIn = false
-
         //从数据库拿用户签到记录
-        AppDBHelper.getUserSignin(App.instance)?.observe(this){
-            // The observer fires asynchronously, so the track call below usually still sees false;
-            // it does not wait for the database value.
-            hasClockedIn = !hasExpectCredit(it) // 是否已签到
-        }
+        val signinLiveData = AppDBHelper.getUserSignin(App.instance)
+        signinLiveData.observe(this, object : Observer<SigninConfigBean?> {
+            override fun onChanged(value: SigninConfigBean?) {
+                // The observer fires asynchronously; only the first value is used and the
+                // event is sent once it arrives.
+                signinLiveData.removeObserver(this)
+                trackFeedback(!hasExpectCredit(value)) // 是否已签到
+            }
+        })
+
+        openWebFragment(this@SetFragment.getString(com.pelraren.zhushou.set.R.string.mine_service_feedback),
+            App.globalInstance.mViewData.feedbackurl.value.toString(), true)
+    }
+
+    private fun trackFeedback(hasClockedIn: Boolean) {
         //埋点
         TrackManager.track(
             "MyPageButtonClick",
@@ -74,9 +83,6 @@ class SetFragment : ToolBarGridFragment<SetViewModel>(SetAdapter()) {
                 "has_clocked_in" to hasClockedIn
             )
         )
-
-        openWebFragment(this@SetFragment.getString(com.pelraren.zhushou.set.R.string.mine_service_feedback),
-            App.globalInstance.mViewData.feedbackurl.value.toString(), true)
     }
 
     private fun hasExpectCredit(it: SigninConfigBean?): Boolean{
