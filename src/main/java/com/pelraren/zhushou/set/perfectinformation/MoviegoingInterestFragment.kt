@@ -114,8 +114,8 @@ class MoviegoingInterestFragment : BaseVbFragment<MoviegoingIngterestBinding>() 
             }
 
         }else {
-            // Picking any other tag drops the exclusive F10001O00000 selection first.
-            if (curTags.contains("F10001O00000")) {
+            // Picking any other F10001 tag drops the exclusive F10001O00000 selection first.
+            if (code.startsWith("F10001") && curTags.contains("F10001O00000")) {
                 curTags.remove("F10001O00000")
                 viewCache.get("F10001O00000")?.setBackgroundResource(R.drawable.bg_gray_corner_8)
                 viewCache.get("F10001O00000")?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
