@@ -20,10 +20,15 @@ class UseObjectAndInterestAdapter(fragment: Fragment) : FragmentStateAdapter(fra
     }
 
     /**
-     * Returns the same instances built in init rather than new ones per call.
+     * Returns a new instance per call and keeps it in the list.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragmentlsit[position]
+        val fresh = when (position) {
+            0 -> UseObjectFragment()
+            else -> MoviegoingInterestFragment()
+        }
+        fragmentlsit[position] = fresh
+        return fresh
     }
 
 }
