@@ -34,10 +34,9 @@ class UseObjectListAdapter :
         UseObjectListItemBinding.inflate(inflater, parent, false)
 
     class ItemDiffCallback : SameModelDiffCallback<ObjectListItem>() {
-        // Identity is keyed on isSelected, so any two rows with the same selection state count as
-        // the same item.
+        // Identity is keyed on code, so rows with the same code count as the same item.
         override fun areItemsTheSame(oldItem: ObjectListItem, newItem: ObjectListItem): Boolean =
-            oldItem.isSelected == newItem.isSelected
+            oldItem.code == newItem.code
 
         // Always false, so every row judged the same item is rebound on each submitList, picking
         // up in-place title and selection changes.
