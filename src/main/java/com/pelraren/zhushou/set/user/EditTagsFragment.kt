@@ -199,7 +199,7 @@ class EditTagsFragment : BaseVmVbFragment<EditTagsViewModel, EditTagsFragmentBin
         if ("F10001O00000" == code) {
             val others = arrayListOf<String>()
             curTags.forEach {
-                if (it.startsWith("F10001")) {
+                if (it.startsWith("F10001") || it.startsWith("F10002")) {
                     others.add(it)
                 }
             }
@@ -239,19 +239,19 @@ class EditTagsFragment : BaseVmVbFragment<EditTagsViewModel, EditTagsFragmentBin
                 viewCache[code]?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             }
         }
-        // curSelect flips on every tap, even when the picker is only opened or the exclusive
-        // option is tapped again, so it can differ from curTags.
-        if (curSelect.contains(code)) {
-            curSelect.remove(code)
-        } else {
-            curSelect.add(code)
-        }
+        // curSelect is rebuilt from the options of this screen that curTags holds.
+        syncSelect()
 
         if (curSelect.size == 0) {
             mViewBind.saveBtn.setBackgroundResource(R.drawable.bg_gray_corner_80)
         } else {
             mViewBind.saveBtn.setBackgroundResource(R.drawable.bg_black_corner_80_selector)
         }
+    }
+
+    private fun syncSelect() {
+        curSelect.clear()
+        viewCache.keys.filterTo(curSelect) { curTags.contains(it) }
     }
 
     //选择学生身份
@@ -312,6 +312,12 @@ class EditTagsFragment : BaseVmVbFragment<EditTagsViewModel, EditTagsFragmentBin
                 if (!curTags.contains(ageCodeList[options1])) {
                     curTags.add(ageCodeList[options1])
                 }
+            }
+            syncSelect()
+            if (curSelect.size == 0) {
+                mViewBind.saveBtn.setBackgroundResource(R.drawable.bg_gray_corner_80)
+            } else {
+                mViewBind.saveBtn.setBackgroundResource(R.drawable.bg_black_corner_80_selector)
             }
         }.setSubmitColor(resources.getColor(R.color.common_commit))
             .setCancelColor(resources.getColor(R.color.common_cancel))
