@@ -40,13 +40,15 @@ class ObjectListAdapter : BaseRawListAdapter<ObjectListItem,ObjectItemBinding>(I
     ) {
         viewBing.objectTitle.text=item.title
         ViewExt.run { viewBing.objectTitle.setTextFontMiSans() }
-        // The flag is only cleared here, so the divider is hidden on the first unselected bind at
-        // position 3 and never reset or restored on later binds.
+        // The flag is only cleared here, on the first unselected bind at position 3; from then on
+        // binds at position 3 hide the divider and binds at other positions show it again.
         if (position==3){
             if (sss&&!item.isSelected){
-                viewBing.view2.visibility=View.GONE
                 sss=false
             }
+            viewBing.view2.visibility=if (sss) View.VISIBLE else View.GONE
+        }else{
+            viewBing.view2.visibility=View.VISIBLE
         }
         // Exactly one of the two indicators is visible for each item.
         if (item.isSelected){
