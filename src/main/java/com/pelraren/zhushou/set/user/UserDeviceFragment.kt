@@ -230,8 +230,8 @@ class UserDeviceFragment : BaseVmVbFragment<EditTagsViewModel, UserDeviceFragmen
 
         } else {
 
-            // Any other tag clears the exclusive F10001O00000 choice before toggling itself.
-            if (curTags.contains("F10001O00000")) {
+            // Any other F10001 tag clears the exclusive F10001O00000 choice before toggling itself.
+            if (code.startsWith("F10001") && curTags.contains("F10001O00000")) {
                 curTags.remove("F10001O00000")
             }
             currentList.forEach {
