@@ -30,9 +30,10 @@ class AdvertisingFragment : BaseVbFragment<AdvertisingFragmentBinding>() {
     override fun initView() {
         lifecycleScope.launch {
             advertisingConfig = SplashDataUtil.getAdvertisingConfig(App.getInstance())
+            if (advertisingConfig == null) jumpMainActivity()
             advertisingConfig?.let {
                 // With a config but no launch image, the splash moves on at once. With no config
-                // at all, it only moves on when the user taps.
+                // at all, it moves on at once as well.
                 if (it.launchImageConfig == null) {
                     jumpMainActivity()
                 } else {
