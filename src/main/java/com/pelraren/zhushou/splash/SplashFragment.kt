@@ -15,6 +15,8 @@ import com.pelraren.frame.base.utils.SplashDataUtil
 import com.pelraren.utils.ext.withContextMain
 import com.pelraren.zhushou.splash.databinding.SplashFragmentBinding
 import cn.jiguang.api.utils.JCollectionAuth
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -92,13 +94,14 @@ class SplashFragment : BaseVbFragment<SplashFragmentBinding>() {
     @SuppressLint("RepeatOnLifecycleWrongUsage")
     private fun initObserver() {
         lifecycleScope.launch {
-            // Collection stops below STARTED and restarts on return, re-emitting the stored
-            // consent state each time.
+            // Collection stops below STARTED and restarts on return; the stored consent state
+            // re-emitted on each restart, or on a write of another key, is skipped because
+            // onResume already handles it.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                SplashDataUtil.getAgreePrivacyShowedFlow(App.getInstance()).collect {
+                SplashDataUtil.getAgreePrivacyShowedFlow(App.getInstance()).distinctUntilChanged().drop(1).collect {
                     if (it) {
-                        // startApp also runs from onResume, so after consent both paths may start
-                        // the flow and navigate.
+                        // Only consent given while collecting reaches here; onResume covers the
+                        // state already stored.
                         startApp()
                     }
                 }
