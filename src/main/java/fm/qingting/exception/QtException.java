@@ -82,8 +82,8 @@ public class QtException extends Exception {
 	}
 
 	/**
-	 * Builds a multi-line report and skips each part that is null or empty. Parameters are cast to
-	 * String, so a list holding any other type throws ClassCastException here.
+	 * Builds a multi-line report and skips each part that is null or empty. Parameters are written
+	 * with their string form, whatever their type.
 	 */
 	public String getErrorMessage() {
 		StringBuilder sb = new StringBuilder();
@@ -96,7 +96,7 @@ public class QtException extends Exception {
 			sb.append("[").append(newline);
 			for (int i = 0; i < methodParams.size(); i++) {
 				// Each parameter goes on its own line between brackets.
-				sb.append((String) methodParams.get(i)).append(newline);
+				sb.append(methodParams.get(i)).append(newline);
 			}
 			sb.append("]");
 		}
