@@ -80,7 +80,7 @@ public class QTParamFactory {
 		} catch (Exception e) {
 			throw new QtException("getQtParamsByRequestType",
 					2, e, Arrays.asList(
-							new String[] { type + "", version.toString() }));
+							new String[] { type + "", version + "" }));
 		}
 		return modelObj;
 	}
