@@ -175,13 +175,13 @@ public class QTPlayerAgent implements IQTPlayerEventListener {
 				playerStatus=NETWORK_CONNECTED;
 				break;
 				
-			// Reports NETWORK_DISCONNECTED but records STATUS_ERROR, so a second disconnect event
-			// is reported again. A later timeout or seek error is not reported.
+			// Reports NETWORK_DISCONNECTED once and records it, so a later timeout or seek error
+			// is still reported.
 			case 8:
 				if (playerStatus!=NETWORK_DISCONNECTED) {
 					playStateListener.onPlayStateChange(NETWORK_DISCONNECTED);
 				}
-				playerStatus=STATUS_ERROR;
+				playerStatus=NETWORK_DISCONNECTED;
 				break;
 			// Timeout and seek error both record STATUS_ERROR, so once either one is in effect,
 			// neither of them is reported again.
@@ -205,10 +205,12 @@ public class QTPlayerAgent implements IQTPlayerEventListener {
 	private OnPlayStateChangeListener playStateListener = null;
 	private int playerStatus=0;
 	/**
-	 * Calling this before init throws NullPointerException, because player is still null.
+	 * Before init the player is still null, so only the agent keeps the listener.
 	 */
 	public void setPlayStatusListener(OnPlayStateChangeListener listener) {
-		player.setPlayStatusListener(listener);
+		if (player!=null) {
+			player.setPlayStatusListener(listener);
+		}
 		playStateListener = listener;
 	}
 
