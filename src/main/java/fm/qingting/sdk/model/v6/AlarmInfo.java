@@ -214,9 +214,9 @@ public class AlarmInfo extends BaseInfo {
     }
 
     public void removeDay(int dayIndex) {
-        // Checking the bit first keeps the XOR from setting a day that was not set.
+        // Clearing with the complement leaves days outside the mask untouched.
         if ((mMaskOfDays & DAY_MASK_ARRAY[dayIndex]) != 0) {
-            mMaskOfDays ^= DAY_MASK_ARRAY[dayIndex];
+            mMaskOfDays &= ~DAY_MASK_ARRAY[dayIndex];
         }
     }
 }
