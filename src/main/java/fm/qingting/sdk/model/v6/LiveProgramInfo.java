@@ -227,7 +227,7 @@ public class LiveProgramInfo extends ProgramInfo {
 
 		if (today == mDayOfWeek) {
 			result = RelativeTime.TODAY;
-		} else if ((today + 1) % 7 == (mDayOfWeek)) {
+		} else if ((today % 7) + 1 == (mDayOfWeek)) {
 			result = RelativeTime.TOMORROW;
 		}
 
