@@ -3,6 +3,7 @@ package fm.qingting.sdk.model.v6;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,10 +26,14 @@ public class MediaInfo {
 		if(jSONObject.has("duration")){
 			setmDurationString(jSONObject.getString("duration"));			
 		}
-		// The presence of "bitrates_url" is checked, but the values read are "bitrate" and
-		// "file_path", and both must exist or JSONException is thrown.
+		// Each entry of "bitrates_url" supplies "bitrate" and "file_path", and both must exist
+		// or JSONException is thrown.
 		if(jSONObject.has("bitrates_url")){
-			putBiteratesUrl(jSONObject.getInt("bitrate"), jSONObject.getString("file_path"));			
+			JSONArray bitratesUrl = jSONObject.getJSONArray("bitrates_url");
+			for (int i = 0; i < bitratesUrl.length(); i++) {
+				JSONObject entry = bitratesUrl.getJSONObject(i);
+				putBiteratesUrl(entry.getInt("bitrate"), entry.getString("file_path"));
+			}
 		}
 	}
 
