@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.ClipboardManager
 import android.view.View
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -69,17 +70,19 @@ class DevicesProductFragment : BaseVmVbFragment<DevicesProductViewModel, Devices
                     true,
                     false
                 )
-                // Set by the sign-in observer; only reflects values delivered before the event is tracked
-                var hasClockedIn = false
-                // The observer may deliver after the track call below, so has_clocked_in can be
-                // sent as false even when the user has signed in.
-                AppDBHelper.getUserSignin(App.getInstance())
-                    ?.observe(this@DevicesProductFragment) { signInConfigBean -> hasClockedIn = !hasExpectCredit(signInConfigBean) }
-                TrackManager.track("MyPageButtonClick", mapOf<String, Any>(
-                        "has_signed_in" to App.getGlobalInstance().isLogin,
-                        "button_name" to "我的产品",
-                        "has_clocked_in" to hasClockedIn
-                    ))
+                // The event is tracked once the sign-in record arrives; only that first value is
+                // used and the observer is then removed.
+                val signinLiveData = AppDBHelper.getUserSignin(App.getInstance())
+                signinLiveData.observe(this@DevicesProductFragment, object : Observer<SigninConfigBean?> {
+                    override fun onChanged(value: SigninConfigBean?) {
+                        signinLiveData.removeObserver(this)
+                        TrackManager.track("MyPageButtonClick", mapOf<String, Any>(
+                                "has_signed_in" to App.getGlobalInstance().isLogin,
+                                "button_name" to "我的产品",
+                                "has_clocked_in" to !hasExpectCredit(value)
+                            ))
+                    }
+                })
             } else if (child.id == R.id.device_sn_copy) {
                 // Uses the application context so the copy does not depend on the fragment's
                 // activity still being attached.
