@@ -199,12 +199,12 @@ class UserDeviceFragment : BaseVmVbFragment<EditTagsViewModel, UserDeviceFragmen
 
     private fun clickTags(code: String) {
         val currentList = objectadapter.getCurrentList()
-        // F10001O00000 is exclusive: choosing it drops every other F10001 tag, deselects all other
-        // rows and resets the child row title to "孩子". F10002 tags are not removed here.
+        // F10001O00000 is exclusive: choosing it drops every other F10001 tag and the child's
+        // F10002 tag, deselects all other rows and resets the child row title to "孩子".
         if ("F10001O00000" == code) {
             val deleteTag = ArrayList<String>()
             curTags.forEach {
-                if (it.startsWith("F10001")) {
+                if (it.startsWith("F10001") || it.startsWith("F10002")) {
                     deleteTag.add(it)
                 }
             }
