@@ -110,12 +110,12 @@ class UseObjectFragment : BaseVbFragment<UseObjectFragmentBinding>() {
 
     private fun clickTags(code: String) {
         var alldata = useObjectListAdapter.currentList
-        // "F10001O00000" is exclusive: choosing it drops every F10001 tag and unselects all other
-        // rows, but leaves F10002 age tags in curTags.
+        // "F10001O00000" is exclusive: choosing it drops every F10001 tag and the child's F10002
+        // age tag, and unselects all other rows.
         if ("F10001O00000" == code) {
             var childlist: ArrayList<String> = ArrayList()
             curTags.forEach {
-                if (it.startsWith("F10001")) {
+                if (it.startsWith("F10001") || it.startsWith("F10002")) {
                     childlist.add(it)
                 }
             }
