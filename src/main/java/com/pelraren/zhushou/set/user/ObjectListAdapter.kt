@@ -16,8 +16,8 @@ class ObjectListAdapter : BaseRawListAdapter<ObjectListItem,ObjectItemBinding>(I
             oldItem: ObjectListItem,
             newItem: ObjectListItem
         ): Boolean {
-            // Items are paired only by their selection state, not by title or code.
-            return oldItem.isSelected == newItem.isSelected
+            // Items are paired by their code, so rows with the same code count as the same item.
+            return oldItem.code == newItem.code
         }
 
         override fun areContentsTheSame(
