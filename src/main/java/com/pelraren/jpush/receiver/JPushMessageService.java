@@ -63,12 +63,13 @@ public class JPushMessageService extends cn.jpush.android.service.JPushMessageSe
             }
             context.startActivity(intent);
             // Tracking runs after startActivity, so an exception while launching also skips the
-            // open event.
+            // open event; any error in this block is caught and logged.
             JSONObject properties = new JSONObject();
             properties.put("msg_title", message.notificationTitle);
             properties.put("msg_id", message.msgId);
             SensorsDataAPI.sharedInstance().track("AppOpenNotification", properties);
         } catch (Throwable e) {
+            Log.e(TAG, "[onNotifyMessageOpened] failed to open or track notification", e);
         }
     }
 
