@@ -210,6 +210,7 @@ class WxCreateUserFragment : BaseVbFragment<WxLoginEditInformationBinding>() {
                         loginGetCode.setFocusable(true)
                         loginGetCode.setClickable(true)
                         var toast = it["tip"]!!.toString()
+                        ToastUtils.showShort(toast)
                     }
                 }
                 downTime.observe(this@WxCreateUserFragment) {
