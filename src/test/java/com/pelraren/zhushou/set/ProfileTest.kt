@@ -96,6 +96,24 @@ class ProfileTest {
     }
 
     @Test
+    fun anInterestPickedAfterWhoUsesTheDeviceKeepsThatChoice() {
+        steps.launch()
+        steps.signIn("13900061001")
+        steps.open("/SET/SetFragment") // reads the profile's fields
+        steps.open("/SET/PerfectInformationFragment")
+        steps.tap("不限")
+        steps.tap("#tv_continue")
+        steps.tap("动漫")
+        steps.tap("#tv_continue")
+        steps.settle(1000)
+
+        signInAgain("13900061001")
+        steps.open("/SET/UserFragment")
+        assertEquals("不限", row("使用对象"))
+        assertEquals("动漫", row("观影兴趣"))
+    }
+
+    @Test
     fun minePageReadsThePointsAndTheReminderIsKept() {
         steps.launch()
         steps.mine()
