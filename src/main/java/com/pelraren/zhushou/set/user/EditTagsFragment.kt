@@ -223,8 +223,9 @@ class EditTagsFragment : BaseVmVbFragment<EditTagsViewModel, EditTagsFragmentBin
             // picker callback.
             showPickerChild(code)
         } else {
-            // Any other pick drops the exclusive F10001O00000 first, then toggles the tapped code.
-            if (curTags.contains("F10001O00000")) {
+            // Any other F10001 pick drops the exclusive F10001O00000 first, then toggles the tapped
+            // code.
+            if (code.startsWith("F10001") && curTags.contains("F10001O00000")) {
                 curTags.remove("F10001O00000")
                 viewCache["F10001O00000"]?.setBackgroundResource(R.drawable.bg_gray_corner_8)
                 viewCache["F10001O00000"]?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
