@@ -114,6 +114,26 @@ class ProfileTest {
     }
 
     @Test
+    fun savingInterestsKeepsWhoUsesTheDevice() {
+        steps.launch()
+        steps.signIn("13900061003")
+        steps.open("/SET/SetFragment")
+        steps.tap("个人信息")
+        steps.tap("使用对象")
+        steps.tap("不限")
+        steps.tap("#tool_sure")
+        steps.tap("观影兴趣")
+        steps.tap("动漫")
+        steps.tap("#save_btn")
+        steps.settle(1000)
+
+        signInAgain("13900061003")
+        steps.open("/SET/UserFragment")
+        assertEquals("不限", row("使用对象"))
+        assertEquals("动漫", row("观影兴趣"))
+    }
+
+    @Test
     fun minePageReadsThePointsAndTheReminderIsKept() {
         steps.launch()
         steps.mine()
