@@ -21,6 +21,7 @@ import com.pelraren.zhushou.movies.gmax.GmaxLocalFragment
 import com.pelraren.zhushou.movies.gmax.GmaxSelectedFragment
 import com.pelraren.zhushou.movies.gmax.SwitchDeviceFragment
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -126,6 +127,19 @@ class GmaxPagesTest {
         val grid = page<GmaxCloudClassifyFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.grid_view)
         waitFor { (grid.adapter?.itemCount ?: 0) > 0 }
         assertEquals(3, grid.adapter!!.itemCount)   // the two films and the end line
+    }
+
+    @Test
+    fun pullingTheCloudListDownReloadsIt() {
+        val me = member("13800000955")
+        users.call("POST", "mobileBFFUrl/app/v4/blue4k/cloud/add", mapOf("gmId" to "gm0004", "typeId" to "1"), me)
+        val activity = open("/MOVIES/GmaxCloudClassifyFragment", "jumpUrl" to "page://gmax/cloud?typeId=1&typeName=电影")
+        val page = page<GmaxCloudClassifyFragment>(activity)!!.requireView()
+        val grid = page.findViewById<RecyclerView>(R.id.grid_view)
+        waitFor { grid.adapter?.itemCount == 2 }   // the film and the end line
+        users.call("POST", "mobileBFFUrl/app/v4/blue4k/cloud/add", mapOf("gmId" to "gm0001", "typeId" to "1"), me)
+        page.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()   // never edited yet
+        waitFor { grid.adapter?.itemCount == 3 }
     }
 
     @Test
