@@ -65,6 +65,8 @@ class LikeFragment : BaseVmVbFragment<MessagesViewModel, MessagesLikeFragmentBin
                 mViewBind.messagesLikeList.visibility = View.GONE
                 mViewBind.msgEmptyView.visibility = View.VISIBLE
             } else if (!it.isNullOrEmpty()) {
+                mViewBind.messagesLikeList.visibility = View.VISIBLE
+                mViewBind.msgEmptyView.visibility = View.GONE
                 mAdapter.submitList(it)
             }
         }
