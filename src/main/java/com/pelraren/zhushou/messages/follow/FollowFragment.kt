@@ -98,8 +98,8 @@ class FollowFragment :
         val loadMoreListener = object : LoadMoreRecyclerOnScrollListener() {
 
             override fun onLoadMore() {
-                // The counter advances whether or not the request succeeds, so a failed page is
-                // skipped on the next scroll.
+                // The counter advances when the request is sent; a failed load more steps it
+                // back, so the same page is asked for on the next scroll.
                 mViewModel.fetchFollowMsg(fetchindex)
                 fetchindex++
 
@@ -147,6 +147,7 @@ class FollowFragment :
         when (refreshState) {
             in Int.MIN_VALUE..-2 -> {
                 mViewBind.refreshLayout.finishLoadMore(false)
+                if (fetchindex > 2) fetchindex--
                 ToastUtils.showShort("加载失败")
             }
 
