@@ -310,7 +310,7 @@ class CommunityFragment : BaseVmVbFragment<CommunityViewModel, CommunityFragment
         ))
         openWebFragment(
             getString(R.string.mine_service_feedback),
-            App.globalInstance.mViewData.feedbackurl.value.toString()
+            App.globalInstance.mViewData.feedbackurl.value ?: return
         )
     }
 
