@@ -70,7 +70,7 @@ class SetFragment : ToolBarGridFragment<SetViewModel>(SetAdapter()) {
         })
 
         openWebFragment(this@SetFragment.getString(com.pelraren.zhushou.set.R.string.mine_service_feedback),
-            App.globalInstance.mViewData.feedbackurl.value.toString(), true)
+            App.globalInstance.mViewData.feedbackurl.value ?: return, true)
     }
 
     private fun trackFeedback(hasClockedIn: Boolean) {
