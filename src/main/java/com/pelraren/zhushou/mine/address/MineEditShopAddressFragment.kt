@@ -33,8 +33,10 @@ import com.pelraren.utils.ext.launchMain
 import com.pelraren.utils.util.GsonUtils
 import com.pelraren.zhushou.mine.R
 import com.pelraren.zhushou.mine.databinding.MineEditShopAddressFragmentBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.plus
 import java.io.File
 
 class MineEditShopAddressFragment : BaseVmVbFragment<MineEditShopAddressViewModel, MineEditShopAddressFragmentBinding>() {
@@ -416,7 +418,8 @@ class MineEditShopAddressFragment : BaseVmVbFragment<MineEditShopAddressViewMode
         // The write only starts once the storage-permission check calls back. The 2000 is passed
         // through to that check as given.
         checkWriteStoragePermission({
-            MainScope().launchIO {
+            // A failed region request ends the walk without writing the file.
+            (MainScope() + CoroutineExceptionHandler { _, e -> e.printStackTrace() }).launchIO {
                 val addressBean = AddressBean()
 
                 val provinceBeanList = ArrayList<ProvinceBean>()
