@@ -36,6 +36,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.ViewData>() {
 
@@ -123,10 +124,13 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
 
     suspend fun getRegion(regionDesId: String): ArrayList<ShopAddressRegionBean.ShopAddressRegionBeanItem> =
         withContext(Dispatchers.IO) {
-            // The continuation is resumed only on success and only while the coroutine is still
-            // active. On an error, or when no user is stored, it is never resumed, so the caller
-            // stays suspended until it is cancelled.
+            // The continuation is resumed with the result on success, and with an exception on an
+            // error or when no user is stored, and only while the coroutine is still active.
             suspendCancellableCoroutine<ArrayList<ShopAddressRegionBean.ShopAddressRegionBeanItem>> {
+                if (userDb == null) {
+                    it.resumeWithException(IllegalStateException("getRegion: no user"))
+                    return@suspendCancellableCoroutine
+                }
                 userDb?.let { user ->
                     ApiExt.request(
                         ApiService.INSTANCE.getRegion(
@@ -139,8 +143,10 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
                                 // already cancelled.
                                 it.resume(result)
                             }
-                        }, error = {
-
+                        }, error = { e ->
+                            if (it.isActive) {
+                                it.resumeWithException(IllegalStateException("getRegion error: $e"))
+                            }
                         }
                     )
                 }
