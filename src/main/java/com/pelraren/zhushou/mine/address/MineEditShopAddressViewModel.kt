@@ -253,9 +253,10 @@ class MineEditShopAddressViewModel : BaseViewModel<MineEditShopAddressViewModel.
             )
         }
         // Reading the external copy of address.json comes first, so a copy there overrides the
-        // bundled asset. The asset is used only when the read returns null; an empty file still
-        // counts as a result.
-        val result: String = jsonDir ?: getJson(context, "address.json")
+        // bundled asset. The asset is used when the read returns null or an empty file; with no
+        // data at all nothing is parsed.
+        val result: String = jsonDir?.takeIf { it.isNotBlank() } ?: getJson(context, "address.json")
+        if (result.isBlank()) return
         val addressExtBean: AddressExtBean = parseData(result) //用Gson解析
         val options1Items: List<AddressExtBean.ProvinceBean> = addressExtBean.provinceBean
         //将省市数据添加到集合中
