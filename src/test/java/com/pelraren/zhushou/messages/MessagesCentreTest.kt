@@ -12,7 +12,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.pelraren.frame.base.config.AppConfigManager
 import com.pelraren.frame.base.config.H5Url
+import com.pelraren.zhushou.messages.comment.CommentFragment
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +134,26 @@ class MessagesCentreTest {
             settle { (pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(i) != null }
         }
         settle(letters)
+    }
+
+    /** The comments tab, empty at first, shows its list once a comment has come in and the tab is pulled to refresh. */
+    @Test
+    fun commentsTabShowsACommentAfterAnEmptyStart() {
+        val author = users.signIn("13800000126")
+        val reader = users.signIn("13800000127")
+        val post = users.call("POST", "baseURL/api/v1/articles", mapOf("title" to "幕布尺寸", "content" to "一百寸"), author).get("data").asString
+        users.useInApp(author)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ARouter.getInstance().build("/MESSAGES/MessagesFragment").withInt("pageIndex", 1).navigation() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val tab = { page.childFragmentManager.fragments.firstOrNull { it is CommentFragment }?.view }
+        settle { tab()?.findViewById<View>(R.id.msg_empty_view)?.visibility == View.VISIBLE }
+
+        users.call("POST", "baseURL/api/v1/comments", mapOf("article" to post, "content" to "多大的幕布合适"), reader)
+        tab()!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoRefresh()
+        val list = tab()!!.findViewById<RecyclerView>(R.id.messages_comment_list)
+        settle { list.adapter!!.itemCount == 1 }
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(View.GONE, tab()!!.findViewById<View>(R.id.msg_empty_view).visibility)
     }
 }
