@@ -1,5 +1,6 @@
 package com.pelraren.zhushou.mine
 
+import com.pelraren.frame.base.application.App
 import com.pelraren.zhushou.messages.StandInUsers
 import com.pelraren.zhushou.messages.StandInUsers.Companion.waitFor
 import com.pelraren.zhushou.mine.address.MineEditShopAddressViewModel
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** Shop addresses: added, listed, edited and deleted on the stand-in; one without a name is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,5 +57,14 @@ class ShopAddressTest {
         deleting.deleteAddress(added.addressDesId.toString())
         waitFor { deleting.mViewData.popBackStackLiveData.value == true }
         assertEquals(0, list().size)
+    }
+
+    /** An empty address.json in the app's files (a write that did not finish) gives way to the bundled regions. */
+    @Test
+    fun emptyAddressFileFallsBackToTheBundledRegions() {
+        File(App.instance.getExternalFilesDir(null), "address.json").writeText("")
+        var provinces: List<String>? = null
+        MineEditShopAddressViewModel().getPCDData(App.instance) { p, _, _ -> provinces = p.map { it.regionName } }
+        assertEquals("北京市", provinces!!.first())
     }
 }
