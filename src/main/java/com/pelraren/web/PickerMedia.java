@@ -317,21 +317,25 @@ public class PickerMedia {
         String videoWidth;
         String videoHeight;
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoFilePath);
-        videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        videoHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        // The duration metadata is in milliseconds and becomes whole seconds by integer division,
-        // e.g. 12999 becomes 12.
-        int videoDuration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;//获取视频时长
-        map.put("duration",videoDuration);
-        map.put("fileName",ImageUtils.getFileName(videoFilePath));
-
-        // The default frame becomes the preview image; the preview size values are the video's own
-        // width and height strings.
-        Bitmap frameAtTime = mmr.getFrameAtTime();
+        Bitmap frameAtTime;
         try {
-            mmr.release();
-        } catch (Exception ignored) {
+            mmr.setDataSource(videoFilePath);
+            videoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            videoHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            // The duration metadata is in milliseconds and becomes whole seconds by integer division,
+            // e.g. 12999 becomes 12.
+            int videoDuration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;//获取视频时长
+            map.put("duration",videoDuration);
+            map.put("fileName",ImageUtils.getFileName(videoFilePath));
+
+            // The default frame becomes the preview image; the preview size values are the video's own
+            // width and height strings.
+            frameAtTime = mmr.getFrameAtTime();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+            }
         }
         String previewFile = ImageUtils.generateImagePathByBitmap(frameAtTime);
 
