@@ -581,8 +581,9 @@ public class TransmissionFileActivity extends ABaseActivity implements SwipeRefr
                     playLists.clear();
                 }
                 // A non-null image path marks a picture. Otherwise the media type comes from the
-                // exact, case-sensitive Type string. A Type outside these lists keeps the
-                // mediatype from the previous open, so the default is whatever was set last.
+                // exact, case-sensitive Type string. A Type outside these lists is sent as 0,
+                // because the field is reset first.
+                mediatype = 0;
                 if (datas.get(pos).getImagepath() != null) {//图片
                     mediatype = 12;
 
