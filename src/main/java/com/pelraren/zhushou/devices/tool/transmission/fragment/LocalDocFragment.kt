@@ -22,7 +22,7 @@ class LocalDocFragment : BaseVbFragment<LayoutLocalMediaFragmentBinding>() {
     override fun initView() {
         val activity = activity ?: return
         // Each emission replaces the adapter with one built from the current key set of the map.
-        LocalMediaManager.instance.getDocViewModel(activity as AppCompatActivity).docLiveData.observe(activity) {
+        LocalMediaManager.instance.getDocViewModel(activity as AppCompatActivity).docLiveData.observe(viewLifecycleOwner) {
             typeList.clear()
             for (key in it.keys) {
                 typeList.add(key)
