@@ -23,23 +23,22 @@ class CP01SmartToolDarkViewModel : BaseViewModel<CP01SmartToolDarkViewModel.View
         }
         mViewData.toolItemLiveData.value = toolItems
 
-        val appItems = mutableListOf<BaseItem<SmartToolItem>>()
-        // The "add" entry and the LiveData post below run right after this call returns, so apps
-        // appear only if the callback runs before then; a later callback adds them to a list that
-        // was already posted.
-        DeviceManager.getInstalledApps { list, _ ->
-            list?.forEach {
-                // The string template turns a null app name into the text "null".
-                val item = BaseItem(SmartToolItem("${it.appName}", it.iconUrl, it.packageName, "app"))
-                item.setViewType(R.layout.smart_tool_item)
-                appItems.add(item)
-            }
-        }
-        // The "add" entry is always appended last, after any installed apps.
+        // The "add" entry is always appended last, after any installed apps. It is posted at once,
+        // and again with the apps when their callback runs, possibly later.
         val item = BaseItem(SmartToolItem("添加应用", R.drawable.ic_add, "", "add"))
         item.setViewType(R.layout.smart_tool_item)
-        appItems.add(item)
-        mViewData.appItemLiveData.value = appItems
+        mViewData.appItemLiveData.value = listOf(item)
+        DeviceManager.getInstalledApps { list, _ ->
+            val appItems = mutableListOf<BaseItem<SmartToolItem>>()
+            list?.forEach {
+                // The string template turns a null app name into the text "null".
+                val appItem = BaseItem(SmartToolItem("${it.appName}", it.iconUrl, it.packageName, "app"))
+                appItem.setViewType(R.layout.smart_tool_item)
+                appItems.add(appItem)
+            }
+            appItems.add(item)
+            mViewData.appItemLiveData.value = appItems
+        }
     }
 
     override fun createViewData() = ViewData()
