@@ -113,6 +113,21 @@ class WallJobsTest {
         waitFor("the elf deleted") { !state.walls.elves.containsKey(id) && WallElfManager.instance.maxId == 2 }
     }
 
+    @Test
+    fun wallElfWithASignedPictureAddressReachesTheProjectorAsSent() {
+        val state = connected()
+        waitFor("the elves from the projector") { WallElfManager.instance.maxId == state.walls.elves.keys.maxOrNull() }
+        val id = WallElfManager.instance.maxId + 1
+        // a signed address as storage hands it out, its signature percent-encoded
+        val origin = "https://cdn.example/elf/origin.png?Expires=1767225600&Signature=q1%2Bz8%3D"
+        val elf = ElfMaterial(id, false, origin, "https://cdn.example/elf/run.webp", "https://cdn.example/elf/jump.webp")
+        WallElfUtil.doAction(WallElfManager.ADD_ELF, arrayListOf(elf))
+        waitFor("the new elf on the projector") { state.walls.elves.containsKey(id) }
+        assertEquals(origin, state.walls.elves[id]!!.get("originImageUrl").asString)
+        WallElfUtil.doAction(WallElfManager.DELETE_ELF, arrayListOf(elf))
+        waitFor("the elf deleted") { !state.walls.elves.containsKey(id) }
+    }
+
     /** The signed-in owner's upload page with the picked picture (white, with [figure] drawn on it), its upload started. */
     private fun uploadPicture(phone: String, figure: Canvas.() -> Unit): ProjectorState {
         val app = RuntimeEnvironment.getApplication()
