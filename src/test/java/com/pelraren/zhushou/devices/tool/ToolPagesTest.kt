@@ -18,6 +18,7 @@ import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.messages.StandInUsers
 import com.pelraren.zhushou.devices.wallelf.WallElfMainActivity
 import com.pelraren.zhushou.devices.wallelf.WallElfUploadActivity
+import com.pelraren.zhushou.devices.tool.smart.SmartToolDarkViewModel
 import com.pelraren.zhushou.devices.tool.smart.SmartToolLightFragment
 import com.pelraren.zhushou.devices.tool.voice.ToolVoiceAddFragment
 import com.pelraren.zhushou.devices.tool.voice.ToolVoiceEditFragment
@@ -154,6 +155,34 @@ class ToolPagesTest {
         val rows = info.requireView().findViewById<RecyclerView>(R.id.info_basic_list)
         waitFor("the device's name, model and id") { rows.childCount == 3 }
         assertTrue(rows.titles(R.id.device_name_value).contains(state.name))
+    }
+
+    /** The projector's quick apps as the server keeps them (what the app store page saves). */
+    private fun quickApps(vararg packages: String) {
+        val c = java.net.URL(System.getProperty("pelraren.server") + "/mobileBFFUrl/app/v4/myDevice/config").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        val body = com.google.gson.JsonObject().apply {
+            addProperty("sn", DeviceManager.currentDevice!!.sn)
+            add("quickApps", com.google.gson.Gson().toJsonTree(packages))
+        }
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    @Test
+    fun remoteToolSheetListsTheQuickAppsBeforeTheAddEntry() {
+        devicePage()
+        quickApps("com.example.videoapp")
+        try {
+            val model = SmartToolDarkViewModel()
+            model.updateGridList()
+            waitFor("the quick app in the sheet's list") { model.mViewData.gridItemLiveData.value.orEmpty().any { it.data.type == "app" } }
+            assertEquals(listOf("app", "add"), model.mViewData.gridItemLiveData.value!!.takeLast(2).map { it.data.type })
+        } finally {
+            quickApps()
+        }
     }
 
     @Test
