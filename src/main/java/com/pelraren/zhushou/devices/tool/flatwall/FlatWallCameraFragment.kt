@@ -35,6 +35,7 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
         mViewBind.cameraView.addCameraListener(object : CameraListener() {
             override fun onCameraError(exception: CameraException) {
                 super.onCameraError(exception)
+                handling = false
                 showToast(getString(R.string.module_curtain_alignment_xiang_jia_yi_chang_chong_jin))
             }
 
