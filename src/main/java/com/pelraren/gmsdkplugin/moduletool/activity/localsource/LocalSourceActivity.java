@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -138,7 +139,16 @@ public class LocalSourceActivity extends ABaseClickActivity implements ViewPager
      * 初始化vp
      */
     private void initVp() {
-        LocalSourceVpAdapter localSourceVpAdapter = new LocalSourceVpAdapter(getSupportFragmentManager(), initFragment());
+        LocalSourceVpAdapter localSourceVpAdapter = new LocalSourceVpAdapter(getSupportFragmentManager(), initFragment()) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a restore the pager shows the restored fragments, not the ones just made.
+                Object fragment = super.instantiateItem(container, position);
+                if (fragment instanceof VideoFragmentLocalSource) mVideoFragment = (VideoFragmentLocalSource) fragment;
+                if (fragment instanceof MusicFragmentLocalSource) mMusicFragment = (MusicFragmentLocalSource) fragment;
+                return fragment;
+            }
+        };
         mVpActivityLocalSource.setAdapter(localSourceVpAdapter);
         // A limit of 3 keeps all tabs alive, so the video and music fragments keep their selection
         // state across tab switches.
