@@ -15,6 +15,9 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,5 +62,25 @@ class SoundCalibrationTest {
         assertEquals("左声道 (L)", row()!!.text.toString())
         (host.findViewById<ViewGroup>(R.id.device_info_banner).getChildAt(0) as ViewPager2).setCurrentItem(1, false)
         waitFor("the second speaker's row") { row()?.text?.toString() == "右声道 (R)" }
+    }
+
+    @Test
+    fun aPickTakenBackNamesNothing() {
+        val state = ControlRig.projector().state()
+        ControlRig.connect()
+        DeviceManager.syncDeviceStatus()
+        waitFor("the speaker kit reported") { DeviceManager.getSoundData() != null }
+        SoundManager.startConfig()
+        waitFor("configuring") { state.tools.speakerConfig == "CONFIGING" }
+        // the first speaker tapped, tapped again to take the pick back, then Next
+        val track = SoundTrackViewModel().apply { getConfigTrackList() }
+        track.updateSelectItem(0)
+        track.updateSelectItem(0)
+        track.updateContinueItem()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals(true, track.mViewData.finishLiveData.value)
+        assertEquals(listOf(null, null), track.mViewData.trackLiveData.value!!.map { it.soundName })
+        SoundManager.stopConfig()
+        waitFor("the calibration stopped") { state.tools.speakerConfig == "UNSET" }
     }
 }
