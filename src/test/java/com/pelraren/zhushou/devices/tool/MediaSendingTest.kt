@@ -12,11 +12,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.pelraren.control.ControlRig
+import com.pelraren.control.bean.file.ImageInfo
+import com.pelraren.control.constant.GlobalConsts
 import com.pelraren.control.ControlRig.waitFor
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.control.receive.WiFiBroadcastReceiver
 import com.pelraren.stub.projector.ProjectorState
 import com.pelraren.zhushou.devices.R
+import com.pelraren.zhushou.devices.tool.file.LocalImageActivity
 import com.pelraren.zhushou.devices.tool.transmission.LocalDocChildActivity
 import com.pelraren.zhushou.devices.tool.transmission.LocalImageChildActivity
 import com.pelraren.zhushou.devices.tool.transmission.LocalMediaActivity
@@ -168,5 +171,24 @@ class MediaSendingTest {
         docs.findViewById<RecyclerView>(R.id.rv).filled("the documents").getChildAt(0).performClick()
         docs.findViewById<View>(R.id.btn_transfer_media).performClick()
         assertReceived(doc)
+    }
+
+    @Test
+    fun allPhotosChosenAgainAfterNone() {
+        val photos = arrayListOf(made("a.jpg", 20_000), made("b.jpg", 20_000)).mapTo(ArrayList()) { f -> ImageInfo().apply { url = f.path } }
+        GlobalConsts.mImgKeyList = arrayListOf("Holiday")
+        GlobalConsts.mImgMap = hashMapOf("Holiday" to photos)
+        val open = Intent(RuntimeEnvironment.getApplication(), LocalImageActivity::class.java)
+            .putExtra("type", "transmissionFileActivity").putExtra("position", 0)
+        val folder = Robolectric.buildActivity(LocalImageActivity::class.java, open).setup().get()
+        folder.findViewById<RecyclerView>(R.id.recycler_view).filled("the photos")
+        // select all, select none, then select all again
+        val all = folder.findViewById<View>(R.id.tv_choose_all_title_bar)
+        all.performClick()
+        waitFor("all chosen") { photos.all { it.isSelected } }
+        all.performClick()
+        waitFor("none chosen") { photos.none { it.isSelected } }
+        all.performClick()
+        waitFor("all chosen again") { photos.all { it.isSelected } }
     }
 }
