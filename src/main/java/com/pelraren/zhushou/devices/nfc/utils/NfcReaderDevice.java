@@ -140,10 +140,9 @@ public class NfcReaderDevice {
             }
             int nointCount = 0;
 
-            // This walks from page 1 up to 2048 pages past the start page, well beyond any tag's
-            // end, so it normally stops at the fifth failed read and then reports failure even
-            // when the tag itself was dumped in full.
-            for (int i = 1; i <= ntagFormateInterface.getStartPage() + 2048; i++) {
+            // This walks from page 1 up to the tag's end page; the fifth failed read ends the
+            // dump with a failure.
+            for (int i = 1; i <= ntagFormateInterface.getEndPage(); i++) {
                 NfcOperateResult retRead = mNfcOperateIface.readOnePage(i, ntagFormateInterface.getOnePageLen());
                 if (!retRead.isOk()) {
                     Log.d(TAG, "readAllPage() failed to read page " + i);
