@@ -196,9 +196,9 @@ public class NfcReaderDevice
             }
 
             int failCount = 0;
-            // Runs from page 1 through start page plus 0x800, well past the user area; reads
-            // beyond the tag are expected to fail and feed the failure count.
-            for (int stPage = 1; stPage <= formateInterface.getStartPage() + 0x800; stPage++)
+            // Runs from page 1 through the tag's end page; the fifth failed read ends the dump
+            // with a failure.
+            for (int stPage = 1; stPage <= formateInterface.getEndPage(); stPage++)
             {
                 NfcOperateResult readResult = mNfcOperateIface.readOnePage(stPage, formateInterface.getOnePageLen());
                 if (!readResult.isOk())
