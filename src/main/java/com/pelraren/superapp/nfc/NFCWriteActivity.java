@@ -240,11 +240,12 @@ public class NFCWriteActivity extends BaseNfcActivity implements View.OnClickLis
     private void writePelraRenNdefMessage() {
         // create nfc reader device
         AndroidPhoneOperateIface androidPhoneOperateIface = null;
-        // A tag the interface cannot open ends the attempt silently, with no message to the user.
+        // A tag the interface cannot open ends the attempt, and the user is asked to tap again.
         try {
             androidPhoneOperateIface = new AndroidPhoneOperateIface(currentTag);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "请再次紧贴「碰传贴」直到设置成功", Toast.LENGTH_LONG).show();
             return;
         }
         // The first argument is passed as null; reading and writing go through the phone
