@@ -81,6 +81,7 @@ class SearchDeviceListAdapter(
     }
 
     private fun showLargeImage(item: GMDevice, imageView: ApngImageView) {
+        imageView.tag = item
         // The spu config is read on the IO dispatcher, and the views are touched only after
         // switching back to the main dispatcher.
         mViewModelScope?.launchIO {
@@ -89,6 +90,7 @@ class SearchDeviceListAdapter(
             val mp4 = spuConfig?.mainScene?.end ?: ""
             val largeImage = spuConfig?.largeImage ?: ""
             mViewModelScope.launchMain {
+                if (imageView.tag !== item) return@launchMain
                 // Sources are tried in order: animation, then the end-scene media, then the large
                 // image, with each missing value treated as an empty string.
                 if (animation.isNotEmpty()) {
@@ -113,11 +115,13 @@ class SearchDeviceListAdapter(
     }
 
     private fun showLargeImage2(item: GMDevice, imageView: ApngImageView) {
+        imageView.tag = item
         mViewModelScope?.launchIO {
             val spuConfig = DeviceManager.getSpuConfig(item.pid, item.productName)
             val mp4 = spuConfig?.mainScene?.end ?: ""
             val largeImage = spuConfig?.largeImage ?: ""
             mViewModelScope.launchMain {
+                if (imageView.tag !== item) return@launchMain
                 if (mp4.isNotEmpty()) {
                     imageView.load(mp4) {
                         error(R.mipmap.device_default)
