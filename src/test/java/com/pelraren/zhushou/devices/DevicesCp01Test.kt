@@ -97,4 +97,12 @@ class DevicesCp01Test {
             state.productName = product
         }
     }
+
+    /** A lamp level put on the light page's bars reads back as the same level. */
+    @Test
+    fun lampLevelsReadBackFromTheBarsUnchanged() {
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val modes = com.pelraren.zhushou.devices.remote.cp01.ControlLightModeView(activity)
+        for (level in 1..10) org.junit.Assert.assertEquals("level $level", level, modes.transferFromSb(modes.transfer2Sb(level)))
+    }
 }
