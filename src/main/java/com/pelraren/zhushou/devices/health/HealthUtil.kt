@@ -53,7 +53,7 @@ object HealthUtil {
      * Sends a whole list as one JSON array extra; a null list sends the intent unchanged.
      */
     fun sendData(option: HealthOptionBean?, value: List<HealthItemChildBean>?) {
-        if (option != null) {
+        if (option != null && option.intentUri != null) {
             var intent: Intent? = null
             try {
                 intent = Intent.parseUri(option.intentUri, 0)
