@@ -1,9 +1,11 @@
 package com.pelraren.zhushou.devices.gmwall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.pelraren.control.ControlRig;
 import com.pelraren.control.manager.ToolManager;
 import com.pelraren.zhushou.devices.R;
 import com.pelraren.zhushou.devices.gmwall.ui.PhotoWallEditActivity;
+import com.pelraren.zhushou.devices.gmwall.widget.ChessManBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +71,16 @@ public class PhotoWallEditTest {
         ShadowLooper.idleMainLooper();
         ViewGroup board = page.findViewById(R.id.template_container);
         assertTrue("the dynamic wall's frames on the board", board.getChildCount() > 0);
+    }
+
+    @Test
+    public void aPhotoWiderThanItsFrameKeepsItsFullSize() throws Exception {
+        // a 1200x800 photo for a 1000x500 frame: halving it would make it narrower than the frame
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1200, 800, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        Bitmap decoded = ChessManBuilder.resizeBitmap(photo.getPath(), 1000, 500);
+        assertEquals(1200, decoded.getWidth());
+        assertEquals(800, decoded.getHeight());
     }
 }
