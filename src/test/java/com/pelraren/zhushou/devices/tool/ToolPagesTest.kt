@@ -209,6 +209,25 @@ class ToolPagesTest {
     }
 
     @Test
+    fun allToolsBuiltInLayoutOnAProjectorWithTheSecondWallGroup() {
+        devicePage()
+        // such a projector reports SUPPORT_SECOND_GROUP: the wall elf is left out, every other tool is listed
+        val global = App.globalInstance.mViewData as com.pelraren.frame.base.viewmodel.GlobalViewModel.ViewData
+        global.newGMWallVersion.value = true
+        try {
+            val model = androidx.lifecycle.ViewModelProvider(host)[com.pelraren.zhushou.devices.main.edit.DeviceFeatureAllToolsViewModel::class.java]
+            model.assembleDefaultTools()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val rows = model.mViewData.tools.value!!.map { it.data }
+            val keys = rows.filterIsInstance<com.pelraren.zhushou.devices.tool.smart.SmartToolItem>().map { it.key }
+            assertEquals(DeviceManager.getAllTools().map { it.key }.filter { it != "ai_elfin" }, keys)
+            assertTrue(rows.toString(), rows.contains("首页工具") && rows.contains("其他工具"))
+        } finally {
+            global.newGMWallVersion.value = false
+        }
+    }
+
+    @Test
     fun toolVersionsCompareByTheirParts() {
         assertTrue(GmDeviceUtil.versionCompare("1.0.10", "1.0.4"))        // by number, not by text
         assertFalse(GmDeviceUtil.versionCompare("3.1.0.10", "4.0.0.00"))  // older than asked: NFC hidden on GMUI 3.1
