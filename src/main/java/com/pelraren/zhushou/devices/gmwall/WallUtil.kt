@@ -251,8 +251,8 @@ object WallUtil {
         if (wallOperationInfoMap != null) {
             wallOperationInfo = wallOperationInfoMap[photoWallType]
         }
-        // The guard checks the sync URI while the cancel-preview URI is what gets used.
-        if (wallOperationInfo == null || wallOperationInfo.sync == null) {
+        // The guard checks the cancel-preview URI, which is what gets used.
+        if (wallOperationInfo == null || wallOperationInfo.cancelPreview == null) {
             return
         }
         val intent = buildCancelPreviewIntent(wallOperationInfo.cancelPreview)
