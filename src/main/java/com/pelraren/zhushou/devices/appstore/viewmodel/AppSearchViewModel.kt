@@ -127,8 +127,9 @@ class AppSearchViewModel : BaseViewModel<AppSearchViewModel.ViewData>() {
      */
     fun clearHistory() {
         historyKeywords.clear()
+        val snapshot = historyKeywords.toMutableSet()
         viewModelScope.launch(Dispatchers.IO) {
-            AppSearchHistoryRepository.saveHistory(historyKeywords)
+            AppSearchHistoryRepository.saveHistory(snapshot)
         }
     }
 
