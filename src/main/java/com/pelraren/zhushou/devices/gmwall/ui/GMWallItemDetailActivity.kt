@@ -115,7 +115,7 @@ class GMWallItemDetailActivity : BaseVmVbActivity<GMWallItemDetailVM, ActivityGm
                     curPos -= 1
                 }
 
-                if (curPos < 0 || curPos > it.baseInfoList.size) {
+                if (curPos < 0 || curPos >= it.baseInfoList.size) {
                     XGIMILOG.E("gmwall item detail save/delete error!!")
                 } else {
                     XGIMILOG.D("gmwall item detail save/delete update name index:${it.name}  $curPos")
