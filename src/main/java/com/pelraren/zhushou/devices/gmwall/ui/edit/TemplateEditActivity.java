@@ -258,10 +258,11 @@ public class TemplateEditActivity extends AppCompatActivity implements BaseTempl
             isSaving = true;
             baseLoadingDialog.show();
             // If no action event arrives within 10000 ms, the loading dialog is dropped and the
-            // user can retry. isSaving stays true, so a late event still closes the screen.
+            // user can retry. isSaving is cleared, so a later event does not close the screen.
             debouncer.debounce(10000L, () -> {
                 baseLoadingDialog.dismiss();
                 ToastUtils.showShort("处理超时，您的连接可能已经断开");
+                isSaving = false;
                 LogUtils.dTag(TemplateEditActivity.class.getSimpleName(), " 照片上传超时");
                 btnSave.setEnabled(true);
                 return null;
