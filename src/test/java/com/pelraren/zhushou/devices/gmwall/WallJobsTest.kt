@@ -12,6 +12,7 @@ import com.pelraren.control.receive.WiFiBroadcastReceiver
 import com.pelraren.control.utils.PhotoWallUtil
 import com.pelraren.stub.projector.ProjectorState
 import com.pelraren.zhushou.devices.gmwall.bean.PhotoWallOperationBean
+import com.pelraren.zhushou.devices.gmwall.ui.GMWallItemDetailActivity
 import com.pelraren.zhushou.devices.wallelf.WallElfManager
 import com.pelraren.zhushou.devices.wallelf.WallElfUtil
 import com.pelraren.zhushou.devices.wallelf.WallElfUtilImpl
@@ -94,6 +95,28 @@ class WallJobsTest {
         val info2 = GMWallManager.instance.getWallDataInfoMap(GMWallManager.CUSTOM_TYPE_ID)[GMWallManager.CUSTOM_TYPE_ID]!!.baseInfoList.first { it.imageName == name }
         WallUtil.deletePhotoWall(info2)
         waitFor("the wall deleted") { state.walls.walls.none { it.name == name } }
+    }
+
+    @Test
+    fun wallDetailOnTheLastWallFollowsTheProjectorDroppingOne() {
+        val state = connected()
+        waitFor("the art walls from the projector") { GMWallManager.instance.getWallDataInfoMap("1")["1"]?.baseInfoList?.size == 2 }
+        // the detail page on the category's second and last wall (started, not laid out)
+        val page = Robolectric.buildActivity(GMWallItemDetailActivity::class.java, Intent()
+            .putExtra(GMWallItemDetailActivity.EXTRA_CATEGORY_ID, "1").putExtra(GMWallItemDetailActivity.EXTRA_PIC_ID, "art-2")).create().start().resume().get()
+        // the projector drops that wall and reports its newer walls
+        val gone = state.walls.walls.first { it.id == "art-2" }
+        state.walls.walls.remove(gone)
+        state.walls.currentTime += 1
+        try {
+            connected()
+            waitFor("the shorter list in the app") { GMWallManager.instance.getWallDataInfoMap("1")["1"]?.baseInfoList?.size == 1 }
+            // the page moves to the wall that is left
+            assertEquals("art-1", page.curWallBaseInfo?.id)
+        } finally {
+            state.walls.walls.add(gone)
+            state.walls.currentTime += 1
+        }
     }
 
     @Test
