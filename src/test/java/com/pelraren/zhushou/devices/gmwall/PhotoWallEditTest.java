@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.pelraren.control.ControlRig;
 import com.pelraren.control.manager.ToolManager;
 import com.pelraren.zhushou.devices.R;
+import com.pelraren.zhushou.devices.gmwall.bean.ChessManBean;
 import com.pelraren.zhushou.devices.gmwall.ui.PhotoWallEditActivity;
 import com.pelraren.zhushou.devices.gmwall.widget.ChessManBuilder;
 
@@ -60,6 +62,17 @@ public class PhotoWallEditTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
         assertTrue("the chosen layout's frame on the board", board.getChildCount() > before);
+    }
+
+    @Test
+    public void aFrameDroppedInTheLastColumnLandsThere() {
+        // cells of 10.5 px: the twelfth column runs from 115.5 to 126, so a drop at 120 lands in it
+        ChessManBean bean = new ChessManBean();
+        bean.setCellSize(10.5f);
+        bean.setxCell(1);
+        bean.setyCell(1);
+        assertTrue(bean.toBean(new RectF(120f, 0f, 130.5f, 10.5f)));
+        assertEquals(11, bean.getFromX());
     }
 
     @Test
