@@ -2,6 +2,9 @@ package com.pelraren.zhushou.devices.appstore
 
 import com.pelraren.control.ControlRig
 import com.pelraren.control.ControlRig.waitFor
+import com.pelraren.control.bean.ControlCallbackBean
+import com.pelraren.control.bean.device.InstallProgress
+import com.pelraren.control.GMDeviceProxyFactory
 import com.pelraren.control.bean.vcontrol.PlayList
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
@@ -70,6 +73,29 @@ class AppStoreJobsTest {
             state.apps.containsKey("com.stub.fitness") && AppStoreManager.installedAppsMap.containsKey("com.stub.fitness")
         }
         assertTrue(AppStoreManager.installingAppsMap.isEmpty())
+    }
+
+    @Test
+    fun installProgressAfterAnotherPageHadTheTransferListener() {
+        val state = ControlRig.projector().state()
+        ControlRig.connect()
+        val vm = AppDetailViewModel()
+        vm.getDetailApp("1002")
+        waitFor("the app's details") { vm.mViewData.detailAppLiveData.value != null }
+        val details = vm.mViewData.detailAppLiveData.value!!.details!!
+        // a store page opened and left, then a file page that let go of the device's one transfer listener
+        val page: (ControlCallbackBean<InstallProgress>) -> Unit = { }
+        AppStoreManager.registerAppCallBack(page)
+        AppStoreManager.unregisterAppCallBack(page)
+        GMDeviceProxyFactory.createDeviceProxy().setFileTranserListener(null)
+        // the detail page again: its install's progress reaches the store
+        AppStoreManager.registerAppCallBack { }
+        val item = PlayList(".apk", details.package_name, details.icon, details.download_url ?: "", details.title, details.version_code.toString())
+        AppStoreManager.addInstallingApp(item.pkgName)
+        ToolManager.installApp(item) { if (it.code != 0) AppStoreManager.removeInstallingApp(item.pkgName) }
+        waitFor("the install reported to the store") {
+            state.apps.containsKey(details.package_name) && AppStoreManager.installedAppsMap.containsKey(details.package_name)
+        }
     }
 
     @Test
