@@ -2,8 +2,6 @@ package com.pelraren.zhushou.devices.bindingdialog
 
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
-import android.os.Handler
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -17,17 +15,15 @@ import com.pelraren.utils.ext.launchMain
 import com.pelraren.zhushou.res.R
 import com.pelraren.zhushou.set.bindingdialog.LoadingViewModel
 import com.pelraren.zhushou.set.databinding.BindingLoadingDialogBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.withContext
 
 class BinDingLoadingDialog : BaseVmVbBottomDialogFragment<LoadingViewModel, BindingLoadingDialogBinding>() {
     private var loadObjectAnimator: ObjectAnimator? = null
-    private val dismissHandler = Handler(Looper.getMainLooper())
     private var dismissPending = false
     private var dismissJob: Job? = null
-    private val autoDismiss = Runnable {
-        if (isStateSaved) dismissPending = true else dismiss()
-    }
 
     private val curTags = ArrayList<String>()
     private val viewingObject: MutableList<String> = ArrayList()
@@ -58,7 +54,7 @@ class BinDingLoadingDialog : BaseVmVbBottomDialogFragment<LoadingViewModel, Bind
         // onDismiss.
         dismissJob?.cancel()
         dismissJob = launchGlobalIO(2000) {
-            dismissHandler.post(autoDismiss)
+            withContext(Dispatchers.Main) { autoDismiss() }
         }
 
         // 收集当前用户已选的标签编码
@@ -99,6 +95,10 @@ class BinDingLoadingDialog : BaseVmVbBottomDialogFragment<LoadingViewModel, Bind
 
     }
 
+    private fun autoDismiss() {
+        if (isStateSaved) dismissPending = true else dismiss()
+    }
+
     override fun onResume() {
         super.onResume()
         if (dismissPending) {
@@ -109,7 +109,6 @@ class BinDingLoadingDialog : BaseVmVbBottomDialogFragment<LoadingViewModel, Bind
 
     override fun onDestroyView() {
         dismissJob?.cancel()
-        dismissHandler.removeCallbacks(autoDismiss)
         super.onDestroyView()
     }
 

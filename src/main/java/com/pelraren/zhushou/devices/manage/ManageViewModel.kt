@@ -182,7 +182,7 @@ class ManageViewModel: BaseViewModel<ManageViewModel.ViewData>() {
                 }
             }
         }
-        (userDeviceItem.productName?.let { name -> "$name" } ?: "").let {
+        (userDeviceItem.productName ?: "").let {
             if(it.isNotEmpty()) {
                 return it.replace("_smartconnect", "", true)
             }

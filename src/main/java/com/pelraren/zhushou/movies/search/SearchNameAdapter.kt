@@ -98,9 +98,9 @@ class SearchNameAdapter :
 
     // Highlighted <em> parts of the title are shown in blue
     private fun dealTitleText(binding: SearchPosterItemBinding, item: Record) {
-        var keyspanded: String? = item.highlightValue ?: ""
-        keyspanded = keyspanded?.replace("<em>", "<font color='#276EF1'>")
-        keyspanded = keyspanded?.replace("</em>", "</font>")
+        var keyspanded = item.highlightValue ?: ""
+        keyspanded = keyspanded.replace("<em>", "<font color='#276EF1'>")
+        keyspanded = keyspanded.replace("</em>", "</font>")
         // FROM_HTML_MODE_LEGACY exists only from API 24; older devices use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.title.text = Html.fromHtml(keyspanded, Html.FROM_HTML_MODE_LEGACY)

@@ -14,24 +14,22 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
 import com.pelraren.zhushou.movies.search.history.source.MoviesSearchHistoryRepositoryImpl
 import com.pelraren.zhushou.movies.track.TrackManagerMovie
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class SearchWordViewModel : BaseViewModel<SearchWordViewModel.ViewData>() {
 
     private val historyKeywords: MutableSet<String> = mutableSetOf()
 
     fun collectKeywordHistory() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val history = MoviesSearchHistoryRepositoryImpl.getHistory()
-            history.collect {
-                withContext(Dispatchers.Main) {
-                    mViewData.keywordHistoryLiveData.value = it
-                    // Each emission is merged into the in-memory set rather than replacing it, so
-                    // keywords saved before the stored history arrives are kept and written back on
-                    // the next save.
-                    historyKeywords.addAll(it)
-                }
+            history.flowOn(Dispatchers.IO).collect {
+                mViewData.keywordHistoryLiveData.value = it
+                // Each emission is merged into the in-memory set rather than replacing it, so
+                // keywords saved before the stored history arrives are kept and written back on
+                // the next save.
+                historyKeywords.addAll(it)
             }
         }
     }

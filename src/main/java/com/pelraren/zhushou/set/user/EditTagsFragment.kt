@@ -240,19 +240,19 @@ class EditTagsFragment : BaseVmVbFragment<EditTagsViewModel, EditTagsFragmentBin
                 viewCache[code]?.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             }
         }
-        // curSelect is rebuilt from the options of this screen that curTags holds.
         syncSelect()
+    }
 
+    // curSelect is rebuilt from the options of this screen that curTags holds, and the save button
+    // follows it.
+    private fun syncSelect() {
+        curSelect.clear()
+        viewCache.keys.filterTo(curSelect) { curTags.contains(it) }
         if (curSelect.size == 0) {
             mViewBind.saveBtn.setBackgroundResource(R.drawable.bg_gray_corner_80)
         } else {
             mViewBind.saveBtn.setBackgroundResource(R.drawable.bg_black_corner_80_selector)
         }
-    }
-
-    private fun syncSelect() {
-        curSelect.clear()
-        viewCache.keys.filterTo(curSelect) { curTags.contains(it) }
     }
 
     //选择学生身份
@@ -315,11 +315,6 @@ class EditTagsFragment : BaseVmVbFragment<EditTagsViewModel, EditTagsFragmentBin
                 }
             }
             syncSelect()
-            if (curSelect.size == 0) {
-                mViewBind.saveBtn.setBackgroundResource(R.drawable.bg_gray_corner_80)
-            } else {
-                mViewBind.saveBtn.setBackgroundResource(R.drawable.bg_black_corner_80_selector)
-            }
         }.setSubmitColor(resources.getColor(R.color.common_commit))
             .setCancelColor(resources.getColor(R.color.common_cancel))
             .setContentTextSize(16)

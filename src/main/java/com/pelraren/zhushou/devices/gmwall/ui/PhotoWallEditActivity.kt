@@ -386,11 +386,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
             // keeps its current image.
             PixelCopy.request(window, rect, mBitmap, { copyResult ->
                 if (copyResult == PixelCopy.SUCCESS) {
-                    val mixBmp =
-                        currentClickView?.let { BitmapFactory.decodeResource(resources, it.frameResId) }
-                    if (mixBmp != null) {
-                        Canvas(mBitmap).drawBitmap(mixBmp, 0f, 0f, mPaint)
-                    }
+                    drawFramePattern(Canvas(mBitmap))
                     currentClickView?.frameView?.setImageBitmap(mBitmap)
                 }
             }, Handler(Looper.getMainLooper()))
@@ -398,14 +394,18 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
             val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             val canvas = Canvas(bitmap)
             currentClickView?.frameView?.draw(canvas)
-            val mixBmp =
-                currentClickView?.let { BitmapFactory.decodeResource(resources, it.frameResId) }
-            if (mixBmp != null) {
-                // The MULTIPLY xfermode set in initView darkens the photo by the pattern instead
-                // of covering it.
-                canvas.drawBitmap(mixBmp, 0f, 0f, mPaint)// 图案画在截屏上  ！！！
-            }
+            drawFramePattern(canvas)
             currentClickView?.frameView?.setImageBitmap(bitmap)
+        }
+    }
+
+    private fun drawFramePattern(canvas: Canvas) {
+        val mixBmp =
+            currentClickView?.let { BitmapFactory.decodeResource(resources, it.frameResId) }
+        if (mixBmp != null) {
+            // The MULTIPLY xfermode set in initView darkens the photo by the pattern instead
+            // of covering it.
+            canvas.drawBitmap(mixBmp, 0f, 0f, mPaint)// 图案画在截屏上  ！！！
         }
     }
 

@@ -9,8 +9,8 @@ import com.pelraren.frame.base.viewmodel.BaseViewModel
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.tool.voice.data.source.TasksRepositoryImpl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The tasks set is the in-memory copy that every save and delete writes back in full, so it must
@@ -22,8 +22,8 @@ class ToolVoiceViewModel : BaseViewModel<ToolVoiceViewModel.ViewData>() {
 
 
     fun updateGridList(style: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            TasksRepositoryImpl.getTasks().collect { models -> withContext(Dispatchers.Main) {
+        viewModelScope.launch {
+            TasksRepositoryImpl.getTasks().flowOn(Dispatchers.IO).collect { models ->
                 val result = mutableListOf<BaseItem<VoiceItem>>()
                 // Cleared on each emission so a new repository value replaces the set rather than
                 // merging with stale entries.
@@ -35,14 +35,14 @@ class ToolVoiceViewModel : BaseViewModel<ToolVoiceViewModel.ViewData>() {
                     })
                 }
                 mViewData.gridItemLiveData.value = result
-            } }
+            }
         }
 
     }
 
     fun updateGridList() {
-        viewModelScope.launch(Dispatchers.IO) {
-            TasksRepositoryImpl.getTasks().collect { models -> withContext(Dispatchers.Main) {
+        viewModelScope.launch {
+            TasksRepositoryImpl.getTasks().flowOn(Dispatchers.IO).collect { models ->
 
                 val result = mutableListOf<BaseItem<VoiceItem>>()
                 models.forEach {
@@ -63,13 +63,13 @@ class ToolVoiceViewModel : BaseViewModel<ToolVoiceViewModel.ViewData>() {
                 }
 
                 mViewData.cmdGridItemLiveData.value = result
-            } }
+            }
         }
     }
 
     fun initTasksList() {
-        viewModelScope.launch(Dispatchers.IO) {
-            TasksRepositoryImpl.getTasks().collect { withContext(Dispatchers.Main) { it.forEach { tasks.add(it) } } }
+        viewModelScope.launch {
+            TasksRepositoryImpl.getTasks().flowOn(Dispatchers.IO).collect { it.forEach { tasks.add(it) } }
         }
 
     }
