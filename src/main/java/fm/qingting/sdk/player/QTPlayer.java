@@ -181,6 +181,9 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
         if (mConfig == null) {
             throw new QtException("QTPlayerConfig is null");
         }
+        if (mUpdateHeadTimer != null) {
+            mUpdateHeadTimer.cancel();
+        }
         mUpdateHeadTimer = new Timer();
         mUpdateHeadTimer.schedule(new PositionUpdateTask(), 1000,
                 mConfig.getUpdateInterval() * 1000);
@@ -198,12 +201,15 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
         // The queue must exist before enqueue is called. Before init, enqueue would hit a null
         // list.
         mPlayQueue = new ArrayList();
+        if (mConsumerThread != null) {
+            mConsumerThread.interrupt();
+        }
         mConsumerThread = new Thread(new ConsumerRunnable(this));
         mConsumerThread.start();
     }
 
     /**
-     * Runs forever on the consumer thread started by init. Only the newest queued URL is handed to
+     * Runs on the consumer thread started by init until interrupted. Only the newest queued URL is handed to
      * the native player and older ones are dropped, so rapid play requests collapse into one. For
      * example, if A, B and C are queued between two polls, only C is opened.
      */
@@ -223,11 +229,12 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
                 native_setDataSource(playUrl);
             }
             try {
-                // Polls about every 150 ms. An interrupt is logged and the loop keeps going, so
-                // interrupting this thread never ends it.
+                // Polls about every 150 ms. An interrupt is logged and ends the loop, so
+                // interrupting this thread stops it.
                 Thread.sleep(1500 / 10);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
         }
     }
@@ -319,9 +326,10 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
                     break;
                 case 4: // playing
                     mStreamState = STATE_PLAYING;
-                    // If the user stopped while the source was opening, the native start is undone
-                    // at once and no playing event reaches listeners.
-                    if (mUserIntention == QTPlayer.USER_INTENTION_STOP) {
+                    // If the user stopped or paused while the source was opening, the native start
+                    // is undone at once and no playing event reaches listeners.
+                    if (mUserIntention == QTPlayer.USER_INTENTION_STOP
+                            || (mUserIntention == QTPlayer.USER_INTENTION_PAUSE && !mIsSeeking)) {
                         native_pause();
                     } else {
                         dispatchPlayerEvent(2, msg.obj);
@@ -563,8 +571,9 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
      */
     public synchronized void playLiveRadio(LiveChannelInfo channel, int bitrate)
             throws QtException {
-        // Unlike the other play methods, this does not clear live state first. Any existing
-        // schedule and switch timer stay in place.
+        // Like the other play methods, this clears live state first, so any previous schedule
+        // and switch timer are dropped.
+        this.clearLiveState();
         mStreamType = STREAM_LIVE;
         this.mLiveChannel = channel;
         synchronized (mLockUserIntention) {
@@ -677,10 +686,16 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
     private native void native_release();
 
     /**
-     * Frees the native player and clears the singleton. The timers, the consumer thread and the
-     * network listener are not stopped here.
+     * Frees the native player and clears the singleton. The position timer and the consumer thread
+     * are stopped here; the network listener is not.
      */
     public void release() {
+        if (mUpdateHeadTimer != null) {
+            mUpdateHeadTimer.cancel();
+        }
+        if (mConsumerThread != null) {
+            mConsumerThread.interrupt();
+        }
         native_release();
         instance = null;
     }
@@ -955,7 +970,8 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
             }
             dispatchPlayerEvent(8, network);// Notify the User
         } else if (status == 2) {
-            if (QTPlayerAgent.detectNetworkChange && network != null) {
+            if (QTPlayerAgent.detectNetworkChange && network != null
+                    && this.mUserIntention == QTPlayer.USER_INTENTION_PLAY) {
                 this.play();
             }
             dispatchPlayerEvent(10, network);// Notify the User
@@ -1038,8 +1054,10 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
                 String endTime = p.getEndTime();
                 int end = Integer.parseInt(endTime.split(":")[0]);
                 int endMin = Integer.parseInt(endTime.split(":")[1]);
-                if (startMin + start * 60 <= currentTime
-                        && end * 60 + endMin >= currentTime) {
+                if ((startMin + start * 60 <= currentTime
+                        && end * 60 + endMin >= currentTime)
+                        || (startMin + start * 60 <= currentTime
+                        && end * 60 + endMin < startMin + start * 60)) {
                     newProgram = p;
                     this.mLiveProgramIndex = i;
                     dispatchPlayerEvent(15, p);
