@@ -35,9 +35,9 @@ public class DLNA_AffiliationInfo implements Parcelable, Serializable {
 	}
 
 	public void readFromParcel(Parcel src) {
-		// readStringList fills the existing list, and genres is still null when called from the
+		// A new list is created from the parcel, as genres is still null when called from the
 		// Parcel constructor.
-		src.readStringList(genres);
+		genres = src.createStringArrayList();
 		album = src.readString();
 		playlist = src.readString();
 	}
