@@ -45,8 +45,8 @@ public class DLNA_ContentObj implements Parcelable, Serializable {
     	objid = src.readString();
     	container = src.readString();
     	path = src.readString();
-    	// srcuri is filled in place, and it is null when called from the Parcel constructor.
-    	src.readStringList(srcuri);
+    	// srcuri is created from the parcel, since it is null when called from the Parcel constructor.
+    	srcuri = src.createStringArrayList();
     }
 	    
 	@Override
