@@ -55,8 +55,8 @@ public class DLNA_ExtraInfo implements Parcelable, Serializable {
     	dlna_profile = src.readString();
     	artist_discography_uri = src.readString();
     	lyrics_uri = src.readString();
-    	// Fills relations in place; it is null when reached from the Parcel constructor.
-    	src.readStringList(relations);
+    	// Creates a new relations list; it is null when reached from the Parcel constructor.
+    	relations = src.createStringArrayList();
     }
 	
 	@Override
