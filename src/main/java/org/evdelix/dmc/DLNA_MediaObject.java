@@ -108,9 +108,9 @@ public class DLNA_MediaObject implements Parcelable, Serializable
 	}
 
 	public void readFromParcel(Parcel in) {
-		// A null class loader makes readParcelable use the framework default loader, which may not
-		// find this package's classes when unmarshalling in another process.
-		m_ObjectClass = in.readParcelable(null);
+		// This class's own class loader lets readParcelable find this package's classes when
+		// unmarshalling in another process.
+		m_ObjectClass = in.readParcelable(DLNA_MediaObject.class.getClassLoader());
 		m_ObjectID = in.readString();
 		m_ParentID = in.readString();
 		m_ReferenceID = in.readString();
@@ -119,11 +119,11 @@ public class DLNA_MediaObject implements Parcelable, Serializable
 		m_Date = in.readString();
 		m_Path = in.readString();
 		
-		m_People =  in.readParcelable(null);
-		m_Affiliation = in.readParcelable(null);
-		m_Description =  in.readParcelable(null);
-		m_Recorded = in.readParcelable(null);
-		m_ExtraInfo = in.readParcelable(null);
+		m_People =  in.readParcelable(DLNA_MediaObject.class.getClassLoader());
+		m_Affiliation = in.readParcelable(DLNA_MediaObject.class.getClassLoader());
+		m_Description =  in.readParcelable(DLNA_MediaObject.class.getClassLoader());
+		m_Recorded = in.readParcelable(DLNA_MediaObject.class.getClassLoader());
+		m_ExtraInfo = in.readParcelable(DLNA_MediaObject.class.getClassLoader());
 		// readTypedList fills an existing list, so it must not be null
 		if (itemresource == null) {
 			itemresource = new ArrayList<DLNA_MediaItemResource>();
