@@ -76,8 +76,7 @@ public class DLNA_PeopleInfo implements Parcelable, Serializable
 		if (persons == null) {
 			persons = new ArrayList<DLNA_PersonRole>();
 		}
-		// The null loader here has the same caveat as readParcelable: the element classes must be
-		// resolvable by the default loader.
-		in.readList(persons, null);
+		// The element class loader is passed so that DLNA_PersonRole entries can be resolved.
+		in.readList(persons, DLNA_PersonRole.class.getClassLoader());
 	}
 }
