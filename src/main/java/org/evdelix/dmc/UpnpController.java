@@ -256,7 +256,7 @@ public class UpnpController
    
     
 	//mediaobjlock
-    private static int browseWait = 0;
+    private static volatile int browseWait = 0;
     /**
      * Sentinel stored in browseWait while a browse is in flight. Any other value, normally 0,
      * means "not waiting".
@@ -615,6 +615,7 @@ public class UpnpController
     	{
     		String udn = deviceData.URN;
     		if(udn == null || udn.length() == 0) return false;
+    		synchronized (mediaObjLock) {
     		synchronized (deviceLock) {
     			Device mediaServer;
                 for (int i = 0; i < mediaServer_List.size(); i++)
@@ -624,14 +625,13 @@ public class UpnpController
                     		udn.equals(mediaServer.getIdentity().getUdn().getIdentifierString()))
                     {
                     	cur_mediaServer = mediaServer;
-                    	synchronized (mediaObjLock) {
-                        	containerIDs.clear();
-                        	cur_containerID = "0";
-                    	}
+                        containerIDs.clear();
+                        cur_containerID = "0";
                     	return true;
                     }
                 }
                 return false;
+    		}
     		}
     	}
     	catch(Exception ex)
