@@ -199,17 +199,16 @@ public class Utils {
 	 *  Convert Html Unicode format (like &#230;) to Unicode String.
 	 */
 	public static String fromHtmlUnicode(String str) {
-		// Compiled on every call; "&#;" also matches and would make parseInt throw.
-		Pattern UNICODE_PATTERN = Pattern.compile("&#\\d*;");
+		// Compiled on every call.
+		Pattern UNICODE_PATTERN = Pattern.compile("&#\\d+;");
 
 		Matcher matcher = UNICODE_PATTERN.matcher(str);
 		StringBuffer converted = new StringBuffer();
 		while (matcher.find()) {
 			int value = Integer.parseInt(matcher.group(0).replaceAll("(&#)|;", ""));
-			// The cast keeps only the low 16 bits, so values above 0xFFFF wrap instead of becoming
-			// a surrogate pair.
-			char in = (char)value;
-			String out = Character.toString(in);
+			// Values above 0xFFFF become a surrogate pair; values outside the Unicode range keep
+			// only the low 16 bits.
+			String out = Character.isValidCodePoint(value) ? new String(Character.toChars(value)) : Character.toString((char)value);
 			// quoteReplacement keeps a '$' or '\' in the output from being read as a group
 			// reference.
 			matcher.appendReplacement(converted, Matcher.quoteReplacement(out));
