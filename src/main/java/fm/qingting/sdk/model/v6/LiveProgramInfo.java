@@ -182,7 +182,8 @@ public class LiveProgramInfo extends ProgramInfo {
 			int hourSeconds = TimeUtil.getCurrentSecondsOfDay();
 
 			// 播出后
-			if (hourSeconds > TimeUtil.parseSecondsOfDay(getEndTime())) {
+			if (hourSeconds > TimeUtil.parseSecondsOfDay(getEndTime())
+					&& TimeUtil.parseSecondsOfDay(getEndTime()) >= TimeUtil.parseSecondsOfDay(getStartTime())) {
 				playUrl = getReplayPath(context, bitRate);
 			}
 			// 播出前
@@ -260,8 +261,8 @@ public class LiveProgramInfo extends ProgramInfo {
 	}
 
 	/**
-	 * Both bounds inclusive; a program crossing midnight, where end is before start, never counts
-	 * as live.
+	 * Both bounds inclusive; a program crossing midnight, where end is before start, is live from
+	 * its start on.
 	 */
 	@Override
 	public boolean isLive() {
@@ -269,7 +270,7 @@ public class LiveProgramInfo extends ProgramInfo {
 		int startSeconds = TimeUtil.parseSecondsOfDay(getStartTime());
 		int endSeconds = TimeUtil.parseSecondsOfDay(getEndTime());
 
-		return (hourSeconds >= startSeconds) && (hourSeconds <= endSeconds);
+		return (hourSeconds >= startSeconds) && (hourSeconds <= endSeconds || endSeconds < startSeconds);
 	}
 
 	public void setDayOfWeek(int dayOfWeek) {
