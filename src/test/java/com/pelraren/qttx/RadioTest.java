@@ -88,6 +88,31 @@ public class RadioTest {
         player.stop();
     }
 
+    @Test
+    @Config(shadows = NativePlayerStandIn.class, instrumentedPackages = "fm.qingting.sdk.player")
+    public void aPauseBeforeTheChannelReportsPlayingKeepsItPaused() {
+        QingTingPlayer player = QingTingPlayer.getInstance(RuntimeEnvironment.getApplication());
+        NativePlayerStandIn.playing = false;
+        player.playLiveChannel(266);
+        long end = System.currentTimeMillis() + 8000;
+        while (!NativePlayerStandIn.playing) {   // one event at a time, up to the native start
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            } else {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        player.pause();   // before the playing report is handled
+        waitFor(() -> !NativePlayerStandIn.playing);
+        assertFalse(player.isPlaying());
+        player.stop();
+    }
+
     @Test   // the control SDK holds the phone's UDP port, as once privacy is accepted
     public void theChannelScreenPlaysOnTheProjector() throws Exception {
         com.pelraren.stub.projector.ProjectorStub projector = com.pelraren.control.ControlRig.INSTANCE.projector();
