@@ -181,9 +181,7 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
         if (mConfig == null) {
             throw new QtException("QTPlayerConfig is null");
         }
-        if (mUpdateHeadTimer != null) {
-            mUpdateHeadTimer.cancel();
-        }
+        stopWorkers();
         mUpdateHeadTimer = new Timer();
         mUpdateHeadTimer.schedule(new PositionUpdateTask(), 1000,
                 mConfig.getUpdateInterval() * 1000);
@@ -201,9 +199,6 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
         // The queue must exist before enqueue is called. Before init, enqueue would hit a null
         // list.
         mPlayQueue = new ArrayList();
-        if (mConsumerThread != null) {
-            mConsumerThread.interrupt();
-        }
         mConsumerThread = new Thread(new ConsumerRunnable(this));
         mConsumerThread.start();
     }
@@ -690,14 +685,19 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
      * are stopped here; the network listener is not.
      */
     public void release() {
+        stopWorkers();
+        native_release();
+        instance = null;
+    }
+
+    /** Stops the position timer and the consumer thread that an earlier init started. */
+    private void stopWorkers() {
         if (mUpdateHeadTimer != null) {
             mUpdateHeadTimer.cancel();
         }
         if (mConsumerThread != null) {
             mConsumerThread.interrupt();
         }
-        native_release();
-        instance = null;
     }
 
     /**
@@ -1054,10 +1054,9 @@ public class QTPlayer implements QTCallback, DownloadHelper.IOnDownloadListener 
                 String endTime = p.getEndTime();
                 int end = Integer.parseInt(endTime.split(":")[0]);
                 int endMin = Integer.parseInt(endTime.split(":")[1]);
-                if ((startMin + start * 60 <= currentTime
-                        && end * 60 + endMin >= currentTime)
-                        || (startMin + start * 60 <= currentTime
-                        && end * 60 + endMin < startMin + start * 60)) {
+                if (startMin + start * 60 <= currentTime
+                        && (end * 60 + endMin >= currentTime
+                        || end * 60 + endMin < startMin + start * 60)) {
                     newProgram = p;
                     this.mLiveProgramIndex = i;
                     dispatchPlayerEvent(15, p);

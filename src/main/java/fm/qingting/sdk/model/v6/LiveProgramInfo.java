@@ -180,10 +180,10 @@ public class LiveProgramInfo extends ProgramInfo {
 		// 在今天播出
 		if (dayOfWeek == mDayOfWeek) {
 			int hourSeconds = TimeUtil.getCurrentSecondsOfDay();
+			int endSeconds = TimeUtil.parseSecondsOfDay(getEndTime());
 
 			// 播出后
-			if (hourSeconds > TimeUtil.parseSecondsOfDay(getEndTime())
-					&& TimeUtil.parseSecondsOfDay(getEndTime()) >= TimeUtil.parseSecondsOfDay(getStartTime())) {
+			if (hourSeconds > endSeconds && endSeconds >= TimeUtil.parseSecondsOfDay(getStartTime())) {
 				playUrl = getReplayPath(context, bitRate);
 			}
 			// 播出前
