@@ -40,9 +40,9 @@ public class SenderReceiver extends BroadcastReceiver
                 if (context.getPackageName().startsWith("com.evmenex.droidsender_RM"))
                 {
                     Log.i(Global.LOGTAG, "SenderReceiver(starting homeactivity)");
-                    Intent intent1 = new Intent(context, HomeTabActivity.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent1);
+                    Intent homeIntent = new Intent(context, HomeTabActivity.class);
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(homeIntent);
                 }
             }
             catch (Exception ex)
