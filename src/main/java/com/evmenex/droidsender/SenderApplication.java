@@ -564,16 +564,16 @@ public class SenderApplication extends Application {
           break;
         case 8195:
           if (SenderApplication.Home2Ctx != null && SenderApplication.Home2Handler != null) {
-            Message msg1 = new Message();
-            msg1.copyFrom(msg);
-            SenderApplication.Home2Handler.sendMessage(msg1);
+            Message copy = new Message();
+            copy.copyFrom(msg);
+            SenderApplication.Home2Handler.sendMessage(copy);
           }
           break;
         case 8196:
           if (SenderApplication.Home2Ctx != null && SenderApplication.Home2Handler != null) {
-            Message msg2 = new Message();
-            msg2.copyFrom(msg);
-            SenderApplication.Home2Handler.sendMessage(msg2);
+            Message copy = new Message();
+            copy.copyFrom(msg);
+            SenderApplication.Home2Handler.sendMessage(copy);
           }
           break;
         case 8197:
