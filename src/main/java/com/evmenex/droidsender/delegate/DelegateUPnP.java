@@ -160,7 +160,7 @@ public class DelegateUPnP {
 				long abs_time = 0;
 				int rel_count = 0;
 				int abs_count = 0;
-				String v0 = "";
+				String timeText = "";
 
 				// Values are parsed only after the Response tag; on error the listener still
 				// receives an info object with zeroed fields plus the non-zero status.
@@ -168,23 +168,23 @@ public class DelegateUPnP {
 					String resultStr = result.substring(resultPos);
 					track = Global.GET_INT_VALUE(resultStr, "<Track>");
 					//<TrackDuration>00:10:31</TrackDuration>
-					v0 = Global.GET_STRING_VALUE(resultStr, "<TrackDuration>", "</TrackDuration>");
-					if(v0 != null && v0.length() > 0) {
-						track_duration =  Global.GetTimeLong(v0);
+					timeText = Global.GET_STRING_VALUE(resultStr, "<TrackDuration>", "</TrackDuration>");
+					if(timeText != null && timeText.length() > 0) {
+						track_duration =  Global.GetTimeLong(timeText);
 					}
 					//<TrackMetaData>
 					track_meta = Global.GET_STRING_VALUE(resultStr, "<TrackMetaData>", "</TrackMetaData>");
 					//<TrackURI />
 					track_uri = Global.GET_STRING_VALUE(resultStr, "<TrackURI>", "</TrackURI>");
 					//<RelTime>00:05:23</RelTime>
-					v0 = Global.GET_STRING_VALUE(resultStr, "<RelTime>", "</RelTime>");
-					if(v0 != null && v0.length() > 0) {
-						rel_time =  Global.GetTimeLong(v0);
+					timeText = Global.GET_STRING_VALUE(resultStr, "<RelTime>", "</RelTime>");
+					if(timeText != null && timeText.length() > 0) {
+						rel_time =  Global.GetTimeLong(timeText);
 					}
 					//<AbsTime>00:00:00</AbsTime>
-					v0 = Global.GET_STRING_VALUE(resultStr, "<AbsTime>", "</AbsTime>");
-					if(v0 != null && v0.length() > 0) {
-						abs_time =  Global.GetTimeLong(v0);
+					timeText = Global.GET_STRING_VALUE(resultStr, "<AbsTime>", "</AbsTime>");
+					if(timeText != null && timeText.length() > 0) {
+						abs_time =  Global.GetTimeLong(timeText);
 					}
 					//<RelCount>2147483647</RelCount>
 					rel_count =  Global.GET_INT_VALUE(resultStr, "<RelCount>");
@@ -483,8 +483,8 @@ public class DelegateUPnP {
 								// silently.
 								DatagramSocket socket = new DatagramSocket(0);
 								try {
-									byte[] mbyte2 = strSend.getBytes();
-									DatagramPacket packet = new DatagramPacket(mbyte2, mbyte2.length,
+									byte[] bytes = strSend.getBytes();
+									DatagramPacket packet = new DatagramPacket(bytes, bytes.length,
 											InetAddress.getByName(currentDmr.localip), currentDmr.RcServ);
 									socket.send(packet);
 								} finally {
@@ -868,11 +868,11 @@ public class DelegateUPnP {
 		int maxVol = 100;
 		int stepVol = 0;
 		if (currentDmr.discovertype == 1) {
-			DLNA_DeviceData dev2 = (DLNA_DeviceData) (currentDmr.instance);
-			upnpInstance.SetMR(dev2);
+			DLNA_DeviceData renderer = (DLNA_DeviceData) (currentDmr.instance);
+			upnpInstance.SetMR(renderer);
 			upnpInstance.GetVolume();
-			maxVol = dev2.maxVolume;
-			stepVol = dev2.stepVolume;
+			maxVol = renderer.maxVolume;
+			stepVol = renderer.stepVolume;
 
 			if (DelegateUPnP.DeviceIsAirPin(currentDmr)) {
 				new Thread() {
@@ -1542,18 +1542,18 @@ public class DelegateUPnP {
 					// and stepping back out; the CDParent call must follow every CD or the browse
 					// position on the controller stays inside the child.
 					if (dc.container.contains("container")) {
-						Integer[] limit1 = new Integer[] { Integer.valueOf(0) };
+						Integer[] childTotal = new Integer[] { Integer.valueOf(0) };
 						upnpInstance.CD(dc.objid);
 
-						upnpInstance.ListDir(0, 1, limit1);
+						upnpInstance.ListDir(0, 1, childTotal);
 						{
 							upnpInstance.CDParent();
 						}
-						long filesize2 = 0;
+						long childCount = 0;
 						// The container's child count is stored in the filesize field of its
 						// entry.
-						if (limit1[0] > 0) {
-							filesize2 = limit1[0];
+						if (childTotal[0] > 0) {
+							childCount = childTotal[0];
 						}
 
 						if (tpath.lastIndexOf('/') != tpath.length() - 1)
@@ -1561,9 +1561,9 @@ public class DelegateUPnP {
 
 						ishidden = parentHidden;
 						if (ishidden == false)
-							ishidden = Global.isAttrHidden(dc.name, filesize2, 32);
+							ishidden = Global.isAttrHidden(dc.name, childCount, 32);
 						ct = new Global().new DirentObj(1, 32, dc.name, tpath,
-									filesize2, ishidden, 0, datetime, dc);
+									childCount, ishidden, 0, datetime, dc);
 
 					} else {
 						if (filesize < 0) {
@@ -1599,13 +1599,13 @@ public class DelegateUPnP {
 									if (mediaObject.itemresource.get(k).m_Resolution != null &&
 											mediaObject.itemresource.get(k).m_Resolution.length() > 0) {
 										try {
-											String r0 = new String(mediaObject.itemresource.get(k).m_Resolution)
+											String resolution = new String(mediaObject.itemresource.get(k).m_Resolution)
 													.toLowerCase();
-											// If the resolution has no "x", r1 is -1, substring
+											// If the resolution has no "x", xAt is -1, substring
 											// throws, and the catch skips that resource.
-											int r1 = r0.indexOf("x");
-											int w = Integer.valueOf(r0.substring(0, r1));
-											int h = Integer.valueOf(r0.substring(r1 + 1));
+											int xAt = resolution.indexOf("x");
+											int w = Integer.valueOf(resolution.substring(0, xAt));
+											int h = Integer.valueOf(resolution.substring(xAt + 1));
 											// A resource with fewer than 65536 pixels, for example
 											// 160x120 = 19200, is taken as the thumbnail; the
 											// first such resource found wins.
