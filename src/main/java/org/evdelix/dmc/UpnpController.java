@@ -1133,10 +1133,10 @@ public class UpnpController
                                     				type = "object.item.imageItem";
                                     			if(it.getResources() != null)
                                     			{
-                                    				List<Res> list2 = it.getResources();
-                                    				for(int j=0; j<list2.size(); j++)
+                                    				List<Res> resources = it.getResources();
+                                    				for(int j=0; j<resources.size(); j++)
                                     				{
-                                    					Res res = list2.get(j);
+                                    					Res res = resources.get(j);
                                     					// Only resources with a URL are listed. An item may
                                     					// end up with an empty URL list.
                                     					if(res.getValue() != null)
@@ -1349,10 +1349,10 @@ public class UpnpController
     		{
     			Service service = cur_mediaRender.findService(new UDAServiceType(serviceType));
         		if (service != null) {
-        			Action action2 = service.getAction(actionName);
-        			if(action2 != null)
+        			Action serviceAction = service.getAction(actionName);
+        			if(serviceAction != null)
         			{
-        				ActionInvocation invo = new ActionInvocation(action2);
+        				ActionInvocation invo = new ActionInvocation(serviceAction);
                 		invo.setInput("InstanceID", "0");
                 		if(argumentsName != null && argumentsName.length > 0 && argumentsValue != null && argumentsValue.length > 0)
                 		{
