@@ -73,8 +73,8 @@ public class Config {
 		
 		// The stored LOCALE is rewritten from the system locale on every start, so the getLocale()
 		// read below always returns this value, not a user choice from an earlier run.
-		String localText2 = Locale.getDefault().toString().toLowerCase();
-		if(localText2.startsWith("zh"))
+		String systemLocale = Locale.getDefault().toString().toLowerCase();
+		if(systemLocale.startsWith("zh"))
 			this.setLocale(CHINESE_LOCAL, "");
 		else
 			this.setLocale(ENGLISH_LOCAL, "");
@@ -267,11 +267,11 @@ public class Config {
 		
 		// User names and passwords sit under separate keys and are parsed in separate try blocks,
 		// so a bad value in one does not stop the other from loading.
-		String json2 = settings.getString("SMB_PASSWD_MAP", "");
+		String passwdJson = settings.getString("SMB_PASSWD_MAP", "");
 		try{
-			if(json2 != null && json2.length()>0)
+			if(passwdJson != null && passwdJson.length()>0)
 			{
-				SenderApplication.SmbPasswdMap = gson.fromJson(json2, new TypeToken<HashMap<String, String>>(){}.getType());
+				SenderApplication.SmbPasswdMap = gson.fromJson(passwdJson, new TypeToken<HashMap<String, String>>(){}.getType());
 			}
 			
 			if(SenderApplication.SmbPasswdMap == null)
