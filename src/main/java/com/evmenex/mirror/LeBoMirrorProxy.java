@@ -424,13 +424,13 @@ public class LeBoMirrorProxy {
             LogUtils.w(TAG, "<MIRROR> 。。。。。。。。。。。。。。。。。。。。。。乐播连接设备的uid : " + uid);
             if (dataList != null && dataList.size() > 0) {
                 for (LelinkServiceInfo lelinkServiceInfo : dataList) {
-                    String uid2 = lelinkServiceInfo.getUid();
+                    String foundUid = lelinkServiceInfo.getUid();
                     String packName = lelinkServiceInfo.getPackageName();
-                    LogUtils.w(TAG, "<MIRROR>  。。。。。。。。。。。。。。。。。。。。。。乐播搜索的设备的uid : " + uid2 + "  包名：" + packName + "  lelinkServiceInfo: " + lelinkServiceInfo.toString());
+                    LogUtils.w(TAG, "<MIRROR>  。。。。。。。。。。。。。。。。。。。。。。乐播搜索的设备的uid : " + foundUid + "  包名：" + packName + "  lelinkServiceInfo: " + lelinkServiceInfo.toString());
                     // A match needs a non-empty uid equal to the requested one and the same
                     // package suffix used for IP matching.
-                    if (!TextUtils.isEmpty(packName) && !TextUtils.isEmpty(uid2)
-                            && uid2.equals(uid) && packName.endsWith(NEED_MIRROR_TARGET_PACKAGE_NAME)) {
+                    if (!TextUtils.isEmpty(packName) && !TextUtils.isEmpty(foundUid)
+                            && foundUid.equals(uid) && packName.endsWith(NEED_MIRROR_TARGET_PACKAGE_NAME)) {
                         try {
                             // Clearing mUid stops sendSearchDeviceList from starting the same
                             // device again on the next browse result.
