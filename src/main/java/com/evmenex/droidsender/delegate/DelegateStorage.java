@@ -234,7 +234,7 @@ public class DelegateStorage{
              	// One worker per volume plus one; all share the scandirs queue, so a directory
              	// found by any worker can be scanned by any other.
              	for(int j=0;j<volumePaths.size()+1; j++){
-                	Thread thread1=new Thread(){
+                	Thread worker=new Thread(){
 	                 	public void run(){
 	     			    	long tend = tstart;
 	     			    	int  idle_count = 0;
@@ -268,7 +268,7 @@ public class DelegateStorage{
 	                     	Log.i(Global.LOGTAG, "Storage Scan done in "+(tend-tstart)+"ms\n");
 	                 	}
                 	};
-                	thread1.start();
+                	worker.start();
                 }
             };
         };
