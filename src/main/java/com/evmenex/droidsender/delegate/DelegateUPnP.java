@@ -1194,7 +1194,7 @@ public class DelegateUPnP {
 				for (int i = 0; i < count; i++) {
 					// Devices are copied through a Parcel so the list sent to the UI does not
 					// share objects with the controller.
-					DLNA_DeviceData dev = clone_DLNA_DeviceData((DLNA_DeviceData) (ds.get(i)));
+					DLNA_DeviceData dev = clone_DLNA_DeviceData(ds.get(i));
 					Log.i(Global.LOGTAG, "DLNA found DMS: " + dev.localip + "(" + dev.devicename + ")");
 
 					dl.add(new Global().new DeviceObj(1, 1, dev.devicename, dev.localip,
@@ -1225,7 +1225,7 @@ public class DelegateUPnP {
 			if (ds != null && ds.size() > 0) {
 				int count = ds.size();
 				for (int i = 0; i < count; i++) {
-					DLNA_DeviceData dev = clone_DLNA_DeviceData((DLNA_DeviceData) (ds.get(i)));
+					DLNA_DeviceData dev = clone_DLNA_DeviceData(ds.get(i));
 
 					if (FilterOutRenderDevice(dev.URN)) {
 						String protect_passwd = "";
@@ -1567,7 +1567,7 @@ public class DelegateUPnP {
 
 					} else {
 						if (filesize < 0) {
-							filesize = Global.doHttpRequest(null, "GET", "", GetContentUriOfDMS((DLNA_ContentObj) (dc)), "",
+							filesize = Global.doHttpRequest(null, "GET", "", GetContentUriOfDMS(dc), "",
 									null, null, "", 0, 0, 1, null); // HTTP GET probe here
 						}
 						// Items whose size cannot be learned from the resource or the HTTP probe
@@ -1626,7 +1626,7 @@ public class DelegateUPnP {
 							ct = new Global().new DirentObj(1, 16, dc.name, tpath, filesize,
 									ishidden, 0, datetime, dc);
 						} else {
-							int finfo = Global.FileFmt(GetContentUriOfDMS((DLNA_ContentObj) (dc)));
+							int finfo = Global.FileFmt(GetContentUriOfDMS(dc));
 							ishidden = parentHidden;
 							if (ishidden == false)
 								ishidden = Global.isAttrHidden(dc.name, filesize, finfo);
