@@ -541,7 +541,7 @@ public class UpnpController
                     			if(volumeStateVariable != null && volumeStateVariable.getTypeDetails() != null)
                     			{
                     				// The range values are truncated to int.
-                    				StateVariableAllowedValueRange range = (StateVariableAllowedValueRange)volumeStateVariable.getTypeDetails().getAllowedValueRange();
+                    				StateVariableAllowedValueRange range = volumeStateVariable.getTypeDetails().getAllowedValueRange();
                     				if(range != null)
                     				{
                     					deviceData.minVolume = (int)range.getMinimum();
