@@ -137,7 +137,7 @@ public class MirrorManager {
      */
     public void openMirror(PelrarenMirrorView viewContainer,MirrorConfig config, MirrorCallBack mMirrorCallBack) {
         try {
-            GlobalViewModel.ViewData viewData = (GlobalViewModel.ViewData) App.globalInstance.getMViewData();
+            GlobalViewModel.ViewData viewData = App.globalInstance.getMViewData();
             ApolloConfig apolloConfig = viewData.getApolloDeviceLiveData().getValue();
             if (null != apolloConfig && apolloConfig.getJson() != null) {
                 JSONObject mirrorConfigAndWhiteList = JSONObject.parseObject(apolloConfig.getJson()).getJSONObject("mirrorConfig");
