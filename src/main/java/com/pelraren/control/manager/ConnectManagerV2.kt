@@ -50,6 +50,7 @@ import com.pelraren.control.connect.protocol.BaseProtocol
 import com.pelraren.control.connect.protocol.TCPProtocol
 import com.pelraren.control.connect.protocol.UDPProtocol
 import com.pelraren.control.connect.protocol.UDPProtocolForSelf
+import com.pelraren.control.constant.ReplyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.IPUtil
 import com.pelraren.control.utils.NetworkUtils
@@ -982,68 +983,68 @@ class ConnectManagerV2 {
                     val readPacket = msg.obj
                     if(readPacket is Packet) {
                         when (readPacket.replyEvent) {
-                            1 ->{
+                            ReplyEvent.REPLY_SEARCH ->{
                                 handleSearchDevice(msg)
                             }
-                            3 -> {
+                            ReplyEvent.REPLY_CONNECT -> {
                                 handleConnect(msg)
                             }
-                            4 -> {
+                            ReplyEvent.REPLY_APP_LIST -> {
                                 handleAppList(msg)
                             }
-                            5 -> {
+                            ReplyEvent.REPLY_DEVICE_KEYBOARD_STATE_CHANGE -> {
                                 handleKeyboardChange(msg)
                             }
-                            6 -> {
+                            ReplyEvent.REPLY_SCREENSHOT -> {
                                 handleScreenShot(msg)
                             }
-                            7 -> {
+                            ReplyEvent.REPLY_FILE_TRANSFER_PROGRESS -> {
                                 handleFileTransferProgress(msg)
                             }
-                            8 -> {
+                            ReplyEvent.REPLY_INSTALL_APP_DONE -> {
                                 handleFileTransferProgress(msg)
                             }
-                            9 -> {
+                            ReplyEvent.REPLY_FILE_SEND_RECORD -> {
                                 handleSendRecord(msg)
                             }
-                            10 -> {
+                            ReplyEvent.REPLY_PLAY_MUSIC -> {
                                handlePlayMedia(msg)
                             }
-                            11 -> {
+                            ReplyEvent.REPLY_PLAY_MV -> {
                                 handlePlayMedia(msg)
                             }
-                            12 -> {
+                            ReplyEvent.REPLY_HEART_BEAT -> {
                                 handleHeartbeat(msg)
                             }
-                            13 -> {
+                            ReplyEvent.REPLY_DEVICE_INFO -> {
                                 handleDeviceInfo(msg)
                             }
-                            14 -> {
+                            ReplyEvent.REPLY_SET_THREE_D -> {
                                 handleThreeDSet(msg)
                             }
-                            15 -> {
+                            ReplyEvent.REPLY_CURTAIN_ALIGN -> {
                                 handleCurtainAlign(msg)
                             }
-                            16 -> {
+                            ReplyEvent.REPLY_ART_MODE -> {
                                 handleArtMode(msg)
                             }
-                            17 -> {
+                            ReplyEvent.REPLY_CONNECT_TIMEOUT -> {
                                 handleConnectTimeout(msg)
                             }
-                            18 -> {
+                            ReplyEvent.REPLY_EXHIBITION -> {
                                 handleExhibition(msg)
                             }
 
-                            19 -> {
+                            ReplyEvent.REPLY_OPEN_TV_UI -> {
                                 handleOpenTvUi(msg)
                             }
-                            25 -> {
+                            ReplyEvent.REPLY_PHOTO_WALL_RECORD -> {
                                 handlePhotoWallRecord(msg)
                             }
-                            32 -> {
+                            ReplyEvent.REPLY_WALL_ALIGN -> {
                                 handleWallAlign(msg)
                             }
-                            20 ->{
+                            ReplyEvent.REPLY_CMD_DEAL ->{
                                 handleCmdDeal(msg)
                             }
                             else -> LogUtils.e("STEP.LOOP.>>>."+"unMatch case handle packet!!! "+readPacket.replyEvent)

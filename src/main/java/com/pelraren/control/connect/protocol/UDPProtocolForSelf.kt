@@ -3,6 +3,7 @@ package com.pelraren.control.connect.protocol
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
 import com.pelraren.control.constant.Constants
+import com.pelraren.control.constant.ReplyEvent
 import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.control.utils.XGIMILOG
 import java.io.IOException
@@ -74,7 +75,7 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
                         )
                         val reply = Packet()
                         reply.realIP = realIP
-                        reply.replyEvent = 1
+                        reply.replyEvent = ReplyEvent.REPLY_SEARCH
                         ConnectManagerV2.instance.dispatchReceivedSelfUdp(reply)
                     }
                 } catch (e: Exception) {
