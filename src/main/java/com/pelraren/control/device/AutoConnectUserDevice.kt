@@ -1,6 +1,7 @@
 package com.pelraren.control.device
 
 import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.frame.base.application.App
 
 /**
@@ -13,7 +14,7 @@ fun autoConnectUserDevice() {
         LogUtils.dTag("connect", "STEP.>>>.SWITCH autoConnectUserDevice isLogin ----------------->>> ")
         return
     }
-    DeviceManager.notifyConnectStatusChanged(4)
+    DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
     val readyConnectDevice = DeviceManager.getAutoConnectDevice()
     // Skipped when no device is queued or while connecting is locked.
     if (readyConnectDevice != null && !DeviceManager.isLockConnect) {

@@ -24,6 +24,7 @@ import com.pelraren.control.bean.connect.ConnectParameter
 import com.pelraren.control.bean.device.DeviceApp
 import com.pelraren.control.bean.device.FastToolBean
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.DeviceConfig
 import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.control.manager.Heartbeat
@@ -98,7 +99,7 @@ object DeviceManager {
      * 设备逻辑连接
      */
     val isLogicConnected: Boolean
-        get() = connectState == 1
+        get() = connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS
 
     /**
      * 设备是否可用
@@ -107,9 +108,9 @@ object DeviceManager {
         get() {
             // Sub-state 22 is the shutdown state (it records shutdownTime and stops BLE); a CP02
             // device is also unusable in sub-state 20.
-            if (connectState != 1 || subConnectState == 22) return false
+            if (connectState != ConnectStatus.DEVICE_CONNECT_SUCCESS || subConnectState == ConnectStatus.DEVICE_SHUTDOWN) return false
             currentDevice?.let { device ->
-                if (CurrentGMDeviceExt.isCp02(device) && subConnectState == 20) {
+                if (CurrentGMDeviceExt.isCp02(device) && subConnectState == ConnectStatus.DEVICE_SLEEP) {
                     return false
                 }
             }
@@ -119,13 +120,13 @@ object DeviceManager {
      * TCP是否可用
      */
     val isEnableTcp: Boolean
-        get() = connectState == 1 && subConnectState != 22
+        get() = connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS && subConnectState != ConnectStatus.DEVICE_SHUTDOWN
 
     /**
      * 设备是否锁连接
      */
     val isLockConnect: Boolean
-        get() = connectState == 1 || connectState == 2
+        get() = connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS || connectState == ConnectStatus.DEVICE_CONNECTING
     var isConnectSuccess = false
     private var startConnectSuccessTime = 0L
     val isTcp: Boolean get() = currentDevice?.isTcp ?: false
@@ -232,7 +233,7 @@ object DeviceManager {
             // across retries, the verify result and failure fields are reset, and a new session id
             // is created. Any other state ends the attempt and records its elapsed time.
             when (state) {
-                2 -> {
+                ConnectStatus.DEVICE_CONNECTING -> {
                     if (startConnectFirstTime == 0L) startConnectFirstTime = System.currentTimeMillis()
                     isVerifySuccess = null
                     failReason = ""
@@ -243,11 +244,11 @@ object DeviceManager {
                 }
 
                 else -> {
-                    if (state == 1) isConnectSuccess = true
+                    if (state == ConnectStatus.DEVICE_CONNECT_SUCCESS) isConnectSuccess = true
                     endConnectTime = System.currentTimeMillis()
                     if (startConnectTime != 0L) elapsedTime = endConnectTime - startConnectTime
                     startConnectTime = 0L
-                    if (state == 1) {
+                    if (state == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                         // seriesElapesedTime covers all retries from the first state-2 entry up to
                         // success, e.g. first try at 1000 ms and success at 4500 ms gives 3500;
                         // elapsedTime covers only the last attempt.
@@ -259,7 +260,7 @@ object DeviceManager {
             }
             // Leaving state 1 turns the time since success into connectDuration, e.g. connected at
             // 10000 ms and dropped at 70000 ms gives 60000.
-            if (state != 1) {
+            if (state != ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 if (startConnectSuccessTime != 0L) connectDuration =
                     System.currentTimeMillis() - startConnectSuccessTime
                 startConnectSuccessTime = 0L
@@ -267,9 +268,9 @@ object DeviceManager {
         }
         // This runs even when the state is already 1, so repeated reports of 1 restart the success
         // timer and clear the sub-state and shutdownTime again.
-        if (state == 1) {
+        if (state == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
             startConnectSuccessTime = System.currentTimeMillis()
-            notifySubConnectStatusChanged(1)
+            notifySubConnectStatusChanged(ConnectStatus.DEVICE_CONNECT_SUCCESS)
         }
         if (connectState != state) LogUtils.dTag("connect", "STEP.>>>.UPDATE connectState $connectState ==>> $state")
         // The global status is written last, so comparisons above still see the previous state.
@@ -278,14 +279,14 @@ object DeviceManager {
 
     fun notifySubConnectStatusChanged(state: Int) {
         when (state) {
-            1 -> shutdownTime = 0L
+            ConnectStatus.DEVICE_CONNECT_SUCCESS -> shutdownTime = 0L
             // 32 and 31 set the verify result; it stays null until one of them arrives and is
             // reset to null on each new attempt.
-            32 -> isVerifySuccess = true
-            31 -> isVerifySuccess = false
+            ConnectStatus.DEVICE_CONNECT_AUTH_SUCCESS -> isVerifySuccess = true
+            ConnectStatus.DEVICE_CONNECT_AUTH_FILE -> isVerifySuccess = false
             // Shutdown clears the LAN results so a later search starts from an empty map, and
             // records the time of the shutdown.
-            22 -> {
+            ConnectStatus.DEVICE_SHUTDOWN -> {
                 shutdownTime = System.currentTimeMillis()
                 localSearchDevices.clear()
                 BleManager.shutdown()
@@ -412,7 +413,7 @@ object DeviceManager {
         MainScope().launchIO(100) {
             // The state is checked once before searching and again after, because the search setup
             // may finish the connection.
-            val connectState = 1
+            val connectState = ConnectStatus.DEVICE_CONNECT_SUCCESS
             val state = this@DeviceManager.connectState
             if (state == connectState) return@launchIO
             stopAllSearch()
@@ -477,15 +478,15 @@ object DeviceManager {
                 while (true) {
                     if (ConnectManagerV2.instance.isConnectedToDevice()) {
                         lastConnected = true
-                        if (connectState != 1) {
+                        if (connectState != ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                             LogUtils.dTag("connect", "LOOP.>>>.connectState ==>> 1 from $connectState")
-                            notifyConnectStatusChanged(1)
+                            notifyConnectStatusChanged(ConnectStatus.DEVICE_CONNECT_SUCCESS)
                         }
                     } else {
                         // The disconnect is reported only when the previous tick saw a logical
                         // connection and the global state is still 1, so a device that never
                         // connected does not emit a spurious 4.
-                        if (lastConnected && connectState == 1) notifyConnectStatusChanged(4)
+                        if (lastConnected && connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
                         lastConnected = false
                         // missedTicks counts one-second ticks while disconnected over a non-TCP link;
                         // after about 11 misses it resets, then either starts a fresh search or,
@@ -586,8 +587,8 @@ object DeviceManager {
     fun disConnectDevice() {
         stopLoopCheckConnectDevice()
         LogUtils.v("轮询监测设备连接", "停止loopDeviceStateJob", "disConnectDevice")
-        notifyConnectStatusChanged(4)
-        notifySubConnectStatusChanged(4)
+        notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
+        notifySubConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
         ToolManager.disconnectDevice()
     }
 
@@ -943,7 +944,7 @@ object DeviceManager {
                   LogUtils.eTag("connect","STEP.>>>. 支持feature")
                   // Status 4 is sent whenever device info or feature retrieval fails, and also
                   // when binding is refused.
-                  notifyConnectStatusChanged(4)
+                  notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
               }
           }
       } else {
@@ -980,7 +981,7 @@ object DeviceManager {
                         // from the current thread.
                         canBindNoticeBlock(it)
                     }
-                    notifyConnectStatusChanged(4)
+                    notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
                 } else {
                     LogUtils.eTag("connect","STEP.>>>.connectMethod ='$connectMethod', 可以绑定:" + it.toString())
                     syncTvDevice(gmDevice)
@@ -1025,7 +1026,7 @@ object DeviceManager {
                 }
             } else {
                 LogUtils.eTag("connect","STEP.>>>.获取 feature ERR ：$it")
-                notifyConnectStatusChanged(4)
+                notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
             }
         }
     }
@@ -1163,7 +1164,7 @@ object DeviceManager {
     ) {
 
         saveGmDevice(gmDevice, isIllegalSn)
-        notifyConnectStatusChanged(1)
+        notifyConnectStatusChanged(ConnectStatus.DEVICE_CONNECT_SUCCESS)
         if (feature != null) {
             saveDeviceFeature(feature)
             notifyDeviceFeatureChanged(feature)
@@ -1436,7 +1437,7 @@ object DeviceManager {
         val shutDownScreenDevice =
             featureStateMap["SHUT_SCREEN_SYSTEM_UI"]
         var tempSubConnectState =
-            if (shutDownScreenDevice?.value == "3") 21 else 1
+            if (shutDownScreenDevice?.value == "3") ConnectStatus.DEVICE_SCREEN_OFF else ConnectStatus.DEVICE_CONNECT_SUCCESS
 
         // Both branches start from 21 when SHUT_SCREEN_SYSTEM_UI is "3" and from 1 otherwise. The
         // later assignment wins, so the order of the two checks decides which state applies when
@@ -1449,20 +1450,20 @@ object DeviceManager {
             // when no current device exists the safe call yields null rather than false, so 22 is
             // skipped then too.
             if (standbyDevice?.value == "0" && currentDevice?.let { CurrentGMDeviceExt.isCp01(it) } == false) {
-                tempSubConnectState = 22
+                tempSubConnectState = ConnectStatus.DEVICE_SHUTDOWN
             }
 
             standbyDevice = featureStateMap["POWER_SLEEP_SYSTEM_UI"]
-            if (standbyDevice?.value == "0") tempSubConnectState = 20
+            if (standbyDevice?.value == "0") tempSubConnectState = ConnectStatus.DEVICE_SLEEP
         } else {
             //非CP02: 关机状态(22)优先于睡眠状态(20)
             var standbyDevice =
                 featureStateMap["POWER_SLEEP_SYSTEM_UI"]
-            if (standbyDevice?.value == "0") tempSubConnectState = 20
+            if (standbyDevice?.value == "0") tempSubConnectState = ConnectStatus.DEVICE_SLEEP
 
             standbyDevice = featureStateMap["POWER_OFF_SYSTEM_UI"]
             if (standbyDevice?.value == "0" && currentDevice?.let { CurrentGMDeviceExt.isCp01(it) } == false) {
-                tempSubConnectState = 22
+                tempSubConnectState = ConnectStatus.DEVICE_SHUTDOWN
             }
         }
 
@@ -1475,11 +1476,11 @@ object DeviceManager {
 
     internal fun checkDeviceStatus(): Int {
         if (currentDevice == null) return connectState
-        if (connectState == 1) return connectState
-        if (connectState == 2) return connectState
+        if (connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) return connectState
+        if (connectState == ConnectStatus.DEVICE_CONNECTING) return connectState
         // A device found locally returns 3 before the IoT lookup, so local discovery overrides
         // cloud state.
-        if (getLocalDevice(currentDevice?.sn) != null) return 3
+        if (getLocalDevice(currentDevice?.sn) != null) return ConnectStatus.DEVICE_CAN_CONNECT
 
         // A match here returns the current connectState unchanged, so the IoT checks below run
         // only when this check is false.
@@ -1498,24 +1499,24 @@ object DeviceManager {
                     "LOOP.>>>.STATE.subConnectState= $subConnectState , shutdownTime = $shutdownTime"
                 )
                 // 22: device shut down; treated as offline for 90 s after shutdown
-                if (subConnectState == 22 && System.currentTimeMillis() - shutdownTime < 90000) {
+                if (subConnectState == ConnectStatus.DEVICE_SHUTDOWN && System.currentTimeMillis() - shutdownTime < 90000) {
                     LogUtils.dTag(
                         "connect",
                         "LOOP.>>>.STATE. DEVICE_SHUTDOWN 30000--->>> DEVICE_DISCONNECT_OFFLINE"
                     )
-                    return 10
+                    return ConnectStatus.DEVICE_DISCONNECT_OFFLINE
                 } else if (getSSID(iotDevice.ssid) != NetworkUtils.getWifiName() && !NetBroadcastManager.IS_PHONE_WIFI_AP_OPEN) {
-                    return 11
+                    return ConnectStatus.DEVICE_DISCONNECT_DIFF_WIFI
                 } else {
                     LogUtils.dTag("connect", "LOOP.>>>.STATE. DEVICE_SHUTDOWN SSID--->>> DEVICE_CAN_CONNECT")
-                    return 3
+                    return ConnectStatus.DEVICE_CAN_CONNECT
                 }
             } else {
                 LogUtils.dTag(
                     "connect",
                     "LOOP.>>>.STATE. IOT OFFLINE --->>> DEVICE_DISCONNECT_OFFLINE ${currentDevice}"
                 )
-                return 10
+                return ConnectStatus.DEVICE_DISCONNECT_OFFLINE
             }
         } else {
             LogUtils.dTag(
@@ -1523,7 +1524,7 @@ object DeviceManager {
                 "LOOP.>>>.STATE. DEFT --->>> LOOP.>>>.CHECK STATUS ${currentDevice}"
             )
             // No IoT record for the upper-cased SN gives 4.
-            return 4
+            return ConnectStatus.DEVICE_DISCONNECT
         }
     }
 
@@ -1574,7 +1575,7 @@ object DeviceManager {
     fun blueRemoteCanUse(): Boolean {
         LogUtils.v("蓝牙", "blueRemoteCanUse >>>subConnectState : $subConnectState")
         // A shut-down device (22) cannot use the Bluetooth remote, even when BLE itself is ready.
-        return BleManager.blueRemoteCanUse() && subConnectState != 22
+        return BleManager.blueRemoteCanUse() && subConnectState != ConnectStatus.DEVICE_SHUTDOWN
     }
 
     fun shutDownTime(): Long {

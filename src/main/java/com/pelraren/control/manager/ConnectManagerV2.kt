@@ -50,6 +50,7 @@ import com.pelraren.control.connect.protocol.BaseProtocol
 import com.pelraren.control.connect.protocol.TCPProtocol
 import com.pelraren.control.connect.protocol.UDPProtocol
 import com.pelraren.control.connect.protocol.UDPProtocolForSelf
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.ReplyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.IPUtil
@@ -258,7 +259,7 @@ class ConnectManagerV2 {
         // 记录IP地址，便于重连
 
         if (TextUtils.isEmpty(ip)){
-            DeviceManager.notifyConnectStatusChanged(4)
+            DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
             return
         }
         // The connected device and its ip are cleared before the new target is stored. This makes

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.GMDeviceProxyFactory
 import com.pelraren.control.callback.MsgCallBack
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 
 import kotlin.LazyThreadSafetyMode
@@ -79,7 +80,7 @@ class Heartbeat private constructor() {
                     } else {
                         DeviceManager.updateErrorCode("-3")
                     }
-                    DeviceManager.notifyConnectStatusChanged(4)
+                    DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
                     DeviceManager.resetTcpConnection()
                 }
             } else {

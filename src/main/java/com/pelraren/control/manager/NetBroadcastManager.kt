@@ -8,6 +8,7 @@ import android.text.TextUtils
 
 import com.evmenex.mirror.MirrorManager
 import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.NetworkUtils
 import com.pelraren.control.utils.ReceiverRegisterUtils
@@ -95,8 +96,8 @@ class NetBroadcastManager private constructor() {
                     // Reports status 4 when the hotspot starts enabling, unless the current state
                     // is already 2.
                     if (12 == curState) {
-                        if (DeviceManager.connectState != 2) {
-                            DeviceManager.notifyConnectStatusChanged(4)
+                        if (DeviceManager.connectState != ConnectStatus.DEVICE_CONNECTING) {
+                            DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
                         }
                     }
                 }
@@ -110,8 +111,8 @@ class NetBroadcastManager private constructor() {
                         (!TextUtils.isEmpty(CONNECT_TV_WIFI_NAME) && !CONNECT_TV_WIFI_NAME.equals(curSsid)) ||
                         !IS_PHONE_WIFI_CONNECT
                     ) {
-                        if (DeviceManager.connectState != 2) {
-                            DeviceManager.notifyConnectStatusChanged(4)
+                        if (DeviceManager.connectState != ConnectStatus.DEVICE_CONNECTING) {
+                            DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
                         }
                     }
                 }

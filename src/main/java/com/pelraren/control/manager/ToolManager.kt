@@ -39,6 +39,7 @@ import com.pelraren.control.callback.IGMDeviceConnectedListener
 import com.pelraren.control.callback.MsgCallBack
 import com.pelraren.control.callback.ReceivedFeatureDefaultListener
 import com.pelraren.control.connect.DeviceProxy
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.curtain.Callback
 import com.pelraren.control.curtain.CurtainAlignmentManager
 import com.pelraren.control.device.DeviceManager
@@ -105,7 +106,7 @@ object ToolManager {
         // status 4, the same status used for an auth failure.
         if (params.ip.isEmpty() || !IPUtil.isIpAddress(params.ip)) {
             LogUtils.eTag("connect", "STEP.>>>.ip认证失败 params $params,$withOutAuth")
-            DeviceManager.notifyConnectStatusChanged(4)
+            DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
             return
         }
         // This drops every pending message and runnable on the shared main handler, not only an
@@ -132,7 +133,7 @@ object ToolManager {
         // completion callback. With an auth code, the connection from an earlier attempt is
         // assumed and auth runs straight away, without status 2.
         if (params.authCode == null) {
-            DeviceManager.notifyConnectStatusChanged(2)
+            DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_CONNECTING)
 
             GMDeviceProxyFactory.createDeviceProxy().connectDevice(params.isTcp,params.ip,params.port) {
                 handleAuth(params, withOutAuth, alwaysAuth)
@@ -208,15 +209,15 @@ object ToolManager {
         when (sendCmdDealBean.state) {
             0 -> {//主机:验证码错误
                 LogUtils.dTag("connect", "STEP.>>>.AUTH.SET_FAIL 提示验证码错误")
-                DeviceManager.notifySubConnectStatusChanged(31)
+                DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_CONNECT_AUTH_FILE)
             }
             1 -> {//需要输入验证码
                 LogUtils.dTag("connect", "STEP.>>>.AUTH.DEVICE_CONNECT_AUTH_CODE 提示需要验证码")
-                DeviceManager.notifySubConnectStatusChanged(30)
+                DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_CONNECT_AUTH_CODE)
             }
             2 -> {
                 LogUtils.dTag("connect", "STEP.>>>.AUTH.DEVICE_CONNECT_AUTH_SUCCESS验证码发送成功")
-                DeviceManager.notifySubConnectStatusChanged(32)
+                DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_CONNECT_AUTH_SUCCESS)
                 val device = sendCmdDealBean.gmDevice
                 // If state 2 arrives without a device, sub status 32 is still sent but
                 // notifyConnectGMDevice is never called.
@@ -266,8 +267,8 @@ object ToolManager {
         // Error code "-4" is shared by connectFail and connectTimeOut. The two are told apart only
         // by sub status 31 or 33.
         DeviceManager.updateErrorCode("-4")
-        DeviceManager.notifyConnectStatusChanged(4)//认证失败
-        DeviceManager.notifySubConnectStatusChanged(31)//认证失败
+        DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)//认证失败
+        DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_CONNECT_AUTH_FILE)//认证失败
     }
 
     fun connectTimeOut() {
@@ -281,8 +282,8 @@ object ToolManager {
         GMDeviceProxyFactory.createDeviceProxy().removeAuthHandler()
         CommonUtils.mainHandler.removeCallbacksAndMessages(null)
         DeviceManager.updateErrorCode("-4")
-        DeviceManager.notifyConnectStatusChanged(4)//认证失败
-        DeviceManager.notifySubConnectStatusChanged(33)//认证超时
+        DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)//认证失败
+        DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_CONNECT_AUTH_TIMEOUT)//认证超时
     }
 
     fun resetTcpConnection() {

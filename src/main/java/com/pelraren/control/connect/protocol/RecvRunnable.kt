@@ -2,6 +2,7 @@ package com.pelraren.control.connect.protocol
 
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ConnectManagerV2
 import java.io.IOException
@@ -178,7 +179,7 @@ class RecvRunnable(
         // been stopped, so a deliberate stop raises no disconnect.
         if (DeviceManager.isLogicConnected && isRead && isRunning) {
             DeviceManager.updateErrorCode("-7")
-            DeviceManager.notifyConnectStatusChanged(4)
+            DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
         }
     }
 

@@ -2,6 +2,7 @@ package com.pelraren.control.connect.protocol
 
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.Packet
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.NetTrafficStatus
 import com.pelraren.frame.base.utils.ThreadPoolManager
@@ -181,10 +182,10 @@ class TCPProtocol(mIp: String, mPort: Int, queue: BlockingQueue<Packet>) :
         closeSocket()
         LogUtils.dTag("connect", "STEP.>>>.CONNECT.TCP DEVICE_DISCONNECT FAIL ")
         // Sub-state 22 is reported with status 10 rather than the usual disconnect status 4.
-        if (DeviceManager.subConnectState == 22) {
-            DeviceManager.notifyConnectStatusChanged(10)
+        if (DeviceManager.subConnectState == ConnectStatus.DEVICE_SHUTDOWN) {
+            DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT_OFFLINE)
         } else {
-            DeviceManager.notifyConnectStatusChanged(4)
+            DeviceManager.notifyConnectStatusChanged(ConnectStatus.DEVICE_DISCONNECT)
         }
     }
 }
