@@ -6,6 +6,7 @@ import com.pelraren.control.bean.device.InstallProgress
 import com.pelraren.control.bean.reply.FileTransferProgress
 import com.pelraren.control.bean.reply.InstallAppDone
 import com.pelraren.control.callback.MsgCallBack
+import com.pelraren.control.constant.ResponseEvent
 
 class AppCallBackListener(private val func: (ControlCallbackBean<InstallProgress>)-> Unit) :
     MsgCallBack.IFileTranserListener {
@@ -34,7 +35,7 @@ class AppCallBackListener(private val func: (ControlCallbackBean<InstallProgress
                 1
             }
             val installProgress = InstallProgress(pkg,progress,code)
-            func(ControlCallbackBean("",0,installProgress))
+            func(ControlCallbackBean("",ResponseEvent.CONTROL_STATUS_SUCCESS,installProgress))
         }
     }
 
@@ -45,7 +46,7 @@ class AppCallBackListener(private val func: (ControlCallbackBean<InstallProgress
         if (installAppDone.installInfo != null) {
             val progress = installAppDone.installInfo?.packagename ?: ""
             val installProgress = InstallProgress(progress,100,2)
-            func(ControlCallbackBean("",0,installProgress))
+            func(ControlCallbackBean("",ResponseEvent.CONTROL_STATUS_SUCCESS,installProgress))
         }
     }
 

@@ -8,6 +8,7 @@ import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.reply.ReplyCurtainAlignmentPacket
 import com.pelraren.control.callback.ActionCallback
 import com.pelraren.control.callback.MsgCallBack
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.utils.ToastUtil
 import com.pelraren.frame.base.track.TrackManager
 
@@ -27,7 +28,7 @@ class CameraCurtainAlignListener(private val context: Context?, private val call
                         if (context != null) {
                             // State 1 reports success with code 0 and no payload, but only when a
                             // context was supplied; without one the caller gets nothing.
-                            callback.onActionCallback(ControlCallbackBean("", 0, null))
+                            callback.onActionCallback(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
                         }
                     }
                 }
@@ -39,7 +40,7 @@ class CameraCurtainAlignListener(private val context: Context?, private val call
                     if (!statusBean.msgX.isNullOrEmpty()) {
                         ToastUtil.showToast(statusBean.msgX!!)
                     }
-                    callback.onActionCallback(ControlCallbackBean("", -101, statusBean.msgX))
+                    callback.onActionCallback(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_FAIL, statusBean.msgX))
                     // Each failure state is tracked with its own code
                     TrackManager.trackOneShotCurtainAlignmentOnToast(
                         when (statusBean.state) {
@@ -55,7 +56,7 @@ class CameraCurtainAlignListener(private val context: Context?, private val call
                     if (!statusBean.msgX.isNullOrEmpty()) {
                         ToastUtil.showToast(statusBean.msgX!!)
                     }
-                    callback.onActionCallback(ControlCallbackBean("", -101, statusBean.msgX))
+                    callback.onActionCallback(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_FAIL, statusBean.msgX))
                 }
             }
         }

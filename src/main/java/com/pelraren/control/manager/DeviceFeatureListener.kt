@@ -3,6 +3,7 @@ package com.pelraren.control.manager
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.callback.ReceivedDeviceFeatureListListener
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.database.bean.device.DeviceFeatureBean
 import com.pelraren.utils.util.GsonUtils
 import org.json.JSONObject
@@ -14,7 +15,7 @@ class DeviceFeatureListener : ReceivedDeviceFeatureListListener {
     override fun onReceivedFeatureList(featureListInfo: JSONObject) {
         // A null payload reports -102 with null data and stops before any parsing.
         if (featureListInfo == null) {
-            func.invoke(ControlCallbackBean("", -102, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_DATA_NULL, null))
             LogUtils.dTag(
                 "connect",
                 "STEP.>>>.PACKET.50022.7 <・)))><< " + "getDeviceFeature NULL"
@@ -44,7 +45,7 @@ class DeviceFeatureListener : ReceivedDeviceFeatureListListener {
             "connect",
             "STEP.>>>.PACKET.50022.7 <・)))><< " + "getDeviceFeature SUCCESS $agmIp"
         )
-        func.invoke(ControlCallbackBean("", 0, feature))
+        func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, feature))
     }
 
     private var func: (ControlCallbackBean<DeviceFeatureBean>) -> Unit

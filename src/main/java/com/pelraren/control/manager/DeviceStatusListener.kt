@@ -3,6 +3,7 @@ package com.pelraren.control.manager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.callback.ReceivedDeviceStateListener
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.interfaces.Cp02UtilInterface
 import com.pelraren.control.interfaces.HealthUtilInterface
 import com.pelraren.control.interfaces.WallElfUtilInterface
@@ -17,11 +18,11 @@ class DeviceStatusListener : ReceivedDeviceStateListener {
     override fun onReceivedDeviceStateInfo(jsonObject: JSONObject) {
         // Null status reports -102 and skips every utility.
         if (jsonObject == null) {
-            func.invoke(ControlCallbackBean("", -102, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_DATA_NULL, null))
             return
         }
         // The caller gets the status as a JSON string with code 0, before any routing happens.
-        func.invoke(ControlCallbackBean("", 0, jsonObject.toString()))
+        func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, jsonObject.toString()))
         XGIMILOG.D("getDeviceStatus successful：$jsonObject")
         // Re-parsed with fastjson because the routed utilities take a fastjson object, not
         // org.json.

@@ -3,6 +3,7 @@ package com.pelraren.control.manager
 import com.pelraren.control.GMDeviceProxyFactory
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.device.DeviceApp
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.utils.DeviceUtils
 
 /**
@@ -14,7 +15,7 @@ class InstalledAppsListener : DeviceUtils.OnGetDeviceAppListListener {
             GMDeviceProxyFactory.createDeviceProxy().deviceApp
         // A null or empty list reports -102 instead of an empty success.
         if (deviceApp?.appList == null || deviceApp.appList!!.isEmpty()) {
-            func.invoke(ControlCallbackBean("", -102, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_DATA_NULL, null))
         } else {
             for (appItem in deviceApp.appList!!) {
                 var appIconUrl = ""
@@ -29,18 +30,18 @@ class InstalledAppsListener : DeviceUtils.OnGetDeviceAppListListener {
                 } catch (e: Exception) {
                     // A format failure reports -100, then the loop goes on and still ends with a
                     // code 0 report.
-                    func.invoke(ControlCallbackBean("", -100, null))
+                    func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
                     e.printStackTrace()
                 }
                 appItem.iconUrl = appIconUrl
             }
             // Every item gets an iconUrl, empty if formatting failed, before the list is returned.
-            func.invoke(ControlCallbackBean("", 0, deviceApp.appList))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, deviceApp.appList))
         }
     }
 
     override fun onGetDeviceAppListFail() {
-        func.invoke(ControlCallbackBean("", -100, null))
+        func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
     }
 
     private var func: (ControlCallbackBean<List<DeviceApp.Appitem>>) -> Unit

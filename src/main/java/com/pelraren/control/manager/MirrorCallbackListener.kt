@@ -3,6 +3,7 @@ package com.pelraren.control.manager
 import com.evmenex.mirror.MirrorManager
 import com.evmenex.mirror.gimicast.CastDataReport
 import com.pelraren.control.bean.ControlCallbackBean
+import com.pelraren.control.constant.ResponseEvent
 
 class MirrorCallbackListener(private val func: (ControlCallbackBean<String>)-> Unit) :
     MirrorManager.MirrorCallBack {
@@ -11,12 +12,12 @@ class MirrorCallbackListener(private val func: (ControlCallbackBean<String>)-> U
      */
     override fun needMirrorPassword(need: Boolean) {
         // Reported as a failure with tip "3" whatever the value of need.
-        func(ControlCallbackBean("3",-101,""))
+        func(ControlCallbackBean("3",ResponseEvent.CONTROL_STATUS_FAIL,""))
     }
 
     override fun closeMirror() {
         // Closing the mirror is reported as tip "4" with code -101.
-        func(ControlCallbackBean("4",-101,""))
+        func(ControlCallbackBean("4",ResponseEvent.CONTROL_STATUS_FAIL,""))
     }
 
     /**

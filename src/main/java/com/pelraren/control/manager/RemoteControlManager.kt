@@ -3,6 +3,7 @@ package com.pelraren.control.manager
 import com.pelraren.control.CommonUtils
 import com.pelraren.control.GMDeviceProxyFactory
 import com.pelraren.control.bean.ControlCallbackBean
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.utils.XGIMILOG
 import com.pelraren.utils.ext.launchMain
 import kotlinx.coroutines.MainScope
@@ -73,7 +74,7 @@ class RemoteControlManager private constructor() {
                     sTouchUp = true
                     CommonUtils.mainHandler.removeCallbacksAndMessages(null)
                 }
-                func(ControlCallbackBean("", -1, null))
+                func(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
                 XGIMILOG.E("sendKeyEvent but device is disconnected!!!")
                 return
             }
@@ -254,10 +255,10 @@ class RemoteControlManager private constructor() {
                     }
                 }
             }
-            func(ControlCallbackBean("", 0, null))
+            func(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
         } catch (e: Exception) {
             e.printStackTrace()
-            func(ControlCallbackBean("", -100, null))
+            func(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         } finally {
             // Runs on every path, including the disconnected return and exceptions, so the next
             // call's reverse check compares against this call's state.

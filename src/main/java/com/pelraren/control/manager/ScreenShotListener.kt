@@ -3,6 +3,7 @@ package com.pelraren.control.manager
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.reply.ScreenShotPacket
 import com.pelraren.control.callback.IGMReceivedScreenShotResultListener
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.utils.ImageUtils
 import com.pelraren.control.utils.XGIMILOG
 import com.pelraren.frame.base.track.TrackManager
@@ -58,18 +59,18 @@ class ScreenShotListener(private val sendTime: Long,private val func: (ControlCa
                     // A null path or a file that does not exist both report -101.
                     val file = if (outSamplePath != null) File(outSamplePath) else null
                     if (file != null && file.exists()) {
-                        func(ControlCallbackBean("",0,file.path))
+                        func(ControlCallbackBean("",ResponseEvent.CONTROL_STATUS_SUCCESS,file.path))
                     } else {
-                        func(ControlCallbackBean("",-101,null))
+                        func(ControlCallbackBean("",ResponseEvent.CONTROL_STATUS_FAIL,null))
                     }
                 } else {
-                    func(ControlCallbackBean("",-101,null))
+                    func(ControlCallbackBean("",ResponseEvent.CONTROL_STATUS_FAIL,null))
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             // -100 marks an exception before loading began, unlike -101 for load or save failure.
-            func(ControlCallbackBean("",-100,null))
+            func(ControlCallbackBean("",ResponseEvent.CONTROL_STATUS_EXCEPTION,null))
         }
     }
 

@@ -4,6 +4,7 @@ import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.GMDeviceProxyFactory
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.callback.IGMDeviceFoundListener
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceAdapterUtil
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.NetworkUtils
@@ -45,7 +46,7 @@ object SearchDeviceManager {
                     // With no timeout the caller is notified on every newly reported device, each
                     // time with the whole accumulated list.
                     if (outTime == null || outTime <= 0) {
-                        onDeviceFind(ControlCallbackBean("", 0, list), func)
+                        onDeviceFind(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, list), func)
                     }
                 }
 
@@ -58,19 +59,19 @@ object SearchDeviceManager {
                     // With a positive timeout the caller gets the list only once, after the search
                     // ends.
                     if (outTime != null && outTime > 0) {
-                        onDeviceFind(ControlCallbackBean("", 0, list), func)
+                        onDeviceFind(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, list), func)
                     }
 
                 }
 
                 override fun onSearchException(message: String) {
                     super.onSearchException(message)
-                    onDeviceFind(ControlCallbackBean(message, -100, list), func)
+                    onDeviceFind(ControlCallbackBean(message, ResponseEvent.CONTROL_STATUS_EXCEPTION, list), func)
                 }
             }, outTime, NetworkUtils.isWifiApEnabled())
         } catch (e: Exception) {
             e.printStackTrace()
-            onDeviceFind(ControlCallbackBean("", -100, list), func)
+            onDeviceFind(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, list), func)
         }
     }
 

@@ -7,6 +7,7 @@ import com.pelraren.api.compat.util.ToastUtils
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.reply.ReplyCurtainAlignmentPacket
 import com.pelraren.control.callback.MsgCallBack
+import com.pelraren.control.constant.ResponseEvent
 
 /**
  * A state 1 packet with a non-null context returns without calling func, so success is never
@@ -29,7 +30,7 @@ internal class StartCurtainAlignmentListener(
                 }
             }
             ToastUtils.showShort(statusBean.msgX)
-            func.invoke(ControlCallbackBean("", -101, statusBean.msgX))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_FAIL, statusBean.msgX))
         }
     }
 }

@@ -40,6 +40,7 @@ import com.pelraren.control.callback.MsgCallBack
 import com.pelraren.control.callback.ReceivedFeatureDefaultListener
 import com.pelraren.control.connect.DeviceProxy
 import com.pelraren.control.constant.ConnectStatus
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.curtain.Callback
 import com.pelraren.control.curtain.CurtainAlignmentManager
 import com.pelraren.control.device.DeviceManager
@@ -316,14 +317,14 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy().sendSmoothFocus(newValue)
                 // Success is reported as soon as the command is handed over. No reply from the
                 // device is waited for.
-                func.invoke(ControlCallbackBean("", 0, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                func.invoke(ControlCallbackBean("", -100, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
             }
         } else {
-            func.invoke(ControlCallbackBean("", -1, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
         }
     }
 
@@ -374,13 +375,13 @@ object ToolManager {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendCleanCache()
-                func.invoke(ControlCallbackBean("", 0, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -393,14 +394,14 @@ object ToolManager {
                 // Empty input while connected sends nothing and invokes no callback at all.
                 if (!TextUtils.isEmpty(input)) {
                     GMDeviceProxyFactory.createDeviceProxy().sendUserText(input)
-                    func.invoke(ControlCallbackBean("", 0, null))
+                    func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
                 }
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -414,13 +415,13 @@ object ToolManager {
                 // 15 minutes, "3" an hour.
                 val delay = time.toString() + ""
                 GMDeviceProxyFactory.createDeviceProxy().sendPowerOffDelay(delay)
-                func.invoke(ControlCallbackBean("", 0, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -440,7 +441,7 @@ object ToolManager {
             )
         } else {
             XGIMILOG.E("screenshot but device disconnected")
-            func.invoke(ControlCallbackBean("", -1, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
         }
     }
 
@@ -497,12 +498,12 @@ object ToolManager {
                     ToolManagerSendWallAlignmentCmdListener(func)
                 )
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -518,12 +519,12 @@ object ToolManager {
                     StartCurtainAlignmentListener(context, func)
                 )
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, ""))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, ""))
         }
     }
 
@@ -596,15 +597,15 @@ object ToolManager {
                 } else {
                     LogUtils.w("幕布对齐", "TV端回调成功了。。。。。。。4444444444444")
                     mHasStartCurtainAlign = false
-                    callback.onActionCallback(ControlCallbackBean("", -100, null))
+                    callback.onActionCallback(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
                 }
             } else {
-                callback.onActionCallback(ControlCallbackBean("", -1, null))
+                callback.onActionCallback(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
-            callback.onActionCallback(ControlCallbackBean("", -100, null))
+            callback.onActionCallback(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -681,13 +682,13 @@ object ToolManager {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendVoiceControl(cmd)
-                func.invoke(ControlCallbackBean("", 0, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -697,13 +698,13 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice)
                 GMDeviceProxyFactory.createDeviceProxy().getDeviceInfo(DeviceInfoListener(func))
             else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
                 LogUtils.dTag("getDeviceInfo return 没连上设备")
             }
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.dTag("getDeviceInfo  设备信息deviceInfo Exception：" + e.localizedMessage)
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -784,10 +785,10 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice)
                 DeviceUtils.getDeviceAppList(InstalledAppsListener(func))
             else
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -813,15 +814,15 @@ object ToolManager {
                 )
                 // Success is reported right after sending. A task upload happens only when isTask
                 // is true, and null counts as no.
-                func.invoke(ControlCallbackBean("", 0, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
                 if (isTask == true) TaskSystemUpload.uploadOpenApp()
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
                 ToastUtil.deviceDisconnectedTip()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -845,19 +846,19 @@ object ToolManager {
                     ), UninstallAppListener(func)
                 )
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
                 ToastUtil.deviceDisconnectedTip()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
     //安装App
     fun installApp(item: PlayList, func: (ControlCallbackBean<String>) -> Unit) {
         if (!GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-            func.invoke(ControlCallbackBean("", -1, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             ToastUtil.deviceDisconnectedTip()
             return
         }
@@ -882,7 +883,7 @@ object ToolManager {
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -900,7 +901,7 @@ object ToolManager {
      */
     fun playVideo(value: String?, func: (ControlCallbackBean<String>) -> Unit) {
         if (!GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-            func.invoke(ControlCallbackBean("", -1, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             ToastUtil.deviceDisconnectedTip()
             return
         }
@@ -930,10 +931,10 @@ object ToolManager {
             )
             val jsonCmd = Gson().toJson(source)
             GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(jsonCmd)
-            func.invoke(ControlCallbackBean("", 0, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -977,13 +978,13 @@ object ToolManager {
         try {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().openAutoFocus(null)
-                func.invoke(ControlCallbackBean("", 0, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1007,11 +1008,11 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().openMusicMode(MusicModeListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1029,11 +1030,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .setDeviceName(jsonObject, ToolManagerSetDeviceNameListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
     /**
@@ -1044,7 +1045,7 @@ object ToolManager {
         func: (ControlCallbackBean<ReplySendCmdDealPacket.SendCmdDealBean?>) -> Unit
     ) {
         if (!GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-            func.invoke(ControlCallbackBean("", -1, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             return
         }
         val jsonObject = HashMap<String, Any>()
@@ -1057,7 +1058,7 @@ object ToolManager {
                 ToolManagerSetVolumeListener(func)
             )
         } catch (e: Exception) {
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
             e.printStackTrace()
         }
     }
@@ -1072,14 +1073,14 @@ object ToolManager {
                 LogUtils.dTag("connect", "STEP.>>>.PACKET.50022.1 <・)))><< getDeviceFeature")
                 GMDeviceProxyFactory.createDeviceProxy().getDeviceFeature(DeviceFeatureListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.dTag("connect",
                    "STEP.>>>.SYNC FEATURE ... ... ERR :" + e.localizedMessage)
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1115,11 +1116,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendCommonParamCmd(50041, param, SwitchLightListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1149,11 +1150,11 @@ object ToolManager {
                 param["value"] = value ?: ""
                 GMDeviceProxyFactory.createDeviceProxy().selectMode(50041, param, SelectModeListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1173,11 +1174,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendColorTemperature(50041, param, ToolManagerSetColorTemperatureListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1197,11 +1198,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy().sendBrightness(50041, param,
                         ToolManagerSetBrightnessListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1231,12 +1232,12 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy().sendUserLogin(param, ToolManagerSendUserLoginListener(func))
             } else {
                 LogUtils.dTag("ToolManager", "sendUserLogin   设备断连 return")
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.dTag("ToolManager", "sendUserLogin   " + e.localizedMessage)
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1246,11 +1247,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .getDeviceStatus(DeviceStatusListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1264,11 +1265,11 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50042, VipInfoListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1282,11 +1283,11 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50012, ToolManagerSendMuteListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1300,11 +1301,11 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50013, ExitMusicModeListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1321,11 +1322,11 @@ object ToolManager {
                 jsonObject["mode"] = mode
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonParamCmd(50014, jsonObject, ToolManagerSendSoundEffectListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1340,11 +1341,11 @@ object ToolManager {
                 // Turn off and turn on send the same command, 50015. Only the listener differs.
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50015, ToolManagerSendTurnOffListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1358,11 +1359,11 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50015, ToolManagerSendTurnOnListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1380,11 +1381,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendCommonParamCmd(50016, jsonObject, SendBrightnessModeListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1423,11 +1424,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendCommonParamCmd(type, jsonObject, SendBrightnessListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1463,11 +1464,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendCommonParamCmd(50025, jsonObject, SendImageModeListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1485,11 +1486,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendCommonParamCmd(50026, jsonObject, Send3DModeListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1503,11 +1504,11 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50028, SendAutoKstSystemDeviceListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1521,11 +1522,11 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50029, ToolManagerSendRebootListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1539,11 +1540,11 @@ object ToolManager {
             if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
                 GMDeviceProxyFactory.createDeviceProxy().sendCommonCmd(50030, ToolManagerSendOpenUpdateUIListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1563,11 +1564,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendCommonParamCmd(50031, jsonObject, ToolManagerSendOpenZoomUIListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1585,11 +1586,11 @@ object ToolManager {
                 GMDeviceProxyFactory.createDeviceProxy()
                     .sendCommonParamCmd(50031, jsonObject, ToolManagerSendOpenZoomValueListener(func))
             } else {
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1612,11 +1613,11 @@ object ToolManager {
                 )
             } else {
                 // Here a disconnected device reports -1.
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1638,10 +1639,10 @@ object ToolManager {
             } else {
                 // Here a disconnected device reports -1, and no stack trace is printed on an
                 // exception.
-                func.invoke(ControlCallbackBean("", -1, null))
+                func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, null))
             }
         } catch (e: Exception) {
-            func.invoke(ControlCallbackBean("", -100, null))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_EXCEPTION, null))
         }
     }
 
@@ -1695,7 +1696,7 @@ object ToolManager {
     fun openMirror(pelrarenMirrorView: PelrarenMirrorView, mirrorConfig: MirrorConfig, func: (ControlCallbackBean<String>) -> Unit
     ) {
         if (!GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-            func.invoke(ControlCallbackBean("", -1, ""))
+            func.invoke(ControlCallbackBean("", ResponseEvent.DEVICE_DISCONNECT, ""))
             return
         }
         // The mirror path is reset to 0 before opening, so this open always uses that path.
@@ -1730,12 +1731,12 @@ object ToolManager {
                 if (arr.size == 2) result.bluetoothMac = arr[1]
             }
             result.cableMirror = true
-            func.invoke(ControlCallbackBean("", 0, result))
+            func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, result))
         }
         initOther(AppContext.mApplication)
         // func receives a null result right after setup. It may receive a second call later with
         // the bluetooth result from initMirror.
-        func.invoke(ControlCallbackBean("", 0, null))
+        func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, null))
     }
 
     private fun preInitMirror(applicationContext: Context) {

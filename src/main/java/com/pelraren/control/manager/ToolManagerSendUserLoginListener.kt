@@ -3,6 +3,7 @@ package com.pelraren.control.manager
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.callback.ReceivedLoginListener
+import com.pelraren.control.constant.ResponseEvent
 import org.json.JSONObject
 
 class ToolManagerSendUserLoginListener(private val func: (ControlCallbackBean<String>) -> Unit) :
@@ -12,7 +13,7 @@ class ToolManagerSendUserLoginListener(private val func: (ControlCallbackBean<St
         // method returns before the success log.
         if (loginResponse == null) {
             //异常情况
-            func(ControlCallbackBean("", -101, null))
+            func(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_FAIL, null))
             LogUtils.dTag(
                 "ToolManager",
                 "sendUserLogin   info == null"
