@@ -3,6 +3,7 @@ package com.pelraren.control.manager
 import com.pelraren.control.CommonUtils
 import com.pelraren.control.GMDeviceProxyFactory
 import com.pelraren.control.bean.ControlCallbackBean
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.utils.XGIMILOG
 import com.pelraren.utils.ext.launchMain
@@ -46,17 +47,17 @@ class RemoteControlManager private constructor() {
      */
     fun sendKeyEvent(keyEvent: Int, keyDownUp: Int?, func: (result: ControlCallbackBean<Int>) -> Unit) {
         //传了按下或抬起
-        if (keyDownUp != null && (keyDownUp == 1 || keyDownUp == 0)) {
+        if (keyDownUp != null && (keyDownUp == GMKeyEvent.STATE_DOWN || keyDownUp == GMKeyEvent.STATE_UP)) {
             // keyDownUp is smart-cast to Int here, so this calls the private overload rather than
             // recursing.
             sendKeyEvent(keyEvent, keyDownUp, func)
         } else {
             //支持点按拆分
-            sendKeyEvent(keyEvent, 1, func)
+            sendKeyEvent(keyEvent, GMKeyEvent.STATE_DOWN, func)
             // A tap is split into a down now and an up 100 ms later, so func is called twice, once
             // for each half.
             MainScope().launchMain(100L) {
-                sendKeyEvent(keyEvent, 0, func)
+                sendKeyEvent(keyEvent, GMKeyEvent.STATE_UP, func)
             }
         }
     }
@@ -70,7 +71,7 @@ class RemoteControlManager private constructor() {
             // When disconnected nothing is sent. A release still records the up state and clears
             // pending repeats. The finally block still runs, so sLastTouchUp is set to sTouchUp.
             if (!GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
-                if (keyDownUp == 0) {
+                if (keyDownUp == GMKeyEvent.STATE_UP) {
                     sTouchUp = true
                     CommonUtils.mainHandler.removeCallbacksAndMessages(null)
                 }
@@ -79,20 +80,20 @@ class RemoteControlManager private constructor() {
                 return
             }
             // Only 0 counts as a release. Any other value reaching here is treated as a press.
-            sTouchUp = keyDownUp == 0
+            sTouchUp = keyDownUp == GMKeyEvent.STATE_UP
             XGIMILOG.D("sendKeyEvent keyEvent:" + keyEvent + " sTouchUp:" + sTouchUp)
             when (keyEvent) {
                 //上
-                2 -> {
+                GMKeyEvent.UP -> {
                     // Runs after sTouchUp is updated, so it compares the new state with the
                     // previous call's state.
                     removeReverseKeyEvent()
                     when (keyDownUp) {
-                        1 -> {
+                        GMKeyEvent.STATE_DOWN -> {
                             XGIMILOG.D("up down")
                             GMDeviceProxyFactory.createDeviceProxy().sendUpDownKey()
                         }
-                        0 -> {
+                        GMKeyEvent.STATE_UP -> {
                             XGIMILOG.D(("up up"))
                             // Clears every pending task on the shared main handler, not only this
                             // key's. This includes the home and volume repeat loops.
@@ -102,14 +103,14 @@ class RemoteControlManager private constructor() {
                     }
                 }
                 //左
-                0 -> {
+                GMKeyEvent.LEFT -> {
                     removeReverseKeyEvent()
                     when (keyDownUp) {
-                        1 -> {
+                        GMKeyEvent.STATE_DOWN -> {
                             XGIMILOG.D("left down")
                             GMDeviceProxyFactory.createDeviceProxy().sendLeftDownKey()
                         }
-                        0 -> {
+                        GMKeyEvent.STATE_UP -> {
                             XGIMILOG.D(("left up"))
                             CommonUtils.mainHandler.removeCallbacksAndMessages(null)
                             GMDeviceProxyFactory.createDeviceProxy().sendLeftUpKey()
@@ -117,16 +118,16 @@ class RemoteControlManager private constructor() {
                     }
                 }
                 //右
-                1 -> {
+                GMKeyEvent.RIGHT -> {
                     when (keyDownUp) {
-                        1 -> {
+                        GMKeyEvent.STATE_DOWN -> {
                             XGIMILOG.D("right down")
                             // Right runs the reverse check only on press. Its release clears the
                             // handler below anyway.
                             removeReverseKeyEvent()
                             GMDeviceProxyFactory.createDeviceProxy().sendRightDownKey()
                         }
-                        0 -> {
+                        GMKeyEvent.STATE_UP -> {
                             XGIMILOG.D(("right up"))
                             CommonUtils.mainHandler.removeCallbacksAndMessages(null)
                             GMDeviceProxyFactory.createDeviceProxy().sendRightUpKey()
@@ -134,7 +135,7 @@ class RemoteControlManager private constructor() {
                     }
                 }
                 //返回
-                6 -> {
+                GMKeyEvent.BACK -> {
                     // Back, menu and the other single-shot keys fire once on release. Their press
                     // is ignored.
                     if (sTouchUp) {
@@ -142,14 +143,14 @@ class RemoteControlManager private constructor() {
                     }
                 }
                 //下
-                3 -> {
+                GMKeyEvent.DOWN -> {
                     removeReverseKeyEvent()
                     when (keyDownUp) {
-                        1 -> {
+                        GMKeyEvent.STATE_DOWN -> {
                             XGIMILOG.D("down down")
                             GMDeviceProxyFactory.createDeviceProxy().sendDownDownKey()
                         }
-                        0 -> {
+                        GMKeyEvent.STATE_UP -> {
                             XGIMILOG.D(("down up"))
                             CommonUtils.mainHandler.removeCallbacksAndMessages(null)
                             GMDeviceProxyFactory.createDeviceProxy().sendDownUpKey()
@@ -157,35 +158,35 @@ class RemoteControlManager private constructor() {
                     }
                 }
                 //确认
-                4 -> {
+                GMKeyEvent.OK -> {
                     when (keyDownUp) {
-                        1 -> GMDeviceProxyFactory.createDeviceProxy().sendOKDownKey()
-                        0 -> GMDeviceProxyFactory.createDeviceProxy().sendOKUpKey()
+                        GMKeyEvent.STATE_DOWN -> GMDeviceProxyFactory.createDeviceProxy().sendOKDownKey()
+                        GMKeyEvent.STATE_UP -> GMDeviceProxyFactory.createDeviceProxy().sendOKUpKey()
                     }
                 }
                 //主页
-                5 -> {
+                GMKeyEvent.HOME -> {
                     when (keyDownUp) {
-                        1 -> {
+                        GMKeyEvent.STATE_DOWN -> {
                             GMDeviceProxyFactory.createDeviceProxy().sendHomeDownKey()
                             // If home is still held after 1000 ms, sendKeyHome resends home-down
                             // every 200 ms. Release clears the handler and stops it.
                             CommonUtils.mainHandler.postDelayed({ sendKeyHome() }, POST_DELAY_TIME)
                         }
-                        0 -> {
+                        GMKeyEvent.STATE_UP -> {
                             CommonUtils.mainHandler.removeCallbacksAndMessages(null)
                             GMDeviceProxyFactory.createDeviceProxy().sendHomeUpKey()
                         }
                     }
                 }
                 //菜单
-                9 -> {
+                GMKeyEvent.MENU -> {
                     if (sTouchUp) {
                         GMDeviceProxyFactory.createDeviceProxy().sendMenuKey()
                     }
                 }
                 //音量加
-                7 -> {
+                GMKeyEvent.VOLUME_UP -> {
                     removeReverseKeyEvent()
                     // Volume keys send one step on press. If still held after 1000 ms, they repeat
                     // every 100 ms. Release sends no key; the state flip makes
@@ -200,7 +201,7 @@ class RemoteControlManager private constructor() {
                     }
                 }
                 //音量减
-                8 -> {
+                GMKeyEvent.VOLUME_DOWN -> {
                     removeReverseKeyEvent()
                     if (!sTouchUp) {
                         XGIMILOG.D("volume down event reduce")
@@ -211,45 +212,45 @@ class RemoteControlManager private constructor() {
                         }, POST_DELAY_TIME)
                     }
                 }
-                116 -> {
+                GMKeyEvent.SHUTDOWN -> {
                     if (sTouchUp) {
                         GMDeviceProxyFactory.createDeviceProxy().sendShowOffTvMenuKey()
                     }
                 }
-                117 -> {
+                GMKeyEvent.SHUTDOWN_NOW -> {
                     if (sTouchUp) {
                         GMDeviceProxyFactory.createDeviceProxy().sendShowOffTvNowMenuKey()
                     }
                 }
-                131 -> {
+                GMKeyEvent.KEY_F1 -> {
                     if (sTouchUp) {
                         GMDeviceProxyFactory.createDeviceProxy().sendF1Key()
                     }
                 }
                 //添加手势左
-                10 -> {
+                GMKeyEvent.FOCUS_LEFT -> {
                     when (keyDownUp) {
-                        1 -> {
+                        GMKeyEvent.STATE_DOWN -> {
                             GMDeviceProxyFactory.createDeviceProxy().sendFocusLeftDown()
                         }
-                        0 -> {
+                        GMKeyEvent.STATE_UP -> {
                             GMDeviceProxyFactory.createDeviceProxy().sendFocusLeftUp()
                         }
                     }
                 }
                 //添加手势右
-                11 -> {
+                GMKeyEvent.FOCUS_RIGHT -> {
                     when (keyDownUp) {
-                        1 -> {
+                        GMKeyEvent.STATE_DOWN -> {
                             GMDeviceProxyFactory.createDeviceProxy().sendFocusRightDown()
                         }
-                        0 -> {
+                        GMKeyEvent.STATE_UP -> {
                             GMDeviceProxyFactory.createDeviceProxy().sendFocusRightUp()
                         }
                     }
                 }
                 //快捷菜单
-                14 -> {
+                GMKeyEvent.EVENT_FUNCTION -> {
                     if (sTouchUp) {
                         GMDeviceProxyFactory.createDeviceProxy().sendShortCutMenuKey()
                     }
