@@ -25,6 +25,7 @@ import com.pelraren.control.bean.reply.FileSendRecord
 import com.pelraren.control.bean.reply.FileTransferProgress
 import com.pelraren.control.bean.reply.InstallAppDone
 import com.pelraren.control.bean.reply.Packet
+import com.pelraren.control.bean.reply.PacketFactory
 import com.pelraren.control.bean.reply.ReceiveDeviceInfoPacket
 import com.pelraren.control.bean.reply.ReplyArtModePacket
 import com.pelraren.control.bean.reply.ReplyConnectTimeOutTime
@@ -530,7 +531,7 @@ class ConnectManagerV2 {
         }
         ThreadPoolManager.getThreadPoolProxy().execute {
             try {
-                val json: String = Gson().toJson(VcontrolCmd(authCodeInner, 10000, "1", "1", null, null, null, null, null))
+                val json: String = Gson().toJson(VcontrolCmd(authCodeInner, PacketFactory.ACTION_CONNECT, "1", "1", null, null, null, null, null))
                 val temp = json.toByteArray()
                 if (isSupportTcp){
                     if (tcpProtocol?.isConnected() ==true){

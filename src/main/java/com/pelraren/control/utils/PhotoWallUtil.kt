@@ -12,6 +12,7 @@ import com.pelraren.control.bean.vcontrol.CustomPlay
 import com.pelraren.control.bean.vcontrol.PlayList
 import com.pelraren.control.bean.vcontrol.VcontrolCmd
 import com.pelraren.control.callback.MsgCallBack
+import com.pelraren.control.constant.FileTransferConstant
 import com.pelraren.control.http.HttpManager
 import com.pelraren.control.http.server.HttpServer
 import com.pelraren.control.manager.PhotoWallManager
@@ -69,7 +70,7 @@ object PhotoWallUtil {
         if (GMDeviceProxyFactory.createDeviceProxy().isConnectedToDevice) {
             try {
                 val deleteMsg = VcontrolCmd(
-                    null, "2", ControlCmd(8, filePath), 20000
+                    null, "2", ControlCmd(FileTransferConstant.MODE_CONTROLCMD_TRANSFER_DELETE, filePath), FileTransferConstant.ACTION_TRANSFER_CMD
                 )
                 val deleteJson = HttpManager.getInstance().gson.toJson(deleteMsg)
                 val deviceProxy = GMDeviceProxyFactory.createDeviceProxy()
@@ -101,7 +102,7 @@ object PhotoWallUtil {
                 val url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + fileId + "#" + path
                 val params = HashMap<String, String?>()
                 params["url"] = url
-                val command = VcontrolCmd(70000, params)
+                val command = VcontrolCmd(FileTransferConstant.ACTION_PHOTO_WALL_PREVIEW_CMD, params)
                 val json = HttpManager.getInstance().gson.toJson(command)
                 val deviceProxy = GMDeviceProxyFactory.createDeviceProxy()
                 deviceProxy.sendNormalMsg(json)

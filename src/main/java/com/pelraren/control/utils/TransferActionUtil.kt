@@ -14,6 +14,7 @@ import com.pelraren.control.bean.vcontrol.CustomPlay
 import com.pelraren.control.bean.vcontrol.PlayList
 import com.pelraren.control.bean.vcontrol.VcontrolCmd
 import com.pelraren.control.connect.DeviceProxy
+import com.pelraren.control.constant.FileTransferConstant
 import com.pelraren.control.file.LocalMediaManager
 import com.pelraren.control.file.loader.FileTypeInfo
 import com.pelraren.control.http.server.HttpServer
@@ -331,8 +332,8 @@ object TransferActionUtil {
                         VcontrolCmd(
                             null,
                             "2",
-                            ControlCmd(operateWhat = 8, path = it.tvFilePath),
-                            20000
+                            ControlCmd(operateWhat = FileTransferConstant.MODE_CONTROLCMD_TRANSFER_DELETE, path = it.tvFilePath),
+                            FileTransferConstant.ACTION_TRANSFER_CMD
                         )
                     )
                 )
