@@ -414,10 +414,10 @@ public class LeBoMirrorProxy {
      */
     public boolean startLeboMirrorByNfc(String uid) {
 
-        boolean b;
+        boolean found;
         boolean istrue;
         try {
-            b = true;
+            found = true;
             // Searching is frozen while the list is scanned. It stays frozen only when a device is
             // found; every other path resets it to false.
             mStopSearchDevice = true;
@@ -445,18 +445,18 @@ public class LeBoMirrorProxy {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        b = true;
-                        mStopSearchDevice = b;
-                        return b;
+                        found = true;
+                        mStopSearchDevice = found;
+                        return found;
                     }
                 }
-                b = false;
-                mStopSearchDevice = b;
-                return b;
+                found = false;
+                mStopSearchDevice = found;
+                return found;
             } else {
-                b = false;
-                mStopSearchDevice = b;
-                return b;
+                found = false;
+                mStopSearchDevice = found;
+                return found;
             }
         } catch (Exception e) {
             e.printStackTrace();
