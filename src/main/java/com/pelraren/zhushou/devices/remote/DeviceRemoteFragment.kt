@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.SPStaticUtils
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.control.utils.ToastUtil
@@ -171,7 +172,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btn_menu -> {
-                onBtnClick(9)
+                onBtnClick(GMKeyEvent.MENU)
                 trackRemoteControlButtonClick("menu_short")
             }
             R.id.btn_power -> {
@@ -192,7 +193,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
                 trackRemoteControlButtonClick("screenshot")
             }
             R.id.fl_back -> {
-                onBtnClick(6)
+                onBtnClick(GMKeyEvent.BACK)
                 trackRemoteControlButtonClick("return")
             }
         }
@@ -201,7 +202,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
 
     override fun onLongClick(v: View): Boolean {
         if (v.id == R.id.btn_menu) {
-            onBtnClick(14)
+            onBtnClick(GMKeyEvent.EVENT_FUNCTION)
             vibrate()
             trackRemoteControlButtonClick("menu_long")
         }
@@ -238,7 +239,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
                     val midTouchX = event.x
                     val midTouchY = event.y
                     if (abs(midTouchX - touchX) > 16 || midTouchY - touchY > 16) {
-                        onBtnClick(6)
+                        onBtnClick(GMKeyEvent.BACK)
                         vibrate()
                         addTrackAction("6")
                     }
@@ -285,9 +286,9 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
                     // Dominant axis wins; a tie goes to vertical. Example: dx=+30, dy=-10 gives 1;
                     // dx=5, dy=-40 gives 2.
                     val keyEvent = if (distanceX > distanceY) {
-                        if (midTouchX - touchX > 0) 1 else 0
+                        if (midTouchX - touchX > 0) GMKeyEvent.RIGHT else GMKeyEvent.LEFT
                     } else {
-                        if (midTouchY - touchY > 0) 3 else 2
+                        if (midTouchY - touchY > 0) GMKeyEvent.DOWN else GMKeyEvent.UP
                     }
                     if (touchGestureStart) {
                         sendDirection(0, keyEvent, false)
@@ -333,16 +334,16 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
                                 // 8, up gives 7.
                                 if (abs(midTouchY - touchY) > 16) {
                                     val keyCode = if (midTouchY - touchY > 0) {
-                                        8
+                                        GMKeyEvent.VOLUME_DOWN
                                     } else {
-                                        7
+                                        GMKeyEvent.VOLUME_UP
                                     }
                                     onBtnClickV2(keyCode)
-                                    addTrackAction(if (keyCode == 8) "8" else "7")
+                                    addTrackAction(if (keyCode == GMKeyEvent.VOLUME_DOWN) "8" else "7")
                                     volumeChangeCount++
                                     if (volumeChangeCount > 6) {
                                         onBtnClickV2(keyCode)
-                                        addTrackAction(if (keyCode == 8) "8" else "7")
+                                        addTrackAction(if (keyCode == GMKeyEvent.VOLUME_DOWN) "8" else "7")
                                     }
                                     touchY = midTouchY
                                 }
@@ -358,35 +359,35 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
             R.id.btn_home -> {
                 // Home and volume buttons send their press and release; tracking fires once on
                 // ACTION_UP as a button click.
-                sendDownUpEvent(event, 5)
+                sendDownUpEvent(event, GMKeyEvent.HOME)
                 trackOnActionUp(event, "home")
             }
             R.id.fl_volume_down -> {
-                sendDownUpEvent(event, 8)
+                sendDownUpEvent(event, GMKeyEvent.VOLUME_DOWN)
                 trackOnActionUp(event, "vol_down")
             }
             R.id.fl_volume_up -> {
-                sendDownUpEvent(event, 7)
+                sendDownUpEvent(event, GMKeyEvent.VOLUME_UP)
                 trackOnActionUp(event, "vol_up")
             }
             R.id.btn_up -> {
-                sendDownUpEvent(event, 2)
+                sendDownUpEvent(event, GMKeyEvent.UP)
                 addTrackAction("2", event)
             }
             R.id.btn_down -> {
-                sendDownUpEvent(event, 3)
+                sendDownUpEvent(event, GMKeyEvent.DOWN)
                 addTrackAction("3", event)
             }
             R.id.btn_left -> {
-                sendDownUpEvent(event, 0)
+                sendDownUpEvent(event, GMKeyEvent.LEFT)
                 addTrackAction("0", event)
             }
             R.id.btn_right -> {
-                sendDownUpEvent(event, 1)
+                sendDownUpEvent(event, GMKeyEvent.RIGHT)
                 addTrackAction("1", event)
             }
             R.id.btn_ok -> {
-                sendDownUpEvent(event, 4)
+                sendDownUpEvent(event, GMKeyEvent.OK)
                 addTrackAction("4", event)
             }
         }
@@ -413,9 +414,9 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
     private fun longSwipeStart(x: Float, y: Float) {
         // Same axis rule as ACTION_UP: a tie picks vertical.
         val keyEvent = if (abs(x - touchX) > abs(y - touchY)) {
-            if (x - touchX > 0) 1 else 0
+            if (x - touchX > 0) GMKeyEvent.RIGHT else GMKeyEvent.LEFT
         } else {
-            if (y - touchY > 0) 3 else 2
+            if (y - touchY > 0) GMKeyEvent.DOWN else GMKeyEvent.UP
         }
         sendDirection(1, keyEvent, true)
     }
@@ -432,7 +433,7 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
     }
 
     private fun handleOkClick() {
-        onBtnClick(4)
+        onBtnClick(GMKeyEvent.OK)
         vibrate()
         addTrackAction("4")
     }

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.frame.base.anim.CommonAnimate
@@ -206,7 +207,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         val id = v.id
         if (DeviceManager.isLogicConnected) {
             if (id == R.id.btn_menu) {// 菜单键
-                onBtnClick(9)
+                onBtnClick(GMKeyEvent.MENU)
                 trackRemoteControlButtonClick("menu_short")
             } else if (id == R.id.btn_power) {// 电源关机
                 showDialog(this, "/DEVICES/CP01DevicesPowerMenuFragment")
@@ -225,7 +226,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                 ToolsManager.open("mirror", this, "dark")
                 TaskSystemUpload.uploadUseRemote()
             } else if (id == R.id.view_back) {// 返回
-                onBtnClick(6)
+                onBtnClick(GMKeyEvent.BACK)
                 trackRemoteControlButtonClick("return")
             }
         }
@@ -240,7 +241,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
      */
     override fun onLongClick(v: View): Boolean {
         if (v.id == R.id.btn_menu) {// 菜单键
-            onBtnClick(14)
+            onBtnClick(GMKeyEvent.EVENT_FUNCTION)
             vibrate()
             trackRemoteControlButtonClick("menu_long")
         }
@@ -278,7 +279,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                         return true
                     }
                     if (DeviceManager.isLogicConnected) {
-                        onBtnClick(6)
+                        onBtnClick(GMKeyEvent.BACK)
                         vibrate()
                         addTrackAction("6")
                     }
@@ -327,9 +328,9 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                     // key panel sends for its arrow views. A tie between horizontal and vertical
                     // travel counts as vertical.
                     val direction = if (abs(x - touchX) > abs(y - touchY)) { // 横向
-                        if (x - touchX > 0) 1 else 0
+                        if (x - touchX > 0) GMKeyEvent.RIGHT else GMKeyEvent.LEFT
                     } else { // 纵向
-                        if (y - touchY > 0) 3 else 2
+                        if (y - touchY > 0) GMKeyEvent.DOWN else GMKeyEvent.UP
                     }
                     if (!DeviceManager.isLogicConnected) {
                         return true
@@ -396,7 +397,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                         // btnVolumeDown, and key 7 means up.
                         if (abs(y - touchY) > 16f) { // 只采用纵向距离作为移动距离，不取x跟y中较大值
                             val key =
-                                if (y - touchY > 0) 8 else 7
+                                if (y - touchY > 0) GMKeyEvent.VOLUME_DOWN else GMKeyEvent.VOLUME_UP
                             if (DeviceManager.isLogicConnected) {
                                 onBtnClick(key)
                                 addTrackAction(key.toString())
@@ -420,28 +421,28 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                 }
             }
         } else if (id == R.id.btn_home) {// 主页键
-            sendDownUpEvent(event, 5)
+            sendDownUpEvent(event, GMKeyEvent.HOME)
             trackOnActionUp(event, "home")
         } else if (id == R.id.btn_volume_down) {// 音量-
-            sendDownUpEvent(event, 8)
+            sendDownUpEvent(event, GMKeyEvent.VOLUME_DOWN)
             trackOnActionUp(event, "vol_down")
         } else if (id == R.id.btn_volume_up) {// 音量+
-            sendDownUpEvent(event, 7)
+            sendDownUpEvent(event, GMKeyEvent.VOLUME_UP)
             trackOnActionUp(event, "vol_up")
         } else if (id == R.id.view_up) {//上
-            sendDownUpEvent(event, 2)
+            sendDownUpEvent(event, GMKeyEvent.UP)
             addTrackAction("2", event)
         } else if (id == R.id.view_down) {//下
-            sendDownUpEvent(event, 3)
+            sendDownUpEvent(event, GMKeyEvent.DOWN)
             addTrackAction("3", event)
         } else if (id == R.id.view_left) {//左
-            sendDownUpEvent(event, 0)
+            sendDownUpEvent(event, GMKeyEvent.LEFT)
             addTrackAction("0", event)
         } else if (id == R.id.view_right) {//右
-            sendDownUpEvent(event, 1)
+            sendDownUpEvent(event, GMKeyEvent.RIGHT)
             addTrackAction("1", event)
         } else if (id == R.id.fl_ok) {
-            sendDownUpEvent(event, 4)
+            sendDownUpEvent(event, GMKeyEvent.OK)
             addTrackAction("4", event)
         }
         return true
@@ -479,9 +480,9 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         // here and the later release carry the same key as long as the drag keeps its dominant
         // direction.
         val key = if (abs(x - touchX) > abs(y - touchY)) {
-            if (x - touchX > 0) 1 else 0
+            if (x - touchX > 0) GMKeyEvent.RIGHT else GMKeyEvent.LEFT
         } else {
-            if (y - touchY > 0) 3 else 2
+            if (y - touchY > 0) GMKeyEvent.DOWN else GMKeyEvent.UP
         }
         sendDirection(1, key, true)
     }
@@ -504,7 +505,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
 
     private fun handleOkClick() {
         if (DeviceManager.isLogicConnected) {
-            onBtnClick(4)
+            onBtnClick(GMKeyEvent.OK)
             addTrackAction("4")
         }
         vibrate()
