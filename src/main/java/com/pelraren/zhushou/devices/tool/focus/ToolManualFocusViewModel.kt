@@ -1,6 +1,7 @@
 package com.pelraren.zhushou.devices.tool.focus
 
 import androidx.lifecycle.viewModelScope
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.frame.base.viewmodel.BaseViewData
 import com.pelraren.frame.base.viewmodel.BaseViewModel
@@ -20,7 +21,7 @@ class ToolManualFocusViewModel : BaseViewModel<ToolManualFocusViewModel.ViewData
         if(isFocusUp) return
         isFocusUp = true
         viewModelScope.launchIO {
-            RemoteControlManager.getInstance().sendKeyEvent(10, null) {
+            RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.FOCUS_LEFT, null) {
             }
             // This wait spaces out repeated key sends, so a held button sends at most about 6–7
             // per second.
@@ -33,7 +34,7 @@ class ToolManualFocusViewModel : BaseViewModel<ToolManualFocusViewModel.ViewData
         if(isFocusDown) return
         isFocusDown = true
         viewModelScope.launchIO {
-            RemoteControlManager.getInstance().sendKeyEvent(11, null) {
+            RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.FOCUS_RIGHT, null) {
             }
             delay(150L)
             isFocusDown = false
