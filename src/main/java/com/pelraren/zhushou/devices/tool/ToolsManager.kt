@@ -22,6 +22,7 @@ import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.control.GMDeviceProxyFactory
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.device.DeviceApp
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.control.manager.ToolManager
@@ -392,8 +393,8 @@ object ToolsManager {
                 if (isDevicePage == true) {
                     TrackManagerDevice.trackLaunchAllSettingTool()
                 }
-                // Key code 14 is sent to the device as a raw key event. The result is ignored.
-                RemoteControlManager.getInstance().sendKeyEvent(14, null) { }
+                // The list-menu key is sent to the device as a raw key event. The result is ignored.
+                RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.EVENT_FUNCTION, null) { }
             }
             "voice_search" -> {
                 if (PermissionX.isGranted(App.instance, Manifest.permission.RECORD_AUDIO)) {
