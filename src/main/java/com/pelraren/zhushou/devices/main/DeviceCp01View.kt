@@ -11,6 +11,7 @@ import androidx.fragment.app.findFragment
 import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.api.model.device.LampStatusBean
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.frame.base.application.App
@@ -367,7 +368,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
                 AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     // Both the screen-on and power-on prompts send the same key event 116.
-                    onBtnClick(116)
+                    onBtnClick(GMKeyEvent.SCREEN_ON)
                 }
 
                 override fun onCancelClicked() {

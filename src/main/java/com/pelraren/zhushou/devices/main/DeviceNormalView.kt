@@ -22,6 +22,7 @@ import coil.load
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.model.movies.MovieCollectBean
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.CurrentGMDeviceExt.featureEnabled
 import com.pelraren.control.device.CurrentGMDeviceExt.isCp02
 import com.pelraren.control.device.DeviceManager
@@ -524,7 +525,7 @@ class DeviceNormalView : LinearLayout {
     private fun screenOn() {
         // Sends key code 116 through the remote control manager; the result callback is left
         // empty.
-        RemoteControlManager.getInstance().sendKeyEvent(116, null) {
+        RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SCREEN_ON, null) {
 
         }
     }

@@ -650,7 +650,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
             alertDialogFragment.alertDialogListener = (object :
                 AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
-                    onBtnClick(116)
+                    onBtnClick(GMKeyEvent.SCREEN_ON)
                 }
 
                 override fun onCancelClicked() {
