@@ -2,6 +2,7 @@ package com.pelraren.zhushou.devices.remote.poweroff
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.control.manager.ToolManager
@@ -43,7 +44,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
                     }
                 }
                 3 -> {
-                    RemoteControlManager.getInstance().sendKeyEvent(131, null) {
+                    RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.KEY_F1, null) {
                     }
                 }
             }
@@ -69,7 +70,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
         val deviceFeature = App.globalInstance.getDeviceFeature()
         if (deviceFeature != null && (deviceFeature.detail?.gmuiVersion ?: "").compareTo("GMUI 3.1.0.00") < 0) {
             // On a successful key send, the connection status is reported with code 23.
-            RemoteControlManager.getInstance().sendKeyEvent(116, null) {
+            RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                 if (it.code == 0) {
                     DeviceManager.notifySubConnectStatusChanged(
                         23
@@ -84,7 +85,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
                 }
             }
         } else {
-            RemoteControlManager.getInstance().sendKeyEvent(116, null) {
+            RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                 if (it.code == 0) {
                     DeviceManager.notifySubConnectStatusChanged(
                         23
@@ -92,7 +93,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
                 }
             }
             MainScope().launchIO(500L) {
-                RemoteControlManager.getInstance().sendKeyEvent(116, null) {
+                RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                     it.code
                 }
             }

@@ -4,6 +4,7 @@ import android.view.KeyEvent
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
@@ -29,14 +30,14 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
             when (positionAdapter) {
                 0 -> {
                     if (isScreenOff()) {
-                        RemoteControlManager.getInstance().sendKeyEvent(116, null,{})
+                        RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SCREEN_ON, null,{})
                     } else {
                         powerOff()
                     }
                 }
 
                 1 -> {
-                    RemoteControlManager.getInstance().sendKeyEvent(116, null,{})
+                    RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null,{})
                 }
 
                 else -> {
@@ -86,8 +87,8 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
      * 是否关屏
      */
     private fun isScreenOff(): Boolean {
-        // States 20 and 21 both count as screen off, so in standby the first entry sends the power
-        // key instead of powering off.
+        // States 20 and 21 both count as screen off, so in standby the first entry sends the
+        // screen-on key instead of powering off.
         return DeviceManager.subConnectState == 21
                 || DeviceManager.subConnectState == 20
     }
@@ -103,7 +104,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
             // threshold, taking the older-firmware path.
             if (deviceFeatureBean.detail?.gmuiVersion ?: "" < "GMUI 3.1.0.00") {
                 RemoteControlManager.getInstance()
-                    .sendKeyEvent(116, null) {
+                    .sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                         if (it.code == 0) {
                             // State 23 is pushed only when the device reports code 0 for the power
                             // key.
@@ -119,7 +120,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
             }
         }
         RemoteControlManager.getInstance()
-            .sendKeyEvent(116, null) {
+            .sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                 if (it.code == 0) {
                     DeviceManager.notifySubConnectStatusChanged(23)
                 }
@@ -127,7 +128,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
         // Newer firmware gets a second power key half a second after the first.
         MainScope().launchIO(500L) {
             RemoteControlManager.getInstance()
-                .sendKeyEvent(116, null) { it.code }
+                .sendKeyEvent(GMKeyEvent.SHUTDOWN, null) { it.code }
         }
     }
 

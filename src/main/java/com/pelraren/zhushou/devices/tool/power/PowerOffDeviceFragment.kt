@@ -1,5 +1,6 @@
 package com.pelraren.zhushou.devices.tool.power
 
+import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.control.manager.ToolManager
@@ -55,7 +56,7 @@ class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDevice
         }
         if (!isNewVersion) {
             //旧版本GMUI：发送键值116，延迟后再发送键值4
-            RemoteControlManager.getInstance().sendKeyEvent(116, null) {
+            RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                 // Only a successful first send (code 0) reports status 23; the follow-up key is
                 // sent regardless.
                 if (it.code == 0) {
@@ -70,14 +71,14 @@ class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDevice
             // Return so old-version devices never also get the new-version sequence below.
             return
         }
-        RemoteControlManager.getInstance().sendKeyEvent(116, null) {
+        RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
             if (it.code == 0) {
                 DeviceManager.notifySubConnectStatusChanged(23)
             }
         }
         //延迟500ms
         MainScope().launchIO(500) {
-            RemoteControlManager.getInstance().sendKeyEvent(116, null) {
+            RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
             }
         }
     }
