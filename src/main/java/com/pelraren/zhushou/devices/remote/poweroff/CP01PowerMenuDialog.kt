@@ -80,7 +80,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
             // Older systems get a second key, 4, one second later; newer ones get 116 again after
             // 500 ms. The callback result is ignored.
             MainScope().launchIO(1000L) {
-                RemoteControlManager.getInstance().sendKeyEvent(4, null) {
+                RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.OK, null) {
                     it.code
                 }
             }

@@ -1,7 +1,5 @@
 package com.pelraren.zhushou.devices.remote.poweroff
 
-import android.view.KeyEvent
-
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.pelraren.control.constant.GMKeyEvent
@@ -111,10 +109,10 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
                             DeviceManager.notifySubConnectStatusChanged(23)
                         }
                     }
-                // Older firmware gets a back key one second after the power key.
+                // Older firmware gets an OK key one second after the power key.
                 MainScope().launchIO(1000L) {
                     RemoteControlManager.getInstance()
-                        .sendKeyEvent(KeyEvent.KEYCODE_BACK, null) { it.code }
+                        .sendKeyEvent(GMKeyEvent.OK, null) { it.code }
                 }
                 return
             }

@@ -65,7 +65,7 @@ class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDevice
             }
             //延迟1000ms
             MainScope().launchIO(1000) {
-                RemoteControlManager.getInstance().sendKeyEvent(4, null) {
+                RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.OK, null) {
                 }
             }
             // Return so old-version devices never also get the new-version sequence below.
