@@ -241,7 +241,7 @@ class SearchResultLayout : LinearLayout {
             .getString(com.pelraren.zhushou.res.R.string.device_search_retry_tips)
         val tips = SpannableString(text).apply {
             val clickable: ClickableSpan = object : ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     retryFunc.invoke(2, null)
                 }
                 override fun updateDrawState(ds: TextPaint) {
@@ -270,10 +270,10 @@ class SearchResultLayout : LinearLayout {
                 indexOf("A"),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(object : ClickableSpan() {
-                override fun onClick(p0: View) {
+                override fun onClick(widget: View) {
                     // Clear the highlight again on click so the pressed link shows no coloured
                     // background.
-                    avoidHintColor(p0)
+                    avoidHintColor(widget)
                     retryFunc.invoke(2, null)
                 }
 
@@ -300,8 +300,8 @@ class SearchResultLayout : LinearLayout {
                 length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(object : ClickableSpan() {
-                override fun onClick(p0: View) {
-                    avoidHintColor(p0)
+                override fun onClick(widget: View) {
+                    avoidHintColor(widget)
                     retryFunc.invoke(0, null)
                 }
 
