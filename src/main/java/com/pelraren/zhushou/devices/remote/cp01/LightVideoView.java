@@ -94,7 +94,7 @@ public class LightVideoView implements TextureView.SurfaceTextureListener, Media
   }
 
   @Override
-  public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+  public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
   }
 
@@ -117,7 +117,7 @@ public class LightVideoView implements TextureView.SurfaceTextureListener, Media
   }
 
   @Override
-  public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+  public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
 
   }
 
