@@ -63,7 +63,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                     status
                 )
             }
-        App.getGlobalInstance().observeMirrorState(this) { aBoolean: Boolean -> setIsMirror(aBoolean) }
+        App.getGlobalInstance().observeMirrorState(this) { isMirror: Boolean -> setIsMirror(isMirror) }
         App.getGlobalInstance()
             .observeFeatureStatus(this) { setMusicState(DeviceManager.getMusicState()) }
         //两分钟后发送一次埋点
