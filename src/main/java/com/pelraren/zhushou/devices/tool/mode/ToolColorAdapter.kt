@@ -27,8 +27,7 @@ class ToolColorAdapter: BaseListAdapter<BaseItem<ColorItem>,ToolBrightColorItemB
     }
 
     override fun createBindView(inflater: LayoutInflater, parent: ViewGroup): ToolBrightColorItemBinding {
-        val viewBing = ToolBrightColorItemBinding.inflate(inflater,parent,false)
-        return viewBing
+        return ToolBrightColorItemBinding.inflate(inflater,parent,false)
     }
 
     override fun onBindItemView(viewBing: ToolBrightColorItemBinding, item: BaseItem<ColorItem>, position: Int) {

@@ -22,8 +22,7 @@ class ToolModeAdapter: BaseListAdapter<BaseItem<ModeItem>,ToolModeItemBinding>(
     }
 
     override fun createBindView(inflater: LayoutInflater, parent: ViewGroup): ToolModeItemBinding {
-        val viewBing = ToolModeItemBinding.inflate(inflater,parent,false)
-        return viewBing
+        return ToolModeItemBinding.inflate(inflater,parent,false)
     }
 
     override fun onBindItemView(viewBing: ToolModeItemBinding, item: BaseItem<ModeItem>, position: Int) {
