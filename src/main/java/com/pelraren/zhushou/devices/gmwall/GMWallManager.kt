@@ -97,8 +97,7 @@ class GMWallManager private constructor() {
         wallOperationInfoMap?.let { map ->
             val operationInfo = map[customPhotoType]
             operationInfo?.let {
-                val list = operationInfo.size
-                return list
+                return operationInfo.size
             }
         }
         return null
