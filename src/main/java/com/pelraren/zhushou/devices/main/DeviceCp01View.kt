@@ -206,8 +206,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
         // Any stored value other than "mode_gesture" shows the key mode label; a missing key
         // defaults to gesture.
         val mode = SPStaticUtils.getString("remote_mode", "mode_gesture")
-        val text = if ("mode_gesture" == mode) "触控模式" else "按键模式"
-        return text
+        return if ("mode_gesture" == mode) "触控模式" else "按键模式"
     }
 
 
