@@ -255,8 +255,7 @@ public class ChessManBuilder {
         BitmapFactory.decodeFile(srcPicPath, opt);
         opt.inSampleSize = calcuteImSampleSize(opt.outWidth, opt.outHeight, destWidth, destHeight);
         opt.inJustDecodeBounds = false;
-        Bitmap newBitmap = BitmapFactory.decodeFile(srcPicPath, opt);
-        return newBitmap;
+        return BitmapFactory.decodeFile(srcPicPath, opt);
     }
 
 
