@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.KeyboardUtils
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.connect.ConnectParameter
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.application.App
@@ -108,7 +109,7 @@ class BindAuthCodeDialog :
         App.getGlobalInstance().observeSubConnectStatus(this) { connectType ->
             when (connectType) {
                 // wrong auth code
-                31 -> {
+                ConnectStatus.DEVICE_CONNECT_AUTH_FILE -> {
                     errInput = true
                     mViewBind.tips.text = "验证码错误"
                     mViewBind.tips.visibility = View.VISIBLE
@@ -119,7 +120,7 @@ class BindAuthCodeDialog :
                 }
 
                 // connected
-                32 -> {
+                ConnectStatus.DEVICE_CONNECT_AUTH_SUCCESS -> {
                     errInput = false
                     mViewBind.tips.text = ""
                     mViewBind.tips.visibility = View.VISIBLE
@@ -127,7 +128,7 @@ class BindAuthCodeDialog :
                 }
 
                 // connection timed out
-                33 -> {
+                ConnectStatus.DEVICE_CONNECT_AUTH_TIMEOUT -> {
                     // A timeout keeps the entered digits but marks the state as an error.
                     errInput = true
                     mViewBind.tips.text = "连接超时"

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.connect.ConnectParameter
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
@@ -237,7 +238,7 @@ class BindFailDialog :
         App.globalInstance.observeConnectStatus(this) {
             // Status 1 together with the isBanded flag closes the dialog. The flag is cleared so
             // that later status events do not dismiss it again.
-            if (it == 1 && DeviceManager.isBanded) {
+            if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS && DeviceManager.isBanded) {
                 dismiss()
                 DeviceManager.isBanded = false
             }

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pelraren.api.ApiExt
 import com.pelraren.api.ApiService
 import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.NetBroadcastManager
@@ -211,7 +212,7 @@ class SearchDeviceDialog : BaseVmVbBottomDialogFragment<SearchViewModel, DialogS
             mViewBind.layoutSearch.cancelLoading(false)
             // Status 1 is handled only when this dialog started the bind. If the device is not
             // bound, the dialog closes at once.
-            if (it == 1 && doBindIp != null) {
+            if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS && doBindIp != null) {
                 if (!DeviceManager.isBanded) {
                     // 未绑定，返回设备首页
                     backToDevicePage(0)
@@ -258,7 +259,7 @@ class SearchDeviceDialog : BaseVmVbBottomDialogFragment<SearchViewModel, DialogS
             mViewBind.layoutSearch.cancelLoading(false)
             LogUtils.dTag("observeSubConnectStatus 弹起验证码 ：" + it)
             // Status 30 asks for a verification code.
-            if (it == 30) {
+            if (it == ConnectStatus.DEVICE_CONNECT_AUTH_CODE) {
                 showDialog("/DEVICES/BindAuthCodeDialog")
             }
         }

@@ -21,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.airbnb.lottie.LottieDrawable
 import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.database.bean.device.GMDevice
 import com.pelraren.frame.base.adapter.BaseItem
@@ -388,7 +389,7 @@ class SearchResultLayout : LinearLayout {
         viewBind.listVertical.adapter?.itemCount?.let {
             // When end is true the bound row is always cleared. Otherwise it is cleared only for
             // the listed connect and sub-connect states.
-            if (end || DeviceManager.connectState == 1 || DeviceManager.subConnectState == 32 || DeviceManager.subConnectState == 33 || DeviceManager.subConnectState == 30 || DeviceManager.subConnectState == 31) {
+            if (end || DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS || DeviceManager.subConnectState == ConnectStatus.DEVICE_CONNECT_AUTH_SUCCESS || DeviceManager.subConnectState == ConnectStatus.DEVICE_CONNECT_AUTH_TIMEOUT || DeviceManager.subConnectState == ConnectStatus.DEVICE_CONNECT_AUTH_CODE || DeviceManager.subConnectState == ConnectStatus.DEVICE_CONNECT_AUTH_FILE) {
                 (viewBind.listVertical.adapter as SearchDeviceListAdapter).run {
                     mBindPosition = -1
                 }
@@ -400,7 +401,7 @@ class SearchResultLayout : LinearLayout {
     }
     fun showConnectSuccess() {
         // The success view is shown only when the connect state is 1.
-        if (DeviceManager.connectState == 1) {
+        if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
             connectSuccess()
         }
     }
