@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieDrawable
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.ToastUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.application.App
@@ -60,10 +61,10 @@ class PoweringDeviceDialog : BaseVbDialogFragment<DialogPoweringDeviceBinding>()
         // Status values 1, 2, 3 and 11 all count as powered on.
         App.globalInstance.observeConnectStatus(this, call = {
             // 任一在线状态即视为开机成功
-            if (it == 1
-                || it == 2
-                || it == 3
-                || it == 11
+            if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS
+                || it == ConnectStatus.DEVICE_CONNECTING
+                || it == ConnectStatus.DEVICE_CAN_CONNECT
+                || it == ConnectStatus.DEVICE_DISCONNECT_DIFF_WIFI
             ) {
                 LogUtils.v("蓝牙开机", "开机成功")
                 ToastUtils.showShort("开机成功")

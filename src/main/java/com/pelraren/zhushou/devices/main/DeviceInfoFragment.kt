@@ -21,6 +21,7 @@ import com.pelraren.api.model.device.LampStatusBean
 import com.pelraren.api.util.SPUtils
 import com.pelraren.control.bean.device.DeviceImage
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.mqtt.MqttManager
@@ -232,9 +233,9 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
         App.globalInstance.observeConnectStatus(this) {
             // States 1 and 4 count as a connect event for tracking, and 4 is also tracked as a
             // disconnect.
-            if (it == 1 || it == 4) {
+            if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS || it == ConnectStatus.DEVICE_DISCONNECT) {
                 TrackManagerDevice.trackDeviceConnect()
-                if (it == 4) {
+                if (it == ConnectStatus.DEVICE_DISCONNECT) {
                     if (!DeviceManager.failReason.isNullOrEmpty()) {
                         TrackManagerDevice.trackTcpErrTrace(
                             DeviceManager.errorCode,

@@ -11,6 +11,7 @@ import coil.request.SuccessResult
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.util.SPUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.database.bean.UserDeviceItem
 import com.pelraren.frame.base.application.App
@@ -89,7 +90,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
 
         //     判断当前设备的连接状态
         App.globalInstance.observeConnectStatus(this){
-            if (it == 1) {
+            if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 // oldDeviceIp is captured once when the fragment is constructed, so any later
                 // switch makes this comparison differ.
                 if (oldDeviceIp != DeviceManager.currentDevice?.ip) {

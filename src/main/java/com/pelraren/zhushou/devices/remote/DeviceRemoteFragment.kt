@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.SPStaticUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
@@ -126,10 +127,10 @@ class DeviceRemoteFragment: BaseVmVbFragment<DeviceRemoteViewModel, DeviceRemote
         App.getGlobalInstance().observeConnectStatus(this){
             lifecycleScope.launchMain {
                 when (it) {
-                    1 -> {
+                    ConnectStatus.DEVICE_CONNECT_SUCCESS -> {
                         onConnected()
                     }
-                    2 -> {
+                    ConnectStatus.DEVICE_CONNECTING -> {
                         onConnectIng()
                     }
                     else -> {

@@ -10,6 +10,7 @@ import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.api.model.device.BindType
 import com.pelraren.api.model.device.BindTypeAndDevice
 import com.pelraren.control.bean.connect.ConnectParameter
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.CurrentGMDeviceExt.toUserDeviceItem
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
@@ -539,7 +540,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
             // another flow and are ignored.
             if (startConnect) {
                 when (it) {
-                    1 -> {
+                    ConnectStatus.DEVICE_CONNECT_SUCCESS -> {
                         val currentDevice = DeviceManager.currentDevice
                         // 确保当前链接成功了
                         if (currentDevice?.ip == projectorIp) {
@@ -548,7 +549,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
                         }
                     }
                     // Status 4 disconnects the device.
-                    4 -> {
+                    ConnectStatus.DEVICE_DISCONNECT -> {
                         DeviceManager.disConnectDevice()
                     }
                 }
@@ -562,7 +563,7 @@ class SolutionConnectStatusFragment : BaseVbFragment<FragmentSolutionConnectStat
             LogUtils.dTag("observeSubConnectStatus 弹起验证码 ：$it , startConnect = $startConnect")
             // Sub-status 30 means a verification code is needed, so the loading dialog is closed
             // before the code dialog opens.
-            if (startConnect && it == 30) {
+            if (startConnect && it == ConnectStatus.DEVICE_CONNECT_AUTH_CODE) {
                 baseLoadingDialog?.dismiss()
                 showDialog("/DEVICES/BindAuthCodeDialog", false)
             }

@@ -20,6 +20,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.DataUtils
 import com.pelraren.frame.base.adapter.SimpleBindingAdapter
@@ -291,7 +292,7 @@ class BluetoothRemoteDialog : BaseVbBottomDialogFragment<DialogBluetoothRemoteBi
             // The LAN switch prompt is shown at most once per dialog instance, even if the connect
             // status keeps reporting 1.
             if (isShow) return@observeConnectStatus
-            if (it == 1) {
+            if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 isShow = true
                 showAlertDialog(null, "设备已连上局域网，已自动为你切换为局域网遥控器。", "我知道了")?.run {
                     if (this is AlertDialogFragment) {

@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
 import com.pelraren.frame.base.ext.fragment.openFragment
@@ -66,7 +67,7 @@ class SoundTrackFragment : BaseVmVbFragment<SoundTrackViewModel, FragmentSoundTr
         }
         App.getGlobalInstance().observeConnectStatus(this){
             // connect status 4 leads to the interrupt page
-            if(it == 4){
+            if(it == ConnectStatus.DEVICE_DISCONNECT){
                 jumpToInterrupt()
             }
 

@@ -9,6 +9,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.ToastUtil
 import com.pelraren.frame.base.adapter.BaseItem
@@ -251,7 +252,7 @@ class AtmosphereFragment :
         App.globalInstance.observeConnectStatus(this) {
             // A value of 1 means connected. Otherwise every control in the bar and the list is
             // disabled, and tapping the background shows a toast.
-            if (it == 1) {
+            if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 mViewBind.atmosphereBg.setOnClickListener(null)
                 for (childView in mViewBind.llBar.children) {
                     childView.isEnabled = true
