@@ -22,6 +22,7 @@ import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.control.GMDeviceProxyFactory
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.device.DeviceApp
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
@@ -76,7 +77,7 @@ object ToolsManager {
         }
         // Sub-connect state 22 aborts silently with no toast. The tracking and upload at the end
         // are also skipped.
-        if (DeviceManager.subConnectState == 22) {
+        if (DeviceManager.subConnectState == ConnectStatus.DEVICE_SHUTDOWN) {
             return
         }
         when (type) {

@@ -2,6 +2,7 @@ package com.pelraren.zhushou.devices.remote.poweroff
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
@@ -73,7 +74,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
             RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                 if (it.code == 0) {
                     DeviceManager.notifySubConnectStatusChanged(
-                        23
+                        ConnectStatus.DEVICE_SHUTDOWN_ING
                     )
                 }
             }
@@ -88,7 +89,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
             RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                 if (it.code == 0) {
                     DeviceManager.notifySubConnectStatusChanged(
-                        23
+                        ConnectStatus.DEVICE_SHUTDOWN_ING
                     )
                 }
             }

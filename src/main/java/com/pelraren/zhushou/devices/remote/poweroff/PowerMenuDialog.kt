@@ -2,6 +2,7 @@ package com.pelraren.zhushou.devices.remote.poweroff
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
@@ -56,7 +57,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
      */
     private fun getMenuList(): List<String> {
         // state 20: device is in standby
-        return if (DeviceManager.subConnectState == 20) {
+        return if (DeviceManager.subConnectState == ConnectStatus.DEVICE_SLEEP) {
             //如果是CP02，显示开机
             val currentDevice = DeviceManager.currentDevice
             if (currentDevice != null && CurrentGMDeviceExt.isCp02(currentDevice)) {
@@ -87,8 +88,8 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
     private fun isScreenOff(): Boolean {
         // States 20 and 21 both count as screen off, so in standby the first entry sends the
         // screen-on key instead of powering off.
-        return DeviceManager.subConnectState == 21
-                || DeviceManager.subConnectState == 20
+        return DeviceManager.subConnectState == ConnectStatus.DEVICE_SCREEN_OFF
+                || DeviceManager.subConnectState == ConnectStatus.DEVICE_SLEEP
     }
 
     /**
@@ -106,7 +107,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
                         if (it.code == 0) {
                             // State 23 is pushed only when the device reports code 0 for the power
                             // key.
-                            DeviceManager.notifySubConnectStatusChanged(23)
+                            DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_SHUTDOWN_ING)
                         }
                     }
                 // Older firmware gets an OK key one second after the power key.
@@ -120,7 +121,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
         RemoteControlManager.getInstance()
             .sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                 if (it.code == 0) {
-                    DeviceManager.notifySubConnectStatusChanged(23)
+                    DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_SHUTDOWN_ING)
                 }
             }
         // Newer firmware gets a second power key half a second after the first.

@@ -1,5 +1,6 @@
 package com.pelraren.zhushou.devices.tool.power
 
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
@@ -60,7 +61,7 @@ class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDevice
                 // Only a successful first send (code 0) reports status 23; the follow-up key is
                 // sent regardless.
                 if (it.code == 0) {
-                    DeviceManager.notifySubConnectStatusChanged(23)
+                    DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_SHUTDOWN_ING)
                 }
             }
             //延迟1000ms
@@ -73,7 +74,7 @@ class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDevice
         }
         RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
             if (it.code == 0) {
-                DeviceManager.notifySubConnectStatusChanged(23)
+                DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_SHUTDOWN_ING)
             }
         }
         //延迟500ms
