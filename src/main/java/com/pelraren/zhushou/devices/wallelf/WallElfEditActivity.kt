@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.frame.base.activity.BaseVmVbActivity
 import com.pelraren.frame.base.adapter.BaseItem
@@ -192,7 +193,7 @@ class WallElfEditActivity : BaseVmVbActivity<WallElfViewModel, ActivityWallElfEd
             dialog.alertDialogListener = (object : AlertDialogFragment.AlertDialogListener {
                 override fun onSureClicked() {
                     // 设备已连接时才执行删除
-                    if (DeviceManager.connectState == 1) {
+                    if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                         // Action code 2 is what this screen sends to delete the collected
                         // materials.
                         WallElfUtil.doAction(2, selectedItems)

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.dialog.BaseVmVbBottomDialogFragment
@@ -49,7 +50,7 @@ class WallElfGuidanceDialog : BaseVmVbBottomDialogFragment<WallElfGuidanceViewMo
         mViewBind.continueButton.setOnClickListener {
             // A connectState of 1 is the only value treated as connected; any other value shows
             // the not-connected toast and keeps the dialog open.
-            if (DeviceManager.connectState == 1) {
+            if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 ARouter
                     .getInstance()
                     .build("/DEVICES/WallElfActivity")

@@ -17,6 +17,7 @@ import com.pelraren.api.ApiExt
 import com.pelraren.api.ApiService
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.ToastUtils
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.frame.base.utils.ThreadPoolManager
 import com.pelraren.control.utils.ToastUtil
@@ -399,7 +400,7 @@ class WallElfUploadActivity :
 
             // A connect state of 1 is the only state treated as connected anywhere in this class.
             // Every other value ends in the failure dialog.
-            if (DeviceManager.connectState == 1) {
+            if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 mViewBind.tvStartButton.isEnabled = false
                 generateEffectPic(
                     compressImageFile,
@@ -461,7 +462,7 @@ class WallElfUploadActivity :
     }
 
     private fun addElf(originImageUrl: String?, runAnimeUrl: String?, jumpAnimeUrl: String?) {
-        if (DeviceManager.connectState == 1) {
+        if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
             val maxId = WallElfManager.instance.maxId
             // The new id is one more than the highest id the manager currently knows. For example,
             // maxId 7 gives elfId 8. The observer later looks for this id.
@@ -484,7 +485,7 @@ class WallElfUploadActivity :
     }
 
     private fun chooseElf() {
-        if (DeviceManager.connectState == 1) {
+        if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
             val dataList: ArrayList<ElfMaterial> = ArrayList()
             addElfItem = ElfMaterial(
                 elfId, false,
@@ -503,7 +504,7 @@ class WallElfUploadActivity :
     }
 
     private fun startElf() {
-        if (DeviceManager.connectState == 1) {
+        if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
             val dataList: ArrayList<ElfMaterial> = ArrayList()
             addElfItem = ElfMaterial(
                 elfId, false,
@@ -543,7 +544,7 @@ class WallElfUploadActivity :
     // 上传图片
     // 开始生成动画
     private fun startUpload() {
-        if (DeviceManager.connectState == 1) {
+        if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
             mViewBind.tvStartButton.isEnabled = false
             loadingStart(getString(com.pelraren.zhushou.devices.R.string.elf_upload))
             // Sizes are in KB. Files of 500 KB or less get a target of 98% of their own size, so
@@ -563,7 +564,7 @@ class WallElfUploadActivity :
                         isCompress = false
                     }
                     Log.d(TAG, "onSuccess: file path is ${file.absolutePath}, imageFile path is ${imageFile} ")
-                    if (DeviceManager.connectState == 1) {
+                    if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                         uploadImage(
                             compressImageFile,
                             DeviceManager.getCurrentDeviceSn(),
