@@ -2,6 +2,7 @@ package com.pelraren.zhushou.devices.remote.cp01
 
 import androidx.core.view.isVisible
 import com.pelraren.api.model.device.LampStatusBean
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.XGIMILOG
 import com.pelraren.frame.base.anim.CommonAnimate
@@ -170,13 +171,13 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
         App.globalInstance.observeConnectStatus(this) {
             mViewBind.clLightAnimate.showTVSwitch(
                 if ((DeviceManager.isLogicConnected
-                            && DeviceManager.subConnectState == 1)
+                            && DeviceManager.subConnectState == ConnectStatus.DEVICE_CONNECT_SUCCESS)
                 ) 255 else 0
             )
         }
         App.globalInstance.observeSubConnectStatus(this) {
             mViewBind.clLightAnimate.showTVSwitch(if ((DeviceManager.isLogicConnected
-                        && DeviceManager.subConnectState == 1)
+                        && DeviceManager.subConnectState == ConnectStatus.DEVICE_CONNECT_SUCCESS)
             ) 255 else 0)
         }
     }
@@ -240,7 +241,7 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
             mViewBind.clLightAnimate.showLightAnimateV2( brightAlpha,tempAlpha);
         }
         mViewBind.clLightAnimate.showTVSwitch(if ((DeviceManager.isLogicConnected
-                    && DeviceManager.subConnectState == 1)
+                    && DeviceManager.subConnectState == ConnectStatus.DEVICE_CONNECT_SUCCESS)
         ) 255 else 0);
     }
     private fun getModeName(statusBean: LampStatusBean): String {

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
@@ -76,7 +77,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
     private fun updateButtonDrawableState(state: Int) {
         // The second clause can never change the result, because a state of 1 is never 20 or 21.
         // Only 1 enables the controls.
-        val isStateOk = state == 1 && !(state == 20 || state == 21)
+        val isStateOk = state == ConnectStatus.DEVICE_CONNECT_SUCCESS && !(state == ConnectStatus.DEVICE_SLEEP || state == ConnectStatus.DEVICE_SCREEN_OFF)
         mViewBind.flMenu.isEnabled = isStateOk
         mViewBind.llVolume.isEnabled = isStateOk
         mViewBind.flPower.isEnabled = isStateOk
@@ -526,7 +527,7 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
     private fun handleLanStatus() {
         // A connect state other than 1 always shows the tip. When the lamp is online but the TV is
         // off, it gets the blue power-off text. Otherwise it shows the LAN-disconnected text.
-        if (DeviceManager.connectState != 1) {
+        if (DeviceManager.connectState != ConnectStatus.DEVICE_CONNECT_SUCCESS) {
             val isLampOnLine = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine() ?: false
             val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
             if (isLampOnLine && !isTvOpen) {
@@ -733,15 +734,15 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
         // not 20, 21 or 22. Every other case shows a dialog and returns true, so the caller drops
         // the input.
         val isTvOpen = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
-        if (DeviceManager.connectState == 1 && isTvOpen) {
+        if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS && isTvOpen) {
             when (DeviceManager.subConnectState) {
-                20, 22 -> {
+                ConnectStatus.DEVICE_SLEEP, ConnectStatus.DEVICE_SHUTDOWN -> {
                     //显示开机弹窗
                     showPowerOnDialog()
                     return true
                 }
 
-                21 -> {
+                ConnectStatus.DEVICE_SCREEN_OFF -> {
                     //显示开屏弹窗
                     showScreenOnDialog()
                     return true
