@@ -11,6 +11,7 @@ import androidx.fragment.app.findFragment
 import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.api.model.device.LampStatusBean
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
@@ -273,15 +274,15 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
     private fun checkDeviceState(showScreen: Boolean? = false): Boolean {
         val dmProjectorOnline = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
 
-        if (DeviceManager.connectState == 1 && dmProjectorOnline) {
+        if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS && dmProjectorOnline) {
             when (DeviceManager.subConnectState) {
-                20,
-                22 -> {
+                ConnectStatus.DEVICE_SLEEP,
+                ConnectStatus.DEVICE_SHUTDOWN -> {
                     showPowerOnDialog()
                     return true
                 }
 
-                21 -> {
+                ConnectStatus.DEVICE_SCREEN_OFF -> {
                     if (showScreen == true) {
                         showScreenOnDialog()
                         return true

@@ -564,9 +564,9 @@ class DeviceInfoFragment : BaseVmVbFragment<DeviceInfoViewModel, DevicesInfoFrag
                 (if (CurrentGMDeviceExt.bleControlAvailable(App.globalInstance.getDeviceFeature())) 0x100 else 0x000) or // 蓝牙控制可用
                 (if (DeviceManager.blueRemoteCanUse()) 0x80 else 0x000) or // 蓝牙遥控可用
                 (if (DeviceManager.powerOnAvailable()) 0x40 else 0x000) or // 可开机
-                (if (DeviceManager.subConnectState == 22) 0x20 else 0x000) or
-                (if (DeviceManager.subConnectState == 20) 0x10 else 0x000) or
-                (if (DeviceManager.subConnectState == 21) 0x08 else 0x000) or
+                (if (DeviceManager.subConnectState == ConnectStatus.DEVICE_SHUTDOWN) 0x20 else 0x000) or
+                (if (DeviceManager.subConnectState == ConnectStatus.DEVICE_SLEEP) 0x10 else 0x000) or
+                (if (DeviceManager.subConnectState == ConnectStatus.DEVICE_SCREEN_OFF) 0x08 else 0x000) or
                 (if (App.globalInstance.getDeviceFeature()?.detail?.illegalProduct == true) 0x004 else 0x000) //不合法产品标识
 
         val statusBean = DeviceStatusConfig.statusMap[status]

@@ -12,6 +12,7 @@ import coil.load
 import com.pelraren.api.util.SPUtils
 import com.pelraren.banner.BaseBannerAdapter
 import com.pelraren.banner.BaseViewHolder
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.database.bean.device.DeviceStateBean.StateIotItemBean
 import com.pelraren.frame.base.application.App
@@ -60,7 +61,7 @@ class DeviceIotPartsView : RelativeLayout, ItemFunction {
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
             .setOnPageClickListener { _, position ->
                 // 设备不可用时不跳转
-                if (DeviceManager.connectState != 1) {
+                if (DeviceManager.connectState != ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                     // Clicks are ignored unless the connect state is exactly 1, which also skips
                     // the tracking call below.
                     return@setOnPageClickListener
@@ -233,7 +234,7 @@ class DeviceIotPartsView : RelativeLayout, ItemFunction {
         }
         // The banner is dimmed to 0.3 alpha when not connected, matching the click guard on the
         // same state.
-        viewBinding.iotBanner.alpha = if (DeviceManager.connectState == 1) 1.0f else 0.3f
+        viewBinding.iotBanner.alpha = if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) 1.0f else 0.3f
 
         DeviceManager.getSoundData()?.apply {
             TrackManagerDevice.trackKitsControlDetailPageKitsNum = (devicesList?.size ?: 0).toString()

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.pelraren.api.model.movies.MovieCollectBean
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.frame.base.adapter.SimpleBindingAdapter
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.openFragment
@@ -119,7 +120,7 @@ class DeviceMyCollection : RelativeLayout {
             // The connection status is read at tap time, so it reflects the latest value and not
             // the one at bind time. A null value (nothing posted yet) counts as disconnected.
             val connectStatus: Int? = App.getGlobalInstance().mViewData.connectStatus.value
-            if (connectStatus == null || connectStatus != 1) {
+            if (connectStatus == null || connectStatus != ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 findFragment<Fragment>().showAlertDialog(
                     desc = resources.getString(R.string.video_history_disconnected_device_tip),
                     sure = resources.getString(R.string.i_know)

@@ -22,6 +22,7 @@ import coil.load
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.model.movies.MovieCollectBean
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.CurrentGMDeviceExt.featureEnabled
 import com.pelraren.control.device.CurrentGMDeviceExt.isCp02
@@ -137,7 +138,7 @@ class DeviceNormalView : LinearLayout {
                 "开机" -> {
                     // A cp02 device whose subConnectState is 20 is woken with the same key event
                     // as ending a screen-off, not through the Bluetooth power-on dialog.
-                    if (DeviceManager.currentDevice?.isCp02 == true && DeviceManager.subConnectState == 20) {
+                    if (DeviceManager.currentDevice?.isCp02 == true && DeviceManager.subConnectState == ConnectStatus.DEVICE_SLEEP) {
                         LogUtils.v("点击 >>>开机(cp02结束休眠)")
                         wakeFromSleep()
                     } else {

@@ -10,6 +10,7 @@ import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.database.bean.device.DeviceStateBean.StateVideoItemBean
@@ -61,7 +62,7 @@ class DeviceVideoHistory : RelativeLayout, ItemFunction {
             override fun onViewClick(position: Int, itemData: StateVideoItemBean) {
                 val connectStatus = (App.globalInstance.mViewData as GlobalViewModel.ViewData).connectStatus.value
                 // 1 表示已连接设备
-                if (connectStatus != 1){
+                if (connectStatus != ConnectStatus.DEVICE_CONNECT_SUCCESS){
                     // Playback needs a connected device (status 1), so any other status shows a
                     // one-button notice and returns before anything is sent or tracked.
                     val dialog =  findFragment<Fragment>().showAlertDialog(null,resources.getString(R.string.video_history_disconnected_device_tip),null,resources.getString(R.string.i_know))
