@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.Heartbeat
 import com.pelraren.control.manager.NetBroadcastManager
@@ -73,7 +74,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
     fun initObserver() {
         // with no device chosen before, the auto-connect takes the user's bound or shared device; not while a
         // connection is on its way (a scanned projector's), whose pairing the auto-connect's status 4 would break off
-        DeviceManager.devicesEventCallback = object : DeviceManager.DevicesEventCallback { override fun onNoDeviceToConnect(uid: String?, familyId: String?) { if (DeviceManager.connectState != 2) com.pelraren.control.device.autoConnectUserDevice() } }
+        DeviceManager.devicesEventCallback = object : DeviceManager.DevicesEventCallback { override fun onNoDeviceToConnect(uid: String?, familyId: String?) { if (DeviceManager.connectState != ConnectStatus.DEVICE_CONNECTING) com.pelraren.control.device.autoConnectUserDevice() } }
         // ------------设备状态观察者-------------
         App.getGlobalInstance().observeLoginStatus(viewLifecycleOwner) { isLogin ->
             if (!isLogin) {
@@ -107,7 +108,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
         }
         App.getGlobalInstance().observeConnectStatus(viewLifecycleOwner) { connectStatus ->
             // Status 4: device disconnected
-            if (!isHidden && connectStatus == 4) {
+            if (!isHidden && connectStatus == ConnectStatus.DEVICE_DISCONNECT) {
                 if (curFragment == "/DEVICES/DevicesInfoFragment") {
                     LogUtils.v("轮询监测设备连接", "开启", "在DEVICES_INFO_FRAGMENT页面断连")
                     DeviceManager.disConnectDevice()
@@ -116,7 +117,7 @@ class DevicesPageFragment : BaseVbFragment<DevicesPageFragmentBinding>() {
                 if (App.getGlobalInstance().lastIsOnBootPage) {
                     App.getGlobalInstance().lastIsOnBootPage = false
                 }
-            } else if (connectStatus == 4 && App.getGlobalInstance().lastIsOnBootPage) {
+            } else if (connectStatus == ConnectStatus.DEVICE_DISCONNECT && App.getGlobalInstance().lastIsOnBootPage) {
                 App.getGlobalInstance().lastIsOnBootPage = false
             }
         }

@@ -4,6 +4,7 @@ import android.Manifest
 import com.google.gson.Gson
 import com.pelraren.api.model.device.RecommendAccessoryBean
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.NetworkUtils
@@ -1851,7 +1852,7 @@ object TrackManagerDevice {
      */
     internal fun isSuccess(): Boolean {
         // Only connectState 1 counts as connected. Every other value is a failure.
-        return DeviceManager.connectState == 1
+        return DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS
     }
 
     /**

@@ -13,6 +13,7 @@ import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.device.DeviceApp
 import com.pelraren.control.bean.device.InstallProgress
 import com.pelraren.control.bean.vcontrol.PlayList
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.application.App
@@ -217,7 +218,7 @@ abstract class BaseAppStoreFragment<VM : BaseViewModel<*>, VB : ViewBinding> : B
         // fragment is popped. It refreshes the installed list only while connectState is 1 and is
         // skipped otherwise.
         MainScope().launchMain(1200) {
-            if (DeviceManager.connectState != 1) {
+            if (DeviceManager.connectState != ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 return@launchMain
             }
             DeviceManager.clearInstalledApps()

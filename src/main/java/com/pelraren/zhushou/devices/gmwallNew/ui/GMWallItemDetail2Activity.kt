@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.control.utils.ToastUtil
 import com.pelraren.control.utils.XGIMILOG
@@ -109,7 +110,7 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
 
     override fun initObserver() {
         (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).connectStatus.observe(this, { connectStatus ->
-            if (connectStatus == 4) {
+            if (connectStatus == ConnectStatus.DEVICE_DISCONNECT) {
                 // Connection state 4 shows the disconnect toast at most once per disconnect.
                 // hadToast is reset only after a check reports the connection is back.
                 if (!ToolManager.checkConnection() && !hadToast) {
