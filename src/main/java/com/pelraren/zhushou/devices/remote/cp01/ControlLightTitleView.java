@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.pelraren.control.constant.ConnectStatus;
 import com.pelraren.control.device.DeviceManager;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.frame.base.utils.ResourceUtil;
@@ -65,10 +66,9 @@ public class ControlLightTitleView extends FrameLayout {
                 //灯控开启
                 connectingAnim.setVisibility(GONE);
             } else {
-                // Connect state 2 means connected; the animation shows only then, on the remote
-                // tab.
-                boolean remoteConnected = DeviceManager.INSTANCE.getConnectState() == 2;
-                connectingAnim.setVisibility(remoteConnected ? VISIBLE : GONE);
+                // The connecting animation shows only while connecting, on the remote tab.
+                boolean connecting = DeviceManager.INSTANCE.getConnectState() == ConnectStatus.DEVICE_CONNECTING;
+                connectingAnim.setVisibility(connecting ? VISIBLE : GONE);
             }
         });
         // Tab order matters: index 0 is the light tab and index 1 the remote tab, which the checks
@@ -104,8 +104,8 @@ public class ControlLightTitleView extends FrameLayout {
             //灯控开启
             connectingAnim.setVisibility(GONE);
         } else {
-            boolean remoteConnected = DeviceManager.INSTANCE.getConnectState() == 2;
-            connectingAnim.setVisibility(remoteConnected ? VISIBLE : GONE);
+            boolean connecting = DeviceManager.INSTANCE.getConnectState() == ConnectStatus.DEVICE_CONNECTING;
+            connectingAnim.setVisibility(connecting ? VISIBLE : GONE);
         }
 
     }
@@ -119,9 +119,9 @@ public class ControlLightTitleView extends FrameLayout {
      * light tab is selected.
      */
     public void setRemoteState(int connectState, int remoteState) {
-        //连接状态 2:连接成功
+        //连接状态 2:连接中
         //遥控模式 1:开启
-        connectingAnim.setVisibility(remoteState == 1 && connectState == 2 ? VISIBLE : GONE);
+        connectingAnim.setVisibility(remoteState == 1 && connectState == ConnectStatus.DEVICE_CONNECTING ? VISIBLE : GONE);
     }
 
     interface ICloseOp {
