@@ -4,7 +4,6 @@ import com.pelraren.api.ApiExt
 import com.pelraren.api.ApiService
 import com.pelraren.api.model.device.FittingsBean
 import com.pelraren.frame.base.application.App
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 
 object FittingsManager {
 
@@ -19,7 +18,7 @@ object FittingsManager {
         if (snList.isEmpty()) {
             return
         }
-        val userinfo = (App.globalInstance.mViewData as GlobalViewModel.ViewData).userInfoLiveData?.value
+        val userinfo = App.globalInstance.mViewData.userInfoLiveData?.value
             ?: return
         val requestBody = ApiExt.toRequestBody(hashMapOf("snList" to snList))
         // The response is merged in. Serial numbers missing from the reply keep their old cached

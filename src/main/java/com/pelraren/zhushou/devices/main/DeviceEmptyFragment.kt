@@ -15,7 +15,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.openLoginFragment
 import com.pelraren.frame.base.ext.fragment.showDialog
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.ext.launchIO
 import com.pelraren.utils.ext.launchMain
 import com.pelraren.zhushou.devices.R
@@ -75,7 +74,7 @@ class DeviceEmptyFragment : BaseVmVbFragment<DeviceEmptyViewModel, DevicesEmptyF
                 cancelLoad()
             }
         }
-        (App.globalInstance.mViewData as GlobalViewModel.ViewData).netStateLiveData.observe(this) { isNetConnected ->
+        App.globalInstance.mViewData.netStateLiveData.observe(this) { isNetConnected ->
             LogUtils.d(
                 "DeviceEmptyFragment",
                 "observeNetStateLiveData isNetConnected-------->>$isNetConnected"

@@ -13,7 +13,6 @@ import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
 import com.pelraren.frame.base.ext.fragment.openFragment
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.zhushou.devices.databinding.LayoutFastToolsBinding
 import com.pelraren.zhushou.devices.tool.ToolsManager
 import com.pelraren.zhushou.devices.tool.smart.SmartToolItem
@@ -46,7 +45,7 @@ class DeviceFastToolsView constructor(
         mAdapter.setOnItemClick { _, baseItem, _ ->
             if (DeviceManager.isEnableDevice) {
                 ToolsManager.open(baseItem.data.key, findFragment<Fragment>(), isAllTools = null, isDevicePage = true)
-                (App.globalInstance.mViewData as GlobalViewModel.ViewData).deviceInfoClickFastTool.postValue(Pair(baseItem.data.key,baseItem.data.isNew))
+                App.globalInstance.mViewData.deviceInfoClickFastTool.postValue(Pair(baseItem.data.key,baseItem.data.isNew))
             }
         }
     }

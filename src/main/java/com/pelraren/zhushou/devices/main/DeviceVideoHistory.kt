@@ -20,7 +20,6 @@ import com.pelraren.frame.base.ext.fragment.openFragment
 import com.pelraren.frame.base.ext.fragment.showAlertDialog
 import com.pelraren.frame.base.task.TaskSystemUpload
 import com.pelraren.frame.base.track.TrackManager
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.layout.zhushou.AlertDialogFragment
 import com.pelraren.zhushou.devices.BR
 import com.pelraren.zhushou.devices.R
@@ -60,7 +59,7 @@ class DeviceVideoHistory : RelativeLayout, ItemFunction {
             }
 
             override fun onViewClick(position: Int, itemData: StateVideoItemBean) {
-                val connectStatus = (App.globalInstance.mViewData as GlobalViewModel.ViewData).connectStatus.value
+                val connectStatus = App.globalInstance.mViewData.connectStatus.value
                 // 1 表示已连接设备
                 if (connectStatus != ConnectStatus.DEVICE_CONNECT_SUCCESS){
                     // Playback needs a connected device (status 1), so any other status shows a

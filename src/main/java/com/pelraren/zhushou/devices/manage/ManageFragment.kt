@@ -21,7 +21,6 @@ import com.pelraren.frame.base.ext.fragment.showAlertDialog
 import com.pelraren.frame.base.ext.fragment.showDialog
 import com.pelraren.frame.base.ext.fragment.showPageFragment
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.layout.zhushou.AlertDialogFragment
 import com.pelraren.bean.WeiXinShareBean
 import com.pelraren.utils.ext.launchIO
@@ -308,7 +307,7 @@ class ManageFragment: BaseVmVbFragment<ManageViewModel, DevicesMangeFragmentBind
     fun checkDelete(sn: String) {
         // If the device being removed is the current Gmax local device, it is synced before
         // removal.
-        val userDeviceItem = (App.globalInstance.mViewData as GlobalViewModel.ViewData).currentGmaxLocalDevice.value
+        val userDeviceItem = App.globalInstance.mViewData.currentGmaxLocalDevice.value
         if (userDeviceItem?.sn == sn) {
             DeviceManager.syncGamxDevice()
         }

@@ -14,7 +14,6 @@ import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.dialog.BaseVmVbBottomDialogFragment
 import com.pelraren.frame.base.ext.ViewExt
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.FragmentBindAuthCodeBinding
 
@@ -85,7 +84,7 @@ class BindAuthCodeDialog :
             // The hide signal goes out through a flow on the global view model; this dialog
             // dismisses itself right after, so both happen on close.
             lifecycleScope.launch {
-                (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).hideDialogFlow.emit(true)
+                App.getGlobalInstance().mViewData.hideDialogFlow.emit(true)
             }
             onDismiss()
         }
@@ -93,7 +92,7 @@ class BindAuthCodeDialog :
         mViewBind.backBtn.setOnClickListener {
             // Back also posts disBindFail, unlike close.
             onDismiss()
-            (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).disBindFail.postValue(true)
+            App.getGlobalInstance().mViewData.disBindFail.postValue(true)
         }
         KeyboardUtils.showSoftInput()
     }

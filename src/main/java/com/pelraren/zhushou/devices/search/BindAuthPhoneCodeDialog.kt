@@ -12,7 +12,6 @@ import com.pelraren.database.bean.device.GMDevice
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.dialog.BaseVmVbBottomDialogFragment
 import com.pelraren.frame.base.ext.ViewExt
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.FragmentBindAuthCodeBinding
 import com.pelraren.zhushou.devices.track.TrackManagerDevice
@@ -106,7 +105,7 @@ class BindAuthPhoneCodeDialog :
                     // showBack also chooses the flow: true opens the success dialog, false posts
                     // TIP2 with the device to the global forceBind.
                     if (showBack) showShareSuccessDialog() else
-                        (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).forceBind.postValue(
+                        App.getGlobalInstance().mViewData.forceBind.postValue(
                             BindTypeAndDevice(BindType.TIP2, device)
                         )
                     onDismiss()

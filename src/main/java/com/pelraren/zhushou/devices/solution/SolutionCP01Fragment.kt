@@ -8,7 +8,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.config.AppConfigManager
 import com.pelraren.frame.base.ext.fragment.openWebFragment
 import com.pelraren.frame.base.fragment.BaseVbFragment
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.layout.zhushou.widget.utils.SpannableUtils
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.databinding.FragmentSolutionCp01Binding
@@ -33,7 +32,7 @@ class SolutionCP01Fragment : BaseVbFragment<FragmentSolutionCp01Binding>() {
 
     private fun initStatus() {
         // A null status is treated the same as offline.
-        val lampStatus = (App.globalInstance.mViewData as GlobalViewModel.ViewData).lampStatus.value
+        val lampStatus = App.globalInstance.mViewData.lampStatus.value
         if (lampStatus?.isOnline == true) {
             mViewBind.clHasLight.visibility = View.VISIBLE
             mViewBind.clOnlyText.visibility = View.GONE

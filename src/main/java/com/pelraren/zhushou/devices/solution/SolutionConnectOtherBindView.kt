@@ -12,7 +12,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.config.H5Url
 import com.pelraren.frame.base.ext.ViewExt.background
 import com.pelraren.frame.base.ext.fragment.openWebFragment
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.layout.zhushou.widget.utils.SpannableUtils.openContactService
 import com.pelraren.layout.zhushou.widget.utils.SpannableUtils.textUnderLine
 import com.pelraren.zhushou.devices.R
@@ -81,7 +80,7 @@ constructor(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs
                 // Runs for every configured link, article or not; findFragment throws if this view
                 // is not inside a fragment.
                 findFragment<Fragment>().lifecycleScope.launch {
-                    (App.globalInstance.mViewData as GlobalViewModel.ViewData).hideDialogFlow.emit(
+                    App.globalInstance.mViewData.hideDialogFlow.emit(
                         true
                     )
                 }

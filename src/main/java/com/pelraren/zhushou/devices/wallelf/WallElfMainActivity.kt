@@ -26,7 +26,6 @@ import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.adapter.BaseListAdapter
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.utils.MediaPermissionUtils
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.frame.base.widget.pop.PopMenu
 import com.pelraren.matisse.CaptureMode
 import com.pelraren.matisse.Matisse
@@ -150,7 +149,7 @@ class WallElfMainActivity : BaseVmVbActivity<WallElfViewModel, LayoutWallElfMain
 
 
         }
-        ((App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).finishTag).observe(this,
+        (App.getGlobalInstance().mViewData.finishTag).observe(this,
             Observer<String?> {
                 // isFinish only becomes true in onStop, so a finishTag event finishes this page
                 // only once it has gone to the background, not while it is on screen.

@@ -28,7 +28,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.pelraren.frame.base.livedata.NewLiveData
 import com.pelraren.frame.base.track.TrackManager
 import com.pelraren.frame.base.utils.MediaPermissionUtils
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.matisse.CaptureMode
 import com.pelraren.matisse.Matisse
 import com.pelraren.matisse.MimeType
@@ -632,9 +631,7 @@ class WallElfUploadActivity :
                         chooseElf()
                     }
 
-                    // The cast assumes mViewData holds a GlobalViewModel.ViewData, and throws
-                    // otherwise.
-                    val viewData = App.globalInstance.mViewData as GlobalViewModel.ViewData
+                    val viewData = App.globalInstance.mViewData
                     viewData.finishTag.value = "finish"
                     App.globalInstance.setIsInElfPage(false)
                     // The activity only closes when the device reports as enabled. Otherwise it

@@ -26,7 +26,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.openFragment
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
 import com.pelraren.frame.base.utils.ResourceUtil
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.ext.launchIO
 import com.pelraren.utils.ext.launchMain
 import com.pelraren.zhushou.devices.LocalNetworkPermission
@@ -393,12 +392,12 @@ class DevicesBluetoothNetworkConnectStatusFragment : BaseVmVbFragment<DevicesBlu
                 )
 
                 // 处理可能的配件推荐
-                val recommendData = (App.globalInstance.mViewData as GlobalViewModel.ViewData).isRecommendAccessoryData
+                val recommendData = App.globalInstance.mViewData.isRecommendAccessoryData
                 // With accessory recommendation on and no dmCode, only the plain success texts are
                 // shown. With a dmCode, the recommendation request decides the layout, and on
                 // error or an empty sku list it falls back to the plain success texts.
                 if (recommendData.value == true) {
-                    val dmCode = (App.globalInstance.mViewData as GlobalViewModel.ViewData).dmCodeData.value
+                    val dmCode = App.globalInstance.mViewData.dmCodeData.value
                     // 只有当没有获取到产品信息时，才需要显示按钮
                     if (dmCode.isNullOrEmpty()) {
                         // 显示"完成"按钮，让用户可以直接完成流程

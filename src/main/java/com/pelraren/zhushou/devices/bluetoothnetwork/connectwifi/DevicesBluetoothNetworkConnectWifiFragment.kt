@@ -18,7 +18,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.openFragment
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
 import com.pelraren.frame.base.utils.AppPreference
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.ext.launchIO
 import com.pelraren.utils.ext.launchMain
 import com.pelraren.zhushou.devices.R
@@ -53,7 +52,7 @@ class DevicesBluetoothNetworkConnectWifiFragment : BaseVmVbFragment<DevicesBluet
         }
         mViewBind.iconRemember.isSelected = true
         initListener()
-        (App.globalInstance.mViewData as GlobalViewModel.ViewData).netStateLiveData.observe(this) {
+        App.globalInstance.mViewData.netStateLiveData.observe(this) {
             changeNetworkUI()
             val networkName = getNetworkName()
             if (networkName.isNotEmpty()) {

@@ -16,7 +16,6 @@ import com.pelraren.frame.base.activity.BaseVmVbActivity
 import com.pelraren.frame.base.adapter.SimpleBindingAdapter
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.utils.ResourceUtil
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.screen.ScreenUtils
 import com.pelraren.zhushou.devices.BR
 import com.pelraren.zhushou.devices.R
@@ -109,7 +108,7 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
     }
 
     override fun initObserver() {
-        (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).connectStatus.observe(this, { connectStatus ->
+        App.getGlobalInstance().mViewData.connectStatus.observe(this, { connectStatus ->
             if (connectStatus == ConnectStatus.DEVICE_DISCONNECT) {
                 // Connection state 4 shows the disconnect toast at most once per disconnect.
                 // hadToast is reset only after a check reports the connection is back.
