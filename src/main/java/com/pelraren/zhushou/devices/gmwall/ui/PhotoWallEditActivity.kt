@@ -714,7 +714,7 @@ class PhotoWallEditActivity : BaseVmVbActivity<PhotoWallEditViewModel, ActivityP
                         // Each size entry is "w,h" and only the width is used; missing entries
                         // default to 200. For example "240,320" gives 720 after the times 3.
                         val whStr: Int = if (i < sizeList.size) {
-                            val wh = (sizeList[i] as String).split(",")
+                            val wh = sizeList[i].split(",")
                             if (wh.isNotEmpty()) wh[0].toInt() else 200
                         } else {
                             200
