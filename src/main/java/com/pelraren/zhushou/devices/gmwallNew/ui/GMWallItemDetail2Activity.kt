@@ -332,13 +332,13 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
             val list: Collection<WallBaseInfo>? = groupsMap[s]
             // Groups with no matching wall add no flag, so they leave no gap in the result.
             if (list!!.isEmpty()) continue
-            val list1 = groupsMap[s]
-            if (list1 != null && list1.isNotEmpty()) {
+            val groupWalls = groupsMap[s]
+            if (groupWalls != null && groupWalls.isNotEmpty()) {
                 // Marks the edges of each group so item layouts can draw group boundaries. These
                 // flags are written on the shared objects, not on copies.
-                list1.forEach { it.first = false; it.last = false }
-                list1[0].first = true
-                list1[list1.size - 1].last = true
+                groupWalls.forEach { it.first = false; it.last = false }
+                groupWalls[0].first = true
+                groupWalls[groupWalls.size - 1].last = true
             }
             // Reads the group index back out of the key. This relies on the key having exactly one
             // comma, so a group name that itself contains a comma would shift the index field.
@@ -359,9 +359,9 @@ class GMWallItemDetail2Activity : BaseVmVbActivity<GMWallItemDetailVM, ActivityG
             //获取有序排列的分组列表
             val keys = groupsMap.keys
             for (s in keys) {
-                val list1 = groupsMap[s]
-                if (flag == s!!.split(",").toTypedArray()[1].toInt() && list1 != null) {
-                    (result as ArrayList<WallBaseInfo>).addAll(list1)
+                val groupWalls = groupsMap[s]
+                if (flag == s!!.split(",").toTypedArray()[1].toInt() && groupWalls != null) {
+                    (result as ArrayList<WallBaseInfo>).addAll(groupWalls)
                 }
             }
         }
