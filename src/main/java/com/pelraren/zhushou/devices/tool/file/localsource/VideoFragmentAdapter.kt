@@ -236,8 +236,8 @@ class VideoFragmentAdapter(context: Context, private val fromTransmissionFileAct
                     var cancelNum = 0
                     // Any unselected item after a deselect means the list is not fully chosen, so
                     // the title offers choose all again.
-                    for (i1 in data.indices) {
-                        val selected = data[i1].isSelected
+                    for (i in data.indices) {
+                        val selected = data[i].isSelected
                         if (!selected) {
                             cancelNum++
                         }
@@ -252,8 +252,8 @@ class VideoFragmentAdapter(context: Context, private val fromTransmissionFileAct
                     item.isSelected = true
                     //判断是否全选中
                     var cancelNum = 0
-                    for (i1 in data.indices) {
-                        val selected: Boolean = data[i1].isSelected
+                    for (i in data.indices) {
+                        val selected: Boolean = data[i].isSelected
                         if (!selected) {
                             cancelNum++
                         }
