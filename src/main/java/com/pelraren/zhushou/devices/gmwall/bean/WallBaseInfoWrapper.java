@@ -219,8 +219,8 @@ public class WallBaseInfoWrapper implements Serializable {
         }
         for (int i = 0; i < this.baseInfoList.size(); i++) {
             WallBaseInfo wallBaseInfo = this.baseInfoList.get(i);
-            WallBaseInfo wallBaseInfo1 = item.getBaseInfoList().get(i);
-            if(!wallBaseInfo.equals(wallBaseInfo1)){
+            WallBaseInfo otherWallBaseInfo = item.getBaseInfoList().get(i);
+            if(!wallBaseInfo.equals(otherWallBaseInfo)){
                 return false;
             }
         }
