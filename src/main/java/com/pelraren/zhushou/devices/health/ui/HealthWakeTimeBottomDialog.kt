@@ -88,16 +88,16 @@ class HealthWakeTimeBottomDialog(mContext: Context,private val itemData: HealthI
      */
     private fun updateTime() {
         // Minutes since midnight, e.g. 07:30 gives 7*60+30 = 450, which is 27,000,000 ms.
-        val ileDown = ((hourStr ?: hourList[viewBinding.wvHour.currentItem]).toInt()*60) + (minStr?.toInt()?:0)
-        val ileDown2 = ileDown * 60 * 1000L
-        val oCurrentGm = Calendar.getInstance()
+        val minuteOfDay = ((hourStr ?: hourList[viewBinding.wvHour.currentItem]).toInt()*60) + (minStr?.toInt()?:0)
+        val timeOfDayMillis = minuteOfDay * 60 * 1000L
+        val calendar = Calendar.getInstance()
         // MILLISECOND is cleared too, so the result is exactly midnight plus the picked time.
-        oCurrentGm[Calendar.MILLISECOND] = 0
-        oCurrentGm[Calendar.HOUR_OF_DAY] = 0
-        oCurrentGm[Calendar.MINUTE] = 0
-        oCurrentGm[Calendar.SECOND] = 0
-        val nCurrentStamppm = oCurrentGm.timeInMillis
-        itemData?.dataValue = (nCurrentStamppm + ileDown2).toString()
+        calendar[Calendar.MILLISECOND] = 0
+        calendar[Calendar.HOUR_OF_DAY] = 0
+        calendar[Calendar.MINUTE] = 0
+        calendar[Calendar.SECOND] = 0
+        val midnightMillis = calendar.timeInMillis
+        itemData?.dataValue = (midnightMillis + timeOfDayMillis).toString()
     }
 
     /**
@@ -107,9 +107,9 @@ class HealthWakeTimeBottomDialog(mContext: Context,private val itemData: HealthI
         val hourFormat = SimpleDateFormat("HH")
         val minFormat = SimpleDateFormat("mm")
 
-        val time1 = Date(time)
-        hourStr = hourFormat.format(time1)
-        minStr = minFormat.format(time1)
+        val date = Date(time)
+        hourStr = hourFormat.format(date)
+        minStr = minFormat.format(date)
         viewBinding.wvHour.setCurrentItem(hourList.indexOf(hourStr))
         viewBinding.wvMin.setCurrentItem(minList.indexOf(minStr))
     }
