@@ -8,7 +8,7 @@ class Debouncer {
     private var runnable: Runnable? = null
     private val handler = Handler(Looper.getMainLooper())
     private var mAction: (() -> Unit)? = null
-    private val handler2 = Handler(Looper.getMainLooper())
+    private val actionRunHandler = Handler(Looper.getMainLooper())
 
     fun debounce(delay: Long, action: () -> Unit): Debouncer {
         mAction = action
@@ -22,7 +22,7 @@ class Debouncer {
             // Clearing both handlers stops a copy posted by actionRun from running the action a
             // second time.
             handler.removeCallbacksAndMessages(null)
-            handler2.removeCallbacksAndMessages(null)
+            actionRunHandler.removeCallbacksAndMessages(null)
         }
         handler.postDelayed(runnable!!, delay)
         return this
@@ -35,7 +35,7 @@ class Debouncer {
     //默认10秒后执行，这里单独用一个handler投递
     fun actionRun(delay: Long = 10 * 1000L) {
         // Needs a pending debounce; after the action ran, runnable is null and this throws.
-        handler2.postDelayed(runnable!!, delay)
+        actionRunHandler.postDelayed(runnable!!, delay)
     }
 
 }
