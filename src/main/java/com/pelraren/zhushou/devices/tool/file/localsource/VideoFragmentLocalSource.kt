@@ -145,11 +145,11 @@ class VideoFragmentLocalSource : BaseVmVbFragment<FileViewModel, FragmentVideoLo
                                     }
                                     return
                                 } else {
-                                    var progress1 = progress.downloadInfo?.progress ?: 0
-                                    XGIMILOG.D("VideoFragmentLocalSourc file transfer progress:${progress1}")
+                                    var percent = progress.downloadInfo?.progress ?: 0
+                                    XGIMILOG.D("VideoFragmentLocalSourc file transfer progress:${percent}")
                                     mViewBind.layoutTips.downProgress.text =
-                                        "${progress1}%"
-                                    mViewBind.layoutTips.pbSendFileToTv.progress = progress1
+                                        "${percent}%"
+                                    mViewBind.layoutTips.pbSendFileToTv.progress = percent
                                     mViewBind.layoutTips.downName.text =
                                         progress.downloadInfo?.filename
                                     mViewBind.layoutTips.tvHasDownNumber.text =
