@@ -85,14 +85,14 @@ class WallElfMainActivity : BaseVmVbActivity<WallElfViewModel, LayoutWallElfMain
         if (elfTextFg != null) {
             val view: View? = elfTextFg.view
             if (view != null) {
-                val layoutParams1 = view.layoutParams
-                (layoutParams1 as ViewGroup.MarginLayoutParams).setMargins(
-                    layoutParams1.leftMargin,
+                val elfTextLayoutParams = view.layoutParams
+                (elfTextLayoutParams as ViewGroup.MarginLayoutParams).setMargins(
+                    elfTextLayoutParams.leftMargin,
                     -(screenWidth * 0.26666666666666666).toInt(),
-                    layoutParams1.rightMargin,
-                    layoutParams1.bottomMargin
+                    elfTextLayoutParams.rightMargin,
+                    elfTextLayoutParams.bottomMargin
                 )
-                view.layoutParams = layoutParams1
+                view.layoutParams = elfTextLayoutParams
             }
         }
     }
