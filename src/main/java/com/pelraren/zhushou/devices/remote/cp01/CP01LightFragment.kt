@@ -2,6 +2,7 @@ package com.pelraren.zhushou.devices.remote.cp01
 
 import androidx.core.view.isVisible
 import com.pelraren.api.model.device.LampStatusBean
+import com.pelraren.control.constant.CP01LampConstant
 import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.utils.XGIMILOG
@@ -76,7 +77,7 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
                 TrackManagerDevice.trackLightSwitchOff();
             }
 
-            DeviceManager.sendIotCommand(61002, map) {
+            DeviceManager.sendIotCommand(CP01LampConstant.COMMAND_OPEN_CLOSE, map) {
                 // The callback result is cast straight to Boolean, so a non-Boolean result throws
                 // here.
                 if (it as Boolean) {
@@ -93,7 +94,7 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
         override fun modeChanged(mode: Int) {
             val map = HashMap<String, Any>()
             map["mode"] = mode
-            DeviceManager.sendIotCommand(61003, map) {
+            DeviceManager.sendIotCommand(CP01LampConstant.COMMAND_CHANGE_MODE, map) {
                 if (it as Boolean) {
                     val lampStatus = App.globalInstance.mViewData.lampStatus.value
                     val newStatus =
@@ -110,7 +111,7 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
             map["brightness"] = brightness
             // save is sent as 0 for both brightness and colour temperature changes.
             map["save"] = 0
-            DeviceManager.sendIotCommand(61004, map) {
+            DeviceManager.sendIotCommand(CP01LampConstant.COMMAND_CHANGE_LIGHT, map) {
                 if (it as Boolean) {
                     val lampStatus = App.globalInstance.mViewData.lampStatus.value
                     val newStatus = lampStatus?.copy(brightness = brightness)
@@ -125,7 +126,7 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
             val map = HashMap<String, Any>()
             map["colorTemperature"] = temp
             map["save"] = 0
-            DeviceManager.sendIotCommand(61005, map) {
+            DeviceManager.sendIotCommand(CP01LampConstant.COMMAND_CHANGE_LIGHT_COLOR, map) {
                 if (it as Boolean) {
                     val lampStatus = App.globalInstance.mViewData.lampStatus.value
                     val newStatus = lampStatus?.copy(colorTemperature = temp)
