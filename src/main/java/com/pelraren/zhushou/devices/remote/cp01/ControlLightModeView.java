@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 import com.pelraren.api.model.device.LampStatusBean;
+import com.pelraren.control.constant.CP01LampConstant;
 import com.pelraren.control.utils.XGIMILOG;
 import com.pelraren.frame.base.anim.CommonAnimate;
 import com.pelraren.frame.base.application.App;
@@ -202,11 +203,11 @@ public class ControlLightModeView extends FrameLayout {
             if (lampStatusOp != null) {
                 // Mode code 0 is custom. The other listeners send 1 for biologic, 6 for sunlight
                 // and 10 for movie, the same codes that controlMode reads back.
-                lampStatusOp.modeChanged(0);
+                lampStatusOp.modeChanged(CP01LampConstant.MODE_CUSTOM);
             }
             curMode = MODE_DETAIL.MODE_CUSTOM;
             if (lampStatusOp != null) {
-                lampStatusOp.modeChanged(0);
+                lampStatusOp.modeChanged(CP01LampConstant.MODE_CUSTOM);
             }
             enterCustomerAnimate();
             showCompleteButton();
@@ -222,7 +223,7 @@ public class ControlLightModeView extends FrameLayout {
 
             setModeDetailCheckStatus(MODE_DETAIL.MODE_BIOLOGIC, true);
             if (lampStatusOp != null) {
-                lampStatusOp.modeChanged(1);
+                lampStatusOp.modeChanged(CP01LampConstant.MODE_BIOLOGIC);
             }
 
             curMode = MODE_DETAIL.MODE_BIOLOGIC;
@@ -235,7 +236,7 @@ public class ControlLightModeView extends FrameLayout {
 
             setModeDetailCheckStatus(MODE_DETAIL.MODE_SUN_LIGHT, true);
             if (lampStatusOp != null) {
-                lampStatusOp.modeChanged(6);
+                lampStatusOp.modeChanged(CP01LampConstant.MODE_SUNLIGHT);
             }
 
             curMode = MODE_DETAIL.MODE_SUN_LIGHT;
@@ -248,7 +249,7 @@ public class ControlLightModeView extends FrameLayout {
 
             setModeDetailCheckStatus(MODE_DETAIL.MODE_MOVIE, true);
             if (lampStatusOp != null) {
-                lampStatusOp.modeChanged(10);
+                lampStatusOp.modeChanged(CP01LampConstant.MODE_MOVIE);
             }
 
             curMode = MODE_DETAIL.MODE_MOVIE;
@@ -547,26 +548,26 @@ public class ControlLightModeView extends FrameLayout {
     private void setDefaultCheckStatus() {
         int curLampMode = lampStatus.getMode();
         switch (curLampMode) {
-            case 0:
+            case CP01LampConstant.MODE_CUSTOM:
                 ivCustom.setStatus(true);
                 ivBiologic.setStatus(false);
                 ivSunlight.setStatus(false);
                 ivMovie.setStatus(false);
                 break;
-            case 1:
+            case CP01LampConstant.MODE_BIOLOGIC:
                 ivCustom.setStatus(false);
                 ivBiologic.setStatus(true);
                 ivSunlight.setStatus(false);
                 ivMovie.setStatus(false);
                 break;
 
-            case 6:
+            case CP01LampConstant.MODE_SUNLIGHT:
                 ivCustom.setStatus(false);
                 ivBiologic.setStatus(false);
                 ivSunlight.setStatus(true);
                 ivMovie.setStatus(false);
                 break;
-            case 10:
+            case CP01LampConstant.MODE_MOVIE:
                 ivCustom.setStatus(false);
                 ivBiologic.setStatus(false);
                 ivSunlight.setStatus(false);
@@ -752,27 +753,27 @@ public class ControlLightModeView extends FrameLayout {
         // The lamp mode codes differ from MODE_DETAIL ids. The mapping is 0 custom, 1 biologic, 5
         // read, 6 sunlight, 7 relax and 10 movie. Unknown codes change nothing.
         switch (mode) {
-            case 0:
+            case CP01LampConstant.MODE_CUSTOM:
                 showModeDetail(MODE_DETAIL.MODE_CUSTOM);
                 setModeDescCheckStatus(MODE_DETAIL.MODE_CUSTOM);
                 break;
-            case 1:
+            case CP01LampConstant.MODE_BIOLOGIC:
                 showModeDetail(MODE_DETAIL.MODE_BIOLOGIC);
                 setModeDescCheckStatus(MODE_DETAIL.MODE_BIOLOGIC);
                 break;
-            case 5:
+            case CP01LampConstant.MODE_READ:
                 showModeDetail(MODE_DETAIL.MODE_READ);
                 setModeDescCheckStatus(MODE_DETAIL.MODE_READ);
                 break;
-            case 6:
+            case CP01LampConstant.MODE_SUNLIGHT:
                 showModeDetail(MODE_DETAIL.MODE_SUN_LIGHT);
                 setModeDescCheckStatus(MODE_DETAIL.MODE_SUN_LIGHT);
                 break;
-            case 7:
+            case CP01LampConstant.MODE_RELAX:
                 showModeDetail(MODE_DETAIL.MODE_RELAX);
                 setModeDescCheckStatus(MODE_DETAIL.MODE_RELAX);
                 break;
-            case 10:
+            case CP01LampConstant.MODE_MOVIE:
                 showModeDetail(MODE_DETAIL.MODE_MOVIE);
                 setModeDescCheckStatus(MODE_DETAIL.MODE_MOVIE);
                 break;
@@ -786,19 +787,19 @@ public class ControlLightModeView extends FrameLayout {
      */
     private void controlModeNoAnimate(int mode) {
         switch (mode) {
-            case 0:
+            case CP01LampConstant.MODE_CUSTOM:
                 ivCustom.setPressedDrawable(true);
                 tvCustom.setCheckStatusNoAnimate(true);
                 break;
-            case 1:
+            case CP01LampConstant.MODE_BIOLOGIC:
                 ivBiologic.setPressedDrawable(true);
                 tvBiologic.setCheckStatusNoAnimate(true);
                 break;
-            case 6:
+            case CP01LampConstant.MODE_SUNLIGHT:
                 ivSunlight.setPressedDrawable(true);
                 tvSunlight.setCheckStatusNoAnimate(true);
                 break;
-            case 10:
+            case CP01LampConstant.MODE_MOVIE:
                 ivMovie.setPressedDrawable(true);
                 tvMovie.setCheckStatusNoAnimate(true);
                 break;
