@@ -11,6 +11,7 @@ import androidx.fragment.app.findFragment
 import com.pelraren.api.compat.util.SPStaticUtils
 import com.pelraren.api.model.device.LampStatusBean
 import com.pelraren.control.bluetooth.BleManager
+import com.pelraren.control.constant.CP01LampConstant
 import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
 import com.pelraren.control.device.DeviceManager
@@ -120,12 +121,12 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
         // empty one.
         val text = if (!bOpen) "已关灯" else {
             when (lampStatusBean.mode) {
-                0 -> "自定义模式"
-                1 -> "节律光模式"
-                5 -> "阅读模式"
-                6 -> "日光模式"
-                7 -> "放松模式"
-                10 -> "观影模式"
+                CP01LampConstant.MODE_CUSTOM -> "自定义模式"
+                CP01LampConstant.MODE_BIOLOGIC -> "节律光模式"
+                CP01LampConstant.MODE_READ -> "阅读模式"
+                CP01LampConstant.MODE_SUNLIGHT -> "日光模式"
+                CP01LampConstant.MODE_RELAX -> "放松模式"
+                CP01LampConstant.MODE_MOVIE -> "观影模式"
                 else -> "已关灯"
             }
         }

@@ -218,13 +218,13 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
         if (lampStatus.isLampOpen()){
             when(lampStatus.mode){
                 // sunlight, biologic and movie modes use a 0..100 scale
-                6, 1, 10 ->{
+                CP01LampConstant.MODE_SUNLIGHT, CP01LampConstant.MODE_BIOLOGIC, CP01LampConstant.MODE_MOVIE ->{
                     // 0..100 scale: for example brightness 40 gives 40 / 100.0 * 255 = 102.
                     brightAlpha = (lampStatus.brightness.toDouble() / 100 * 255).toInt()
                     tempAlpha = (lampStatus.colorTemperature.toDouble() / 100 * 255).toInt()
                 }
                 // custom mode uses a 0..10 scale
-                0 ->{
+                CP01LampConstant.MODE_CUSTOM ->{
                     // Values above 10 in custom mode are out of its 0..10 scale; the animation is
                     // left unchanged and the TV indicator refresh below is skipped.
                     if (lampStatus.brightness > 10 || lampStatus.colorTemperature>10){
@@ -249,22 +249,22 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
         // Unknown mode values fall back to the biologic name; getModeDesc falls back the same way.
         var modeName = ResourceUtil.getString(R.string.lamp_biologic_mode)
         when (statusBean.mode) {
-            0 -> {
+            CP01LampConstant.MODE_CUSTOM -> {
                 modeName = ResourceUtil.getString(R.string.lamp_custom_mode)
             }
-            6 -> {
+            CP01LampConstant.MODE_SUNLIGHT -> {
                 modeName = ResourceUtil.getString(R.string.lamp_sunlight_mode)
             }
-            1 -> {
+            CP01LampConstant.MODE_BIOLOGIC -> {
                 modeName = ResourceUtil.getString(R.string.lamp_biologic_mode)
             }
-            5 -> {
+            CP01LampConstant.MODE_READ -> {
                 modeName = ResourceUtil.getString(R.string.lamp_read_mode)
             }
-            7 -> {
+            CP01LampConstant.MODE_RELAX -> {
                 modeName = ResourceUtil.getString(R.string.lamp_relax_mode)
             }
-            10 -> {
+            CP01LampConstant.MODE_MOVIE -> {
                 modeName = ResourceUtil.getString(R.string.lamp_movie_mode)
             }
         }
@@ -274,22 +274,22 @@ class CP01LightFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Cont
     private fun getModeDesc(statusBean: LampStatusBean): String {
         var modeDesc = ResourceUtil.getString(R.string.lamp_biologic_desc)
         when (statusBean.mode) {
-            0 -> {
+            CP01LampConstant.MODE_CUSTOM -> {
                 modeDesc = ResourceUtil.getString(R.string.lamp_custom_desc)
             }
-            6 -> {
+            CP01LampConstant.MODE_SUNLIGHT -> {
                 modeDesc = ResourceUtil.getString(R.string.lamp_sunlight_desc)
             }
-            1 -> {
+            CP01LampConstant.MODE_BIOLOGIC -> {
                 modeDesc = ResourceUtil.getString(R.string.lamp_biologic_desc)
             }
-            5 -> {
+            CP01LampConstant.MODE_READ -> {
                 modeDesc = ResourceUtil.getString(R.string.lamp_read_desc)
             }
-            7 -> {
+            CP01LampConstant.MODE_RELAX -> {
                 modeDesc = ResourceUtil.getString(R.string.lamp_relax_desc)
             }
-            10 -> {
+            CP01LampConstant.MODE_MOVIE -> {
                 modeDesc = ResourceUtil.getString(R.string.lamp_movie_desc)
             }
         }
