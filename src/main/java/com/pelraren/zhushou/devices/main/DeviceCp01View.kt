@@ -135,7 +135,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
 
     fun updateConnectStatus(state: Int) {
         // Only state 1 counts as connected; every other value is treated as disconnected.
-        val connectState = state == 1
+        val connectState = state == ConnectStatus.DEVICE_CONNECT_SUCCESS
         // A missing lamp status counts as both lamp and projector offline, so the help link is
         // shown rather than the Bluetooth power-on entry.
         val dmLightOnline = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine() ?: false
