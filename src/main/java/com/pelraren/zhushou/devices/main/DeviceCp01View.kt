@@ -135,13 +135,13 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
 
     fun updateConnectStatus(state: Int) {
         // Only state 1 counts as connected; every other value is treated as disconnected.
-        val connectState = state == ConnectStatus.DEVICE_CONNECT_SUCCESS
+        val isConnected = state == ConnectStatus.DEVICE_CONNECT_SUCCESS
         // A missing lamp status counts as both lamp and projector offline, so the help link is
         // shown rather than the Bluetooth power-on entry.
         val dmLightOnline = App.getGlobalInstance().getCP01LampStatus()?.isLampOnLine() ?: false
         val dmProjectorOnline = App.getGlobalInstance().getCP01LampStatus()?.isTVOpen() ?: false
 
-        if (connectState) {
+        if (isConnected) {
             viewBind.helpTips.visibility = GONE
         } else {
             viewBind.helpTips.visibility = VISIBLE
@@ -155,7 +155,7 @@ class DeviceCp01View : LinearLayout, View.OnClickListener {
         // Controls look enabled both when connected and in the lamp-online, projector-off case,
         // because tapping them then offers a Bluetooth power-on instead of doing nothing. Only
         // alpha changes, so clicks still reach checkDeviceState.
-        if (connectState || (dmLightOnline && !dmProjectorOnline)) {
+        if (isConnected || (dmLightOnline && !dmProjectorOnline)) {
             viewBind.controlRemote.alpha = 1.0f
             viewBind.controlWall.alpha = 1.0f
             viewBind.controlHealth.alpha = 1.0f
