@@ -196,7 +196,7 @@ class WallElfEditActivity : BaseVmVbActivity<WallElfViewModel, ActivityWallElfEd
                     if (DeviceManager.connectState == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                         // Action code 2 is what this screen sends to delete the collected
                         // materials.
-                        WallElfUtil.doAction(2, selectedItems)
+                        WallElfUtil.doAction(WallElfManager.DELETE_ELF, selectedItems)
                         selectedItems.clear()
                         val drawable = getDrawable(R.mipmap.delete_unselected)
                         mViewBind.ivDelete.setImageDrawable(drawable)

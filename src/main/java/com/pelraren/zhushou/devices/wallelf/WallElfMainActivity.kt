@@ -161,7 +161,7 @@ class WallElfMainActivity : BaseVmVbActivity<WallElfViewModel, LayoutWallElfMain
 
     private fun refreshData() {
         val dataList = ArrayList<ElfMaterial>()
-        WallElfUtil.doAction(4, dataList)
+        WallElfUtil.doAction(WallElfManager.REFRESH_ELF, dataList)
     }
 
     override fun onResume() {

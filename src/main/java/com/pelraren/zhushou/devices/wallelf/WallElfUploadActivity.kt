@@ -473,7 +473,7 @@ class WallElfUploadActivity :
             val dataList: ArrayList<ElfMaterial> = ArrayList()
             dataList.add(addElfItem)
             // 1: 添加精灵
-            WallElfUtil.doAction(1, dataList)
+            WallElfUtil.doAction(WallElfManager.ADD_ELF, dataList)
             // This flag is set after doAction so that only reports arriving from here on are
             // treated as the result of this add.
             isCallAddElf = true
@@ -493,7 +493,7 @@ class WallElfUploadActivity :
             dataList.add(addElfItem)
 
             // 3: 选择精灵
-            WallElfUtil.doAction(3, dataList);
+            WallElfUtil.doAction(WallElfManager.CHOOSE_ELF, dataList);
             // On older devices selecting is the final step, so the button stays disabled. New
             // devices keep it enabled so startElf can follow.
             mViewBind.tvStartButton.isEnabled = DeviceManager.supportNewElf()
@@ -511,7 +511,7 @@ class WallElfUploadActivity :
             )
             dataList.add(addElfItem)
             // 5: 开启精灵
-            WallElfUtil.doAction(5, dataList);
+            WallElfUtil.doAction(WallElfManager.START_ELF, dataList);
             mViewBind.tvStartButton.isEnabled = false
         } else {
             showFailedDialog()
