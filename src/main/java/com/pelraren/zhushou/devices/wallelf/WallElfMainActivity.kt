@@ -190,8 +190,8 @@ class WallElfMainActivity : BaseVmVbActivity<WallElfViewModel, LayoutWallElfMain
             // This block runs on a pool thread, so the failure toast is posted back with
             // runOnUiThread.
             ThreadPoolManager.getThreadPoolProxy().execute {
-                // 1200 is the request code passed to Matisse in addElfPic.
-                if (requestCode == 1200) {
+                // The request code is the one passed to Matisse in addElfPic.
+                if (requestCode == WallElfFailDialog.REQUEST_CODE_ELF_TAKE_PHOTO) {
                     val filePath = FileUtils.getPhotoFilePath(data)
                     Log.d(TAG, "getPhotoFilePath: filePath= $filePath")
                     if (filePath.isNotEmpty()) {
@@ -306,7 +306,7 @@ class WallElfMainActivity : BaseVmVbActivity<WallElfViewModel, LayoutWallElfMain
             .tagEnable(false)
             .addFilter(GifFilter())
             .originalEnable(false)
-            .forResult(1200)
+            .forResult(WallElfFailDialog.REQUEST_CODE_ELF_TAKE_PHOTO)
     }
 
     private fun checkPermission(access: () -> Unit) {

@@ -204,8 +204,8 @@ class WallElfUploadActivity :
         if (resultCode == RESULT_OK) {
             // 在后台线程解析选中的照片路径
             ThreadPoolManager.getThreadPoolProxy().execute {
-                // 1200 is the request code passed to forResult in addElfPic.
-                if (requestCode == 1200) {
+                // The request code is the one passed to forResult in addElfPic.
+                if (requestCode == WallElfFailDialog.REQUEST_CODE_ELF_TAKE_PHOTO) {
                     val filePath = FileUtils.getPhotoFilePath(data)
                     // Runs on a pool thread, so any view access has to be posted back to the main
                     // thread, which is why runOnUiThread follows.
@@ -705,7 +705,7 @@ class WallElfUploadActivity :
             .tagEnable(false)//不支持标签
             .addFilter(GifFilter())
             .originalEnable(false)
-            .forResult(1200)
+            .forResult(WallElfFailDialog.REQUEST_CODE_ELF_TAKE_PHOTO)
     }
 
     private fun checkPermission(callback: () -> Unit) {
