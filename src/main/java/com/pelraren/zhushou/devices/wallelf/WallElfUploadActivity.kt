@@ -125,11 +125,11 @@ class WallElfUploadActivity :
                 .setAutoDismiss(false)
 
         when (status) {
-            1 -> {
+            WallElfMainActivity.WAITUPLOAD -> {
                 uploadStatus = UploadStatus.WAITUPLOAD
             }
 
-            2 -> {
+            WallElfMainActivity.DONE -> {
                 uploadStatus = UploadStatus.DONE
             }
         }
