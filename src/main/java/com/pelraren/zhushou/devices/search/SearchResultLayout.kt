@@ -133,7 +133,7 @@ class SearchResultLayout : LinearLayout {
                             // Code 1 with a device is used by both lists for a bind request. Code
                             // 0 with null is used for a new search, and code 2 with null for the
                             // tips link.
-                            retryFunc.invoke(1, itemData)
+                            retryFunc.invoke(SearchDeviceDialog.BUTTON_TYPE_BIND, itemData)
                             updateLoading()
                         }
                     }).apply {
@@ -154,7 +154,7 @@ class SearchResultLayout : LinearLayout {
                     // The tag holds the currently selected page of listHorizontal
                     val position = viewBind.resultButton.getTag(viewBind.resultButton.id) as Int
                     if (position < devices.size) {
-                        retryFunc.invoke(1, devices[position])
+                        retryFunc.invoke(SearchDeviceDialog.BUTTON_TYPE_BIND, devices[position])
                     }
                 }
                 val indicatorAdapter = IndicatorAdapter()
@@ -228,7 +228,7 @@ class SearchResultLayout : LinearLayout {
                 setText(com.pelraren.zhushou.res.R.string.device_search_retry)
                 setOnClickListener {
                     // With no devices, the button starts a new search with code 0.
-                    retryFunc.invoke(0, null)
+                    retryFunc.invoke(SearchDeviceDialog.BUTTON_TYPE_SEARCH, null)
                 }
             }
             showFailTips(retryFunc)
@@ -243,7 +243,7 @@ class SearchResultLayout : LinearLayout {
         val tips = SpannableString(text).apply {
             val clickable: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    retryFunc.invoke(2, null)
+                    retryFunc.invoke(SearchDeviceDialog.BUTTON_TYPE_SOLUTION, null)
                 }
                 override fun updateDrawState(ds: TextPaint) {
                     ds.isUnderlineText = true
@@ -275,7 +275,7 @@ class SearchResultLayout : LinearLayout {
                     // Clear the highlight again on click so the pressed link shows no coloured
                     // background.
                     avoidHintColor(widget)
-                    retryFunc.invoke(2, null)
+                    retryFunc.invoke(SearchDeviceDialog.BUTTON_TYPE_SOLUTION, null)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -303,7 +303,7 @@ class SearchResultLayout : LinearLayout {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     avoidHintColor(widget)
-                    retryFunc.invoke(0, null)
+                    retryFunc.invoke(SearchDeviceDialog.BUTTON_TYPE_SEARCH, null)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
