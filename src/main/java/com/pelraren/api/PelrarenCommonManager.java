@@ -13,7 +13,6 @@ import com.pelraren.exception.GimiException;
 import com.pelraren.listener.PelrarenInterceptKeyListener;
 import com.pelraren.utils.KLog;
 
-import java.lang.reflect.Method;
 
 /**
  * 公共属性和方法的接口类
@@ -53,7 +52,7 @@ public class PelrarenCommonManager {
         if (!PelrarenAidlServiceManager.INSTANCE.isNeedBindService()) {
             try {
                 Class serviceManagerClass = Class.forName("android.os.ServiceManager");
-                binder = ((Method) serviceManagerClass.getDeclaredMethod("getService", new Class[]{String.class})).invoke(serviceManagerClass, new Object[]{"PELRAREN"});
+                binder = serviceManagerClass.getDeclaredMethod("getService", new Class[]{String.class}).invoke(serviceManagerClass, new Object[]{"PELRAREN"});
             } catch (Exception e) {
                 e.printStackTrace();
             }

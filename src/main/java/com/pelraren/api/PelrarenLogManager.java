@@ -11,7 +11,6 @@ import com.pelraren.clients.PelrarenAidlServiceManager;
 import com.pelraren.exception.GimiException;
 import com.pelraren.listener.PelrarenLogListener;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 public class PelrarenLogManager {
@@ -37,7 +36,7 @@ public class PelrarenLogManager {
         if (!PelrarenAidlServiceManager.INSTANCE.isNeedBindService()) {
             try {
                 Class classType = Class.forName("android.os.ServiceManager");
-                binder = ((Method) classType.getDeclaredMethod("getService", String.class)).invoke(classType, "PELRAREN");
+                binder = classType.getDeclaredMethod("getService", String.class).invoke(classType, "PELRAREN");
             } catch (Exception e) {
                 e.printStackTrace();
             }
