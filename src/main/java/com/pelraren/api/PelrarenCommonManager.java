@@ -93,8 +93,7 @@ public class PelrarenCommonManager {
         try {
             // A null result from the service is returned as is; def is used only when the remote
             // call throws.
-            String localResult = this.mService.getEnvironment(name);
-            return localResult;
+            return this.mService.getEnvironment(name);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
