@@ -11,7 +11,6 @@ import com.lxj.matisse.R;
 import com.pelraren.bean.ArticleResponse;
 import com.pelraren.matisse.bean.MediaData;
 import com.pelraren.bean.ParagraphData;
-import com.pelraren.bean.Section;
 import com.pelraren.widget.adapter.ParagraphAdapter;
 import com.pelraren.zhushou.community.publish.entity.TObject;
 
@@ -194,18 +193,18 @@ public class ArticleEditor extends RecyclerView {
         }
         for (int i = 0; i < data.getSections().size(); i++) {
             if (i == 0) {//生成第二个数据
-                if (isMediaType(((Section) data.getSections().get(i)).getType())) {
-                    mData.add(new ParagraphData((Section) data.getSections().get(i)));
+                if (isMediaType(data.getSections().get(i).getType())) {
+                    mData.add(new ParagraphData(data.getSections().get(i)));
                 } else {
-                    mData.set(i + 1, new ParagraphData((Section) data.getSections().get(i)));
+                    mData.set(i + 1, new ParagraphData(data.getSections().get(i)));
                 }
             } else {//生成其他数据
                 // Two media sections in a row get an empty text block between them, so the user
                 // always has a place to type between images or videos.
-                if (isMediaType(((Section) data.getSections().get(i)).getType()) && isMediaType(((Section) data.getSections().get(i - 1)).getType())) {//如果第i个和第i-1个都是图片或视频时，需要在中间插个空行
+                if (isMediaType(data.getSections().get(i).getType()) && isMediaType(data.getSections().get(i - 1).getType())) {//如果第i个和第i-1个都是图片或视频时，需要在中间插个空行
                     mData.add(new ParagraphData(0, ""));
                 }
-                mData.add(new ParagraphData((Section) data.getSections().get(i)));
+                mData.add(new ParagraphData(data.getSections().get(i)));
             }
         }
         // Types 1 and 3 are image and video. A trailing media block gets an empty text block after
