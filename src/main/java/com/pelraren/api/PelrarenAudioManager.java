@@ -200,9 +200,8 @@ public class PelrarenAudioManager {
             case 524288://DEVICE_OUT_SPDIF
                 return EN_AUDIO_SPDIF;
             default:
-                // Returns -1, the same value as EN_AUDIO_UNKNOW, for any other device, including
-                // combined bit masks.
-                return -1;
+                // Any other device, combined bit masks included, is unknown.
+                return EN_AUDIO_UNKNOW;
         }
     }
 
