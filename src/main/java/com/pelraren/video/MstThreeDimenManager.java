@@ -139,8 +139,7 @@ public class MstThreeDimenManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        // 0 on failure equals THREE_DIMENSIONS_DISPLAY_FORMAT_NONE.
-        return 0;
+        return THREE_DIMENSIONS_DISPLAY_FORMAT_NONE;
     }
 
     /**
@@ -173,8 +172,7 @@ public class MstThreeDimenManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        // 0 on failure equals THREE_DIMENSIONS_VIDEO_3DTO2D_NONE.
-        return 0;
+        return THREE_DIMENSIONS_VIDEO_3DTO2D_NONE;
     }
 
     public boolean is3Dto2D() {
