@@ -90,10 +90,10 @@ class IMStateManager : IMEventListener() {
      * Builds a ConversationBean from an IM conversation via an intermediate JSON object.
      */
     private fun convertConversationData(conversation: TIMConversation): ConversationBean {
-        val jsonVS = JSONObject()
-        val jsonVS2 = JSONObject()
-        val jsonVS4 = JSONObject()
-        val jsonVS3: JSONObject
+        val conversationJson = JSONObject()
+        val lastMessageJson = JSONObject()
+        val payloadJson = JSONObject()
+        val userProfileJson: JSONObject
         var nick = ""
         var peer = conversation.peer
         // The ID is the type below ("C2C" or "GROUP") plus the peer.
@@ -102,15 +102,15 @@ class IMStateManager : IMEventListener() {
             if (conversation.type == TIMConversationType.C2C) "C2C" else "GROUP",
             peer
         )
-        jsonVS["conversationID"] = conversationId
-        jsonVS["unreadCount"] = conversation.unreadMessageNum
+        conversationJson["conversationID"] = conversationId
+        conversationJson["unreadCount"] = conversation.unreadMessageNum
 
-        jsonVS["type"] = if (conversation.type == TIMConversationType.C2C) "C2C" else "GROUP"
+        conversationJson["type"] = if (conversation.type == TIMConversationType.C2C) "C2C" else "GROUP"
         //lastMessage
         if (conversation.lastMsg != null) {
-            jsonVS2["lastTime"] = conversation.lastMsg.timestamp()
-            jsonVS2["lastSequence"] = conversation.lastMsg.seq
-            jsonVS2["fromAccount"] = conversation.lastMsg.sender
+            lastMessageJson["lastTime"] = conversation.lastMsg.timestamp()
+            lastMessageJson["lastSequence"] = conversation.lastMsg.seq
+            lastMessageJson["fromAccount"] = conversation.lastMsg.sender
             val messageInfos: List<MessageInfo>? = MessageInfoUtil.TIMMessage2MessageInfo(
                 conversation.lastMsg,
                 conversation.type == TIMConversationType.Group
@@ -118,23 +118,23 @@ class IMStateManager : IMEventListener() {
             // Only the last converted MessageInfo is used; on null or empty, messageForShow, type
             // and payload are left unset.
             if (messageInfos != null && messageInfos.size > 0) {
-                jsonVS2["messageForShow"] = generatorPayLoad(messageInfos[messageInfos.size - 1])
-                jsonVS2["type"] = generatorMessageType(messageInfos[messageInfos.size - 1])
-                jsonVS4["text"] = generatorPayLoad(messageInfos[messageInfos.size - 1])
-                jsonVS2["payload"] = jsonVS4
+                lastMessageJson["messageForShow"] = generatorPayLoad(messageInfos[messageInfos.size - 1])
+                lastMessageJson["type"] = generatorMessageType(messageInfos[messageInfos.size - 1])
+                payloadJson["text"] = generatorPayLoad(messageInfos[messageInfos.size - 1])
+                lastMessageJson["payload"] = payloadJson
             }
-            jsonVS2["isRevoked"] =
+            lastMessageJson["isRevoked"] =
                 conversation.lastMsg.status() === TIMMessageStatus.HasRevoked
-            jsonVS["lastMessage"] = jsonVS2
+            conversationJson["lastMessage"] = lastMessageJson
         }
         //userProfile
-        jsonVS3 = JSONObject()
-        jsonVS3["userID"] = conversation.peer
+        userProfileJson = JSONObject()
+        userProfileJson["userID"] = conversation.peer
 
         val profile: TIMUserProfile? =
             TIMFriendshipManager.getInstance().queryUserProfile(conversation.peer)
         if (profile != null) {
-            jsonVS3["avatar"] = profile.faceUrl
+            userProfileJson["avatar"] = profile.faceUrl
             nick = profile.nickName
         }
 
@@ -147,13 +147,13 @@ class IMStateManager : IMEventListener() {
             // "".
             nick = friend.remark
         }
-        jsonVS3["nick"] = nick
-        jsonVS["userProfile"] = jsonVS3
+        userProfileJson["nick"] = nick
+        conversationJson["userProfile"] = userProfileJson
 
-        LogUtils.d(TAG, jsonVS.toJSONString())
+        LogUtils.d(TAG, conversationJson.toJSONString())
         // The JSON keys must match ConversationBean property names for Gson to fill them; a
         // missing lastMessage stays null.
-        return Gson().fromJson(jsonVS.toJSONString(), ConversationBean::class.java)
+        return Gson().fromJson(conversationJson.toJSONString(), ConversationBean::class.java)
     }
 
     /**
