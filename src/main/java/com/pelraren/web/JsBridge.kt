@@ -139,10 +139,10 @@ class JsBridge {
                         //小程序原始id
                         miniProgramObj.userName = miniProgramId
                         val msg = WXMediaMessage(miniProgramObj)
-                        val title2 = shareInfo.optString("title")
-                        val desc2 = shareInfo.optString("desc")
-                        msg.title = title2 //小程序title
-                        msg.description = desc2 //小程序描述
+                        val miniProgramTitle = shareInfo.optString("title")
+                        val miniProgramDesc = shareInfo.optString("desc")
+                        msg.title = miniProgramTitle //小程序title
+                        msg.description = miniProgramDesc //小程序描述
                         //图片
                         val bitmapUrl = shareInfo.optString("imgUrl")
                         val resultBitmapUrl = when {
@@ -203,8 +203,8 @@ class JsBridge {
             val dataJsonObject = JSONObject(jsonData)
             val articleType = dataJsonObject.getString(TYPE)
             val dataObj = dataJsonObject.getJSONObject(DATA).toString()
-            val dataJsonObject2 = JSONObject(dataObj)
-            val articleId = dataJsonObject2.optString("_id")
+            val articleJson = JSONObject(dataObj)
+            val articleId = articleJson.optString("_id")
             when (articleType) {
                 ARTICLE_TYPE_EDIT -> {
                     val params = mutableMapOf<String, String>().apply {
@@ -298,18 +298,18 @@ class JsBridge {
                         // Only a String result is forwarded. A cancel or any other result type
                         // sends nothing back to the page.
                         if (it is String) {
-                            val fastJsonObj1 = com.alibaba.fastjson.JSONObject()
-                            fastJsonObj1["data"] = it
-                            val fastJsonObj2 = com.alibaba.fastjson.JSONObject()
-                            fastJsonObj2["rel"] = handlerId
+                            val scanResult = com.alibaba.fastjson.JSONObject()
+                            scanResult["data"] = it
+                            val reply = com.alibaba.fastjson.JSONObject()
+                            reply["rel"] = handlerId
                             // Newer scripts expect the payload under data and older ones under
                             // result. The handler id always goes in rel.
                             if (isNewJs) {
-                                fastJsonObj2["data"] = fastJsonObj1
+                                reply["data"] = scanResult
                             } else {
-                                fastJsonObj2["result"] = fastJsonObj1
+                                reply["result"] = scanResult
                             }
-                            action(JsInfoManager.registerHandlerWithCallback(fastJsonObj2))
+                            action(JsInfoManager.registerHandlerWithCallback(reply))
                         }
                     }
                 } else {
