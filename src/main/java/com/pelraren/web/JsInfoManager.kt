@@ -186,10 +186,10 @@ object JsInfoManager {
             try {
                 val treeMap = TreeMap<String, Any>()
                 @Suppress("UNCHECKED_CAST")
-                val map1 = JSON.parseObject(params, HashMap::class.java) as HashMap<String, Any> //fastjson
-                treeMap.putAll(map1)
-                val treeMap1 = ApiUtils.sortKey(treeMap)
-                map.putAll(treeMap1)
+                val parsedParams = JSON.parseObject(params, HashMap::class.java) as HashMap<String, Any> //fastjson
+                treeMap.putAll(parsedParams)
+                val sortedParams = ApiUtils.sortKey(treeMap)
+                map.putAll(sortedParams)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -253,12 +253,12 @@ object JsInfoManager {
         val obj = JSONObject()
         val json = JSONObject()
         val cookies = arrayOf<String>()
-        val header1 = mapOf<String, String>()
+        val headers = mapOf<String, String>()
         json["data"] = JSON.parse(result)
         json["statusCode"] = 200
         json["errMsg"] = "request:ok"
         json["cookies"] = cookies
-        json["header"] = header1
+        json["header"] = headers
         obj["data"] = json
         obj["rel"] = handlerId
         return registerHandlerWithCallback(obj, isNewJs)
