@@ -181,8 +181,8 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                 val handlerId = dataObj.optString("handlerId")
                 val jsonData = dataObj.optString("data")
                 val isNewJs = dataObj.optBoolean("isNewJs")
-                val rel2 = dataObj.optString("rel")
-                when (rel2) {
+                val handlerRel = dataObj.optString("rel")
+                when (handlerRel) {
                     "editUserInfo" -> {
                         openFragment(
                             App.instance.getString(com.pelraren.zhushou.res.R.string.set_user),
@@ -214,7 +214,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     }
 
                     "showNavbar", "hideNavbar" -> {
-                        if (rel2 == "showNavbar") {
+                        if (handlerRel == "showNavbar") {
                             showNavbar(true)
                         } else {
                             showNavbar(false)
@@ -503,7 +503,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
                     }
 
                     "chooseMedia", "chooseImage", "chooseVideo" -> {
-                        val mimeType = when (rel2) {
+                        val mimeType = when (handlerRel) {
                             "chooseMedia" -> {
                                 1
                             }
@@ -1213,20 +1213,20 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
             webView.webViewClient = object : android.webkit.WebViewClient() {
                 override fun shouldOverrideUrlLoading(
                     view: WebView,
-                    url2: String
+                    targetUrl: String
                 ): Boolean {
-                    if (!(url2.startsWith("http") || url2.startsWith("https"))) {
+                    if (!(targetUrl.startsWith("http") || targetUrl.startsWith("https"))) {
                         return true
                     }
                     activity?.also { activity ->
                         val payTask = PayTask(activity)
                         val intercepted =
-                            payTask.payInterceptorWithUrl(url2, true) { h5PayResultModel ->
+                            payTask.payInterceptorWithUrl(targetUrl, true) { h5PayResultModel ->
                                 jsCallback.invoke(h5PayResultModel.resultCode)
                             }
                         if (!intercepted) {
-                            LogUtils.d("loadUrl2:$url2")
-                            view.loadUrl(url2)
+                            LogUtils.d("loadUrl2:$targetUrl")
+                            view.loadUrl(targetUrl)
                         }
                     }
                     return true
