@@ -105,7 +105,7 @@ abstract class BaseWebFragment<VM : BaseViewModel<*>, VB : ViewBinding> :
         }
         mBridgeWebViewClient = client
         mPreAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(getWebGroup(), -1, ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(getWebGroup(), -1, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(Color.parseColor("#4286FF"), 2)
             .setAgentWebWebSettings(getSettings())
             .setWebChromeClient(getWebChromeClient())

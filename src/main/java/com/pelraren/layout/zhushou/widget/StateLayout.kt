@@ -180,9 +180,9 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 }
             }
 
-            // Width is always -1 (MATCH_PARENT); the height is shared by all three state views and
+            // Width is always MATCH_PARENT; the height is shared by all three state views and
             // decides fillViewport.
-            mParams = LayoutParams(-1, defaultHeight)
+            mParams = LayoutParams(LayoutParams.MATCH_PARENT, defaultHeight)
 
             if (array.hasValue(R.styleable.StateLayout_state_empty_src)) {
                 mEmptySrc = array.getResourceId(
