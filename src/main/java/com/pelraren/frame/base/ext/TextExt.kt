@@ -2,10 +2,10 @@ package com.pelraren.frame.base.ext
 
 object TextExt {
 
-    fun String?.isSame(value2:String?):Boolean {
+    fun String?.isSame(other:String?):Boolean {
         // A null or empty string on either side counts as not the same, even when both are empty.
-        if (this.isNullOrEmpty() || value2.isNullOrEmpty()) return false
-       return this.uppercase() == value2.uppercase()
+        if (this.isNullOrEmpty() || other.isNullOrEmpty()) return false
+       return this.uppercase() == other.uppercase()
     }
 
 
