@@ -11,10 +11,9 @@ object TextExt {
 
     //整型变成String
     fun Int.toBinaryString():String{
-        val str:String = this.toString(2)
         // Pads to 32 digits, but a negative value gives a minus sign and is not in two's
         // complement form.
-        return str.padStart(32,'0')
+        return this.toString(2).padStart(32,'0')
     }
 
     fun String.limitString(subLength:Int):String{
