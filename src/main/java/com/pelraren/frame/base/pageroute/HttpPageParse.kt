@@ -7,12 +7,12 @@ class HttpPageParse : IRouteParse<PageRouteEntity> {
     /*
     内部h5
      */
-    val scheme1 = "http://"
-    val scheme2 = "https://"
+    val httpScheme = "http://"
+    val httpsScheme = "https://"
     override fun isMyBusiness(jumpEntity: PageRouteEntity): Boolean {
         //内部h5
-        return jumpEntity.protocol.startsWith(scheme1) || jumpEntity.protocol.startsWith(
-            scheme2)
+        return jumpEntity.protocol.startsWith(httpScheme) || jumpEntity.protocol.startsWith(
+            httpsScheme)
     }
 
     override fun parse(jumpEntity: PageRouteEntity, frgment: Fragment): Boolean {
