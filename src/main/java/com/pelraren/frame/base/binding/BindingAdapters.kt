@@ -173,11 +173,11 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter(value = ["drawable", "radius"], requireAll = false)
     fun setDrawableResource(view: ImageView, url: String?, radius: Float) {
-        val options1: RequestOptions = RequestOptions().centerCrop()
+        val options: RequestOptions = RequestOptions().centerCrop()
             .transform(RoundTransform(ConvertUtils.dp2px(radius).toFloat()))
         Glide.with(view.context).load(url)
             .placeholder(R.mipmap.img_default)
             .error(R.mipmap.img_default)
-            .apply(options1).diskCacheStrategy(DiskCacheStrategy.NONE).into(view)
+            .apply(options).diskCacheStrategy(DiskCacheStrategy.NONE).into(view)
     }
 }
