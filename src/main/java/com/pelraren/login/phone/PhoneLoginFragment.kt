@@ -23,13 +23,13 @@ import com.pelraren.zhushou.layout.R
 class PhoneLoginFragment : BaseVmVbFragment<PhoneLoginViewModel, PhoneLoginFragmentBinding>() {
 
     override fun initView() {
-        val sp1 = SpannableString(resources.getString(R.string.login_phone_number_hint))
+        val phoneHint = SpannableString(resources.getString(R.string.login_phone_number_hint))
         // The hint is sized separately at 14dp so it can differ from the input text size.
-        sp1.setSpan(AbsoluteSizeSpan(14, true), 0, sp1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val sp2 = SpannableString(resources.getString(R.string.login_phone_code_hint))
-        sp2.setSpan(AbsoluteSizeSpan(14, true), 0, sp2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mViewBind.loginInputPhone.hint = sp1
-        mViewBind.loginInputCode.hint = sp2
+        phoneHint.setSpan(AbsoluteSizeSpan(14, true), 0, phoneHint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val codeHint = SpannableString(resources.getString(R.string.login_phone_code_hint))
+        codeHint.setSpan(AbsoluteSizeSpan(14, true), 0, codeHint.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mViewBind.loginInputPhone.hint = phoneHint
+        mViewBind.loginInputCode.hint = codeHint
 
         // LinkMovementMethod is needed for the clickable spans in the tip text to receive taps.
         mViewBind.loginTip.movementMethod = LinkMovementMethod.getInstance()
