@@ -15,11 +15,11 @@ object AesUtil {
      */
     fun encode(key:String,plainText: String): String? {
         try {
-            val key1: Key = generateKey(key)
+            val secretKey: Key = generateKey(key)
             //生成密钥
             val cipher: Cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
             // 算法、模式、填充
-            cipher.init(Cipher.ENCRYPT_MODE, key1)
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey)
             val plainTextUtf8Bytes: ByteArray = plainText.toByteArray(charset("utf-8"))
             //utf8加密之前必须指定字符串的编码
             // 加密
@@ -34,11 +34,11 @@ object AesUtil {
 
     fun encode(plainText: String): String?{
         try {
-            val key1: Key = generateKey(KEY)
+            val secretKey: Key = generateKey(KEY)
             //生成密钥
             val cipher: Cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
             // 算法、模式、填充
-            cipher.init(Cipher.ENCRYPT_MODE, key1)
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey)
             val plainTextUtf8Bytes: ByteArray = plainText.toByteArray(charset("utf-8"))
             //utf8加密之前必须指定字符串的编码
             // 加密
@@ -54,9 +54,9 @@ object AesUtil {
     fun decrypt(key: String,encryptData: String?): String? {
         var decryptedBytes: ByteArray? = null
         try {
-            val key1: Key = generateKey(key)
+            val secretKey: Key = generateKey(key)
             val cipher: Cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-            cipher.init(Cipher.DECRYPT_MODE, key1)
+            cipher.init(Cipher.DECRYPT_MODE, secretKey)
             decryptedBytes = cipher.doFinal(Base64.decode(encryptData, Base64.DEFAULT))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,9 +67,9 @@ object AesUtil {
     fun decrypt(encryptData: String?): String? {
         var decryptedBytes: ByteArray? = null
         try {
-            val key1: Key = generateKey(KEY)
+            val secretKey: Key = generateKey(KEY)
             val cipher: Cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-            cipher.init(Cipher.DECRYPT_MODE, key1)
+            cipher.init(Cipher.DECRYPT_MODE, secretKey)
             decryptedBytes = cipher.doFinal(Base64.decode(encryptData, Base64.DEFAULT))
         } catch (e: Exception) {
             e.printStackTrace()
