@@ -70,10 +70,10 @@ class CustomGradientSlider : RelativeLayout {
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (fromUser) {
-                    val jsonObject = JSONObject()
-                    val jsonObject1 = JSONObject()
-                    jsonObject1["progress"] = currentProgress
-                    jsonObject["detail"] = jsonObject1
+                    val event = JSONObject()
+                    val detail = JSONObject()
+                    detail["progress"] = currentProgress
+                    event["detail"] = detail
                 }
             }
         })
