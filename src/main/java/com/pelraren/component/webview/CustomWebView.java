@@ -387,12 +387,12 @@ public class CustomWebView extends WXComponent<MyWebView> implements MyWebView.O
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("*/*");
-        Intent i2 = new Intent();
+        Intent chooserIntent = new Intent();
         mCameraFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + System.currentTimeMillis() + "." + "jpg";
-        i2.setAction(Intent.ACTION_CHOOSER);
-        i2.putExtra(Intent.EXTRA_TITLE, "File Chooser");
-        i2.putExtra(Intent.EXTRA_INTENT, i);
-        context.startActivityForResult(i2, REQUEST_CODE_FILE_CHOOSER);
+        chooserIntent.setAction(Intent.ACTION_CHOOSER);
+        chooserIntent.putExtra(Intent.EXTRA_TITLE, "File Chooser");
+        chooserIntent.putExtra(Intent.EXTRA_INTENT, i);
+        context.startActivityForResult(chooserIntent, REQUEST_CODE_FILE_CHOOSER);
     }
 
     @Override
