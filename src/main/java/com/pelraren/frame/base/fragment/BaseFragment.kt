@@ -24,13 +24,13 @@ open class BaseFragment : Fragment() {
 
     /** 恢复和保存状态时需要移除的 Fragment 状态键 */
     private val fragmentsKey = "android:support:fragments"
-    private val fragmentsKey2 = "android:fragments"
+    private val frameworkFragmentsKey = "android:fragments"
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //不恢复已保存的 Fragment 状态
         savedInstanceState?.remove(fragmentsKey)
         // Both keys are removed, but child fragments are restored during creation, before this
         // runs, so removing them here does not stop nested fragments from being recreated.
-        savedInstanceState?.remove(fragmentsKey2)
+        savedInstanceState?.remove(frameworkFragmentsKey)
 
         super.onViewCreated(view, savedInstanceState)
         // Padding is applied on every view creation, including when the view is rebuilt from
@@ -44,7 +44,7 @@ open class BaseFragment : Fragment() {
         outState.remove(fragmentsKey)
         // Removed after super has written them, so the outgoing bundle never carries child
         // fragment state.
-        outState.remove(fragmentsKey2)
+        outState.remove(frameworkFragmentsKey)
     }
     private fun setWindowInsets(view: View) {
         if(isInsetsSystemWindow()){
