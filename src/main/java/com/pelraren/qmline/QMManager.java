@@ -579,13 +579,13 @@ public class QMManager implements AudioManager.AudioStateListener {
                 LogUtils.dTag("huihua", arg0);
                 try {
                     org.json.JSONObject jsonObject = new org.json.JSONObject(arg0);
-                    org.json.JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                    org.json.JSONObject sessionData = jsonObject.getJSONObject("data");
                     // replyMsgCount defaults to 0 when the field is absent.
-                    if (jsonObject1 != null) {
-                        String sessionId = jsonObject1.getString("_id");
+                    if (sessionData != null) {
+                        String sessionId = sessionData.getString("_id");
                         int replyMsgCount = 0;
-                        if (jsonObject1.has("replyMsgCount")) {
-                            replyMsgCount = jsonObject1.getInt("replyMsgCount");
+                        if (sessionData.has("replyMsgCount")) {
+                            replyMsgCount = sessionData.getInt("replyMsgCount");
                         }
 
                         HttpManager.checkIsAppraised(sessionId, new HttpResponseListener() {
