@@ -148,9 +148,9 @@ public class BaseDialog extends Dialog {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(llTitle);
-        View divider1 = buildHorizontalDivider();
+        View titleDivider = buildHorizontalDivider();
         lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getContext().getResources().getDimensionPixelSize(R.dimen.dp_0_5));
-        root.addView(divider1, lineParams);
+        root.addView(titleDivider, lineParams);
         root.addView(llBtn);
         return root;
     }
@@ -185,9 +185,9 @@ public class BaseDialog extends Dialog {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(llTitle);
-        View divider1 = buildHorizontalDivider();
+        View titleDivider = buildHorizontalDivider();
         lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getContext().getResources().getDimensionPixelSize(R.dimen.dp_0_5));
-        root.addView(divider1, lineParams);
+        root.addView(titleDivider, lineParams);
         LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int height = getContext().getResources().getDimensionPixelSize(R.dimen.dp_13);
         tip.setPadding(0, height, 0, height);
