@@ -54,10 +54,10 @@ public class ZipUtils {
 			mDeviceFile.setWritable(true, true);
 			OutputStream out = new FileOutputStream(mDeviceFile);
 			try {
-				byte[] buf1 = new byte[BUFF_SIZE];
+				byte[] buf = new byte[BUFF_SIZE];
 				int len;
-				while ((len = in.read(buf1)) > 0) {
-					out.write(buf1, 0, len);
+				while ((len = in.read(buf)) > 0) {
+					out.write(buf, 0, len);
 				}
 			} finally {
 				// Streams are closed whether or not the copy succeeds.
