@@ -38,12 +38,12 @@ object AdaptScreenUtils {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         wm.defaultDisplay.getMetrics(displayMetrics)
-        val px1 = displayMetrics.widthPixels
-        displayWidth = px1
+        val widthPixels = displayMetrics.widthPixels
+        displayWidth = widthPixels
         // With baseWidth the height is derived from the real width in design proportion, e.g. a
         // 1280 px wide screen with a 1920x1080 design gives 1280*1080/1920 = 720, ignoring the
         // real screen height.
-        displayHeight = if (baseWidth) px1 * designHeight / designWidth else displayMetrics.heightPixels
+        displayHeight = if (baseWidth) widthPixels * designHeight / designWidth else displayMetrics.heightPixels
         this.designWidth = designWidth
         this.designHeight = designHeight
         // Text scales by the ratio of diagonals, so with the 1280x720 display above and a
