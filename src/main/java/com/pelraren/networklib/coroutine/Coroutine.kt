@@ -22,12 +22,12 @@ suspend fun <T> netWorkRetry(
     repeat(times) { count ->
         try {
             if (count > 0) {
-                Log.e("NetRequest", "retry:$count")
+                Log.e(RetryConstant.TAG, "retry:$count")
             }
             return block()
         } catch (e: Throwable) {
             e.printStackTrace()
-            Log.e("NetRequest", "Throwable:${e.message}")
+            Log.e(RetryConstant.TAG, "Throwable:${e.message}")
             repeatListener?.invoke(count, true)
             delay(currentDelay)
             // 下次延迟：1s 加上 [0, 2^count 秒) 的随机值

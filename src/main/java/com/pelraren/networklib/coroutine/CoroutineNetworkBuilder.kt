@@ -22,7 +22,7 @@ class CoroutineNetworkBuilder<T>(private val api: suspend () -> HttpResult<T>) :
                 } else {
                     // The whole HttpResult is serialized, and the same JSON becomes the exception
                     // message passed to failed.
-                    Log.w("NetRequest", "errorParams:" + Gson().toJson(it))
+                    Log.w(RetryConstant.TAG, "errorParams:" + Gson().toJson(it))
                     failed?.invoke(Exception(Gson().toJson(it)))
                 }
             }
@@ -39,7 +39,7 @@ class CoroutineNetworkBuilder<T>(private val api: suspend () -> HttpResult<T>) :
                 success?.invoke(it.data!!)
                 onSuccess
             } else {
-                Log.w("NetRequest", "errorParams:" + Gson().toJson(it))
+                Log.w(RetryConstant.TAG, "errorParams:" + Gson().toJson(it))
                 failed?.invoke(Exception(Gson().toJson(it)))
                 onFailed
             }
@@ -51,7 +51,7 @@ class CoroutineNetworkBuilder<T>(private val api: suspend () -> HttpResult<T>) :
             if (it.code == 200 && it.data != null) {
                 success?.invoke(it.data!!)
             } else {
-                Log.w("NetRequest", "errorParams:" + Gson().toJson(it))
+                Log.w(RetryConstant.TAG, "errorParams:" + Gson().toJson(it))
                 failed?.invoke(Exception(Gson().toJson(it)))
             }
         }
