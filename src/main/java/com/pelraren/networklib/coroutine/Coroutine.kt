@@ -11,7 +11,7 @@ import kotlin.random.Random
  * times; only the last failure propagates.
  */
 suspend fun <T> netWorkRetry(
-    times: Int = 3,
+    times: Int = RetryConstant.retryTimes,
     block: suspend () -> T,
     repeatListener: ((Int, Boolean) -> Unit)?
 ): T {
@@ -31,7 +31,7 @@ suspend fun <T> netWorkRetry(
             repeatListener?.invoke(count, true)
             delay(currentDelay)
             // 下次延迟：1s 加上 [0, 2^count 秒) 的随机值
-            currentDelay = (Random(System.nanoTime()).nextInt((1000 * 2.toDouble().pow(count)).toInt()) + 1000).toLong()
+            currentDelay = (Random(System.nanoTime()).nextInt((1000 * RetryConstant.factor.pow(count)).toInt()) + 1000).toLong()
             repeatListener?.invoke(count, false)
         }
     }
