@@ -220,7 +220,7 @@ public class NFCWriteActivity extends BaseNfcActivity implements View.OnClickLis
         NdefMessage ndefMessage = new NdefMessage(new NdefRecord[]{ndefRecordAAR, ndefRecordNfc});
         NdefMessageUtils.dumpNdefMessageHex(ndefMessage);
         NfcOperateResult nfcOperateResult = nfcReaderDevice.writeNdefMessage(ndefMessage, PASSWORD);
-        LogUtil.d("NFCWriteActivity", "nfcOperateResult=" + nfcOperateResult);
+        LogUtil.d(TAG, "nfcOperateResult=" + nfcOperateResult);
         if (nfcOperateResult.isOk()) {
             tvStateTitle.setText("标签恢复成功");
             ivState.setImageResource(R.drawable.ic_write_success);
