@@ -87,10 +87,10 @@ object QMCallbackManager {
 
         QMLineSDK.getInstance().startChat(username, uid)
         // Listeners are added on every attempt, including retries, without removing earlier ones.
-        QMLineSDK.getInstance().on("QIMO.EVENT.LOGIN_SUCCEED", JSCallback {
+        QMLineSDK.getInstance().on(QMConstants.LOGIN_SUCCEED, JSCallback {
             onQimoLoginSucceed()
         })
-        QMLineSDK.getInstance().on("QIMO.EVENT.LOGIN_ERROR", JSCallback {
+        QMLineSDK.getInstance().on(QMConstants.LOGIN_ERROR, JSCallback {
             onQimoLoginError(username, uid)
         })
     }

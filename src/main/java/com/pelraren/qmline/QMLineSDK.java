@@ -97,44 +97,44 @@ public class QMLineSDK {
         KLog.d(TAG,"注册事件"+name);
         switch (name) {
             //监听聊天的解除
-            case "QIMO.EVENT.FINISH":
+            case QMConstants.FINISH:
                 manager.setFinishCallback(callback);
                 break;
             //注册会话评价的回调
-            case "QIMO.EVENT.INVESTIGATE":
+            case QMConstants.INVESTIGATE:
                 manager.setInvestigateCallback(callback);
                 break;
             //机器人人工切换
-            case "QIMO.EVENT.ROBOT_ONLINE":
+            case QMConstants.ROBOT_ONLINE:
                 manager.setRobotOnlineCallback(callback);
                 break;
             //接收新消息
-            case "QIMO.EVENT.MESSAGE_RECEIVED":
+            case QMConstants.MESSAGE_RECEIVED:
                 manager.setReceiveNewMsgCallback(callback);
                 break;
 
             //消息被撤回
-            case "QIMO.EVENT.MESSAGE_WITHDRAW":
+            case QMConstants.MESSAGE_WITHDRAW:
                 manager.setWithdrawMsgCallback(callback);
                 break;
             //人工座席实时上线数
-            case "QIMO.EVENT.CUSTOM_ONLINE":
+            case QMConstants.CUSTOM_ONLINE:
                 manager.setOnlineCallback(callback);
                 break;
             //人工座席实时下线数
-            case "QIMO.EVENT.CUSTOM_OFFLINE":
+            case QMConstants.CUSTOM_OFFLINE:
                 manager.setOfflineCallback(callback);
                 break;
             //登录失败
-            case "QIMO.EVENT.LOGIN_ERROR":
+            case QMConstants.LOGIN_ERROR:
                 manager.setLoginErrorCallback(callback);
                 break;
             //登录成功
-            case "QIMO.EVENT.LOGIN_SUCCEED":
+            case QMConstants.LOGIN_SUCCEED:
                 manager.setLoginSuccessCallback(callback);
                 break;
             //排队号回传
-            case "QIMO.EVENT.QUEUE_NUM":
+            case QMConstants.QUEUE_NUM:
                 manager.setQueueNumCallback(callback);
                 break;
 
