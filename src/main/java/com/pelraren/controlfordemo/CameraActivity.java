@@ -507,11 +507,11 @@ public class CameraActivity extends Activity {
         try {
             // Applies the immersive flags only while the window has focus, because the system can
             // show the bars again when focus is lost.
-            if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+            if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 //4.4+
                 mContext.getWindow().getDecorView().setSystemUiVisibility(Flag);
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // 内容延伸到刘海区域
                 WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
                 // Lets the content reach into the notch area, so the screen metrics used for the

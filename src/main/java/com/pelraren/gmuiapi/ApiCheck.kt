@@ -41,7 +41,7 @@ object ApiCheck {
      * or return null.
      */
     fun getApiVersionNum() =
-        simpleCatch { if (Build.VERSION.SDK_INT >= 26) PelrarenApiDeviceManager.INSTANCE.jarApiVersion else PelrarenCommonManager.getCurrentPelrarenApiVersion() }
+        simpleCatch { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) PelrarenApiDeviceManager.INSTANCE.jarApiVersion else PelrarenCommonManager.getCurrentPelrarenApiVersion() }
             ?: simpleCatch { com.pelraren.api.PelrarenCommonManager.getInstance().currentPelrarenApiVersion } ?: 0
 
     enum class GmuiVersion {

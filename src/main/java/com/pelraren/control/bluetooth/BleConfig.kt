@@ -53,7 +53,7 @@ object BleConfig {
     private fun phoneScanSettings(): ScanSettings {
         return ScanSettings.Builder().apply {
             setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
-            if (Build.VERSION.SDK_INT >= 23) {// Android M及以上（API 23+）
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// Android M及以上（API 23+）
                 setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES) // API 23+
                 setMatchMode(ScanSettings.MATCH_MODE_AGGRESSIVE)
             }

@@ -688,7 +688,7 @@ class AllUtils private constructor() {
             }
             // API 28+ lets the window extend into the display cutout on short edges; this runs
             // regardless of hasFocus.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val params = activity.getWindow().getAttributes()
                 params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 activity.getWindow().setAttributes(params)
@@ -767,7 +767,7 @@ class AllUtils private constructor() {
     fun checkFloatPermission(context: Context): Boolean {
         var result = false
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val mgr = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
                     val mode = mgr.checkOpNoThrow(

@@ -16,7 +16,7 @@ object ReceiverRegisterUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 34 is Android 14. Filters holding only "android." actions are registered without an
             // export flag, and all other filters are marked not exported.
-            if (Build.VERSION.SDK_INT >= 34 && onlyHasSystemActions(filter)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && onlyHasSystemActions(filter)) {
                 context.registerReceiver(receiver, filter)
             } else {
                 context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)

@@ -14,14 +14,14 @@ class DlpLumensComponentRgbLevelUpdater(val dlpLumens: DlpLumens) : Provider<Uni
         val dlpLumen1 = com.pelraren.gmpf.rp.DlpLumens(dlpLumens.r, dlpLumens.g, dlpLumens.b, dlpLumens.c)
         // Below API 26 the R, G and B values come from environment strings, and any value that
         // does not parse as a byte becomes 0. C keeps its initial value.
-        if(Build.VERSION.SDK_INT < 26){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
             dlpLumen1.r =
                 DisplayManager.commonManager.getEnvironment("custom_get_r").toByteOrNull() ?: 0
             dlpLumen1.g =
                 DisplayManager.commonManager.getEnvironment("custom_get_g").toByteOrNull() ?: 0
             dlpLumen1.b =
                 DisplayManager.commonManager.getEnvironment("custom_get_b").toByteOrNull() ?: 0
-        }else if(Build.VERSION.SDK_INT > 28 || GmDeviceInfo.getPlatform() == "m7642") {
+        }else if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P || GmDeviceInfo.getPlatform() == "m7642") {
             DisplayManager.displayManager.getDlpLumensComponent_RGB_Level(dlpLumen1)
         }else{
             // Covers API 26 to 28 on other platforms. The INI read uses index 0.

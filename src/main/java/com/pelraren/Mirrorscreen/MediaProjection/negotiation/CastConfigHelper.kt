@@ -93,7 +93,7 @@ object CastConfigHelper {
      * 是否安卓14以上
      */
     private fun isOverOrEqualAndroid14(): Boolean =
-        Build.VERSION.SDK_INT >= 34
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
     /**
      * 外部在投屏前，需要先调用此方法设置APP版本号，否则APP版本号是默认值
