@@ -318,18 +318,18 @@ object DeviceManager {
             for ((index, value) in userBindDevices.withIndex()) {
                 if (value.sn == device.sn) {
                     isExsit = true
-                    val device1 = device.clone()
-                    device1!!.name = value.name
-                    userBindDevices[index] = (device1)
+                    val renamedCopy = device.clone()
+                    renamedCopy!!.name = value.name
+                    userBindDevices[index] = (renamedCopy)
                     break
                 }
             }
             if (!isExsit) {
                 for ((index, value) in userSharedDevices.withIndex()) {
                     if (value.sn == device.sn) {
-                        val device1 = device.clone()
-                        device1!!.name = value.name
-                        userSharedDevices[index] = (device1)
+                        val renamedCopy = device.clone()
+                        renamedCopy!!.name = value.name
+                        userSharedDevices[index] = (renamedCopy)
                         break
                     }
                 }
@@ -2228,14 +2228,14 @@ object DeviceManager {
                 // 幕布对齐不展示
             } else {
                 if (tool.functionKey == "nfc") {
-                    val std1 = GmDeviceUtil.versionCompare(
+                    val gmuiAtMost4 = GmDeviceUtil.versionCompare(
                         "4.0.0.00",
                         deviceInfo?.gmuiVersion?.replace(
                             "GMUI ",
                             ""
                         )
                     )
-                    if (std1) {
+                    if (gmuiAtMost4) {
                         return@forEach
                     }
 

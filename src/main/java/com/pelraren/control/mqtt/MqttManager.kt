@@ -207,13 +207,13 @@ object MqttManager {
 
             //启动后会自动上报一次
             val dataObject = JSONObject()
-            val jsonObject1 = JSONObject()
+            val userUpdate = JSONObject()
             dataObject["iotProductKey"] = productKey
             dataObject["iotDeviceName"] = deviceName
             dataObject["upTime"] = Date().time
-            jsonObject1["openid"] = uid
-            jsonObject1["isLogin"] = true
-            dataObject["userUpdateVO"] = jsonObject1
+            userUpdate["openid"] = uid
+            userUpdate["isLogin"] = true
+            dataObject["userUpdateVO"] = userUpdate
             // Built from the fields stored in connect, e.g. "/pk1/dev1/user/update".
             publish("/$productKey/$deviceName/user/update", 0, dataObject.toJSONString())
             subscribeTopic("/$productKey/$deviceName/user/down", 0, true)

@@ -780,19 +780,19 @@ class AllUtils private constructor() {
                 }
             } else {
                 try {
-                    val cls = Class.forName("android.content.Context")
-                    val declaredField = cls.getDeclaredField("APP_OPS_SERVICE")
-                    declaredField.isAccessible = true
-                    val obj = declaredField.get(cls) as? String ?: return false
-                    val `object` = cls.getMethod("getSystemService", String::class.java).invoke(context, obj)
-                    val cls2 = Class.forName("android.app.AppOpsManager")
-                    val declaredField2 = cls2.getDeclaredField("MODE_ALLOWED")
-                    declaredField2.isAccessible = true
-                    val checkOp = cls2.getMethod("checkOp", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java)
+                    val contextClass = Class.forName("android.content.Context")
+                    val appOpsServiceField = contextClass.getDeclaredField("APP_OPS_SERVICE")
+                    appOpsServiceField.isAccessible = true
+                    val appOpsServiceName = appOpsServiceField.get(contextClass) as? String ?: return false
+                    val appOpsManager = contextClass.getMethod("getSystemService", String::class.java).invoke(context, appOpsServiceName)
+                    val appOpsClass = Class.forName("android.app.AppOpsManager")
+                    val modeAllowedField = appOpsClass.getDeclaredField("MODE_ALLOWED")
+                    modeAllowedField.isAccessible = true
+                    val checkOp = appOpsClass.getMethod("checkOp", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java)
                     // Below API 23, AppOpsManager.checkOp is reached by reflection with op code
                     // 24, compared against MODE_ALLOWED; any reflection failure leaves the result
                     // false.
-                    result = checkOp.invoke(`object`, 24, Binder.getCallingUid(), context.packageName) as Int == declaredField2.getInt(cls2)
+                    result = checkOp.invoke(appOpsManager, 24, Binder.getCallingUid(), context.packageName) as Int == modeAllowedField.getInt(appOpsClass)
                 } catch (e: Exception) {
                 }
 
@@ -819,12 +819,12 @@ class AllUtils private constructor() {
         } else {
             appDirAuto = appDir
         }
-        val appDirAuto1 = File(appDirAuto, "images")
+        val imagesDir = File(appDirAuto, "images")
         var file: File? = null
         // If the directory can neither be created nor already exists, file stays null and the !!
         // below throws NullPointerException, which is not caught here.
-        if (appDirAuto1.mkdirs() || appDirAuto1.isDirectory()) {
-            file = File(appDirAuto1, filename)
+        if (imagesDir.mkdirs() || imagesDir.isDirectory()) {
+            file = File(imagesDir, filename)
         }
         try {
             FileOutputStream(file!!).use { fos ->
@@ -862,10 +862,10 @@ class AllUtils private constructor() {
         } else {
             appDirAuto = appDir
         }
-        val appDirAuto1 = File(appDirAuto, "images")
+        val imagesDir = File(appDirAuto, "images")
         var file: File? = null
-        if (appDirAuto1.mkdirs() || appDirAuto1.isDirectory()) {
-            file = File(appDirAuto1, filename)
+        if (imagesDir.mkdirs() || imagesDir.isDirectory()) {
+            file = File(imagesDir, filename)
         }
         try {
             // This overload writes nothing from the given File: it creates an empty timestamped

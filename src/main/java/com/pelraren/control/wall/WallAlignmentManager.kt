@@ -17,10 +17,10 @@ object WallAlignmentManager {
         // The work and the callback both run on a pool thread, never the caller's thread, so
         // callers that touch UI must switch threads themselves.
         ThreadPoolManager.getThreadPoolProxy().execute {
-            val time1 = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             LogUtils.dTag("JNI", "JNI.>>>.WALL.COVER size ${cover.size}")
             val result = WallDistortion.getInstance().calcWallDisInJNI(picture, cover)
-            LogUtils.dTag("JNI", "JNI.>>>.WALL.RESULT All time" + (System.currentTimeMillis() - time1).toString())
+            LogUtils.dTag("JNI", "JNI.>>>.WALL.RESULT All time" + (System.currentTimeMillis() - startTime).toString())
             // The result is rewrapped into a new pair before it is handed to the callback.
             func.invoke(Pair(result.first, result.second))
         }

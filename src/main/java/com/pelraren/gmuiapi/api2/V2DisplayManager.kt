@@ -318,9 +318,9 @@ class V2DisplayManager : BaseDisplayManager() {
      */
     override fun is3DMode(): Boolean? {
         val d3Dto2D = commonManager.getSystemPropertiesInt("pelraren.3dTo2d", 0)
-        val value = dimenManager.current3dType
-        val value1 = dimenManager.get3DTo2DDisplayMode()
-        var re = if (d3Dto2D == 0) value else value1
+        val threeDType = dimenManager.current3dType
+        val threeDTo2DMode = dimenManager.get3DTo2DDisplayMode()
+        var re = if (d3Dto2D == 0) threeDType else threeDTo2DMode
         return (re) != 0
     }
 

@@ -52,11 +52,11 @@ class V3MotionDetectionManager: BaseMotionDetectionManager() {
     override fun getMotionAdjustData(tip: Int, data: MsensorAdjustData	) {
         // The platform fills a fresh platform object, and its three gyro values are copied into
         // the caller's object as x, y and z.
-        val data2 = com.pelraren.gmpf.rp.MsensorAdjustData()
-        motionDetctionManager.getMotionAdjustData(tip, data2)
-        data.x = data2.sensorGxData
-        data.y = data2.sensorGyData
-        data.z = data2.sensorGzData
+        val platformData = com.pelraren.gmpf.rp.MsensorAdjustData()
+        motionDetctionManager.getMotionAdjustData(tip, platformData)
+        data.x = platformData.sensorGxData
+        data.y = platformData.sensorGyData
+        data.z = platformData.sensorGzData
     }
 
     override fun setSwitchModeTriggerAK(isOnOff: Boolean): Boolean {
