@@ -257,8 +257,7 @@ public class ScreenRecordEncoder {
         SharedPreferences.Editor edit = sharedPreferences.edit();
         if (mMediaCodec != null) {
             try {
-                Surface inputSurface = mMediaCodec.createInputSurface();
-                return inputSurface;
+                return mMediaCodec.createInputSurface();
             } catch (Exception e) {
                 e.printStackTrace();
                 edit.putInt("MirrorCodec", 1).apply();

@@ -202,13 +202,12 @@ object BleConfig {
             LogUtils.v("蓝牙开机","构造广播数据Exception = ${ex.message}")
             ex.printStackTrace()
         }
-        val advertiseData1: AdvertiseData = AdvertiseData.Builder().run {
+        return AdvertiseData.Builder().run {
             addServiceUuid(ParcelUuid(UUID_SERVER_NETWORKING))
             addManufacturerData(0x46, advertiseData)
             setIncludeTxPowerLevel(false)
             build()
         }
-        return advertiseData1
     }
 
     /**构建第一步advertise数据，用来广播自己，表明手机已准备好连接：

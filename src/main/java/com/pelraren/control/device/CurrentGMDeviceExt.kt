@@ -63,8 +63,7 @@ object CurrentGMDeviceExt {
         list?.let {
             // Only the major number counts, so "Android 9.0" gives 9 and passes. A non-numeric
             // first part throws NumberFormatException instead of returning false.
-            val val1 = it[0].toInt()
-            return val1 >= 8
+            return it[0].toInt() >= 8
         } ?: return false
     }
 

@@ -2186,14 +2186,13 @@ object DeviceManager {
      * stripped so only the number is compared.
      */
     private fun isAfterVersion4(): Boolean {
-        val std1 = GmDeviceUtil.versionCompare(
+        return GmDeviceUtil.versionCompare(
             App.globalInstance.getDeviceFeature()?.detail?.gmuiVersion?.replace(
                 "GMUI ",
                 ""
             ),
             "4.0.0.00"
         )
-        return std1
     }
 
     // 当手机支持NFC时返回true

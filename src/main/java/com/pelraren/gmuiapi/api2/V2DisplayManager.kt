@@ -289,9 +289,7 @@ class V2DisplayManager : BaseDisplayManager() {
     }
 
     override fun enable3DTo2D(en3DFormat: Byte): Boolean? {
-        val dd =
-            dimenManager.set3DTo2D(GmConfigUtils.mNewToOld3DMap[en3DFormat] ?: en3DFormat.toInt())
-        return dd
+        return dimenManager.set3DTo2D(GmConfigUtils.mNewToOld3DMap[en3DFormat] ?: en3DFormat.toInt())
     }
 
     override fun getCurrent3DTo2DFormat(): Byte? {

@@ -31,8 +31,7 @@ object MessageHelper {
    * @param config 客户端配置
    */
   fun getClientConfigMessage(config: ClientConfig): Message {
-    val message = Message(MESSAGE_TYPE_CLIENT_CONFIG, GsonUtil.toJson(config))
-    return message
+    return Message(MESSAGE_TYPE_CLIENT_CONFIG, GsonUtil.toJson(config))
   }
 
   /**

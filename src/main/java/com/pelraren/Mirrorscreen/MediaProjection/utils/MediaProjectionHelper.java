@@ -845,8 +845,7 @@ public class MediaProjectionHelper implements PelrarenMirrorClientApi {
     public static int bytesToInt(byte[] bytes) {
         // The mask keeps the byte unsigned, so 0xC8 gives 200 and not -56. Only bytes[0] is read,
         // so an empty array throws.
-        int addr = bytes[0] & 0xFF;
-        return addr;
+        return bytes[0] & 0xFF;
     }
 
     @Override
