@@ -77,7 +77,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
     private String mPage;
     private String mTitle;
     private boolean vistivis;
-    private int height11111; 
+    private int screenHeight; 
     private View view;
     public int window_height;
     int pause = 0;
@@ -120,7 +120,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 	}
 
 	private void initView() {
-		height11111 = getWindowManager().getDefaultDisplay().getHeight(); 
+		screenHeight = getWindowManager().getDefaultDisplay().getHeight(); 
 		window_height = this.getWindowManager().getDefaultDisplay().getHeight();
 		// Registration here is paired with the unregister in onDestroy; the onEventMainThread
 		// handlers below are only called while registered.
@@ -514,12 +514,12 @@ case R.id.iv_liebiao:
 	    return result;
 	}
 	public void showPop(final List<Music> musics, List<Mp3Info> mp3) {
-		View view1 = View.inflate(this, R.layout.music_menu, null);
+		View popupView = View.inflate(this, R.layout.music_menu, null);
 		// The popup height is the display height minus the status bar, so it fills the space below
 		// the status bar.
-		final PopupWindow pop = new PopupWindow(view1, width, height11111-getStatusBarHeight());
-		TextView tv_size = (TextView) view1.findViewById(R.id.tv_size);
-		ImageView iv = (ImageView) view1.findViewById(R.id.iv);
+		final PopupWindow pop = new PopupWindow(popupView, width, screenHeight-getStatusBarHeight());
+		TextView tv_size = (TextView) popupView.findViewById(R.id.tv_size);
+		ImageView iv = (ImageView) popupView.findViewById(R.id.iv);
 		iv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -527,7 +527,7 @@ case R.id.iv_liebiao:
 				pop.dismiss();
 			}
 		});
-		SwipeMenuListView listViewMusic = (SwipeMenuListView) view1.findViewById(R.id.listview_music);
+		SwipeMenuListView listViewMusic = (SwipeMenuListView) popupView.findViewById(R.id.listview_music);
 	
 		// The popup lists mData, the loaded radio tracks, not the musics or mp3 arguments; those
 		// two parameters are not read.
