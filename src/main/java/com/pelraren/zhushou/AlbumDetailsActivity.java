@@ -83,11 +83,11 @@ public class AlbumDetailsActivity extends BaseActivity implements View.OnClickLi
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				for (int i1 = 0; i1 < item.leading_actors.length; i1++) {
+				for (int i = 0; i < item.leading_actors.length; i++) {
 					// Copied into a final local so each click listener keeps its own index.
-					final int postion = i1;
+					final int postion = i;
 					TextView tv = new TextView(AlbumDetailsActivity.this);
-					tv.setText(item.leading_actors[i1]);
+					tv.setText(item.leading_actors[i]);
 					tv.setTextColor(Color.parseColor("#000000"));
 					tv.setTextSize(20);
 					linear.addView(tv);
