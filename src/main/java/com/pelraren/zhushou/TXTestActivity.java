@@ -247,8 +247,7 @@ public class TXTestActivity extends Activity implements View.OnClickListener {
 			case R.id.btn11://跳转到人名搜索页面
 				
 				
-				Intent intent1 = new Intent(TXTestActivity.this,RenMingSouSuoActivity.class);
-				startActivity(intent1);
+				startActivity(new Intent(TXTestActivity.this,RenMingSouSuoActivity.class));
 				break;
 				
 			case R.id.btn12://获取搜索排行
