@@ -1338,8 +1338,8 @@ public class AllUtils {
                 if (!(obj instanceof String)) {
                     return false;
                 }
-                String str2 = (String) obj;
-                obj = cls.getMethod("getSystemService", String.class).invoke(context, str2);
+                String appOpsService = (String) obj;
+                obj = cls.getMethod("getSystemService", String.class).invoke(context, appOpsService);
                 cls = Class.forName("android.app.AppOpsManager");
                 Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
                 declaredField2.setAccessible(true);
