@@ -1271,23 +1271,23 @@ public class AllUtils {
 
     /** Desc  格式化字节单位 */
 
-    public String formatSize(long paramLong) {
-        LogUtil.w("formatSize", "  size: " + paramLong);
+    public String formatSize(long size) {
+        LogUtil.w("formatSize", "  size: " + size);
         String str = "";
-        DecimalFormat localDecimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         // Thresholds are 1024-based: 1073741824 is 1024^3, 1048576 is 1024^2. Integer division
         // decides the unit, so 1536 bytes gives 1536/1024 = 1 and is shown as "1.50KB". The float
         // division then keeps two decimals for the displayed value.
-        if (paramLong / 1073741824 >= 1) {
-            str = localDecimalFormat.format(paramLong / 1073741824.0F) + "GB";
-        } else if (paramLong / 1048576 >= 1) {
-            str = localDecimalFormat.format(paramLong / 1048576.0F) + "MB";
-        } else if (paramLong / 1024 >= 1) {
-            str = localDecimalFormat.format(paramLong / 1024.0F) + "KB";
+        if (size / 1073741824 >= 1) {
+            str = decimalFormat.format(size / 1073741824.0F) + "GB";
+        } else if (size / 1048576 >= 1) {
+            str = decimalFormat.format(size / 1048576.0F) + "MB";
+        } else if (size / 1024 >= 1) {
+            str = decimalFormat.format(size / 1024.0F) + "KB";
         } else {
             // Anything under 1024, including zero and negative sizes, falls through to a plain
             // byte count such as "0B".
-            str = paramLong + "B";
+            str = size + "B";
         }
         // Three trailing spaces are always appended, so callers receive "1.50KB   " rather than
         // the bare value.
