@@ -226,14 +226,13 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 				// but the first gets a 30 px gap.
 				layoutParams.leftMargin=30;
 			}
-			final List<getCelebrityDetails.getCelebrityDetails1.getCelebrityDetails13> list1=list;
 			tv.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
 					getIndex(tv);
 					changeColor(shangbiao, xiabiao,false);
-					initCanShu(xiabiao,list1);
+					initCanShu(xiabiao,list);
 					// Resetting to page 0 here comes after initCanShu has already sent its
 					// request, which always asks for page 0.
 					page=0;
