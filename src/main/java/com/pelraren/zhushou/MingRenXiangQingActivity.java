@@ -51,7 +51,7 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 	private List<LinearLayout> linear=new ArrayList<LinearLayout>();
 	public String str3;
 	public String str2;
-	public String str1,str0;
+	public String str1,lastMenuName;
 	/**
 	 * Row and column of the last tapped tab, written by getIndex and read straight after by
 	 * changeColor and initCanShu.
@@ -136,9 +136,9 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 					}
 				}
 				addView(0, data.data.vecMenu);//循环加入导航条
-				// Only the name of the last menu entry stays in str0.
+				// Only the name of the last menu entry stays in lastMenuName.
 				for (int i = 0; i < data.data.vecMenu.size(); i++) {
-					str0 = data.data.vecMenu.get(i).strName;
+					lastMenuName = data.data.vecMenu.get(i).strName;
 				}
 				adapter.dataChange(info);
 				// 加载第一个菜单项的影视列表
