@@ -51,7 +51,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
 
     private var initTime = 0L
 
-    var color1 = 0
+    var pageBackgroundColor = 0
 
     override fun initView() {
         mViewModel.resetVipInfo()
@@ -102,7 +102,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
         mViewBind.refreshLayout.visibility = View.INVISIBLE
 
         mViewModel.mViewData.currbgColorLiveData.observe(this) {
-            color1 = it
+            pageBackgroundColor = it
             mViewBind.root.setBackgroundColor(it)
         }
 
@@ -280,7 +280,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
                     val mDrawable = mDrawable1.mutate() as GradientDrawable
                     // The icon fill is the page background averaged with the RGB channels of that
                     // colour; alpha is dropped, so the result is always opaque.
-                    val mColor = addColors(color1, Color.parseColor("#1AFFFFFF"))
+                    val mColor = addColors(pageBackgroundColor, Color.parseColor("#1AFFFFFF"))
                     if (mColor != null) {
                         mDrawable.setColor(mColor)
                     }
