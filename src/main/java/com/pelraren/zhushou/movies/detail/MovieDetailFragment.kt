@@ -276,8 +276,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
                     }
                     val padding = (App.instance.resources.displayMetrics.density * 1 + 0.5f).toInt()
                     setPadding(padding, padding, padding, padding)
-                    val mDrawable1 = this@MovieDetailFragment.resources.getDrawable(R.drawable.bg_stroke_c_200dp_white)
-                    val mDrawable = mDrawable1.mutate() as GradientDrawable
+                    val mDrawable = this@MovieDetailFragment.resources.getDrawable(R.drawable.bg_stroke_c_200dp_white).mutate() as GradientDrawable
                     // The icon fill is the page background averaged with the RGB channels of that
                     // colour; alpha is dropped, so the result is always opaque.
                     val mColor = addColors(pageBackgroundColor, Color.parseColor("#1AFFFFFF"))
