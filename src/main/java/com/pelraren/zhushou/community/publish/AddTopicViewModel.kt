@@ -26,8 +26,7 @@ class AddTopicViewModel : BaseViewModel<AddTopicViewModel.ViewData>() {
             {
             addTopicBean = it
             if (!it.data.isNullOrEmpty()) {
-                val addTopicBean1 = addTopicBean
-                val data =  addTopicBean1?.data
+                val data =  addTopicBean?.data
                 val list = data!!
                 cacheList.addAll(list)
             }
