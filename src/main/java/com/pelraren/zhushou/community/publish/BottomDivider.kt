@@ -33,11 +33,11 @@ class BottomDivider(
     private val mBounds = Rect()
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         canvas.save()
-        val intDimen = ResourceUtil.getIntDimen(paddingHorizontal)
-        val intDimen1 = ResourceUtil.getIntDimen(dividerHeight)
+        val inset = ResourceUtil.getIntDimen(paddingHorizontal)
+        val lineHeight = ResourceUtil.getIntDimen(dividerHeight)
         // Right edge is inset by the same padding as the left, e.g. width 1080 and padding 60
         // gives 60 to 1020.
-        val right = parent.width - intDimen
+        val right = parent.width - inset
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
@@ -46,12 +46,12 @@ class BottomDivider(
             val bottom = mBounds.bottom + child.translationY.roundToInt()
             // The line occupies the bottom dividerHeight pixels of the decorated bounds, the space
             // reserved in getItemOffsets.
-            val top = bottom - intDimen1
+            val top = bottom - lineHeight
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = ContextCompat.getColor(App.instance,mColor)
             }
             canvas.drawRect(
-                intDimen.toFloat(),
+                inset.toFloat(),
                 top.toFloat(),
                 right.toFloat(),
                 bottom.toFloat(),
