@@ -490,10 +490,10 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
             tabs.add(item.title ?: "")
             if (videoType == item.title) {
                 movieTypePosition = index
-                val classification1 =
+                val itemClassification =
                     Gson().fromJson(item.extend, PageMovieData.Classification::class.java)
                 val list = mutableListOf<ClassificationItem>()
-                classification1.Classification?.forEachIndexed { index, it ->
+                itemClassification.Classification?.forEachIndexed { index, it ->
                     if (it == classification) {
                         movieClassificationPosition = index
                     }
@@ -522,9 +522,9 @@ class MoviesViewModel : BaseViewModel<MoviesViewModel.ViewData>() {
         val list = mutableListOf<ClassificationItem>()
         movieFilterSections?.items?.forEachIndexed { i: Int, item: PageMovieData.CardItem ->
             if (position == i) {
-                val classification1 =
+                val itemClassification =
                     Gson().fromJson(item.extend, PageMovieData.Classification::class.java)
-                classification1.Classification?.forEach {
+                itemClassification.Classification?.forEach {
                     val classificationItem = ClassificationItem(it, it == selectClassification)
                     list.add(classificationItem)
                 }
