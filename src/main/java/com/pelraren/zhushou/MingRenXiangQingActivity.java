@@ -104,10 +104,10 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				getCelebrityDetails.getCelebrityDetails1.getCelebrityDetails12.getCelebrityDetails121 item = adapter.getItem(position);
-				String id1 = item.strId;
+				String itemId = item.strId;
 				String title = item.strTitle;
 				Intent intent=new Intent(MingRenXiangQingActivity.this,TestAlbumsActivity.class);
-				intent.putExtra("id", id1);
+				intent.putExtra("id", itemId);
 				intent.putExtra("title", title);
 				startActivity(intent);
 				
