@@ -264,9 +264,9 @@ class GmaxMovieDetailFragment : BaseVmVbFragment<GmaxMovieDetailViewModel, Movie
         // A malformed JSON string makes Gson throw here, and that is not caught.
         val actorsData = Gson().fromJson(json, ActorsData::class.java)
         val actors = StringBuffer()
-        actorsData.person?.forEachIndexed { index, it2 ->
-            if (!it2.name.isNullOrEmpty()) {
-                actors.append(it2.name)
+        actorsData.person?.forEachIndexed { index, person ->
+            if (!person.name.isNullOrEmpty()) {
+                actors.append(person.name)
                 // The separator is skipped only after the last list element. If the last person
                 // has an empty name, the previous name keeps a trailing double space.
                 if (index != actorsData.person!!.size - 1) {
