@@ -246,9 +246,8 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 	}
 
 	private void initCanShu(int index,List<getCelebrityDetails.getCelebrityDetails1.getCelebrityDetails13> list) {
-		int a=index;
 		// Throws if index is outside list; callers pass 0 or a tapped tab's column.
-		getCelebrityDetails.getCelebrityDetails1.getCelebrityDetails13 item = list.get(a);
+		getCelebrityDetails.getCelebrityDetails1.getCelebrityDetails13 item = list.get(index);
 		
 		url = item.strTargetUrl;
 		// Always starts the chosen tab from page 0; the stored url is reused by later pull
