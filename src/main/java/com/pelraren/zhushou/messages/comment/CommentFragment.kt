@@ -92,7 +92,7 @@ class CommentFragment : BaseVmVbFragment<MessagesViewModel, MessagesCommentFragm
             mViewModel.fetchCommentMsg()
         }
 
-        val o = object : LoadMoreRecyclerOnScrollListener() {
+        val loadMoreListener = object : LoadMoreRecyclerOnScrollListener() {
             override fun onLoadMore() {
                 //加载更多数据
                 mViewModel.fetchCommentMsg(fetchindex)
@@ -101,10 +101,10 @@ class CommentFragment : BaseVmVbFragment<MessagesViewModel, MessagesCommentFragm
                 fetchindex++
             }
         }
-        mViewBind.messagesCommentList.addOnScrollListener(o)
+        mViewBind.messagesCommentList.addOnScrollListener(loadMoreListener)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mViewBind.messagesCommentList.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                o.setSlidingUpward(oldScrollY < 0)
+                loadMoreListener.setSlidingUpward(oldScrollY < 0)
             }
         }
 
