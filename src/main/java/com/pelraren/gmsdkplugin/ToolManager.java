@@ -2375,7 +2375,7 @@ public class ToolManager {
                                     && curStateCategory.getCategory() != null) {
                                 if (curStateCategory.getCategory().size() > 0) {
                                     for (int j = 0; j < curStateCategory.getCategory().size(); j++) {
-                                        final PreviewStateBean.DeviceStateInfoBean.CategoryBean curCategory = (PreviewStateBean.DeviceStateInfoBean.CategoryBean) curStateCategory.getCategory().get(j);
+                                        final PreviewStateBean.DeviceStateInfoBean.CategoryBean curCategory = curStateCategory.getCategory().get(j);
                                         if (curCategory.getKey().equals("WALLPAPER_MODE_PREVIEW_STATE")) {
                                             final String state = curCategory.getValue();
                                             XGIMILOG.D("preview state " + state);

@@ -292,7 +292,7 @@ public class ApplyCollectionActivity extends BaseActivity implements
 			// Every position is marked as ticked before the label is checked; the "取消全选" branch
 			// then clears both maps again.
 			for (int i = 0; i < itemts.size(); i++) {
-				AppDetailitem appDetailitem = (AppDetailitem) itemts.get(i);
+				AppDetailitem appDetailitem = itemts.get(i);
 				mapId.put(i, appDetailitem.id);
 				map.put(i, "1");
 			}

@@ -161,7 +161,7 @@ public class ApplyFragment extends BaseFragemnt implements View.OnClickListener 
      * 初始话控件
      */
     private void initView(View view) {
-        net_connect = (View) view.findViewById(R.id.netconnect);
+        net_connect = view.findViewById(R.id.netconnect);
         net_connect.setOnClickListener(this);
         ll_have_net = (LinearLayout) view.findViewById(R.id.ll_have_net);
         // Registration happens in initView, which runs on every onCreateView, but unregistering

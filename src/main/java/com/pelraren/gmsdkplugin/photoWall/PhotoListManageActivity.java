@@ -191,7 +191,7 @@ public class PhotoListManageActivity extends AppCompatActivity implements View.O
             String imagepath = listBean.getImagepath() ;
             // Each bind replaces the menu listener, so the delete captures this bind's bean and
             // position.
-            holder.itemMenuView.setMenuClickListener(() -> new BaseDialog.Builder(((Holder) holder).itemView.getContext())
+            holder.itemMenuView.setMenuClickListener(() -> new BaseDialog.Builder(holder.itemView.getContext())
                     .setTitle(getResources().getString(R.string.delete_dialog_title))
                     .setLeftText(getResources().getString(R.string.base_dialog_left))
                     .setRightText(getResources().getString(R.string.base_dialog_right))

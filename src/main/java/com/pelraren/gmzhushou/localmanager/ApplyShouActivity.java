@@ -82,7 +82,7 @@ public class ApplyShouActivity extends BaseActivity implements View.OnTouchListe
 				if(ApplyTitleDanLi.getInstance().app==null||ApplyTitleDanLi.getInstance().app.appList==null||ApplyTitleDanLi.getInstance().app.appList.size()==0){
 					ImageView iv=(ImageView)findViewById(R.id.iv);
 					TextView tv1=(TextView)findViewById(R.id.tv);
-					View no_content=(View)findViewById(R.id.no_content);
+					View no_content=findViewById(R.id.no_content);
 					iv.setImageResource(R.drawable.no_shoucang);
 					tv1.setText("投影上没有安装apk哦");
 					no_content.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class XiaomiMsgReceiver extends PushMessageReceiver {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A push without an "ext" extra puts a null string into the intent. getExtra() itself is
         // used without a null check.
-        String ext = (String) miPushMessage.getExtra().get("ext");//intent获取
+        String ext = miPushMessage.getExtra().get("ext");//intent获取
         intent.putExtra("ext", ext);
         context.startActivity(intent);
     }

@@ -47,7 +47,7 @@ public class TransmissionFileHelperActivity extends ABaseClickActivity {
         mCollapsingLayoutTitleBar = (CollapsingToolbarLayout) findViewById(R.id.collapsingLayout_title_bar);
         mAppBarTitleBar = (AppBarLayout) findViewById(R.id.app_bar_title_bar);
         mImage = (ImageView) findViewById(R.id.image);
-        mViewIHaveReadFileTransfer = (View) findViewById(R.id.view_i_have_read_file_transfer);
+        mViewIHaveReadFileTransfer = findViewById(R.id.view_i_have_read_file_transfer);
     }
 
     @Override

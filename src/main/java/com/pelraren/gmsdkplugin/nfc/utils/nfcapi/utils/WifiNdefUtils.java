@@ -82,7 +82,7 @@ public class WifiNdefUtils {
      */
     private static void putFiled(ByteBuffer buffer, short type, short data) {
         buffer.putShort(type);
-        buffer.putShort((short) (AUTH_TYPE_EXPECTED_SIZE));
+        buffer.putShort(AUTH_TYPE_EXPECTED_SIZE);
         buffer.putShort(data);
     }
 }
