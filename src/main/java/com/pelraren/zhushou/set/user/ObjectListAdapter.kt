@@ -9,7 +9,7 @@ import com.pelraren.zhushou.set.databinding.ObjectItemBinding
 
 class ObjectListAdapter : BaseRawListAdapter<ObjectListItem,ObjectItemBinding>(ItemDiffCallback()) {
     // Hides the divider of the fourth item only once
-    var sss=true
+    var showFourthDivider=true
     class ItemDiffCallback : BaseRawListAdapter.SameModelDiffCallback<ObjectListItem>() {
 
         override fun areItemsTheSame(
@@ -43,10 +43,10 @@ class ObjectListAdapter : BaseRawListAdapter<ObjectListItem,ObjectItemBinding>(I
         // The flag is only cleared here, on the first unselected bind at position 3; from then on
         // binds at position 3 hide the divider and binds at other positions show it again.
         if (position==3){
-            if (sss&&!item.isSelected){
-                sss=false
+            if (showFourthDivider&&!item.isSelected){
+                showFourthDivider=false
             }
-            viewBing.view2.visibility=if (sss) View.VISIBLE else View.GONE
+            viewBing.view2.visibility=if (showFourthDivider) View.VISIBLE else View.GONE
         }else{
             viewBing.view2.visibility=View.VISIBLE
         }
