@@ -436,9 +436,9 @@ public class TopActivity extends BaseActivity implements PullToRefreshBase.OnRef
 	private String urlEncode(String pattern1, String pattern, String pattern2,String pattern3) {
 		// The order is fixed: year, area, type, pay. For example, "a", "b", "c", "-1" gives
 		// "a&b&c&-1", which encodes to "a%26b%26c%26-1".
-		String aa = pattern1 + "&" + pattern + "&" + pattern2 + "&" + pattern3;
+		String filter = pattern1 + "&" + pattern + "&" + pattern2 + "&" + pattern3;
 		// The one-argument URLEncoder.encode uses the platform default charset.
-		String encode = URLEncoder.encode(aa);
+		String encode = URLEncoder.encode(filter);
 		return encode;
 	}
 
