@@ -87,9 +87,9 @@ public class PinDaoJingXuanActivity extends BaseActivity {
 					for (int j = 0; j < moduel.items.size(); j++) {
 						// Each module item's comm_item is flattened into a single list in module
 						// order, then item order.
-						OperationalContent.cannelContent.Moduel.ContentItem content1 = moduel.items.get(j).comm_item;
+						OperationalContent.cannelContent.Moduel.ContentItem content = moduel.items.get(j).comm_item;
 						
-						items.add(content1);
+						items.add(content);
 					}
 				}
 				adapter.dataChange(items);

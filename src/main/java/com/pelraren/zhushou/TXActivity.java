@@ -341,10 +341,10 @@ public class TXActivity extends BaseActivity implements View.OnClickListener {
 						OperationalContent.cannelContent.Moduel moduel = data.data.channel_contents.get(0).modules
 								.get(i);
 						for (int j = 0; j < moduel.items.size(); j++) {
-							OperationalContent.cannelContent.Moduel.ContentItem content1 = moduel.items.get(j).comm_item;
+							OperationalContent.cannelContent.Moduel.ContentItem content = moduel.items.get(j).comm_item;
 							// Items are appended, not replaced. Running this again for the same
 							// section adds to what is already shown.
-							items.get(position).add(content1);
+							items.get(position).add(content);
 						}
 					}
 					// Section 6 passes the extra true flag to dataChange. All other sections use
