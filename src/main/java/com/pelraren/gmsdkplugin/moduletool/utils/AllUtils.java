@@ -1202,9 +1202,9 @@ public class AllUtils {
             // Cutout mode is set on Android P and later whatever hidenBar is, so content may
             // extend into the short-edge display cutout even when no bars are hidden.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                WindowManager.LayoutParams params2 = activity.getWindow().getAttributes();
-                params2.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-                activity.getWindow().setAttributes(params2);
+                WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+                params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                activity.getWindow().setAttributes(params);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1332,21 +1332,21 @@ public class AllUtils {
                 // For API 19 to 22, the AppOpsManager service and MODE_ALLOWED constant are looked
                 // up reflectively. Any reflection failure falls through to the final return false.
                 Class<?> cls = Class.forName("android.content.Context");
-                Field declaredField = cls.getDeclaredField("APP_OPS_SERVICE");
-                declaredField.setAccessible(true);
-                Object obj = declaredField.get(cls);
+                Field appOpsServiceField = cls.getDeclaredField("APP_OPS_SERVICE");
+                appOpsServiceField.setAccessible(true);
+                Object obj = appOpsServiceField.get(cls);
                 if (!(obj instanceof String)) {
                     return false;
                 }
                 String appOpsService = (String) obj;
                 obj = cls.getMethod("getSystemService", String.class).invoke(context, appOpsService);
                 cls = Class.forName("android.app.AppOpsManager");
-                Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
-                declaredField2.setAccessible(true);
+                Field modeAllowedField = cls.getDeclaredField("MODE_ALLOWED");
+                modeAllowedField.setAccessible(true);
                 //19以后的方法
                 Method checkOp = cls.getMethod("checkOp", int.class, int.class, String.class);
                 int result = (Integer) checkOp.invoke(obj, 24, Binder.getCallingUid(), context.getPackageName());
-                return result == declaredField2.getInt(cls);
+                return result == modeAllowedField.getInt(cls);
             } catch (Exception e) {
             }
         } catch (Exception e) {
@@ -1473,10 +1473,10 @@ public class AllUtils {
             });
         } else {
             String relationDir = file.getParent();
-            File file1 = new File(relationDir);
+            File parentDir = new File(relationDir);
             // Before KitKat, the parent directory is announced through ACTION_MEDIA_MOUNTED
             // instead.
-            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(file1.getAbsoluteFile())));
+            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(parentDir.getAbsoluteFile())));
         }
 
         return file.getAbsolutePath();
@@ -1490,16 +1490,16 @@ public class AllUtils {
 
         //创建文件夹
         File dir = new File(new File(root, mContext.getPackageName()), dirName);
-        File file1 = null;
+        File copy = null;
         if (dir.mkdirs() || dir.isDirectory()) {
-            file1 = new File(dir, fileName);
+            copy = new File(dir, fileName);
         }
 
         //保存文件
         showToast("保存成功");
         try {
             FileInputStream fis = new FileInputStream(file);
-            FileOutputStream fos = new FileOutputStream(file1);
+            FileOutputStream fos = new FileOutputStream(copy);
             byte[] buffer = new byte[8192];
             int len;
             while ((len = fis.read(buffer)) != -1) {
@@ -1516,7 +1516,7 @@ public class AllUtils {
 
         //通知图库更新
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            MediaScannerConnection.scanFile(mContext, new String[]{file1.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(mContext, new String[]{copy.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                     Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -1525,9 +1525,9 @@ public class AllUtils {
                 }
             });
         } else {
-            String relationDir = file1.getParent();
-            File file2 = new File(relationDir);
-            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(file2.getAbsoluteFile())));
+            String relationDir = copy.getParent();
+            File parentDir = new File(relationDir);
+            mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(parentDir.getAbsoluteFile())));
         }
     }
 
