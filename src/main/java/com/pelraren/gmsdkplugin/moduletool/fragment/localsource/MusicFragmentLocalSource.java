@@ -443,12 +443,12 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
                                     }
                                 } else {
                                     // 设置其他进度
-                                    int progress1 = progress.getDownloadInfo().getProgress();
-                                    XGIMILOG.D(TAG + " file transfer progress:" + progress1);
-                                    downProgress.setText(progress1 + "%");
-                                    mProgressBar.setProgress(progress1);
+                                    int percent = progress.getDownloadInfo().getProgress();
+                                    XGIMILOG.D(TAG + " file transfer progress:" + percent);
+                                    downProgress.setText(percent + "%");
+                                    mProgressBar.setProgress(percent);
                                     downName.setText((progress.getDownloadInfo().getFilename()));
-                                    LogUtil.w("ToolFragment", "进度： " + progress1);
+                                    LogUtil.w("ToolFragment", "进度： " + percent);
                                     // Shows files done so far, for example 5 files with 3 left
                                     // gives "2/5".
                                     mTvHasDownNumber.setText((mNumberFile - mLeftToSend) + "/" + mNumberFile);
@@ -510,14 +510,14 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
         // reads the same state the list shows.
         if (mDataList != null && mDataList.size() > 0) {
             adapter.setChooseAll(chooseAllMusic);
-            for (Mp3Info mDataBean1 : mDataList) {
+            for (Mp3Info bean : mDataList) {
                 if (chooseAllMusic) {
-                    mDataBean1.allChooseTrue = false;
-                    mDataBean1.isSelcted = true;
+                    bean.allChooseTrue = false;
+                    bean.isSelcted = true;
 
                 } else {
-                    mDataBean1.allChooseFalse = false;
-                    mDataBean1.isSelcted = false;
+                    bean.allChooseFalse = false;
+                    bean.isSelcted = false;
                 }
             }
             adapter.notifyDataSetChanged();
@@ -532,7 +532,7 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
     /**
      * 传输文件
      */
-    public void senFileToTv(List<Mp3Info> mChooseTvFileList1) {
+    public void senFileToTv(List<Mp3Info> chooseLists) {
         // Builds one playlist entry per chosen file and sends them in one command, play type 22.
         // Counters and dedupe sets are reset first, so results of an earlier batch are not
         // counted.
@@ -545,11 +545,11 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
             mActivity.musicSendFile = true;
             ToosUtil.getInstance().addEventUmeng(mFragmentContext, "event_file_send_music");
             ToosUtil.getInstance().addEventUmeng(mFragmentContext, "event_file_send");
-            for (int i = 0; i < mChooseTvFileList1.size(); i++) {
+            for (int i = 0; i < chooseLists.size(); i++) {
 
-                String mime = "audio-item-" + mChooseTvFileList1.get(i).getId();
+                String mime = "audio-item-" + chooseLists.get(i).getId();
 
-                String displayName = mChooseTvFileList1.get(i).getUrl();
+                String displayName = chooseLists.get(i).getUrl();
                 // The URL carries the media id path plus the original path after "#". For example,
                 // id 7 and "/sdcard/a.mp3" give ".../audio-item-7#/sdcard/a.mp3".
                 String url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + mime + "#" + displayName;
