@@ -321,12 +321,12 @@ public class MovieDetailAdapter extends BaseAdapter implements View.OnClickListe
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color
                 .rgb(0, 0, 0));
-        SpannableStringBuilder ssb1 = new SpannableStringBuilder(allStr);
-        int index1 = allStr.indexOf(type);
-        if (index1 != -1) {
-            ssb1.setSpan(colorSpan, index1, index1 + type.length(),
+        SpannableStringBuilder ssb = new SpannableStringBuilder(allStr);
+        int index = allStr.indexOf(type);
+        if (index != -1) {
+            ssb.setSpan(colorSpan, index, index + type.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            tv.setText(ssb1);
+            tv.setText(ssb);
         } else {
             tv.setText(allStr);
         }
