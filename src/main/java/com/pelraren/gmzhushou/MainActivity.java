@@ -148,9 +148,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		}
 		Map<String, String> extra = app.UM.extra;
 		Set<Map.Entry<String, String>> set = extra.entrySet();
-		Iterator<Map.Entry<String, String>> iterator2 = set.iterator();
-		while (iterator2.hasNext()) {
-			Map.Entry<String, String> entry = iterator2.next();
+		Iterator<Map.Entry<String, String>> iterator = set.iterator();
+		while (iterator.hasNext()) {
+			Map.Entry<String, String> entry = iterator.next();
 			if (entry.getKey().equals("m")) {
 				Gson gson = new Gson();
 				PushBean push = gson.fromJson(entry.getValue(), PushBean.class);
