@@ -138,9 +138,9 @@ public class ApplyFragment extends BaseFragemnt implements View.OnClickListener 
             getHomeTuijian("0");
         }
         //读取游戏的本地数据
-        String apply1 = app.readHomeJson("applyyouxi");
-        if (!StringUtils.isEmpty(apply1)) {
-            ApplySearc data = new Gson().fromJson(apply1, ApplySearc.class);
+        String applyyouxi = app.readHomeJson("applyyouxi");
+        if (!StringUtils.isEmpty(applyyouxi)) {
+            ApplySearc data = new Gson().fromJson(applyyouxi, ApplySearc.class);
             loadApply(data, "1");
         }
         if (HttpUrl.isNetworkConnected(getActivity())) {
