@@ -487,12 +487,12 @@ public class ToolManager {
     /**
      * 注册文件传输监听
      *
-     * @param jsCallback1
+     * @param jsCallback
      */
-    private static void registerFileTransformerListener(final JSCallback jsCallback1) {
+    private static void registerFileTransformerListener(final JSCallback jsCallback) {
         // The listener is created only once but registered again on every call, so progress
         // goes to the callback of the latest call.
-        sFileTransferJsCallback = jsCallback1;
+        sFileTransferJsCallback = jsCallback;
         if (sIFileTranserListener == null) {
             sIFileTranserListener = new MsgCallBack.IFileTranserListener() {
                 @Override
