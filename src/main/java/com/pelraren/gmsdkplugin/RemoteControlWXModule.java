@@ -169,10 +169,10 @@ public class RemoteControlWXModule extends WXSDKEngine.DestroyableModule impleme
      * Sends a random volume string from "0" to "99" through setVolume with an empty callback.
      */
     private void testVolume() {
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         Random random = new Random();
-        jsonObject1.put("volume", random.nextInt(100) + "");
-        setVolume(jsonObject1, new JSCallback() {
+        jsonObject.put("volume", random.nextInt(100) + "");
+        setVolume(jsonObject, new JSCallback() {
             @Override
             public void invoke(Object o) {
 
