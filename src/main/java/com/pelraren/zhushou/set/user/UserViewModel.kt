@@ -151,16 +151,16 @@ class UserViewModel : ToolBarGridViewModel() {
                                     // ext-info tree: same field, same option, then the child
                                     // option whose code matches other.
                                     if ("F10001O00003" == option.fieldOptionCode && other != null) {
-                                        for (fieldModel1 in App.globalInstance.userExtInfo.orEmpty()) {
-                                            if (fieldModel1.fieldCode == fieldModel.fieldCode) {
-                                                for (option1 in fieldModel1.fieldOptions.orEmpty()) {
-                                                    if (option1.fieldOptionCode == option.fieldOptionCode
+                                        for (globalField in App.globalInstance.userExtInfo.orEmpty()) {
+                                            if (globalField.fieldCode == fieldModel.fieldCode) {
+                                                for (globalOption in globalField.fieldOptions.orEmpty()) {
+                                                    if (globalOption.fieldOptionCode == option.fieldOptionCode
                                                     ) {
-                                                        for (option2 in option1.fieldChildData?.fieldOptions.orEmpty()) {
-                                                            if (other == option2.fieldOptionCode) {
+                                                        for (childOption in globalOption.fieldChildData?.fieldOptions.orEmpty()) {
+                                                            if (other == childOption.fieldOptionCode) {
                                                                 // Overwrites the option's name on the user's own
                                                                 // data, not only on this row.
-                                                                option.fieldOptionName = option2.fieldOptionName
+                                                                option.fieldOptionName = childOption.fieldOptionName
                                                                 buffer.append(" ")
                                                                 buffer.append(option.fieldOptionName)
                                                             }
