@@ -243,8 +243,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		height0 = layoutParams.height;
 		ViewGroup.LayoutParams layoutParams2 = ll_music_detail.getLayoutParams();
 		height1 = layoutParams2.height;
-		deviceName1(ll_music_detail, height1);
-		deviceName2(ll_music, height0);
+		slideOut(ll_music_detail, height1);
+		moveToY(ll_music, height0);
 		ll_music.setOnTouchListener(this);
 		if (GlobalConsts.mp3Infos != null && GlobalConsts.mp3Infos.size() > 0) {
 		}
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		super.onWindowFocusChanged(hasFocus);
 	}
 
-	public void deviceName(View v, int hight) {
+	public void slideIn(View v, int hight) {
 		AnimatorSet animSet = new AnimatorSet();
 		// Slides from the given offset back to 0 over 150 ms.
 		animSet.play(ObjectAnimator
@@ -283,14 +283,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		animSet.setDuration(150).start();
 	}
 
-	public void deviceName2(View v, int hight) {
+	public void moveToY(View v, int hight) {
 		AnimatorSet animSet = new AnimatorSet();
 		// Moves the view to absolute y = hight, not to an offset.
 		animSet.play(ObjectAnimator.ofFloat(v, "y", new float[] { hight }));
 		animSet.setDuration(140).start();
 	}
 
-	public void deviceName1(View v, int hight) {
+	public void slideOut(View v, int hight) {
 		AnimatorSet animSet = new AnimatorSet();
 		// Slides from 0 down by the given offset, which hides the panel below.
 		animSet.play(ObjectAnimator.ofFloat(v, "TranslationY", new float[] { 0,
@@ -365,8 +365,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 					// The panel and the bar are animated from their own height back to 0, so they
 					// slide up into place. The heights are read at click time, so they must
 					// already be laid out.
-					deviceName(ll_music_detail, ll_music_detail.getHeight());
-					deviceName(ll_music, ll_music.getHeight());
+					slideIn(ll_music_detail, ll_music_detail.getHeight());
+					slideIn(ll_music, ll_music.getHeight());
 					ll_music_detail.setVisibility(View.VISIBLE);
 					iv_more.setImageResource(com.pelraren.zhushou.R.drawable.music_xiala);
 					isup = true;
@@ -374,8 +374,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			} else {
 				if (vistivis) {
 					vistivis = false;
-					deviceName1(ll_music_detail, ll_music_detail.getHeight());
-					deviceName2(ll_music, ll_music.getHeight());
+					slideOut(ll_music_detail, ll_music_detail.getHeight());
+					moveToY(ll_music, ll_music.getHeight());
 					isup = false;
 					iv_more.setImageResource(com.pelraren.zhushou.R.drawable.music_zhankai);
 				}
@@ -852,8 +852,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 			if (!vistivis) {
 				vistivis = true;
-				deviceName(ll_music_detail, ll_music_detail.getHeight());
-				deviceName(ll_music, ll_music.getHeight());
+				slideIn(ll_music_detail, ll_music_detail.getHeight());
+				slideIn(ll_music, ll_music.getHeight());
 				ll_music_detail.setVisibility(View.VISIBLE);
 				iv_more.setImageResource(com.pelraren.zhushou.R.drawable.music_xiala);
 				isup = true;
@@ -861,8 +861,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		} else {
 			if (vistivis) {
 				vistivis = false;
-				deviceName1(ll_music_detail, ll_music_detail.getHeight());
-				deviceName2(ll_music, ll_music.getHeight());
+				slideOut(ll_music_detail, ll_music_detail.getHeight());
+				moveToY(ll_music, ll_music.getHeight());
 				isup = false;
 				iv_more.setImageResource(com.pelraren.zhushou.R.drawable.music_zhankai);
 			}

@@ -170,8 +170,8 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 		iv_more.setOnClickListener(this);
 		// Start with the detail panel translated down by its own height and the music bar moved to
 		// y = height, so the bar begins collapsed.
-		deviceName1(ll_music_detail, height1);
-		deviceName2(ll_music, height);
+		slideOut(ll_music_detail, height1);
+		moveToY(ll_music, height);
 		
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -296,8 +296,8 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 			if (!isup) {
 				if (!vistivis) {
 					vistivis = true;
-					deviceName(ll_music_detail, ll_music_detail.getHeight());
-					deviceName(ll_music, ll_music.getHeight());
+					slideIn(ll_music_detail, ll_music_detail.getHeight());
+					slideIn(ll_music, ll_music.getHeight());
 					ll_music_detail.setVisibility(View.VISIBLE);
 					iv_more.setImageResource(R.drawable.music_xiala);
 					isup = true;
@@ -305,8 +305,8 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 			} else {
 				if (vistivis) {
 					vistivis = false;
-					deviceName1(ll_music_detail, ll_music_detail.getHeight());
-					deviceName2(ll_music, ll_music.getHeight());
+					slideOut(ll_music_detail, ll_music_detail.getHeight());
+					moveToY(ll_music, ll_music.getHeight());
 					isup = false;
 					iv_more.setImageResource(R.drawable.music_zhankai);
 				}
@@ -420,8 +420,8 @@ case R.id.iv_liebiao:
 		if (y2-y1<0) {
 			if (!vistivis) {
 				vistivis = true;
-				deviceName(ll_music_detail, ll_music_detail.getHeight());
-				deviceName(ll_music, ll_music.getHeight());
+				slideIn(ll_music_detail, ll_music_detail.getHeight());
+				slideIn(ll_music, ll_music.getHeight());
 				ll_music_detail.setVisibility(View.VISIBLE);
 				iv_more.setImageResource(R.drawable.music_xiala);
 				isup = true;
@@ -429,8 +429,8 @@ case R.id.iv_liebiao:
 		}else {
 			if (vistivis) {
 				vistivis = false;
-				deviceName1(ll_music_detail, ll_music_detail.getHeight());
-				deviceName2(ll_music, ll_music.getHeight());
+				slideOut(ll_music_detail, ll_music_detail.getHeight());
+				moveToY(ll_music, ll_music.getHeight());
 				isup = false;
 				iv_more.setImageResource(R.drawable.music_zhankai);
 			}
@@ -468,7 +468,7 @@ case R.id.iv_liebiao:
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
-	@SuppressLint("NewApi") public void deviceName(View v,int height) {
+	@SuppressLint("NewApi") public void slideIn(View v,int height) {
 		AnimatorSet animSet=new AnimatorSet();
 		// Slides v up from height pixels below its layout position back to its layout position
 		// over 300 ms.
@@ -477,7 +477,7 @@ case R.id.iv_liebiao:
 
 	}
 
-	@SuppressLint("NewApi") public void deviceName2(View v,int height) {
+	@SuppressLint("NewApi") public void moveToY(View v,int height) {
 		AnimatorSet animSet=new AnimatorSet();
 		// Unlike the other two helpers, this sets the absolute "y" property, so height here is a
 		// screen coordinate, not an offset.
@@ -485,7 +485,7 @@ case R.id.iv_liebiao:
 		animSet.setDuration(290).start();
 
 	}
-	@SuppressLint("NewApi") public void deviceName1(View v,int height) {
+	@SuppressLint("NewApi") public void slideOut(View v,int height) {
 		AnimatorSet animSet=new AnimatorSet();
 		// Slides v down by height pixels over 300 ms, hiding a panel that is that tall.
 		animSet.play(ObjectAnimator.ofFloat(v, "TranslationY", 0,height));
