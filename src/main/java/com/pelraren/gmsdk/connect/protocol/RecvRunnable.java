@@ -112,8 +112,8 @@ public class RecvRunnable implements Runnable {
                             });
                         }
                     }
-                } catch (Exception e5){
-                    XGIMILOG.E("tcp getInputStream error2:" + e5.getLocalizedMessage());
+                } catch (Exception e){
+                    XGIMILOG.E("tcp getInputStream error2:" + e.getLocalizedMessage());
                 }
             }
         }else{
