@@ -216,8 +216,8 @@ class ConnectTvNet(private val mActivity: Activity) {
     fun startRightAdv(cmdBuf: ByteArray, serviceData: ByteArray?, timeOut: Int) {
         LogUtil.e(TAG, "startRightAdv")
         val settings =
-            AdvertiseSettings.Builder().setConnectable(true).setAdvertiseMode(2) //AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY
-                .setTxPowerLevel(3) //ADVERTISE_TX_POWER_HIGH  The transmission power level for the advertising.
+            AdvertiseSettings.Builder().setConnectable(true).setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY)
+                .setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_HIGH) // The transmission power level for the advertising.
                 .setTimeout(timeOut * 1000)
                 .build()
 
@@ -303,8 +303,8 @@ class ConnectTvNet(private val mActivity: Activity) {
             return
         }
         val settings =
-            AdvertiseSettings.Builder().setConnectable(true).setAdvertiseMode(2) //AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY
-                .setTxPowerLevel(3) //ADVERTISE_TX_POWER_HIGH  The transmission power level for the advertising.
+            AdvertiseSettings.Builder().setConnectable(true).setAdvertiseMode(AdvertiseSettings.ADVERTISE_MODE_LOW_LATENCY)
+                .setTxPowerLevel(AdvertiseSettings.ADVERTISE_TX_POWER_HIGH) // The transmission power level for the advertising.
                 .setTimeout(6000).build()
 
         // primary advertiser
