@@ -99,7 +99,7 @@ public class QT_Class_Activity extends BaseActivity implements PullToRefreshBase
 				MissDilog();
 				mScrollview.onRefreshComplete();
 				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(QT_Class_Activity.this, "数据获取失败", 0).show();
+				Toast.makeText(QT_Class_Activity.this, "数据获取失败", Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override

@@ -220,7 +220,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 			@Override
 			public void onfalse() {
 				MissDilog();
-				Toast.makeText(QT_ListInForActivity.this, "数据获取失败", 0).show();
+				Toast.makeText(QT_ListInForActivity.this, "数据获取失败", Toast.LENGTH_SHORT).show();
 				listView.onRefreshComplete();
 			}
 
@@ -315,7 +315,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 		case R.id.music_next:
 			if (!Constant.netStatus) {
 				Toast.makeText(QT_ListInForActivity.this, "设备未连接",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 				return;
 			}
 			GMDeviceController.getInstance().SendJC(playJson(4));
@@ -323,7 +323,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 		case R.id.music_pause:
 			if (!Constant.netStatus) {
 				Toast.makeText(QT_ListInForActivity.this, "设备未连接",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 				return;
 			} else {
 				if (ApplyTitleDanLi.getInstance().musicsList.size() > 0) {
@@ -358,7 +358,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 			break;
 case R.id.suiji:
 	if (!Constant.netStatus) {
-		Toast.makeText(QT_ListInForActivity.this, "设备未连接", 0).show();
+		Toast.makeText(QT_ListInForActivity.this, "设备未连接", Toast.LENGTH_SHORT).show();
 		return;
 	}
 	

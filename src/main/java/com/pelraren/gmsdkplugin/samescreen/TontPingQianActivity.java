@@ -26,7 +26,7 @@ public class TontPingQianActivity  extends Activity {
             super.handleMessage(msg);
             // An empty result shows an error toast and leaves this screen open.
             if (TextUtils.isEmpty(path)) {
-                Toast.makeText(TontPingQianActivity.this, getString(R.string.tong_ping_chu_cuo), 0).show();
+                Toast.makeText(TontPingQianActivity.this, getString(R.string.tong_ping_chu_cuo), Toast.LENGTH_SHORT).show();
                 return;
             }else{
                 LogUtil.e(path);
@@ -41,7 +41,7 @@ public class TontPingQianActivity  extends Activity {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(TontPingQianActivity.this, getString(R.string.tong_ping_chu_cuo), 0).show();
+                    Toast.makeText(TontPingQianActivity.this, getString(R.string.tong_ping_chu_cuo), Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -58,7 +58,7 @@ public class TontPingQianActivity  extends Activity {
             findUrl(GMDeviceProxyFactory.createDeviceProxy().getConnectedDevice().getIp());
         }catch(Exception e){
             e.printStackTrace();
-            Toast.makeText(TontPingQianActivity.this, getString(R.string.tong_ping_chu_cuo), 0).show();
+            Toast.makeText(TontPingQianActivity.this, getString(R.string.tong_ping_chu_cuo), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -176,9 +176,9 @@ public class BangDanFragement extends BaseFragemnt {
 						// the "version too low" toast.
 						if (Constant.netStatus && !Heartbeat.getInstance(getActivity()).isSuppot) {
 							if (!GMDeviceConnector.getInstance().isZhiChi) {
-								Toast.makeText(getActivity(), "您的极米无屏电视暂不支持该功能", 0).show();
+								Toast.makeText(getActivity(), "您的极米无屏电视暂不支持该功能", Toast.LENGTH_SHORT).show();
 							} else {
-								Toast.makeText(getActivity(), "极米无屏电视版本过低，请升级", 0).show();
+								Toast.makeText(getActivity(), "极米无屏电视版本过低，请升级", Toast.LENGTH_SHORT).show();
 							}
 						} else {
 							if (Constant.netStatus) {
