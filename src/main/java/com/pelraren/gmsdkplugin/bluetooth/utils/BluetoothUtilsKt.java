@@ -3,6 +3,7 @@ package com.pelraren.gmsdkplugin.bluetooth.utils;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.pelraren.gmsdkplugin.moduletool.utils.AllUtils;
@@ -40,7 +41,7 @@ public class BluetoothUtilsKt {
 
     public static final BluetoothManager createBluetoothManager() {
 
-        return (BluetoothManager) AllUtils.mContext.getSystemService("bluetooth");
+        return (BluetoothManager) AllUtils.mContext.getSystemService(Context.BLUETOOTH_SERVICE);
     }
 
     /**
