@@ -252,12 +252,12 @@ class JsBridge {
                 ARTICLE_TYPE_HIDE -> {
                     //在列表中把该动态隐藏掉并记录到本地
                     val context = fragment.context ?: return@runCatching
-                    val hideIds = CommunityDataUtils.getString(context, "HIDE_ARTICLE_ID", "")
+                    val hideIds = CommunityDataUtils.getString(context, CommunityDataUtils.HIDE_ARTICLE_KEY, "")
                     // Hidden ids are kept as a JSON array string that only grows. The same id
                     // hidden twice is appended twice, and an empty _id is stored as an empty
                     // string.
                     val resultArr = if (hideIds.isEmpty()) JSONArray().put(articleId) else JSONArray(hideIds).put(articleId)
-                    CommunityDataUtils.putString(context, "HIDE_ARTICLE_ID", resultArr.toString())
+                    CommunityDataUtils.putString(context, CommunityDataUtils.HIDE_ARTICLE_KEY, resultArr.toString())
                     // The hide result is sent to the latest and hot lists, so both remove the item
                     // without a reload.
                     fragment.setFragmentResult(
