@@ -30,6 +30,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil
 import com.tencent.qcloud.tim.uikit.utils.SharedPreferenceUtils
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.ToastUtils
+import com.pelraren.app.Constants
 import com.pelraren.frame.base.application.App
 import com.pelraren.im.bean.ConversationBean
 import com.pelraren.im.helper.IMStateCallback
@@ -318,7 +319,7 @@ object IMSDKManager {
         val intent = Intent(App.getInstance(), ChatActivity::class.java)
         // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the application
         // context and not from an activity.
-        intent.putExtra("im_chatInfo", info as Serializable)
+        intent.putExtra(Constants.IM_CHAT_INFO, info as Serializable)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         App.getInstance().startActivity(intent)
     }

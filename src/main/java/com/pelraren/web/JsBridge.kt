@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.qcloud.tim.uikit.base.BaseApplication
 import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.GlideEngine
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+import com.pelraren.app.Constants
 import com.pelraren.bean.WeiXinShareBean
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.openFragment
@@ -360,7 +361,7 @@ class JsBridge {
         val intent = Intent(BaseApplication.getInstance(), ChatActivity::class.java)
         // The cast picks the Serializable overload of putExtra, so ChatInfo is passed as
         // Serializable.
-        intent.putExtra("im_chatInfo", chatInfo as Serializable)
+        intent.putExtra(Constants.IM_CHAT_INFO, chatInfo as Serializable)
         // The activity is started from the application context, which has no task of its own, so
         // NEW_TASK is required.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -19,6 +19,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.pelraren.app.BombApplication;
+import com.pelraren.app.Constants;
 import com.pelraren.im.contact.FriendProfileActivity;
 import com.pelraren.im.helper.ChatLayoutHelper;
 
@@ -140,7 +141,7 @@ public class ChatFragment extends BaseFragment {
         super.onResume();
         // Read on every resume; without chat info nothing is set up and the layout stays
         // uninitialised.
-        mChatInfo = (ChatInfo) getArguments().getSerializable("im_chatInfo");
+        mChatInfo = (ChatInfo) getArguments().getSerializable(Constants.IM_CHAT_INFO);
         if (mChatInfo == null) {
             return;
         }

@@ -21,6 +21,7 @@ import com.evmenex.mirror.LaYuMirrorProxy
 import com.evmenex.mirror.MirrorManager
 import com.evmenex.mirror.gimicast.GimiCastHelper
 import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.app.Constants
 import com.pelraren.auth.AuthManager
 import com.pelraren.control.bluetooth.BleManager
 import com.pelraren.control.device.DeviceManager
@@ -188,7 +189,7 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
                 chatInfo.chatName = messageObject.getString("name")
                 if (chatInfo.id == null) return
                 val intent = Intent(this, ChatActivity::class.java)
-                intent.putExtra("im_chatInfo", chatInfo)
+                intent.putExtra(Constants.IM_CHAT_INFO, chatInfo)
                 startActivity(intent)
             }.onFailure {
                 it.printStackTrace()
