@@ -62,7 +62,7 @@ class LoginFragment : BaseVmVbFragment<LoginViewModel, LoginFragmentBinding>() {
             if (mViewModel.mViewData.sessionId.value == null || mViewModel.mViewData.sessionId.value?.isEmpty() == true) {
                 val sessionId = UniqueIDUtils.createSessionId()
                 // An empty loginPage is reported as "other".
-                TrackLogin.loginWindowPopup(loginPage.takeIf { it.isNotEmpty() } ?: "other", sessionId!!)
+                TrackLogin.loginWindowPopup(loginPage.takeIf { it.isNotEmpty() } ?: TrackLogin.OTHER, sessionId!!)
                 mViewModel.mViewData.sessionId.postValue(sessionId)
                 App.globalInstance.mViewData.sessionId.value = sessionId
             }
