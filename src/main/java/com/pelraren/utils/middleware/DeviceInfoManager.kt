@@ -8,6 +8,7 @@ import com.pelraren.utils.GmFeatureSupportUtils
 import com.pelraren.utils.GmProductUtils
 import com.pelraren.utils.common.GMLog
 import com.pelraren.utils.common.ParseUtils
+import com.pelraren.utils.middleware.constant.Constant
 import com.pelraren.util.product.ProductUtils
 
 /*
@@ -61,7 +62,7 @@ object DeviceInfoManager {
      */
     val isWiredNFC by lazy {
         return@lazy runCatching {
-            val nfcMode = GmFeatureSupportUtils.getFeatureValue("support_nfc_type", "0")
+            val nfcMode = GmFeatureSupportUtils.getFeatureValue(GmFeatureSupportUtils.WIRED_NFC_FEATURE_NAME, "0")
             GMLog.d(TAG, "nfcMode : $nfcMode")
             // A null feature value is treated as not wired, the same as the default "0".
             nfcMode?.let {
@@ -137,7 +138,7 @@ object DeviceInfoManager {
 
     val SUPPORT_HUMAN_DETECT by lazy {
         return@lazy runCatching {
-            GmFeatureSupportUtils.isFeatureSupport("support_human_detect_mode", false)
+            GmFeatureSupportUtils.isFeatureSupport(Constant.FEATURE_SUPPORT_HUMAN_DETECT_MODE, false)
         }.onFailure {
             it.printStackTrace()
         }.getOrElse {
@@ -148,7 +149,7 @@ object DeviceInfoManager {
     val SUPPORT_GLOBAL_HUMAN_DETECT by lazy {
         return@lazy runCatching {
             "1" ==
-                    GmFeatureSupportUtils.getFeatureValue("support_human_detect_type", "0")
+                    GmFeatureSupportUtils.getFeatureValue(Constant.FEATURE_SUPPORT_HUMAN_DETECT_TYPE, "0")
         }.onFailure {
             it.printStackTrace()
         }.getOrElse {
@@ -163,7 +164,7 @@ object DeviceInfoManager {
             if (AIDLConnectHelper.isConnect && SUPPORT_HUMAN_DETECT){
                 // Type "0" marks the child variant, type "1" the global variant, so this and
                 // SUPPORT_GLOBAL_HUMAN_DETECT are never both true.
-                return@runCatching "0" == GmFeatureSupportUtils.getFeatureValue("support_human_detect_type", "0")
+                return@runCatching "0" == GmFeatureSupportUtils.getFeatureValue(Constant.FEATURE_SUPPORT_HUMAN_DETECT_TYPE, "0")
             }
            return@runCatching false
         }.onFailure {
