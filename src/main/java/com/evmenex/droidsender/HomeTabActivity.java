@@ -228,8 +228,7 @@ public class HomeTabActivity extends Activity
         try
         {
             final MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) SenderService.mMediaProjectionManager;
-            final int code = REQUEST_MEDIA_PROJECTION;
-            this.startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), code);
+            this.startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), REQUEST_MEDIA_PROJECTION);
         }
         catch(Throwable e)
         {
