@@ -828,10 +828,10 @@ public class DelegateUPnP {
 
 		// When the same renderer is reselected (same type, IP and name), the ports already
 		// discovered are copied to the new object and no reinitialisation is done.
-		boolean honly = true;
+		boolean sameRenderer = true;
 		if (dev == null || currentDmr == null || dev.discovertype != currentDmr.discovertype
 				|| dev.localip.equals(currentDmr.localip) == false || dev.hostname.equals(currentDmr.hostname) == false) {
-			honly = false;
+			sameRenderer = false;
 		} else {
 			dev.webServPort = currentDmr.webServPort;
 			dev.RcMirror = currentDmr.RcMirror;
@@ -841,7 +841,7 @@ public class DelegateUPnP {
 
 		currentDmr = dev;
 
-		if (dev == null || honly == true || dev.type != 2)
+		if (dev == null || sameRenderer == true || dev.type != 2)
 			return;
 
 		synchronized(servLock) {
