@@ -210,8 +210,8 @@ public class Config {
 			
 			for(int i=0; i < SenderApplication.SambaIpList.size(); i++)
 			{
-				String temp = SenderApplication.SambaIpList.get(i);
-				if(ip.equals(temp))
+				String savedIp = SenderApplication.SambaIpList.get(i);
+				if(ip.equals(savedIp))
 					return false;
 			}
 			
