@@ -323,8 +323,8 @@ public class CustomDialog extends Dialog {
             		LinearLayout.LayoutParams.MATCH_PARENT,
             		LinearLayout.LayoutParams.WRAP_CONTENT));
             final LinearLayout RootView = (LinearLayout)layout.findViewById(rootViewId);
-            final View lefV = layout.findViewById(leftPaddingViewId);
-            final View rigV = layout.findViewById(rightPaddingViewId);
+            final View leftPaddingView = layout.findViewById(leftPaddingViewId);
+            final View rightPaddingView = layout.findViewById(rightPaddingViewId);
             dialog.titleView = (TextView) layout.findViewById(titleId);
             dialog.msgView = (TextView) layout.findViewById(msgId);
             dialog.positiveButtonView = (Button) layout.findViewById(positiveButtonId);
@@ -442,8 +442,8 @@ public class CustomDialog extends Dialog {
             // With exactly one button shown, the padding views are made visible, which presumably
             // centers that button; with zero or two they keep their layout default.
             if(vcount==1){
-                lefV.setVisibility(LinearLayout.VISIBLE);
-                rigV.setVisibility(LinearLayout.VISIBLE);
+                leftPaddingView.setVisibility(LinearLayout.VISIBLE);
+                rightPaddingView.setVisibility(LinearLayout.VISIBLE);
             }
             
             dialog.setOnKeyListener(keyPressListener);
