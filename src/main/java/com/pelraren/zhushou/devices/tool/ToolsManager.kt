@@ -24,6 +24,7 @@ import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.device.DeviceApp
 import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.control.manager.ToolManager
@@ -496,7 +497,7 @@ object ToolsManager {
                 }
                 ToolManager.clearCache {
                     // Code 0 means success. Any other code shows the failure toast.
-                    if (it.code == 0) {
+                    if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                         ToastUtil.showToast("清理完成")
                     } else {
                         ToastUtil.showToast("执行失败")
@@ -691,12 +692,12 @@ object ToolsManager {
         // Code 0 is the only success value. Any other code leaves the mirror state false.
         // mirrorUIState is set to 1 on success and 0 on failure, which also closes the -1 window
         // that the observer checks.
-        if (value.code == 0) {
+        if (value.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
             App.globalInstance.updateMirrorState(true)//开启投屏
         } else {
             App.globalInstance.updateMirrorState(false)
         }
         //0:失败  1：成功
-        App.globalInstance.mViewData.mirrorUIState.postValue(if (value.code == 0) 1 else 0)
+        App.globalInstance.mViewData.mirrorUIState.postValue(if (value.code == ResponseEvent.CONTROL_STATUS_SUCCESS) 1 else 0)
     }
 }

@@ -9,6 +9,7 @@ import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.pelraren.api.compat.util.LogUtils
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.control.wall.WallAlignmentManager
@@ -153,7 +154,7 @@ class FlatWallCameraFragment : BaseVbFragment<ActivityFlatWallCameraBinding>() {
                             3,
                             result.first!!.split(":")[1]
                         ) {
-                            if (it?.code == 0) {
+                            if (it?.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                                 onSuccess()
                             } else {
                                 onFailed()

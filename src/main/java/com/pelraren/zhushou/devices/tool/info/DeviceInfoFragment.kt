@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.ToastUtils
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.control.utils.ToastUtil
@@ -247,7 +248,7 @@ class DeviceInfoFragment : BaseVbFragment<FragmentDeviceInfoBinding>() {
                         when (tag) {
                             R.string.device_info_name -> {
                                 ToolManager.setDeviceName(value) {
-                                    if (it.code == 0) {
+                                    if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                                         ToastUtil.showToast(R.string.device_info_change_name_success)
                                         // The 500 ms delay before fetching device info again lets
                                         // the new name be read back. The refreshed info then

@@ -1,5 +1,6 @@
 package com.pelraren.zhushou.devices.tool.mode
 
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.adapter.BaseItem
@@ -47,7 +48,7 @@ class TooSoundModeViewModel : BaseViewModel<TooSoundModeViewModel.ViewData>() {
      */
     fun setCurMode(value: String, func: (result: Boolean) -> Unit) {
         ToolManager.sendSoundEffect(value) {
-            if (it.code == 0) {
+            if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                 DeviceManager.setFeatureItemMode("soundEffect", value)
                 func(true)
                 TaskSystemUpload.uploadSwitchMode()

@@ -1,6 +1,7 @@
 package com.pelraren.zhushou.devices.tool.mode
 
 import com.pelraren.control.bean.reply.ReplySendCmdDealPacket
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.database.bean.device.FeatureItem
@@ -124,7 +125,7 @@ class ToolBrightViewModel : BaseViewModel<ToolBrightViewModel.ViewData>() {
     fun setCurColorMode(modeName:String,func:((Boolean) -> Unit)){
         KLog.d(TAG,"setCurColorMode:$modeName")
         ToolManager.sendBrightnessMode(modeName){
-            if (it.code == 0){
+            if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS){
                 // Stores the mode name, not its category key, so currentModeKey and the slider
                 // enable state stay as they were until updateColorGridList runs again.
                 currentMode = modeName
@@ -139,7 +140,7 @@ class ToolBrightViewModel : BaseViewModel<ToolBrightViewModel.ViewData>() {
     fun setCurProgress(key:String, progress:Int, func:((String) -> Unit)){
         KLog.d(TAG,"setCurColorMode:$key : $progress")
         ToolManager.sendBrightness(key,progress.toString()){
-            if (it.code == 0){
+            if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS){
                 // The local cache is only updated after the device acknowledges (code 0), so a
                 // failed send leaves the old value and slider state in place.
                 DeviceManager.setFeatureValue(key, progress.toString())

@@ -3,6 +3,7 @@ package com.pelraren.zhushou.devices.tool.mode
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.ToastUtils
 import com.pelraren.control.callback.ControlCallback
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
@@ -60,7 +61,7 @@ class ToolPictureModeViewModel : BaseViewModel<ToolPictureModeViewModel.ViewData
             ToolManager.sendImageMode(value) {
                 // A non-zero code shows the server message only when one exists; func is not
                 // called then.
-                if (it.code == 0){
+                if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS){
                     it.data?.let {
                         // A state other than 1 is treated as a refusal; the local mode is kept
                         // unchanged.

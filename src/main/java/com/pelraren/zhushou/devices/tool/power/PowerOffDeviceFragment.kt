@@ -2,6 +2,7 @@ package com.pelraren.zhushou.devices.tool.power
 
 import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.control.manager.ToolManager
@@ -60,7 +61,7 @@ class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDevice
             RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
                 // Only a successful first send (code 0) reports status 23; the follow-up key is
                 // sent regardless.
-                if (it.code == 0) {
+                if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                     DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_SHUTDOWN_ING)
                 }
             }
@@ -73,7 +74,7 @@ class PowerOffDeviceFragment : BaseVbBottomDialogFragment<FragmentPowerOffDevice
             return
         }
         RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
-            if (it.code == 0) {
+            if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                 DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_SHUTDOWN_ING)
             }
         }

@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelraren.api.compat.util.ConvertUtils
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.dialog.BaseVmVbBottomDialogFragment
 import com.pelraren.frame.base.utils.ResourceUtil
@@ -66,7 +67,7 @@ class ToolScreenShotFragment : BaseVmVbBottomDialogFragment<ToolScreenShotViewMo
             lifecycleScope.launchMain {
                 // A code of 0 is treated as success. On any other code the loading view stays
                 // visible and no file is recorded, so sharing has nothing to load.
-                if (it.code == 0){
+                if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS){
                     runCatching {
                         //截图成功
                         mViewBind.loading.visibility = View.GONE

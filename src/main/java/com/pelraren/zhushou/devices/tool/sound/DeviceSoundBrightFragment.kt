@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.SeekBar
 import android.widget.Toast
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.application.App
@@ -92,7 +93,7 @@ class DeviceSoundBrightFragment : BaseVmVbBottomDialogFragment<DeviceSoundBright
                     // The bar value is divided back by ten for the device, e.g. 57 sends 5, while
                     // the full bar value 57 is stored as the feature value.
                     ToolManager.sendBrightness("pictureLight", (p/10).toString()) {
-                        if (it.code == 0) {
+                        if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                             DeviceManager.setFeatureValue("pictureLight", p.toString())
                         }
                         // Any non-empty message from the device is shown, whether or not the call
@@ -117,7 +118,7 @@ class DeviceSoundBrightFragment : BaseVmVbBottomDialogFragment<DeviceSoundBright
                 // Resends the current, unchanged bar value, likely so the device replies with its
                 // message about why brightness is unavailable.
                 ToolManager.sendBrightness("pictureLight", (p/10).toString()) {
-                    if (it.code == 0) {
+                    if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                         DeviceManager.setFeatureValue("pictureLight", p.toString())
                     }
                     it.data?.msg?.let { it1 ->
@@ -148,7 +149,7 @@ class DeviceSoundBrightFragment : BaseVmVbBottomDialogFragment<DeviceSoundBright
                     // The volume bar's range matches the device directly, so progress is sent
                     // unscaled.
                     ToolManager.setVolume(seekBar.progress) {
-                        if (it.code == 0) {
+                        if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                             DeviceManager.setFeatureValue(
                                 "VOLUME_SYSTEM_UI",
                                 seekBar.progress.toString()

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.api.compat.util.ToastUtils
 import com.pelraren.control.callback.ControlCallback
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
@@ -29,7 +30,7 @@ class ToolThreeDViewModel : BaseViewModel<ToolThreeDViewModel.ViewData>() {
     fun setMode(mode: String, func: (Boolean) -> Unit) {
         if (CurrentGMDeviceExt.featureEnabled(DeviceManager.deviceFeature)) {
             ToolManager.send3DMode(mode) {
-                if (it.code == 0) {
+                if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                     DeviceManager.setFeatureItemMode("3d", mode)
                     func.invoke(true)
                 } else {
