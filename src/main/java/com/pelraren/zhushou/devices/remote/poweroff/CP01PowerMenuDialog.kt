@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
 import com.pelraren.control.manager.ToolManager
@@ -72,7 +73,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
         if (deviceFeature != null && (deviceFeature.detail?.gmuiVersion ?: "").compareTo("GMUI 3.1.0.00") < 0) {
             // On a successful key send, the connection status is reported with code 23.
             RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
-                if (it.code == 0) {
+                if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                     DeviceManager.notifySubConnectStatusChanged(
                         ConnectStatus.DEVICE_SHUTDOWN_ING
                     )
@@ -87,7 +88,7 @@ class CP01PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>()
             }
         } else {
             RemoteControlManager.getInstance().sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
-                if (it.code == 0) {
+                if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                     DeviceManager.notifySubConnectStatusChanged(
                         ConnectStatus.DEVICE_SHUTDOWN_ING
                     )

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.control.constant.GMKeyEvent
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.CurrentGMDeviceExt
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.RemoteControlManager
@@ -104,7 +105,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
             if (deviceFeatureBean.detail?.gmuiVersion ?: "" < "GMUI 3.1.0.00") {
                 RemoteControlManager.getInstance()
                     .sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
-                        if (it.code == 0) {
+                        if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                             // State 23 is pushed only when the device reports code 0 for the power
                             // key.
                             DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_SHUTDOWN_ING)
@@ -120,7 +121,7 @@ class PowerMenuDialog : BaseVbBottomDialogFragment<DialogPowerMenuBinding>() {
         }
         RemoteControlManager.getInstance()
             .sendKeyEvent(GMKeyEvent.SHUTDOWN, null) {
-                if (it.code == 0) {
+                if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                     DeviceManager.notifySubConnectStatusChanged(ConnectStatus.DEVICE_SHUTDOWN_ING)
                 }
             }
