@@ -3,6 +3,7 @@ package com.pelraren.zhushou.devices.cp02light
 import com.alibaba.fastjson.JSONObject
 import com.pelraren.api.compat.util.LogUtils
 import com.pelraren.control.bean.reply.ReplySendCmdDealPacket.SendCmdDealBean
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.control.utils.FeatureUtil
 import com.pelraren.database.bean.device.DeviceStateBean
@@ -73,7 +74,7 @@ object Cp02LightUtil {
         // The leading literal selects the light command: 0 switch, 3 mode, 1 color temperature, 2
         // brightness, matching the four wrappers below.
         ToolManager.switchLight("0", value) {
-            if (it.code == 0) {
+            if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                 it.data?.apply {
                     func(this)
                 }
@@ -87,7 +88,7 @@ object Cp02LightUtil {
     fun selectMode(value: String?, func: (SendCmdDealBean) -> Unit) {
         // Unlike the other setters, value may be null and is passed to ToolManager unchanged.
         ToolManager.selectMode("3", value) {
-            if (it.code == 0) {
+            if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                 it.data?.apply {
                     func(this)
                 }
@@ -100,7 +101,7 @@ object Cp02LightUtil {
      */
     fun setColorTemperature(value: String, func: (SendCmdDealBean) -> Unit) {
         ToolManager.setColorTemperature("1", value) {
-            if (it.code == 0) {
+            if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                 it.data?.apply {
                     func(this)
                 }
@@ -117,7 +118,7 @@ object Cp02LightUtil {
             // Logs the raw reply data before the code check, so failed replies still appear in the
             // log.
             LogUtils.eTag("灯的设置亮度" +" data:",it.data.toString())
-            if (it.code == 0) {
+            if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                 it.data?.apply {
                     func(this)
                 }

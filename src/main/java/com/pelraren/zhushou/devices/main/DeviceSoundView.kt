@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import com.pelraren.api.compat.util.ToastUtils
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.widget.customSlider.CustomSlider
@@ -61,7 +62,7 @@ class DeviceSoundView : LinearLayout {
                 // Only the whole-level value goes to the device. The raw slider progress is what
                 // gets stored as the feature value on success.
                 ToolManager.sendBrightness("pictureLight", (progress / 10).toString()) {
-                    if (it.code == 0) {
+                    if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                         DeviceManager.setFeatureValue("pictureLight", progress.toString())
                     } else {
                         it.data?.msg?.let { msg ->
@@ -79,7 +80,7 @@ class DeviceSoundView : LinearLayout {
                     return
                 changeUserTime = System.currentTimeMillis()
                 ToolManager.setVolume(progress) {
-                    if (it.code == 0) {
+                    if (it.code == ResponseEvent.CONTROL_STATUS_SUCCESS) {
                         DeviceManager.setFeatureValue("VOLUME_SYSTEM_UI", progress.toString())
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.pelraren.control.constant.ConnectStatus
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.database.bean.device.DeviceStateBean.StateVideoItemBean
@@ -72,7 +73,7 @@ class DeviceVideoHistory : RelativeLayout, ItemFunction {
                 // tracked only inside the callback, where code 0 counts as success and anything
                 // else as fail.
                 ToolManager.sendPlayHistoryVideo(Gson().toJson(itemData)){
-                    val result = if ((it.code == 0)) "success" else "fail"
+                    val result = if ((it.code == ResponseEvent.CONTROL_STATUS_SUCCESS)) "success" else "fail"
                     TrackManager.track("AppVideoPlay", mapOf(
                         "resource_id" to itemData.videoId,
                         "resource_name" to itemData.videoName,

@@ -14,6 +14,7 @@ import com.pelraren.control.bean.device.DeviceApp
 import com.pelraren.control.bean.device.InstallProgress
 import com.pelraren.control.bean.vcontrol.PlayList
 import com.pelraren.control.constant.ConnectStatus
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 import com.pelraren.frame.base.application.App
@@ -185,7 +186,7 @@ abstract class BaseAppStoreFragment<VM : BaseViewModel<*>, VB : ViewBinding> : B
         AppStoreManager.addInstallingApp(item.pkgName)
         ToolManager.installApp(item) {
             KLog.d(TAG, "installApp:$it")
-            if (it.code != 0) {
+            if (it.code != ResponseEvent.CONTROL_STATUS_SUCCESS) {
                 AppStoreManager.removeInstallingApp(item.pkgName)
             }
         }
@@ -203,7 +204,7 @@ abstract class BaseAppStoreFragment<VM : BaseViewModel<*>, VB : ViewBinding> : B
         // The toast and the pop that follow run only in that case.
         ToolManager.uninstallApp(packageName) {
             KLog.d(TAG, "uninstallApp:$it")
-            if (it.code != 0) {
+            if (it.code != ResponseEvent.CONTROL_STATUS_SUCCESS) {
                 return@uninstallApp
             }
             MainScope().launchMain(0) {
