@@ -90,10 +90,10 @@ object H5Url {
      */
     private fun initBaseUrl() {
         h5BaseUrl = when (ApiConfig.evt) {
-            "development" -> "http://h5.dev.vendor.example/"
-            "quadrant" -> "http://h5.qa.vendor.example/"
-            "Prerelease" -> "http://h5.pre.vendor.example/"
-            "production" -> "https://h5.vendor.example/"
+            ApiConfig.EVT_DEV -> "http://h5.dev.vendor.example/"
+            ApiConfig.EVT_QA -> "http://h5.qa.vendor.example/"
+            ApiConfig.EVT_PRE -> "http://h5.pre.vendor.example/"
+            ApiConfig.EVT_PROD -> "https://h5.vendor.example/"
             else -> "https://h5.vendor.example/"
         }
     }
@@ -102,37 +102,37 @@ object H5Url {
         // Unlike h5BaseUrl, these hosts have no trailing slash, so callers must add one before a
         // path.
         h5MallBaseUrl = when (ApiConfig.evt) {
-            "development" -> "https://mobile-mall.dev.vendor.example"
-            "quadrant" -> "https://mobile-mall.qa.vendor.example"
-            "Prerelease" -> "https://mobile-mall.pre.vendor.example"
-            "production" -> "https://m.vendor.example"
+            ApiConfig.EVT_DEV -> "https://mobile-mall.dev.vendor.example"
+            ApiConfig.EVT_QA -> "https://mobile-mall.qa.vendor.example"
+            ApiConfig.EVT_PRE -> "https://mobile-mall.pre.vendor.example"
+            ApiConfig.EVT_PROD -> "https://m.vendor.example"
             else -> "https://mobile-mall.qa.vendor.example"
         }
     }
 
     private fun initCRMBaseUrl(){
         h5CRMBaseUrl = when (ApiConfig.evt) {
-            "development" -> "http://crm-c.dev.vendor.example"
-            "quadrant" -> "http://crm-c.qa.vendor.example"
-            "Prerelease" -> "http://crm-c.pre.vendor.example"
-            "production" -> "https://crm-c.vendor.example"
+            ApiConfig.EVT_DEV -> "http://crm-c.dev.vendor.example"
+            ApiConfig.EVT_QA -> "http://crm-c.qa.vendor.example"
+            ApiConfig.EVT_PRE -> "http://crm-c.pre.vendor.example"
+            ApiConfig.EVT_PROD -> "https://crm-c.vendor.example"
             else -> "http://crm-c.qa.vendor.example"
         }
     }
 
     private fun initAfterSaleBaseUrl() {
         h5AfterSaleBaseUrl = when (ApiConfig.evt) {
-            "development" -> "https://after-sale-c.dev.vendor.example"
-            "quadrant" -> "https://after-sale-c.qa.vendor.example"
-            "Prerelease" -> "https://after-sale-c.pre.vendor.example"
-            "production" -> "https://after-sale-c.vendor.example"
+            ApiConfig.EVT_DEV -> "https://after-sale-c.dev.vendor.example"
+            ApiConfig.EVT_QA -> "https://after-sale-c.qa.vendor.example"
+            ApiConfig.EVT_PRE -> "https://after-sale-c.pre.vendor.example"
+            ApiConfig.EVT_PROD -> "https://after-sale-c.vendor.example"
             else -> "https://after-sale-c.qa.vendor.example"
         }
     }
 
     private fun initWWWBaseUrl() {
         val domain = "www.vendor.example"
-        h5WWWBaseUrl = if (ApiConfig.evt=="production") {
+        h5WWWBaseUrl = if (ApiConfig.evt==ApiConfig.EVT_PROD) {
             "https://" + domain
         } else {
             "http://www.t2." + domain.split("www.").last()
