@@ -34,7 +34,7 @@ object GMPackageInstaller {
                 context.registerReceiverSafety(receiver, ApkManagerReceiver.intentFilter)
                 val packageInstaller = context.packageManager.packageInstaller
 
-                val intent = Intent("ApkControl")
+                val intent = Intent(ApkManagerReceiver.ACTION)
                 // Setting the package keeps the result broadcast inside this app.
                 intent.setPackage(context.getPackageName())
                 val pendingIntent: PendingIntent =
@@ -101,7 +101,7 @@ object GMPackageInstaller {
                 val receiver = ApkManagerReceiver()
                 receiver.setListener(listener)
                 context.registerReceiverSafety(receiver, ApkManagerReceiver.intentFilter)
-                val intent = Intent("ApkControl")
+                val intent = Intent(ApkManagerReceiver.ACTION)
                 intent.setPackage(context.getPackageName())
                 // Request code 0 here differs from the 100 used for uninstall, so the two
                 // PendingIntents stay separate.
