@@ -4,7 +4,6 @@ import com.pelraren.api.model.config.Sn2CodeBean
 import com.pelraren.control.AppContext
 import com.pelraren.database.manager.SpuConfigManager
 import com.pelraren.frame.base.application.App
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 
 /***
  * 处理 Sn2CodeBean 的返回结果
@@ -21,5 +20,5 @@ fun applySn2Code(
         }
     }
 
-    (App.globalInstance.mViewData as GlobalViewModel.ViewData).initDeviceConfig.postValue(true)
+    App.globalInstance.mViewData.initDeviceConfig.postValue(true)
 }

@@ -46,7 +46,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.config.AppConfigManager
 import com.pelraren.frame.base.task.TaskSystemUpload
 import com.pelraren.frame.base.utils.UniqueIDUtils
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.ext.launchIO
 import com.pelraren.utils.util.GsonUtils
 import java.lang.reflect.Type
@@ -2514,7 +2513,7 @@ object DeviceManager {
             }
             initSpuConfig()
             //当前Gmax设备为null时，从绑定列表中同步
-            if ((App.globalInstance.mViewData as GlobalViewModel.ViewData).currentGmaxLocalDevice.value == null) syncGamxDevice()
+            if (App.globalInstance.mViewData.currentGmaxLocalDevice.value == null) syncGamxDevice()
         }, error = {
             App.globalInstance.updateUserShareDevice(null)
             initSpuConfig()
@@ -2534,7 +2533,7 @@ object DeviceManager {
                     gmaxLocalDevice = userDevice
                 }
             }
-            (App.globalInstance.mViewData as GlobalViewModel.ViewData).currentGmaxLocalDevice.value = gmaxLocalDevice
+            App.globalInstance.mViewData.currentGmaxLocalDevice.value = gmaxLocalDevice
         }
     }
 
@@ -2571,11 +2570,11 @@ object DeviceManager {
                     it?.sn2Code?.forEach { (k, v) ->
                         SpuConfigManager.snVCodeMap[k.uppercase()] = v
                     }
-                    (App.globalInstance.mViewData as GlobalViewModel.ViewData).initDeviceConfig.postValue(true)
+                    App.globalInstance.mViewData.initDeviceConfig.postValue(true)
                 }
             })
         } else {
-            (App.globalInstance.mViewData as GlobalViewModel.ViewData).initDeviceConfig.postValue(true)
+            App.globalInstance.mViewData.initDeviceConfig.postValue(true)
         }
 
     }

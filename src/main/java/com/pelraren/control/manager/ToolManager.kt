@@ -57,7 +57,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.task.TaskSystemUpload
 import com.pelraren.frame.base.track.TrackManager
 import com.pelraren.frame.base.utils.UniqueIDUtils
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.util.GsonUtils
 
 import java.io.IOException
@@ -1705,7 +1704,7 @@ object ToolManager {
     }
 
     fun closeMirror() {
-        (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).mirrorUIState.postValue(0)
+        App.getGlobalInstance().mViewData.mirrorUIState.postValue(0)
         LogUtils.dTag("投屏断连", "closeMirror")
         MirrorManager.getInstance().closeMirror()
     }

@@ -31,7 +31,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.navigateUrl
 import com.pelraren.frame.base.ext.fragment.showPageFragment
 import com.pelraren.frame.base.utils.ToastPopupUtils
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.im.IMBaseActivity
 import com.pelraren.im.ui.ChatActivity
 import com.pelraren.jpush.track.TrackManagerJPush
@@ -223,7 +222,7 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
     }
 
     override fun initObserver() {
-        (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).connectStatus
+        App.getGlobalInstance().mViewData.connectStatus
             .observe(this) {
                 if (it == 1) {
                     ToolManager.initMirror(this) {}
@@ -231,18 +230,18 @@ class MyPandoraEntryActivity : BaseVmVbActivity<MainActivityViewModel, MainActiv
             }
 
         runCatching {
-            (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).webConfigLiveData.observe(this) {
+            App.getGlobalInstance().mViewData.webConfigLiveData.observe(this) {
                 LogUtils.d("CONFIG=============>>>WEB ", it?.toString() ?: "null")
             }
-            (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).apolloDeviceLiveData
+            App.getGlobalInstance().mViewData.apolloDeviceLiveData
                 .observe(this) {
                     LogUtils.d("CONFIG=============>>>DEVICE ", it?.toString() ?: "null")
                     val deviceConfig = App.getGlobalInstance().deviceConfig
                     val value =
-                        (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).feedbackurl
+                        App.getGlobalInstance().mViewData.feedbackurl
                     value.value = deviceConfig?.suggestionConfig?.url
                 }
-            (App.getGlobalInstance().mViewData as GlobalViewModel.ViewData).gMaxGimiNames.observe(this) {
+            App.getGlobalInstance().mViewData.gMaxGimiNames.observe(this) {
                 LogUtils.json("CONFIG=============>>>MAX ", it)
             }
         }.onFailure {

@@ -8,7 +8,6 @@ import com.pelraren.frame.base.IFrameInterface
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.mv.getTClazz
 import com.pelraren.frame.base.viewmodel.BaseViewModel
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 
 /**
  * 底部弹窗基类，底部弹出周边会显示阴影，使用触摸或返回按钮可dismiss
@@ -58,7 +57,7 @@ abstract class BaseVmBottomDialogFragment<VM : BaseViewModel<*>> : BaseBottomDia
         // Collection pauses below STARTED, so a hide signal emitted while stopped is only seen if
         // the flow still holds or replays it on resume.
         lifecycleScope.launchWhenStarted {
-            (App.globalInstance.mViewData as GlobalViewModel.ViewData).hideDialogFlow.collect {
+            App.globalInstance.mViewData.hideDialogFlow.collect {
                 // A false value is ignored; only true dismisses.
                 if (it) {
                     dismiss()

@@ -8,7 +8,6 @@ import com.pelraren.api.model.frame.UploadBean
 import com.pelraren.api.model.movies.PageMovieData
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.utils.ToastPopupUtils
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.ext.launchMain
 import kotlinx.coroutines.MainScope
 
@@ -53,7 +52,7 @@ object TaskSystemManager {
 
     // 获取任务列表
     private fun pullTaskInfo(viewId: Int) {
-        (App.globalInstance.mViewData as GlobalViewModel.ViewData).userInfoLiveData?.value?.run {
+        App.globalInstance.mViewData.userInfoLiveData?.value?.run {
             ApiExt.request(
                 ApiService.INSTANCE.getPage(
                     openId = openId,
@@ -95,7 +94,7 @@ object TaskSystemManager {
             return
         }
         LogUtils.dTag(tag, "当前任务 $actionCode 开始上报")
-        (App.globalInstance.mViewData as GlobalViewModel.ViewData).userInfoLiveData?.value?.run {
+        App.globalInstance.mViewData.userInfoLiveData?.value?.run {
             ApiExt.request(
                 ApiService.INSTANCE.uploadAction(
                     openId,

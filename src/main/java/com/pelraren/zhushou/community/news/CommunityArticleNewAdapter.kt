@@ -16,7 +16,6 @@ import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.ViewExt
 import com.pelraren.frame.base.ext.ViewExt.background
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.frame.base.widget.transform.CenterCropCornersTransform
 import com.pelraren.frame.base.widget.transform.CircleTransformation
 import com.pelraren.utils.ext.gone
@@ -82,7 +81,7 @@ class CommunityArticleNewAdapter :
         }
 
         //不显示自己的关注按钮
-        if ((App.globalInstance.mViewData as GlobalViewModel.ViewData).userInfoLiveData?.value?.uid == item.uid) gone(
+        if (App.globalInstance.mViewData.userInfoLiveData?.value?.uid == item.uid) gone(
             viewBing.cvFollow
         )
         else {

@@ -12,7 +12,6 @@ import com.pelraren.control.AppContext
 import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.adapter.BaseListAdapter
 import com.pelraren.frame.base.application.App
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.frame.base.widget.transform.CircleTransformation
 import com.pelraren.utils.KLog
 import com.pelraren.zhushou.messages.databinding.MessagesFollowItemBinding
@@ -160,7 +159,7 @@ class FollowAdapter :
         // Nothing is requested when no user info is present, and the callback is then never
         // called.
         val userInfoLiveData =
-            (App.globalInstance.mViewData as GlobalViewModel.ViewData).userInfoLiveData
+            App.globalInstance.mViewData.userInfoLiveData
         userInfoLiveData?.value?.let {
             ApiExt.request(
                 ApiService.INSTANCE.follow(
@@ -189,7 +188,7 @@ class FollowAdapter :
      */
     private fun unfollow(item: FollowItem, callBack: ((Boolean) -> Unit)) {
         val userInfoLiveData =
-            (App.globalInstance.mViewData as GlobalViewModel.ViewData).userInfoLiveData
+            App.globalInstance.mViewData.userInfoLiveData
         userInfoLiveData?.value?.let {
             ApiExt.request(
                 ApiService.INSTANCE.unfollow(

@@ -15,7 +15,6 @@ import com.pelraren.frame.base.ext.fragment.openQMWebFragment
 import com.pelraren.frame.base.ext.fragment.showAlertDialog
 import com.pelraren.frame.base.ext.fragment.showPageFragment
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.im.IMSDKManager
 import com.pelraren.im.helper.IMStateCallback
 import com.pelraren.layout.zhushou.AlertDialogFragment
@@ -102,7 +101,7 @@ class LetterFragment : BaseVmVbFragment<MessagesViewModel, MessagesLetterFragmen
         }
 
         // 系统消息
-        val innerMsgDescription = (App.globalInstance.mViewData as GlobalViewModel.ViewData).innerMsgDescription
+        val innerMsgDescription = App.globalInstance.mViewData.innerMsgDescription
         // Changes to the system message text, the unread report count and the service advisor
         // unread count each refetch the whole conversation list.
         innerMsgDescription.observe(this) {
@@ -110,7 +109,7 @@ class LetterFragment : BaseVmVbFragment<MessagesViewModel, MessagesLetterFragmen
             mViewModel.fetchConversationList()
         }
 
-        val mTabClearIndex = (App.globalInstance.mViewData as GlobalViewModel.ViewData).mTabClearIndex
+        val mTabClearIndex = App.globalInstance.mViewData.mTabClearIndex
         mTabClearIndex.observe(this) {
             // 只有 index 为 0 时才刷新会话列表
             if (it == 0) {
@@ -119,12 +118,12 @@ class LetterFragment : BaseVmVbFragment<MessagesViewModel, MessagesLetterFragmen
         }
 
         // 消息上报
-        val unReadReportCount = (App.globalInstance.mViewData as GlobalViewModel.ViewData).unReadReportCount
+        val unReadReportCount = App.globalInstance.mViewData.unReadReportCount
         unReadReportCount.observe(this) {
             mViewModel.fetchConversationList()
         }
 
-        val qmUnreadCount = (App.globalInstance.mViewData as GlobalViewModel.ViewData).qmUnreadCount
+        val qmUnreadCount = App.globalInstance.mViewData.qmUnreadCount
         qmUnreadCount.observe(this) {
             mViewModel.fetchConversationList()
         }

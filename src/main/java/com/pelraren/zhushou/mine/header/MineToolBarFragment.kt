@@ -15,7 +15,6 @@ import com.pelraren.frame.base.ext.fragment.openWebFragment
 import com.pelraren.frame.base.ext.fragment.showPageFragment
 import com.pelraren.frame.base.ext.fragment.showPermission
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.permissionx.PermissionX
 import com.pelraren.zhushou.mine.databinding.MineToolbarFragmentBinding
 import com.pelraren.zhushou.mine.track.TrackManagerMine
@@ -49,7 +48,7 @@ class MineToolBarFragment : BaseVmVbFragment<MineToolBarViewModel, MineToolbarFr
      */
     override fun onResume() {
         super.onResume()
-        val count = (App.globalInstance.mViewData as GlobalViewModel.ViewData).mTotalUnReadCount.value ?: 0
+        val count = App.globalInstance.mViewData.mTotalUnReadCount.value ?: 0
         if (count > 0) {
             mViewBind.mineHeaderMessagesRedDot.visibility = View.VISIBLE
         } else {
@@ -62,7 +61,7 @@ class MineToolBarFragment : BaseVmVbFragment<MineToolBarViewModel, MineToolbarFr
      * shows the dot.
      */
     override fun initObserver() {
-        (App.globalInstance.mViewData as GlobalViewModel.ViewData).mTotalUnReadCount.observe(this) {
+        App.globalInstance.mViewData.mTotalUnReadCount.observe(this) {
             if ((it ?: 0) > 0) {
                 mViewBind.mineHeaderMessagesRedDot.visibility = View.VISIBLE
             } else {

@@ -19,7 +19,6 @@ import com.pelraren.frame.base.config.H5Url
 import com.pelraren.frame.base.livedata.SameLiveData
 import com.pelraren.frame.base.viewmodel.BaseViewData
 import com.pelraren.frame.base.viewmodel.BaseViewModel
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.ext.launchIO
 import com.pelraren.zhushou.res.R
 
@@ -190,7 +189,7 @@ class MineServiceViewModel : BaseViewModel<MineServiceViewModel.ViewData>() {
             if (title == R.string.mine_service_download && !App.globalInstance.isGmaxVip()) return@forEachIndexed
             if (title == R.string.mine_service_download) {
                 //没有当前的Gmax本地设备时不展示
-                if ((App.globalInstance.mViewData as GlobalViewModel.ViewData).currentGmaxLocalDevice.value == null) return@forEachIndexed
+                if (App.globalInstance.mViewData.currentGmaxLocalDevice.value == null) return@forEachIndexed
             }
             val item = BaseItem(MineServiceItem())
             item.id = index

@@ -17,7 +17,6 @@ import com.pelraren.frame.base.ext.fragment.showPlaySourceDialog
 import com.pelraren.frame.base.fragment.BaseVmVbFragment
 import com.pelraren.frame.base.recycler.LoadMoreRecyclerOnScrollListener
 import com.pelraren.frame.base.track.TrackManager
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.frame.base.widget.refresh.RefreshDeftHeader
 import com.pelraren.layout.zhushou.AlertDialogFragment
 import com.pelraren.utils.ext.launchGlobalIO
@@ -140,7 +139,7 @@ class MovieCollectListFragment :
                 trackFavoritesPageOp(
                     data,
                     "video_play_button_click",
-                    if ((App.globalInstance.mViewData as GlobalViewModel.ViewData).connectStatus.value == 1) {
+                    if (App.globalInstance.mViewData.connectStatus.value == 1) {
                         "source_selection"
                     } else {
                         "no_connection"
@@ -172,7 +171,7 @@ class MovieCollectListFragment :
             }
         } else {
             val connectStatus =
-                (App.globalInstance.mViewData as GlobalViewModel.ViewData).connectStatus.value
+                App.globalInstance.mViewData.connectStatus.value
             if (connectStatus == 1) {
                 // With a null gmId nothing opens and nothing is tracked, even while connected.
                 data.gmId?.let {
@@ -323,7 +322,7 @@ class MovieCollectListFragment :
                 mViewModel.getVipInfo()
             }
         }
-        (App.globalInstance.mViewData as GlobalViewModel.ViewData).vipInfoLiveData.observe(this) {
+        App.globalInstance.mViewData.vipInfoLiveData.observe(this) {
             // The flag is stored so that rows arriving after this update also get it.
             supportSdk = it.supportIqiyiSdk
             updatePlaySourceAdapter()

@@ -12,7 +12,6 @@ import com.pelraren.frame.base.livedata.SameLiveData
 import com.pelraren.frame.base.task.TaskSystemUpload
 import com.pelraren.frame.base.viewmodel.BaseViewData
 import com.pelraren.frame.base.viewmodel.BaseViewModel
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.utils.ext.launchIO
 import com.pelraren.utils.util.GsonUtils
 import android.graphics.BitmapFactory
@@ -45,7 +44,7 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
                 // a non-null input.
                 val msg = it.data?.msg ?: ""
                 val info = GsonUtils.fromJson<SdkVipInfo>(msg, SdkVipInfo::class.java)
-                (App.globalInstance.mViewData as GlobalViewModel.ViewData).vipInfoLiveData.postValue(setData(info))
+                App.globalInstance.mViewData.vipInfoLiveData.postValue(setData(info))
             }
         }
     }
@@ -79,7 +78,7 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
     fun resetVipInfo() {
         val sdkVipInfo = SdkVipInfo(false)
         sdkVipInfo.list = null
-        (App.globalInstance.mViewData as GlobalViewModel.ViewData).vipInfoLiveData.postValue(sdkVipInfo)
+        App.globalInstance.mViewData.vipInfoLiveData.postValue(sdkVipInfo)
     }
 
     /**

@@ -5,7 +5,6 @@ import com.pelraren.api.ApiService
 import com.pelraren.database.AppDBHelper
 import com.pelraren.frame.base.adapter.BaseItem
 import com.pelraren.frame.base.application.App
-import com.pelraren.frame.base.viewmodel.GlobalViewModel
 import com.pelraren.layout.zhushou.ToolBarGridViewModel
 import com.pelraren.zhushou.res.R
 
@@ -93,7 +92,7 @@ class SetViewModel : ToolBarGridViewModel() {
     private fun getImage(title: Int): String? =
         when (title) {
             R.string.set_user -> {
-                (App.globalInstance.mViewData as GlobalViewModel.ViewData).userInfoLiveData?.value?.loginInfo?.user?.headImgUrl
+                App.globalInstance.mViewData.userInfoLiveData?.value?.loginInfo?.user?.headImgUrl
             }
             else -> null
         }
