@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.ToastUtils
 import com.pelraren.api.model.movies.MovieCollectBean
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
 import com.pelraren.frame.base.ext.adapter.setOnChildClick
@@ -277,7 +278,7 @@ class MovieCollectHaveSeenListFragment : BaseVmVbFragment<MovieCollectListViewMo
         // 连接成功后请求sdk状态
         launchMain(lifecycleScope, 500) {
             App.getGlobalInstance().observeConnectStatus(viewLifecycleOwner) { deviceConnectStatus ->
-                if (deviceConnectStatus == 1) {
+                if (deviceConnectStatus == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                     mViewModel.getVipInfo()
                 }
             }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.ToastUtils
 import com.pelraren.api.model.movies.MovieCollectBean
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.adapter.setOnChildClick
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
@@ -172,7 +173,7 @@ class MovieCollectListFragment :
         } else {
             val connectStatus =
                 App.globalInstance.mViewData.connectStatus.value
-            if (connectStatus == 1) {
+            if (connectStatus == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 // With a null gmId nothing opens and nothing is tracked, even while connected.
                 data.gmId?.let {
                     showPlaySourceDialog(
@@ -317,8 +318,8 @@ class MovieCollectListFragment :
             mViewBind.lineEnd.visibility = View.INVISIBLE
         }
         App.globalInstance.observeConnectStatus(this) {
-            // VIP info is fetched only when the connect status becomes 1.
-            if (it == 1) {
+            // VIP info is fetched only when the device becomes connected.
+            if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                 mViewModel.getVipInfo()
             }
         }

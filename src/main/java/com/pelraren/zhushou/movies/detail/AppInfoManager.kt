@@ -5,6 +5,7 @@ import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.device.DeviceApp
 import com.pelraren.control.bean.device.InstallProgress
 import com.pelraren.control.bean.vcontrol.PlayList
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.manager.ToolManager
 
 /**
@@ -97,7 +98,7 @@ object AppInfoManager {
         //APP状态变为安装中
         val installProgress = InstallProgress(packageName, 0, 1)
         //回调
-        notifyAppCallBack(ControlCallbackBean("", 0, installProgress))
+        notifyAppCallBack(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, installProgress))
     }
 
     /**
@@ -110,7 +111,7 @@ object AppInfoManager {
         //APP状态变为安装失败
         val installProgress = InstallProgress(packageName, 0, 3)
         //回调
-        notifyAppCallBack(ControlCallbackBean("", -101, installProgress))
+        notifyAppCallBack(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_FAIL, installProgress))
     }
 
     /**

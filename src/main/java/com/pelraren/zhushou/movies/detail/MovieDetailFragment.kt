@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.api.compat.util.ToastUtils
 import com.pelraren.api.model.movies.MovieDetailData
+import com.pelraren.control.constant.ConnectStatus
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.adapter.setOnChildClick
 import com.pelraren.frame.base.ext.adapter.setOnItemClick
@@ -168,7 +169,7 @@ class MovieDetailFragment : BaseVmVbFragment<MovieDetailViewModel, MoviesDetialB
 
             // 设备连接后刷新会员信息
             App.globalInstance.observeConnectStatus(this) {
-                if (it == 1) {
+                if (it == ConnectStatus.DEVICE_CONNECT_SUCCESS) {
                     mViewModel.getVipInfo()
                 }
             }

@@ -3,6 +3,7 @@ package com.pelraren.zhushou.devices.appstore.manager
 import com.pelraren.control.bean.ControlCallbackBean
 import com.pelraren.control.bean.device.DeviceApp
 import com.pelraren.control.bean.device.InstallProgress
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
 
@@ -44,7 +45,7 @@ object AppStoreManager {
             )
             // state 1: installation queued
             val data = InstallProgress(packageName, 0, 1)
-            notifyAppCallBack(ControlCallbackBean("", 0, data))
+            notifyAppCallBack(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, data))
         }
     }
 
@@ -53,9 +54,9 @@ object AppStoreManager {
             installingAppsMap.remove(packageName)
             // state 3: installation failed
             val data = InstallProgress(packageName, 0, 3)
-            // Error code -101 goes with state 3 and is the same notification path used for
+            // The fail code goes with state 3 and is the same notification path used for
             // failures reported by the device.
-            notifyAppCallBack(ControlCallbackBean("", -101, data))
+            notifyAppCallBack(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_FAIL, data))
         }
     }
 
