@@ -3,6 +3,7 @@ package com.pelraren.api.compat.util;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.concurrent.FutureTask;
 
 /**
  * 命令执行工具类
@@ -45,10 +46,13 @@ public final class ShellUtils {
         try {
             // With isRoot the command runs under su -c, which needs a su binary on the device.
             process = new ProcessBuilder(isRoot ? "su" : "sh", "-c", command).start();
-            // Reading stdout fully before stderr can block if the process fills the stderr pipe
-            // first.
+            // stderr is read on its own thread while stdout is read here, so a process that fills
+            // the stderr pipe first does not block.
+            final InputStream errorStream = process.getErrorStream();
+            final FutureTask<String> errorRead = new FutureTask<>(() -> read(errorStream));
+            new Thread(errorRead).start();
             final String successMsg = read(process.getInputStream());
-            final String errorMsg = read(process.getErrorStream());
+            final String errorMsg = errorRead.get();
             final int result = process.waitFor();
             return new CommandResult(result, successMsg, errorMsg);
         } catch (Exception e) {
