@@ -215,9 +215,9 @@ object NetworkManager {
         listener?.let {
             val modeProp = it.getModeProp()
             // An empty property name turns off environment switching, and the result is then the
-            // empty string, not the release URL.
+            // release URL.
             if (modeProp.isEmpty()) {
-                url
+                it.getReleaseUrl()
             } else {
                 (baseUrl?.ifEmpty { null } ?: it.getReleaseUrl()).let { mBaseUrl ->
                     when (ProductUtils.getProp(modeProp, "")) {
