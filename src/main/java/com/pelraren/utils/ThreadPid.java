@@ -26,9 +26,8 @@ public class ThreadPid {
 		return result;
 	}
 	/**
-	 * A match needs a whole ps line equal to Str, not a substring, so a line that carries other
-	 * columns besides the name never matches; any exception is printed and reported as not
-	 * running.
+	 * A match needs a ps line whose last column, the process name, equals Str; any exception is
+	 * printed and reported as not running.
 	 */
 	public static Boolean isProcessRun(String Str) {
 		Process p = null;
@@ -39,7 +38,7 @@ public class ThreadPid {
 					p.getInputStream()));// inputStreamReader将字节流转字符流，以一个个字符
 			String thread = in.readLine();
 			while (thread != null) {
-				if (thread.equals(Str)) {
+				if (thread.endsWith(" " + Str)) {
 					return true;
 				}
 				thread = in.readLine();
