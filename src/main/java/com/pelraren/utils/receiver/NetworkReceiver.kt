@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import com.pelraren.utils.common.GMLog
 import com.pelraren.utils.common.Utils
 import com.pelraren.utils.flow.FlowScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object NetworkReceiver : BaseBroadcastReceiver() {
@@ -16,10 +18,10 @@ object NetworkReceiver : BaseBroadcastReceiver() {
     private val flowScope = FlowScope(TAG)
 
     /**
-     * Starts false; a StateFlow drops a repeated equal value, so posting true twice without a
-     * false in between reaches collectors only once.
+     * Keeps the last value for a later collector, as a StateFlow does, but passes on a repeated
+     * equal value too, so every clock change reaches collectors.
      */
-    private val timeChangeFlow by lazy { MutableStateFlow<Boolean>(false) }
+    private val timeChangeFlow by lazy { MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST) }
 
     /**
      * Seeded from the connectivity state when first accessed, so subscribers see a real value
@@ -38,7 +40,8 @@ object NetworkReceiver : BaseBroadcastReceiver() {
 
     // Re-emits a time change only while the network is up
     val networkConnectFlow by lazy {
-        MutableStateFlow<Boolean>(false).also { flow ->
+        MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).also { flow ->
+            flow.tryEmit(false)
             flowScope.collect(timeChangeFlow) {
                 // Time changes are dropped, not queued, while the network is down; false values
                 // are never forwarded.
