@@ -15,8 +15,8 @@ class AddTopicViewModel : BaseViewModel<AddTopicViewModel.ViewData>() {
     private var addTopicBean: AddTopicBean? = null
 
     /**
-     * Accumulates every loaded page; it is never cleared, so calling page 1 again appends
-     * duplicates.
+     * Accumulates every loaded page; page 1 starts it again, as a recreated view asks for page 1
+     * of a view model that kept its pages.
      */
     private val cacheList = mutableListOf<AddTopicBean.Item>()
 
@@ -25,6 +25,7 @@ class AddTopicViewModel : BaseViewModel<AddTopicViewModel.ViewData>() {
         ApiExt.request(ApiService.INSTANCE.getAllTopicList(currentPage, 10),
             {
             addTopicBean = it
+            if (currentPage == 1) cacheList.clear()
             if (!it.data.isNullOrEmpty()) {
                 val data =  addTopicBean?.data
                 val list = data!!
