@@ -178,11 +178,9 @@ public class MingRenXiangQingActivity extends BaseActivity implements PullToRefr
 						info=data.data.vecVideo;
 						Log.e("main", ""+isshangla);
 					}
-					// On success the refresh indicator is only closed when vecVideo is present;
-					// onFailed closes it too.
 					adapter.dataChange(info);
-					scrollview.onRefreshComplete();
 				}
+				scrollview.onRefreshComplete();
 				
 			}
 
