@@ -6,18 +6,17 @@ import java.security.cert.X509Certificate
 
 import javax.net.ssl.X509TrustManager
 
+/** Logs an expired or not-yet-valid server chain; the default trust manager checks every chain as sent. */
 class IgnoreExpirationTrustManager(private val defaultTrustManager: X509TrustManager) : X509TrustManager {
     override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {
         defaultTrustManager.checkClientTrusted(chain, authType)
     }
 
     override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) {
-        var checkCerts = chain
         if (chain != null && chain.isNotEmpty() && isCertificateExpire(chain)) {
             SSLManager.warn("Handle expire cert:${chain.getOrNull(0)?.subjectAlternativeNames}")
-            checkCerts = chain.map { IgnoreExpirationCertificate(it) }.toTypedArray()
         }
-        defaultTrustManager.checkServerTrusted(checkCerts, authType)
+        defaultTrustManager.checkServerTrusted(chain, authType)
     }
 
     private fun isCertificateExpire(chain: Array<out X509Certificate>): Boolean {
@@ -28,7 +27,7 @@ class IgnoreExpirationTrustManager(private val defaultTrustManager: X509TrustMan
                 when (e) {
                     is CertificateExpiredException, is CertificateNotYetValidException -> {
                         SSLManager.debug("handle validity exception:${e.message}")
-                        //证书过期/待生效，需要兼容处理
+                        //证书过期/待生效：只记录，原链仍由默认信任管理器检查
                         return true
                     }
                 }
