@@ -3,6 +3,7 @@ package com.pelraren.zhushou.set
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.ExifInterface
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -11,10 +12,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.database.AppDBHelper
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.ext.fragment.showPageFragment
+import com.pelraren.frame.base.utils.ImageUtils
 import com.pelraren.frame.base.utils.MediaPermissionUtils
 import com.pelraren.login.AccountSteps
 import com.pelraren.matisse.Matisse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,8 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
+import javax.imageio.ImageIO
 
 /**
  * The profile as the user edits it: the user page's rows and tags, and the personal-information
@@ -175,5 +180,24 @@ class ProfileTest {
         val url = steps.signedIn()!!.loginInfo!!.user.headImgUrl!!
         assertTrue(url, url.startsWith(System.getProperty("pelraren.server") + "/img02-media/app/"))
         assertTrue(URL(url).readBytes().isNotEmpty()) // the picture the pages load
+    }
+
+    @Test
+    fun pictureLocationIsRemovedAndAFailedSaveIsReported() {
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        for (remove in listOf(ImageUtils::removeImageLocation)) {
+            val picture = File(dir, "located.jpg")
+            ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", picture)
+            ExifInterface(picture.path).apply {
+                setAttribute(ExifInterface.TAG_GPS_LATITUDE, "30/1,15/1,0/1")
+                setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "120/1,10/1,0/1")
+                saveAttributes()
+            }
+            assertTrue(remove(picture.path))
+            // a GIF's attributes can't be saved
+            val gif = File(dir, "still.gif")
+            ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "gif", gif)
+            assertFalse(remove(gif.path))
+        }
     }
 }

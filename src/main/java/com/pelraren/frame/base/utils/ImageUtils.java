@@ -62,8 +62,9 @@ public class ImageUtils {
     /**
      * 用来删除图片的GPS信息
      * @param path 图片文件路径
+     * @return 是否已保存；文件读写失败时为false
      */
-    public static void removeImageLocation(String path){
+    public static boolean removeImageLocation(String path){
         try {
             ExifInterface exifInterface = new ExifInterface(path);
             // Only longitude and latitude are blanked; other GPS tags such as altitude and
@@ -72,9 +73,10 @@ public class ImageUtils {
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "");
             /*上面的这句是移除有关参数; 下面的这句,一定要调用,要不然上面的不会生效*/
             exifInterface.saveAttributes();
+            return true;
         } catch (IOException e) {
-            //ignore
             e.printStackTrace();
+            return false;
         }
     }
 
