@@ -45,16 +45,18 @@ object ImageUtils {
 
     /**
      * Clears the GPS longitude and latitude tags and rewrites the file; write failures are logged,
-     * not thrown.
+     * not thrown, and give false.
      */
-    fun removeImageLocation(imagePath: String?) {
+    fun removeImageLocation(imagePath: String?): Boolean {
         try {
             val exif = ExifInterface(imagePath!!)
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "")
             exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "")
             exif.saveAttributes()
+            return true
         } catch (e: IOException) {
             Log.e("Mine", "cannot save exif$e")
+            return false
         }
     }
 

@@ -185,7 +185,7 @@ class ProfileTest {
     @Test
     fun pictureLocationIsRemovedAndAFailedSaveIsReported() {
         val dir = RuntimeEnvironment.getApplication().cacheDir
-        for (remove in listOf(ImageUtils::removeImageLocation)) {
+        for (remove in listOf(ImageUtils::removeImageLocation, com.pelraren.control.utils.ImageUtils::removeImageLocation)) {
             val picture = File(dir, "located.jpg")
             ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", picture)
             ExifInterface(picture.path).apply {
