@@ -44,14 +44,14 @@ object ImageUtils {
     }
 
     /**
-     * Clears the GPS longitude and latitude tags and rewrites the file; write failures are logged,
+     * Removes the GPS longitude and latitude tags and rewrites the file; write failures are logged,
      * not thrown, and give false.
      */
     fun removeImageLocation(imagePath: String?): Boolean {
         try {
             val exif = ExifInterface(imagePath!!)
-            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "")
-            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "")
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, null)
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, null)
             exif.saveAttributes()
             return true
         } catch (e: IOException) {

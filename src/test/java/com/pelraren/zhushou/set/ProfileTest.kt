@@ -194,6 +194,8 @@ class ProfileTest {
                 saveAttributes()
             }
             assertTrue(remove(picture.path))
+            assertNull(ExifInterface(picture.path).getAttribute(ExifInterface.TAG_GPS_LATITUDE))
+            assertNull(ExifInterface(picture.path).getAttribute(ExifInterface.TAG_GPS_LONGITUDE))
             // a GIF's attributes can't be saved
             val gif = File(dir, "still.gif")
             ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "gif", gif)

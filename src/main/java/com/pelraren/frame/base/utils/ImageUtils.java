@@ -67,10 +67,10 @@ public class ImageUtils {
     public static boolean removeImageLocation(String path){
         try {
             ExifInterface exifInterface = new ExifInterface(path);
-            // Only longitude and latitude are blanked; other GPS tags such as altitude and
+            // Only longitude and latitude are removed; other GPS tags such as altitude and
             // timestamp are left as they are.
-            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, "");
-            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, "");
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, null);
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, null);
             /*上面的这句是移除有关参数; 下面的这句,一定要调用,要不然上面的不会生效*/
             exifInterface.saveAttributes();
             return true;
