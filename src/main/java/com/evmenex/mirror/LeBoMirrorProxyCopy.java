@@ -347,7 +347,9 @@ public class LeBoMirrorProxyCopy {
                     @Override
                     public void onStart() {
                         //乐播 开始
-                        mTvOffMirrorListener.mirrorState(1, START_LEBO);
+                        if (mTvOffMirrorListener != null) {
+                            mTvOffMirrorListener.mirrorState(1, START_LEBO);
+                        }
                         if (mSearchMirrorDeviceListener != null) {
                             // States 3, 4 and 5 passed here stand for mirror start, stop and
                             // error. They are passed as raw numbers rather than MirrorDevice
