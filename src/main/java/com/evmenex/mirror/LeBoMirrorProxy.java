@@ -659,7 +659,9 @@ public class LeBoMirrorProxy {
             @Override
             public void onStart(CastBean castBean) {
                 LogUtils.d(TAG, "<MIRROR> setNewPlayListener onStart ");
-                mTvOffMirrorListener.mirrorStateV2(MIRROR_START, true, CastDataReport.buildBean("lebo", MirrorProxy.getInstance().isInWhiteList()));
+                if (mTvOffMirrorListener != null) {
+                    mTvOffMirrorListener.mirrorStateV2(MIRROR_START, true, CastDataReport.buildBean("lebo", MirrorProxy.getInstance().isInWhiteList()));
+                }
 
                 if(mSearchMirrorDeviceListener != null){
                     mSearchMirrorDeviceListener.findDevice(convertDevice(sLelinkServiceInfo,3));
