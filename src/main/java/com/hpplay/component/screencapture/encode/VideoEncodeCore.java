@@ -365,6 +365,7 @@ public class VideoEncodeCore {
             inputBuffer.clear();
             if (inputBuffer.capacity() < size) {
                 codec.queueInputBuffer(inpubBufferID, 0, 0, pts, 0);
+                return;
             }
             inputBuffer.put(buffer, 0, size);
             codec.queueInputBuffer(inpubBufferID, 0, size, pts, 0);
