@@ -50,15 +50,11 @@ public class SecondMirrorView extends RelativeLayout {
 
     public void startMirror(EGLContext eglContext, int mirrorWidth, int mirrorHeight) {
         stopped = false;
-        setVisibility(View.VISIBLE);
         if (renderViewType == TYPE_TEXTURE)
             renderView = new MirrorTextureRenderView(context, eglContext, mirrorWidth, mirrorHeight);
         else renderView = new MirrorSurfaceRenderView(context, eglContext, mirrorWidth, mirrorHeight);
-        // Old render views are removed so each start keeps a single child; their cores are not
-        // released here.
-        removeAllViews();
-        // The add is posted to the main thread so startMirror may be called from another thread;
-        // the executor needs API P, hence the Handler fallback.
+        // The view changes are posted to the main thread so startMirror may be called from another
+        // thread; the executor needs API P, hence the Handler fallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             context.getMainExecutor().execute(new Runnable() {
                 @Override
@@ -78,6 +74,10 @@ public class SecondMirrorView extends RelativeLayout {
     }
 
     private void addRenderView() {
+        setVisibility(View.VISIBLE);
+        // Old render views are removed so each start keeps a single child; their cores are not
+        // released here.
+        removeAllViews();
         try {
             LayoutParams layoutParams = new LayoutParams(-1, -1);
             addView((View) renderView, layoutParams);
