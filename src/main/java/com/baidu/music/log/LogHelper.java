@@ -398,7 +398,7 @@ public class LogHelper {
         } else {
             sb.append(getKeyAndValue(TAG_LUID, null));
         }
-        return getKeyAndValue(TAG_LUID, sb.toString());
+        return sb.toString();
     }
 
     public String getTimeZone() {
