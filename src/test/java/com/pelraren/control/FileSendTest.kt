@@ -7,6 +7,10 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import com.pelraren.control.bean.file.ImageInfo
 import com.pelraren.control.bean.file.bean.FileDLInfo
+import com.pelraren.control.bean.reply.FileTransferProgress
+import com.pelraren.control.bean.reply.InstallAppDone
+import com.pelraren.control.bean.vcontrol.PlayList
+import com.pelraren.control.callback.MsgCallBack
 import com.pelraren.control.file.loader.RemoteFileDLLoader
 import com.pelraren.control.http.server.HttpServer
 import com.pelraren.control.manager.ToolManager
@@ -57,6 +61,20 @@ class FileSendTest {
         ControlRig.waitFor("the projector's progress report") { progress != 0 }
         assertEquals(100, progress)
         assertEquals(file.length(), state.files.last()["size"])
+    }
+
+    @Test
+    fun theProgressReportCarriesTheProjectorsQueueCount() {
+        ControlRig.connect()
+        var queued = -1
+        GMDeviceProxyFactory.createDeviceProxy().setFileTranserListener(object : MsgCallBack.IFileTranserListener {
+            override fun onRecvTransferProgress(fileTransferProgress: FileTransferProgress) { queued = fileTransferProgress.downloadInfo!!.queueCount }
+            override fun onRecvTranserDone(installAppDone: InstallAppDone) {}
+        })
+        // an app sent to the projector to install: it reports its download as it does a file's
+        ToolManager.installApp(PlayList(pkgName = "com.stub.queued", title = "Queued")) {}
+        ControlRig.waitFor("the projector's progress report") { queued != -1 }
+        assertEquals(1, queued)
     }
 
     @Test

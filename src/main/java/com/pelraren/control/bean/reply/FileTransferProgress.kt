@@ -1,5 +1,7 @@
 package com.pelraren.control.bean.reply
 
+import com.google.gson.annotations.SerializedName
+
 class FileTransferProgress : Packet() {
 
 
@@ -25,6 +27,7 @@ class FileTransferProgress : Packet() {
          * packagename : com.pelraren.xgimiresourcetest
          */
 
+        @SerializedName("QueueCount")
         var queueCount = 0
         /**
          * Every field stays at its default (0 or null) until a parsed reply fills it.
