@@ -10,8 +10,8 @@ import com.pelraren.control.callback.MsgCallBack
 import com.pelraren.control.constant.ResponseEvent
 
 /**
- * A state 1 packet with a non-null context returns without calling func, so success is never
- * passed on; every other non-empty message is shown and sent as -101.
+ * A state 1 packet is passed on as success; every other non-empty message is shown and sent as
+ * -101.
  */
 internal class StartCurtainAlignmentListener(
     private val context: Context?,
@@ -24,10 +24,9 @@ internal class StartCurtainAlignmentListener(
         if (!TextUtils.isEmpty(statusBean.msgX)) {
             LogUtils.w("幕布对齐", "TV端回调成功了。。。。。。。111111111111")
             if (statusBean.state == 1) {
-                if (context != null) {
-                    LogUtils.w("幕布对齐", "TV端回调成功了。。。。。。。22222222")
-                    return
-                }
+                LogUtils.w("幕布对齐", "TV端回调成功了。。。。。。。22222222")
+                func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_SUCCESS, statusBean.msgX))
+                return
             }
             ToastUtils.showShort(statusBean.msgX)
             func.invoke(ControlCallbackBean("", ResponseEvent.CONTROL_STATUS_FAIL, statusBean.msgX))

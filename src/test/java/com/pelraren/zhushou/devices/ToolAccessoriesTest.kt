@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.pelraren.control.ControlRig
 import com.pelraren.control.manager.ConnectManagerV2
+import com.pelraren.control.constant.ResponseEvent
 import com.pelraren.control.curtain.CmdHandler
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ToolManager
@@ -115,6 +116,15 @@ class ToolAccessoriesTest {
         ControlRig.waitFor("the keystone sent") { state.tools.curtainKeystone.contains("0.2") }
         host.supportFragmentManager.beginTransaction().remove(page).commitNow()
         ControlRig.waitFor("alignment ended") { state.tools.curtainAlignmentSteps.last() == 5 }
+    }
+
+    @Test
+    fun curtainAlignmentStartIsAnsweredAsStarted() {
+        connected()
+        var code: Int? = null
+        ToolManager.startCurtainAlignment(App.getInstance()) { code = it.code }
+        ControlRig.waitFor("the start's answer") { code != null }
+        assertEquals(ResponseEvent.CONTROL_STATUS_SUCCESS, code)
     }
 
     @Test
