@@ -63,6 +63,17 @@ class ProjectorSystemTest {
     }
 
     @Test
+    fun b_keystonePointOffsetFillsTheGivenCoordinates() {
+        ApiCheck.apiVersion = ApiCheck.GmuiVersion.VERSION20
+        SystemRig.bind()
+        state.environment["kst_ofs"] = "1,10,20,-30,40,50,-60,70,-80,0,0"
+        val keystone = KeyStoneFullCoordinates()
+        DisplayManager.getCorrectKeystonePointOffset(keystone)
+        assertEquals(10.toShort(), keystone.coordinates[0][0].x)
+        assertEquals(20.toShort(), keystone.coordinates[0][0].y)
+    }
+
+    @Test
     fun c_focus() {
         SystemRig.bind()
         ProjectorFocusManager.powerOnAFEnable(false)

@@ -495,17 +495,16 @@ object DisplayManager : BaseDisplayManager() {
 
     fun getCorrectKeystonePointOffset(keyStoneFullCoordinates: KeyStoneFullCoordinates, errorListener: IErrorCallBack?) {
         catchWithListener({
-            displayManager.getCorrectKeystonePointOffset(GmpfTrans.trans(manager.getCorrectKeystonePointOffset()))
+            manager.getCorrectKeystone(keyStoneFullCoordinates)
         }, errorListener)
     }
 
     /**
-     * The result is returned to neither caller and is discarded, so only side effects on
-     * keyStoneFullCoordinates remain.
+     * Nothing is returned: the points read come back in keyStoneFullCoordinates.
      */
     fun getCorrectKeystonePointOffset(keyStoneFullCoordinates: KeyStoneFullCoordinates) {
         simpleCatch {
-            displayManager.getCorrectKeystonePointOffset(GmpfTrans.trans(manager.getCorrectKeystonePointOffset()))
+            manager.getCorrectKeystone(keyStoneFullCoordinates)
         }
     }
 
