@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelraren.gmzhushou.bean.ApplySearchItem;
 import com.pelraren.gmzhushou.http.HttpUrl;
 import com.pelraren.gmzhushou.myapp.MyApp;
+import com.pelraren.gmzhushou.callback.ScroHuaLisener;
+import com.pelraren.gmzhushou.widget.SearchScrollView;
 import com.pelraren.gmzhushou.widget.ViewFlow;
 import com.pelraren.gmzhushou.yaokongqi.ApplyCollectionFragment;
 import com.pelraren.zhushou.R;
@@ -35,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The older app's home pages and the screens they open, from their manifest entries, against the vendor stand-in. */
@@ -254,6 +259,29 @@ public class OlderMainScreensTest {
     }
 
     /** The older app's server at path: a GET, or a POST of form. */
+    @Test
+    public void theSearchScrollViewStaysWhereItIsScrolled() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchScrollView scroll = new SearchScrollView(host, null);
+        View content = new View(host);
+        content.setMinimumHeight(3000);
+        scroll.addView(content);
+        List<String> heard = new ArrayList<>();
+        scroll.setDown(new ScroHuaLisener() {
+            @Override public void setup() { heard.add("up"); }
+            @Override public void setDown() { heard.add("down"); }
+            @Override public void setMove(int move) { }
+        });
+        host.setContentView(scroll);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the user moves the content 400 px down its length, then 400 more
+        scroll.scrollTo(0, 400);
+        scroll.scrollTo(0, 800);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(800, scroll.getScrollY());
+        assertEquals(Arrays.asList("down", "down"), heard);
+    }
+
     private static String call(String path, String form) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(HttpUrl.getBase() + path).openConnection();

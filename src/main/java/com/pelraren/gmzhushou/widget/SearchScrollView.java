@@ -31,10 +31,9 @@ public class SearchScrollView extends ScrollView {
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
 
-		// fullScroll actually scrolls the view to the top and then to the bottom, so this call
-		// moves the content itself.
-		if (fullScroll(ScrollView.FOCUS_UP)
-				|| fullScroll(ScrollView.FOCUS_DOWN)) {
+		// At the top or the bottom of the content
+		if (!canScrollVertically(-1)
+				|| !canScrollVertically(1)) {
 
 			jinating.setDown();
 		}
