@@ -266,6 +266,27 @@ public class PluginScreensTest {
     }
 
     @Test
+    public void aSongTwentyOneBeforeTheEndOfALongListPlaysOnTheProjector() throws Exception {
+        ProjectorState state = phoneOnWifi();
+        Application app = RuntimeEnvironment.getApplication();
+        File musicDir = new File(app.getCacheDir(), "Music");
+        musicDir.mkdirs();
+        PhoneMediaStore store = PhoneMediaStore.Companion.register();
+        for (int i = 10; i <= 30; i++) {   // 21 songs: the first row is 21 before the end
+            File song = new File(musicDir, "song" + i + ".mp3");
+            try (FileOutputStream out = new FileOutputStream(song)) { out.write(new byte[2048]); }
+            store.add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song, "audio/mpeg", 1000, null);
+        }
+        new RemoteAppProxy().onCreate(app);
+        LocalSourceActivity screen = Robolectric.buildActivity(LocalSourceActivity.class).setup().get();
+        ((ViewPager) screen.findViewById(R.id.vp_activity_local_source)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        state.playing = null;
+        row(screen, R.id.recycler_view_music_fragment_local_source, 0).performClick();
+        ControlRig.INSTANCE.waitFor("the song on the projector", 8000, 1, () -> state.playing != null);
+    }
+
+    @Test
     public void fileTransferSendsAChosenVideoToTheProjector() throws Exception {
         ProjectorState state = phoneOnWifi();
         Application app = RuntimeEnvironment.getApplication();

@@ -166,11 +166,11 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
                         AllUtils.getInstance().startDeviceCtrollerActivity(mFragmentContext);
 
                     } else {
-                        // Windowing rule: the TV playlist holds at most 21 tracks. When fewer than
-                        // 21 remain from the tapped position, the window wraps to the start of the
+                        // Windowing rule: the TV playlist holds at most 21 tracks. When at most 21
+                        // remain from the tapped position, the window wraps to the start of the
                         // list. Example: 30 tracks, tap index 25 gives 25..29 and then 0..15, for
                         // 21 in all, with the tapped track first.
-                        if (musicPostion + 21 > GlobalConsts.mp3Infos.size()) {
+                        if (musicPostion + 21 >= GlobalConsts.mp3Infos.size()) {
                             for (int i = musicPostion; i < GlobalConsts.mp3Infos.size(); i++) {
                                 ApplyTitleDanLi.getInstance().mp3s.add(GlobalConsts.mp3Infos.get(i));
                             }
