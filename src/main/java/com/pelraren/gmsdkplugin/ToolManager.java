@@ -343,10 +343,11 @@ public class ToolManager {
                         return;
                     }
                     LogUtil.w("幕布对齐", "TV端回调成功了。。。。。。。111111111111");
-                    // State 1 with a context is treated as started and reported later; any other
-                    // state is shown as a toast and reported as a failure.
-                    if (statusBean.getState() == 1 && context != null) {
+                    // State 1 is reported as started; any other state is shown as a toast and
+                    // reported as a failure.
+                    if (statusBean.getState() == 1) {
                         LogUtil.w("幕布对齐", "TV端回调成功了。。。。。。。22222222");
+                        CommonUtils.callBackCommonSuccess(jsCallback);
                     } else {
                         CommonUtils.showToast(statusBean.getMsgX());
                         CommonUtils.callBackCommonFail(statusBean.getMsgX(), jsCallback);

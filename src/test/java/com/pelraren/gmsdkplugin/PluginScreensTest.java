@@ -287,6 +287,22 @@ public class PluginScreensTest {
     }
 
     @Test
+    public void curtainAlignmentStartIsAnsweredAsStarted() throws Exception {
+        phoneOnWifi();
+        Activity pageActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        new RemoteAppProxy().onCreate(RuntimeEnvironment.getApplication());
+        RemoteControlWXModule module = (RemoteControlWXModule) WXSDKEngine.getModule("Gmsdk").getDeclaredConstructor().newInstance();
+        module.mWXSDKInstance = new WXSDKInstance(pageActivity);
+        List<Object> answers = new ArrayList<>();
+        module.sendStartCurtainCorrection(new JSCallback() {
+            @Override public void invoke(Object data) { answers.add(data); }
+            @Override public void invokeAndKeepAlive(Object data) { invoke(data); }
+        });
+        ControlRig.INSTANCE.waitFor("the start's answer", 8000, 1, () -> !answers.isEmpty());
+        assertEquals(Boolean.TRUE, ((JSONObject) answers.get(0)).get("success"));
+    }
+
+    @Test
     public void fileTransferSendsAChosenVideoToTheProjector() throws Exception {
         ProjectorState state = phoneOnWifi();
         Application app = RuntimeEnvironment.getApplication();
