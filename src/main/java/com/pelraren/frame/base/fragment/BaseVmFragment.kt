@@ -14,11 +14,9 @@ abstract class BaseVmFragment<VM : BaseViewModel<*>> : BaseFragment(), IFrameInt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Creating the view model, initView() and initObserver() all run only on a fresh start;
-        // after state restore none of them run here.
-        if (savedInstanceState == null) {
-            init()
-        }
+        // Creating the view model, initView() and initObserver() run for every new view, one
+        // restored from saved state too (the view model is then the one kept for it).
+        init()
 
     }
     private fun init() {
@@ -33,8 +31,8 @@ abstract class BaseVmFragment<VM : BaseViewModel<*>> : BaseFragment(), IFrameInt
     }
 
     /**
-     * Lets callers check for mViewModel before using it, since it stays uninitialized after a
-     * restore.
+     * Lets callers check for mViewModel before using it, since it is set only once the view is
+     * created.
      */
     open fun isInitViewModel() = this::mViewModel.isInitialized
 }
