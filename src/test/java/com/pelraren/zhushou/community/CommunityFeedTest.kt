@@ -1,5 +1,6 @@
 package com.pelraren.zhushou.community
 
+import com.pelraren.api.model.community.CommunityTopicBean
 import com.pelraren.api.model.community.HottestBannerBean
 import com.pelraren.api.model.community.HottestBlockCardBean
 import com.pelraren.frame.base.config.AppConfigManager
@@ -72,5 +73,18 @@ class CommunityFeedTest {
         waitFor { AppConfigManager.mData.mallH5Config?.url != null && AppConfigManager.mData.userPageCardList != null }
         assertEquals(listOf("推荐购机"), AppConfigManager.mData.userPageCardList!!.list.map { it.title })
         assertEquals(System.getProperty("pelraren.server") + "/_stub/page/mall", AppConfigManager.mData.mallH5Config!!.url)
+    }
+
+    /** The hot feed refreshed, then its next page appended before the refreshed page's diff is done: both pages stay. */
+    @Test
+    fun aPageAppendedRightAfterARefreshKeepsTheRefreshedPage() {
+        val adapter = CommunityArticleRecommendedAdapter()
+        adapter.submitList(listOf(CommunityTopicBean.CommunityTopic())) // the feed shown before the pull
+        val first = listOf(CommunityTopicBean.CommunityTopic(), CommunityTopicBean.CommunityTopic())
+        val next = listOf(CommunityTopicBean.CommunityTopic())
+        adapter.submitList(first) // page 0, as HotFragment shows it
+        adapter.addList(next) // page 1
+        waitFor { adapter.currentList.lastOrNull() === next[0] }
+        assertEquals(first + next, adapter.currentList)
     }
 }

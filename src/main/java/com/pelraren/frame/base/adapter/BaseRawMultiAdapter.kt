@@ -15,6 +15,8 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
     private var onLongClickItemViewListener: OnLongClickItemViewListener<T>? = null
     private var onClickChildViewListener: OnClickChildViewListener<T>? = null
     private var layoutInflater: LayoutInflater? = null
+    // The list last submitted; currentList turns to it only once its background diff is done.
+    private var latestList: List<T> = emptyList()
 
     /**
      * Matches items by reference and compares their contents with equals.
@@ -167,51 +169,59 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
 
     abstract fun unBindItemView(viewBing: ViewBinding?)
 
+    // List<T?> takes the lists that Java getters give, as ListAdapter's own submitList does.
+    override fun submitList(list: List<T?>?) {
+        @Suppress("UNCHECKED_CAST")
+        latestList = (list ?: emptyList()) as List<T>
+        super.submitList(list)
+    }
+
     /**
-     * Each mutator copies currentList into a new list before submitting, because ListAdapter skips
-     * a submit of the same list instance and currentList is read-only.
+     * Each mutator copies the list last submitted into a new list before submitting, because
+     * ListAdapter skips a submit of the same list instance and currentList is read-only and lags
+     * behind a diff still running.
      */
     fun addList(list: List<T>?) {
         if (null != list) {
             val oldList: MutableList<T> = ArrayList()
-            oldList.addAll(currentList)
+            oldList.addAll(latestList)
             oldList.addAll(list)
-            super.submitList(oldList)
+            submitList(oldList)
         }
     }
 
     fun addItem(item: T?) {
         if (null != item) {
             val oldList: MutableList<T> = ArrayList()
-            oldList.addAll(currentList)
+            oldList.addAll(latestList)
             oldList.add(item)
-            super.submitList(oldList)
+            submitList(oldList)
         }
     }
 
     fun changeItem(item: T) {
-        val index = currentList.indexOf(item)
+        val index = latestList.indexOf(item)
         // indexOf returns -1 for an absent item, which this range check rejects.
-        if (index in 0..<itemCount) {
+        if (index in 0..<latestList.size) {
             changeItem(item, index)
         }
     }
 
     fun changeItem(item: T, position: Int) {
-        if (position in 0..<itemCount) {
+        if (position in 0..<latestList.size) {
             val oldList: MutableList<T> = ArrayList()
-            oldList.addAll(currentList)
+            oldList.addAll(latestList)
             oldList[position] = item
-            super.submitList(oldList)
+            submitList(oldList)
         }
     }
 
     fun removeItem(position: Int) {
-        if (position in 0..<itemCount) {
+        if (position in 0..<latestList.size) {
             val oldList: MutableList<T> = ArrayList()
-            oldList.addAll(currentList)
+            oldList.addAll(latestList)
             oldList.removeAt(position)
-            super.submitList(oldList)
+            submitList(oldList)
         }
     }
 
@@ -219,12 +229,12 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
      * An absent or null item gives index -1, which removeItem(position) ignores.
      */
     fun removeItem(item: T?) {
-        removeItem(currentList.indexOf(item))
+        removeItem(latestList.indexOf(item))
     }
 
     fun clearList() {
         // Submitting null empties the adapter; currentList then reads as an empty list.
-        super.submitList(null)
+        submitList(null)
     }
 
     fun addClickChildView(viewBing: ViewBinding, item: T, child: View, position: Int) {
