@@ -32,6 +32,8 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
      * The inflater is cached from the first parent's context and reused for every later holder.
      */
     private var layoutInflater: LayoutInflater? = null
+    // The list last submitted; currentList turns to it only once its background diff is done.
+    private var latestList: List<T> = emptyList()
 
     fun setOnLongClickItemViewListener(listener: OnLongClickItemViewListener<T, VB>?) {
         onLongClickItemViewListener = listener
@@ -172,6 +174,13 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
     }
 
 
+    // List<T?> takes the lists that Java getters give, as ListAdapter's own submitList does.
+    override fun submitList(list: List<T?>?) {
+        @Suppress("UNCHECKED_CAST")
+        latestList = (list ?: emptyList()) as List<T>
+        super.submitList(list)
+    }
+
     //------------------- add ----------------------------//
 
     /**
@@ -180,11 +189,12 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
     fun addList(list: List<T>?) {
         list?.let {
             var mutableList = ArrayList<T>()
-            // currentList cannot be changed, so each edit copies it and submits a new list, and
-            // the diff runs on that new list.
-            mutableList.addAll(currentList)
+            // currentList cannot be changed and lags behind a diff still running, so each edit
+            // copies the list last submitted and submits a new list, and the diff runs on that new
+            // list.
+            mutableList.addAll(latestList)
             mutableList.addAll(list)
-            super.submitList(mutableList)
+            submitList(mutableList)
         }
     }
 
@@ -195,9 +205,9 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
     fun addItem(item: T?) {
         item?.let {
             var mutableList = ArrayList<T>()
-            mutableList.addAll(currentList)
+            mutableList.addAll(latestList)
             mutableList.add(item)
-            super.submitList(mutableList)
+            submitList(mutableList)
         }
     }
     //------------------- add ----------------------------//
@@ -210,9 +220,9 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
      * @param item 数据源
      */
     fun changeItem(item: T) {
-        val index = currentList.indexOf(item)
+        val index = latestList.indexOf(item)
         // indexOf returns -1 when the item is missing, so a missing item changes nothing.
-        if (index >= 0 && index < itemCount) {
+        if (index >= 0 && index < latestList.size) {
             changeItem(item, index)
         }
     }
@@ -223,11 +233,11 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
      * @param position 位置
      */
     fun changeItem(item: T, position: Int) {
-        if (position >= 0 && position < itemCount) {
+        if (position >= 0 && position < latestList.size) {
             var mutableList = ArrayList<T>()
-            mutableList.addAll(currentList)
+            mutableList.addAll(latestList)
             mutableList[position] = item
-            super.submitList(mutableList)
+            submitList(mutableList)
         }
     }
     //------------------- change ----------------------------//
@@ -238,11 +248,11 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
      * 根据位置移除对应的一个数据
      */
     fun removeItem(position: Int) {
-        if (position >= 0 && position < itemCount) {
+        if (position >= 0 && position < latestList.size) {
             var mutableList = ArrayList<T>()
-            mutableList.addAll(currentList)
+            mutableList.addAll(latestList)
             mutableList.removeAt(position)
-            super.submitList(mutableList)
+            submitList(mutableList)
         }
 
     }
@@ -252,7 +262,7 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
      * @param item 数据源
      */
     fun removeItem(item: T) {
-        val index = currentList.indexOf(item)
+        val index = latestList.indexOf(item)
         // An index of -1 is rejected by the bounds check in removeItem(position).
         removeItem(index)
     }
@@ -263,7 +273,7 @@ abstract class BaseListAdapter<T : BaseItem<*>, VB : ViewBinding> protected cons
      */
     fun clearList() {
         // Submitting null empties the list.
-        super.submitList(null)
+        submitList(null)
     }
 
 

@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseMultiAdapter<T : BaseItem<*>>(diffCallback: DiffUtil.ItemCallback<T>) :
     ListAdapter<T, BaseMultiViewHolder>(diffCallback) {
     private var layoutInflater: LayoutInflater? = null
+    // The list last submitted; currentList turns to it only once its background diff is done.
+    private var latestList: List<T> = emptyList()
 
     private var onLongClickItemViewListener: OnLongClickItemViewListener<T>? = null
 
@@ -167,23 +169,31 @@ abstract class BaseMultiAdapter<T : BaseItem<*>>(diffCallback: DiffUtil.ItemCall
     abstract fun unBindItemView(viewBing: ViewBinding)
 
 
+    // List<T?> takes the lists that Java getters give, as ListAdapter's own submitList does.
+    override fun submitList(list: List<T?>?) {
+        @Suppress("UNCHECKED_CAST")
+        latestList = (list ?: emptyList()) as List<T>
+        super.submitList(list)
+    }
+
     /**
-     * Each edit copies currentList and submits the copy, because ListAdapter diffs against the
-     * previous list and its current list is read-only. A null argument leaves the list unchanged.
+     * Each edit copies the list last submitted and submits the copy, because ListAdapter diffs
+     * against the previous list and its current list is read-only and lags behind a diff still
+     * running. A null argument leaves the list unchanged.
      */
     fun addList(list: List<T>?) {
         if (list != null) {
-            val newList = ArrayList(currentList)
+            val newList = ArrayList(latestList)
             newList.addAll(list)
-            super.submitList(newList)
+            submitList(newList)
         }
     }
 
     fun addItem(item: T?) {
         if (item != null) {
-            val newList = ArrayList(currentList)
+            val newList = ArrayList(latestList)
             newList.add(item)
-            super.submitList(newList)
+            submitList(newList)
         }
     }
 
@@ -191,25 +201,25 @@ abstract class BaseMultiAdapter<T : BaseItem<*>>(diffCallback: DiffUtil.ItemCall
      * indexOf uses equals, so the first equal item is replaced; nothing happens when none matches.
      */
     fun changeItem(item: T) {
-        val index = currentList.indexOf(item)
-        if (index >= 0 && index < itemCount) {
+        val index = latestList.indexOf(item)
+        if (index >= 0 && index < latestList.size) {
             changeItem(item, index)
         }
     }
 
     fun changeItem(item: T, position: Int) {
-        if (position in 0..<itemCount) {
-            val newList = ArrayList(currentList)
+        if (position in 0..<latestList.size) {
+            val newList = ArrayList(latestList)
             newList[position] = item
-            super.submitList(newList)
+            submitList(newList)
         }
     }
 
     fun removeItem(position: Int) {
-        if (position in 0..<itemCount) {
-            val newList = ArrayList(currentList)
+        if (position in 0..<latestList.size) {
+            val newList = ArrayList(latestList)
             newList.removeAt(position)
-            super.submitList(newList)
+            submitList(newList)
         }
     }
 
@@ -217,7 +227,7 @@ abstract class BaseMultiAdapter<T : BaseItem<*>>(diffCallback: DiffUtil.ItemCall
      * An item that is not found gives -1, which the range check in removeItem(position) ignores.
      */
     fun removeItem(item: T) {
-        val position = currentList.indexOf(item)
+        val position = latestList.indexOf(item)
         removeItem(position)
     }
 
@@ -225,7 +235,7 @@ abstract class BaseMultiAdapter<T : BaseItem<*>>(diffCallback: DiffUtil.ItemCall
      * Submitting null empties the adapter.
      */
     fun clearList() {
-        super.submitList(null)
+        submitList(null)
     }
 
     /**

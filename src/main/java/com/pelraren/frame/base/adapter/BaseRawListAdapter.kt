@@ -16,6 +16,8 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(diffCallback: DiffUtil.ItemCallback<T>) :
     ListAdapter<T, BaseViewHolder<VB>>(diffCallback) {
     private var layoutInflater: LayoutInflater? = null
+    // The list last submitted; currentList turns to it only once its background diff is done.
+    private var latestList: List<T> = emptyList()
 
     private var onLongClickItemViewListener: OnLongClickItemViewListener<T, VB>? = null
     fun setOnLongClickItemViewListener(
@@ -133,23 +135,31 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
     }
 
     abstract fun unBindItemView(viewBing: VB)
+
+    // List<T?> takes the lists that Java getters give, as ListAdapter's own submitList does.
+    override fun submitList(list: List<T?>?) {
+        @Suppress("UNCHECKED_CAST")
+        latestList = (list ?: emptyList()) as List<T>
+        super.submitList(list)
+    }
+
     /**
-     * currentList is read-only, so every edit copies it and submits the copy for ListAdapter to
-     * diff. A null list is ignored.
+     * currentList is read-only and lags behind a diff still running, so every edit copies the list
+     * last submitted and submits the copy for ListAdapter to diff. A null list is ignored.
      */
     fun addList(list: List<T>?) {
         if (list != null) {
-            val newList = ArrayList(currentList)
+            val newList = ArrayList(latestList)
             newList.addAll(list)
-            super.submitList(newList)
+            submitList(newList)
         }
     }
 
     fun addItem(item: T?) {
         if (item != null) {
-            val newList = ArrayList(currentList)
+            val newList = ArrayList(latestList)
             newList.add(item)
-            super.submitList(newList)
+            submitList(newList)
         }
     }
 
@@ -157,18 +167,18 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
         item: T,
         position: Int,
     ) {
-        if (position in 0..<itemCount) {
-            val newList = ArrayList(currentList)
+        if (position in 0..<latestList.size) {
+            val newList = ArrayList(latestList)
             newList[position] = item
-            super.submitList(newList)
+            submitList(newList)
         }
     }
 
     fun removeItem(position: Int) {
-        if (position in 0..<itemCount) {
-            val newList = ArrayList(currentList)
+        if (position in 0..<latestList.size) {
+            val newList = ArrayList(latestList)
             newList.removeAt(position)
-            super.submitList(newList)
+            submitList(newList)
         }
     }
 
@@ -176,7 +186,7 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
      * When the item is absent, indexOf returns -1 and removeItem(position) does nothing.
      */
     fun removeItem(item: T) {
-        val position = currentList.indexOf(item)
+        val position = latestList.indexOf(item)
         removeItem(position)
     }
 
@@ -185,14 +195,14 @@ abstract class BaseRawListAdapter<T, VB : ViewBinding> protected constructor(dif
      * matches.
      */
     fun changeItem(item: T) {
-        val index = currentList.indexOf(item)
-        if (index >= 0 && index < itemCount) {
+        val index = latestList.indexOf(item)
+        if (index >= 0 && index < latestList.size) {
             changeItem(item, index)
         }
     }
 
     fun clearList() {
-        super.submitList(null)
+        submitList(null)
     }
 
 
