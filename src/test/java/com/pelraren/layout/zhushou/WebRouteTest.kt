@@ -92,4 +92,26 @@ class WebRouteTest {
         val loaded = shadowOf(webView).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(page))
     }
+
+    /** An account link whose query has code= only inside another key's name is no sign-in code: it opens as a web page. */
+    @Test
+    fun accountLinkWithoutACodeOpensAsAWebPage() {
+        Start.standIns()
+        Thread.sleep(600) // the activity's own page open is dropped within 500 ms (wall clock) of the last test's
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(1))
+        val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
+        looper.idle()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val page = System.getProperty("pelraren.server") + "/_stub/page/account?authcode=42"
+        Thread.sleep(600) // page opens within 500 ms (wall clock) of the last one are dropped
+        PageRouteEntity().apply { protocol = page }.jump(main)
+        looper.idleFor(Duration.ofSeconds(1))
+
+        val web = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
+        val webView = generateSequence(listOf<View>(web.requireView().findViewById<ViewGroup>(R.id.web_group))) { level ->
+            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<WebView>().first()
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(page))
+    }
 }

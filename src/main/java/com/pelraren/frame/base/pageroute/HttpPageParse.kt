@@ -16,9 +16,9 @@ class HttpPageParse : IRouteParse<PageRouteEntity> {
     }
 
     override fun parse(jumpEntity: PageRouteEntity, frgment: Fragment): Boolean {
-            // Account links carrying code= open MineAuthFragment; data must be a mutable map and
-            // the URL must hold a code query value, or the casts throw.
-            if(jumpEntity.protocol.contains("account")&&jumpEntity.protocol.contains("code=")){
+            // Account links with a code query parameter open MineAuthFragment; data must be a
+            // mutable map, or the cast throws.
+            if(jumpEntity.protocol.contains("account")&&Uri.parse(jumpEntity.protocol).getQueryParameter("code")!=null){
                 jumpEntity.pagePath= "/MINE/MineAuthFragment"
                 var doemNameUri: Uri = Uri.parse(jumpEntity.protocol)
                 (jumpEntity.data as MutableMap<String,Any>)["code"]= doemNameUri.getQueryParameter("code") as String
