@@ -18,9 +18,9 @@ class HttpPageParse : IRouteParse<PageRouteEntity> {
     override fun parse(jumpEntity: PageRouteEntity, frgment: Fragment): Boolean {
             // Account links with a code query parameter open MineAuthFragment; data must be a
             // mutable map, or the cast throws.
-            if(jumpEntity.protocol.contains("account")&&Uri.parse(jumpEntity.protocol).getQueryParameter("code")!=null){
+            var doemNameUri: Uri = Uri.parse(jumpEntity.protocol)
+            if(jumpEntity.protocol.contains("account")&&doemNameUri.getQueryParameter("code")!=null){
                 jumpEntity.pagePath= "/MINE/MineAuthFragment"
-                var doemNameUri: Uri = Uri.parse(jumpEntity.protocol)
                 (jumpEntity.data as MutableMap<String,Any>)["code"]= doemNameUri.getQueryParameter("code") as String
             }else if(jumpEntity.protocol.contains("screen_cast")){
                 jumpEntity.pagePath= "/DEVICES/DlnaProxyFragment"
