@@ -74,28 +74,19 @@ class WebRouteTest {
     /** A link whose query carries an encoded address opens with that query as written. */
     @Test
     fun linkWithEncodedQueryOpensAsWritten() {
-        Start.standIns()
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofSeconds(1))
-        val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
-        looper.idle()
-        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        val page = System.getProperty("pelraren.server") + "/_stub/page/topic?next=" + URLEncoder.encode("/a?b=1&c=2", "UTF-8")
-        Thread.sleep(600) // page opens within 500 ms (wall clock) of the last one are dropped
-        PageRouteEntity().apply { protocol = page }.jump(main)
-        looper.idleFor(Duration.ofSeconds(1))
-
-        val web = activity.supportFragmentManager.fragments.filterIsInstance<WebFragment>().single()
-        val webView = generateSequence(listOf<View>(web.requireView().findViewById<ViewGroup>(R.id.web_group))) { level ->
-            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<WebView>().first()
-        val loaded = shadowOf(webView).lastLoadedUrl
+        val (page, loaded) = openLink("/_stub/page/topic?next=" + URLEncoder.encode("/a?b=1&c=2", "UTF-8"))
         assertTrue(loaded, loaded.startsWith(page))
     }
 
     /** An account link whose query has code= only inside another key's name is no sign-in code: it opens as a web page. */
     @Test
     fun accountLinkWithoutACodeOpensAsAWebPage() {
+        val (page, loaded) = openLink("/_stub/page/account?authcode=42")
+        assertTrue(loaded, loaded.startsWith(page))
+    }
+
+    /** Opens the stand-in's page at [path] as a link from the main page; gives the link and the address its web view loaded. */
+    private fun openLink(path: String): Pair<String, String> {
         Start.standIns()
         Thread.sleep(600) // the activity's own page open is dropped within 500 ms (wall clock) of the last test's
         val looper = shadowOf(Looper.getMainLooper())
@@ -103,7 +94,7 @@ class WebRouteTest {
         val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
         looper.idle()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        val page = System.getProperty("pelraren.server") + "/_stub/page/account?authcode=42"
+        val page = System.getProperty("pelraren.server") + path
         Thread.sleep(600) // page opens within 500 ms (wall clock) of the last one are dropped
         PageRouteEntity().apply { protocol = page }.jump(main)
         looper.idleFor(Duration.ofSeconds(1))
@@ -112,6 +103,6 @@ class WebRouteTest {
         val webView = generateSequence(listOf<View>(web.requireView().findViewById<ViewGroup>(R.id.web_group))) { level ->
             level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
         }.flatten().filterIsInstance<WebView>().first()
-        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(page))
+        return page to shadowOf(webView).lastLoadedUrl
     }
 }
