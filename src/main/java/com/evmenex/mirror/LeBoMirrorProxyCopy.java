@@ -463,9 +463,9 @@ public class LeBoMirrorProxyCopy {
                         Message obtain = Message.obtain();
                         obtain.obj = error;
                         obtain.what = MIRROR_ERROR;
-                        // This assumes mHandler is still set. If release() has already run, the
-                        // send fails here.
-                        mHandler.sendMessage(obtain);
+                        if (mHandler != null) {
+                            mHandler.sendMessage(obtain);
+                        }
                         LogUtil.w(TAG, "镜像  onError:  " + error);
                     }
 
