@@ -731,9 +731,8 @@ public class LeBoMirrorProxyCopy {
      * @param quality  画质
      */
     public void setMirrorQuality(int quality) {
-        // This switches on MirrorConstants.CURRENT_SELECTED_MIRROR_QUALITY, not on the quality
-        // argument. Values other than 100, 200 and 300 leave the current levels unchanged.
-        switch (MirrorConstants.CURRENT_SELECTED_MIRROR_QUALITY) {
+        // Values other than 100, 200 and 300 leave the current levels unchanged.
+        switch (quality) {
             case 100:
                 CURRENT_SELECTED_MIRROR_QUALITY_LEBO = 1;//乐播画质优先
                 CURRENT_SELECTED_MIRROR_QUALITY_BI_TE_LV_LEBO = 4;
