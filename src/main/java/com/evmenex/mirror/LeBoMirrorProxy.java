@@ -824,9 +824,8 @@ public class LeBoMirrorProxy {
     private static MirrorProxy.SearchMirrorDeviceListener mSearchMirrorDeviceListener;
 
     public void setMirrorQuality(int mirrorQuality) {
-        // The level is read from MirrorConstants.CURRENT_SELECTED_MIRROR_QUALITY, not from the
-        // argument. Values other than 100, 200 or 300 leave the current levels unchanged.
-        switch (MirrorConstants.CURRENT_SELECTED_MIRROR_QUALITY) {
+        // Values other than 100, 200 or 300 leave the current levels unchanged.
+        switch (mirrorQuality) {
             // For example, 300 keeps resolution level 2 and raises the bitrate level from 0x04 to
             // 0x06.
             case 100:
