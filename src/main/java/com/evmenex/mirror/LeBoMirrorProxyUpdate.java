@@ -750,11 +750,9 @@ public class LeBoMirrorProxyUpdate {
 
     // 设置镜像清晰度
     public void setMirrorQuality(int currentMirrorQuality) {
-        // The argument is not read. The choice comes from
-        // MirrorConstants.CURRENT_SELECTED_MIRROR_QUALITY. For example, 100 gives resolution 1
-        // with bitrate 4, 300 gives 2 with 6, and 200 gives 2 with 4. Any other value keeps the
-        // previous levels.
-        switch (MirrorConstants.CURRENT_SELECTED_MIRROR_QUALITY) {
+        // For example, 100 gives resolution 1 with bitrate 4, 300 gives 2 with 6, and 200 gives 2
+        // with 4. Any other value keeps the previous levels.
+        switch (currentMirrorQuality) {
             case 100:
                 CURRENT_SELECTED_MIRROR_QUALITY_LEBO = 1;
                 CURRENT_SELECTED_MIRROR_QUALITY_BI_TE_LV_LEBO = 4;
