@@ -5,6 +5,7 @@ import android.media.AudioFormat;
 import com.hpplay.component.common.screencupture.IScreenCaptureCallbackListener;
 import com.hpplay.component.common.utils.CLog;
 
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -217,6 +218,10 @@ public class AudioPcmEncoder extends Thread implements AudioEncoder {
     public void encodeFrame(int sampleRate, int mediasrc, int aef, byte[] data, int offset, int size) {
         if (data == null || size <= 0 || stopped) {
             return;
+        }
+        // The resampler and encoder read from index 0, so a frame at an offset is copied out.
+        if (offset != 0) {
+            data = Arrays.copyOfRange(data, offset, offset + size);
         }
         // A change in rate, channel mask or channel count rebuilds the resampler. Frames with
         // unchanged parameters reuse the existing one.
