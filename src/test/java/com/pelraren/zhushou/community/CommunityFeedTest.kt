@@ -4,6 +4,7 @@ import com.pelraren.api.model.community.CommunityTopicBean
 import com.pelraren.api.model.community.HottestBannerBean
 import com.pelraren.api.model.community.HottestBlockCardBean
 import com.pelraren.frame.base.config.AppConfigManager
+import android.view.View
 import android.widget.FrameLayout
 import com.pelraren.zhushou.community.databinding.CommunityHotBlockCardItemBinding
 import com.pelraren.zhushou.community.hot.HotPageAdapter
@@ -86,5 +87,16 @@ class CommunityFeedTest {
         adapter.addList(next) // page 1
         waitFor { adapter.currentList.lastOrNull() === next[0] }
         assertEquals(first + next, adapter.currentList)
+    }
+
+    /** A feed page whose list holds a null entry: the null slot gets an empty row, which takes no height. */
+    @Test
+    fun aNullEntryInTheFeedGetsAnEmptyRow() {
+        val adapter = CommunityArticleRecommendedAdapter()
+        adapter.submitList(listOf(CommunityTopicBean.CommunityTopic(), null))
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(1))
+        adapter.onBindViewHolder(holder, 1)
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(0, holder.itemView.measuredHeight)
     }
 }

@@ -66,10 +66,10 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        // A null item falls back to its position so each null slot still gets a distinct view
-        // type; otherwise the type is the item's layout resource id, which onCreateViewHolder
+        // A null item gets view type 0, which is no layout: onCreateViewHolder gives it an empty
+        // view. Otherwise the type is the item's layout resource id, which onCreateViewHolder
         // inflates directly.
-        return if (item != null) getItemLayout(item) else position
+        return if (item != null) getItemLayout(item) else 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseMultiViewHolder {
@@ -77,6 +77,10 @@ abstract class BaseRawMultiAdapter<T>(diffCallback: DiffUtil.ItemCallback<T>) :
         // view holder.
         if (layoutInflater == null) {
             layoutInflater = LayoutInflater.from(parent.context)
+        }
+        if (viewType == 0) {
+            val empty = View(parent.context)
+            return BaseMultiViewHolder(ViewBinding { empty })
         }
         // the view type is the layout resource id returned by getItemLayout
         val view: View = layoutInflater!!.inflate(viewType, parent, false)
