@@ -51,9 +51,6 @@ public class ABaseFragment extends Fragment implements DeviceConnectManager.Devi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        //注册通信
-        initIsRegisterCommunication();
-        initIsRegisterDeviceConnectedListener();
         // Reset to true on every onCreate; nothing in this class clears it.
         mIsFirstLoad = true;
         LogUtil.w(tag,mTagName+"    onCreate");
@@ -128,8 +125,8 @@ public class ABaseFragment extends Fragment implements DeviceConnectManager.Devi
     //ViewPage切换到其他页面，fragment会调用此方法销毁视图
     @Override
     public void onDestroyView() {
-        // Picture memory is cleared and both registrations are dropped here, while onCreate added
-        // them. A view recreated without a new onCreate then runs unregistered.
+        // Picture memory is cleared and both registrations are dropped here; onViewCreated makes
+        // them again when the view is recreated.
         super.onDestroyView();
         LogUtil.w(tag, mTagName + "    onDestroyView");
         //释放内存
@@ -185,6 +182,9 @@ public class ABaseFragment extends Fragment implements DeviceConnectManager.Devi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        //注册通信
+        initIsRegisterCommunication();
+        initIsRegisterDeviceConnectedListener();
         FragmentTrackHelper.onFragmentViewCreated(ABaseFragment.this, view, savedInstanceState);
     }
 }
