@@ -25,7 +25,7 @@ public class PelrarenInvertedImage extends LinearLayout implements CircleImageVi
 	ImageView PlayIconImage;
 
 	/**
-	 * Reflection view added under the image by showInverted; a new one is added on every call.
+	 * Reflection view added under the image by showInverted; each call replaces the one before.
 	 */
 	ImageView InvertView;
 
@@ -162,6 +162,7 @@ public class PelrarenInvertedImage extends LinearLayout implements CircleImageVi
 		// image changes without a reflection.
 		if(getTag()!=null){
 			if(getTag().equals("show")){
+				removeView(InvertView);
 				InvertView = new ImageView(getContext());
 				InvertView.setScaleType(ImageView.ScaleType.FIT_XY);
 				InvertView.setFocusable(false);
@@ -199,7 +200,7 @@ public class PelrarenInvertedImage extends LinearLayout implements CircleImageVi
 		return null;  
 	} 
 	/**
-	 * Called on each image change, so every new image can add another reflection under the last
+	 * Called on each image change, so every new image gets its reflection in place of the last
 	 * one.
 	 */
 	@Override
