@@ -68,4 +68,23 @@ class HealthJobsTest {
         waitFor("the wake-up started") { state.health.started == HealthManager.IMMERSED_HEALTHY_WAKEUP }
         waitFor("the health pages closed") { detail.isFinishing && home.isFinishing }
     }
+
+    /** The health home page goes (as the system may take a page under another) while its detail page stays: the start still closes the detail page. */
+    @Test
+    fun startClosesTheDetailPageAfterTheHomePageWent() {
+        val state = ControlRig.projector().state()
+        ControlRig.connectBound()
+        ToolManager.getDeviceStatus { if (it.code == 0) HealthUtilImpl().handleFeatureState(JSONObject.parseObject(it.data)) }
+        waitFor("the health categories") { HealthManager.getBreatheData() != null }
+
+        val home = Robolectric.buildActivity(HealthActivity::class.java).setup()
+        val detail = Robolectric.buildActivity(HealthDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HealthDetailActivity::class.java)
+                .putExtra(HealthDetailActivity.HEALTH_FEATURE_INTENT_KEY, HealthManager.IMMERSED_HEALTHY_BREATHE)).setup().visible().get()
+        home.pause().stop().destroy()
+
+        detail.findViewById<TextView>(R.id.btn_confirm).performClick()
+        waitFor("the breathing started") { state.health.started == HealthManager.IMMERSED_HEALTHY_BREATHE }
+        assertEquals(true, detail.isFinishing)
+    }
 }

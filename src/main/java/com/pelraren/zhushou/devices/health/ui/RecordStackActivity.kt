@@ -25,12 +25,12 @@ abstract class RecordStackActivity<VM : BaseViewModel<*>, VB : ViewBinding> :
     }
 
     fun removeRecord() {
-        HealthManager.popFromStack()
+        HealthManager.acStack.removeAll { it.get() === this@RecordStackActivity }
     }
 
     /**
-     * Pops the top entry, not this instance, so correct pairing relies on activities being
-     * destroyed in reverse order of creation.
+     * Removes this instance's own entry, wherever it stands, so activities may be destroyed in
+     * any order.
      */
     override fun onDestroy() {
         super.onDestroy()
