@@ -13,6 +13,8 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.pelraren.api.model.device.RecommendAccessoryBean
 import com.pelraren.control.ControlRig
 import com.pelraren.control.ControlRig.waitFor
 import com.pelraren.control.device.DeviceManager
@@ -20,6 +22,7 @@ import com.pelraren.control.manager.ConnectManagerV2
 import com.pelraren.frame.base.pageroute.PageRouteEntity
 import com.pelraren.login.AccountSteps
 import com.pelraren.superapp.app.MyPandoraEntryActivity
+import com.pelraren.zhushou.devices.accessories.RecommendAccessoryDialog
 import com.pelraren.zhushou.devices.search.NumberCodeView
 import com.pelraren.zhushou.messages.StandInUsers
 import org.junit.Assert.assertEquals
@@ -229,6 +232,24 @@ class DevicesConnectTest {
         ui.settle(3000)
         assertEquals(true, DeviceManager.isLogicConnected && ConnectManagerV2.instance.isConnectedToDevice())
         DeviceManager.deleteDevice(sn)   // the user's choice of device outlives the test (SPUtils): cleared for the tests after it
+    }
+
+    /** The recommended accessories stay on screen when the phone turns and the system makes the page again. */
+    @Test
+    fun recommendedAccessoriesOutliveTheirPageMadeAgain() {
+        mainPage()
+        val page = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup()
+        val bean = RecommendAccessoryBean("投影仪", mutableListOf(RecommendAccessoryBean.RecommendAccessoryScene(
+            mutableListOf(RecommendAccessoryBean.RecommendAccessorySku("落地支架", "", "199", "")), RecommendAccessoryBean.RecommendAccessoryBanner("", ""))))
+        // as the search dialog shows it once the projector is bound
+        val dialog = ARouter.getInstance().build("/DEVICES/RecommendAccessoryDialog").navigation() as RecommendAccessoryDialog
+        dialog.show(page.get().supportFragmentManager, "/DEVICES/RecommendAccessoryDialog")
+        dialog.setData(bean)
+        ui.settle(300)
+        page.recreate()
+        ui.settle(300)
+        val again = page.get().supportFragmentManager.findFragmentByTag("/DEVICES/RecommendAccessoryDialog") as RecommendAccessoryDialog
+        assertEquals("落地支架", again.requireDialog().findViewById<TextView>(R.id.accessory_name).text.toString())
     }
 
     /** The projector's cross-network cast link (its QR code, as the scanner hands it on) opens the DLNA proxy page; its renderer (native) is not here. */

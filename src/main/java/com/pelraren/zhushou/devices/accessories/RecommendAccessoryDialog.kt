@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
 import com.pelraren.api.model.device.RecommendAccessoryBean
 import com.pelraren.frame.base.application.App
 import com.pelraren.frame.base.dialog.BaseVbBottomDialogFragment
@@ -39,6 +40,8 @@ class RecommendAccessoryDialog : BaseVbBottomDialogFragment<DialogRecommendAcces
     }
 
     override fun initView() {
+        // Read back from the arguments, which a dialog recreated by the system keeps.
+        recommendAccessoryBean = Gson().fromJson(requireArguments().getString("recommendAccessoryBean"), RecommendAccessoryBean::class.java)
         mViewBind.layoutRecommendAccessory.viewModelScope = lifecycleScope
         mViewBind.layoutRecommendAccessory.setOnCloseListener {
             dismiss()
@@ -55,10 +58,11 @@ class RecommendAccessoryDialog : BaseVbBottomDialogFragment<DialogRecommendAcces
     }
 
     /**
-     * Must be called before the dialog is shown; initView reads the lateinit field and throws if
-     * it is unset.
+     * Must be called before the dialog's view is made; the bean is kept in the arguments, from
+     * which initView reads it.
      */
     fun setData(data:RecommendAccessoryBean){
         this.recommendAccessoryBean = data
+        requireArguments().putString("recommendAccessoryBean", Gson().toJson(data))
     }
 }
