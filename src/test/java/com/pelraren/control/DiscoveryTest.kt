@@ -1,8 +1,10 @@
 package com.pelraren.control
 
+import com.pelraren.control.connect.protocol.UDPProtocolForSelf
 import com.pelraren.control.manager.SearchDeviceManager
 import com.pelraren.database.bean.device.GMDevice
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,5 +24,22 @@ class DiscoveryTest {
         assertTrue("found $found", device != null)
         assertEquals(projector.isTcp, device!!.isTcp)
         assertTrue(device.tcpPort > 0)
+    }
+
+    /** The search's own-broadcast listener: its receive thread ends with its socket and runs again on a new one. */
+    @Test
+    fun theSelfListenerThreadEndsWhenItsSocketIsClosed() {
+        fun listeners() = Thread.getAllStackTraces().filter { (_, stack) -> stack.any { it.className.endsWith("RecvRunnableForSelf") } }.keys
+        val before = listeners()
+        val listener = UDPProtocolForSelf(0)
+        ControlRig.waitFor("the listener thread") { (listeners() - before).isNotEmpty() }
+        val thread = (listeners() - before).single()
+        listener.closeSocket()
+        ControlRig.waitFor("the listener thread's end") { !thread.isAlive }
+        listener.startConnect("", 0) {}
+        ControlRig.waitFor("the listener thread again") { (listeners() - before).isNotEmpty() }
+        listener.closeSocket()
+        ControlRig.waitFor("its end") { (listeners() - before).isEmpty() }
+        assertFalse(thread.isAlive)
     }
 }

@@ -56,15 +56,17 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
         }
 
         override fun run() {
-            while (isRunning) {
+            // The loop ends once closeSocket has cleared the socket and no new one was assigned,
+            // and clears the flag so that the next startConnect starts it again.
+            while (isRunning && socket != null) {
                 // A fresh 3 MiB buffer (3145728 bytes) is allocated on every pass, so each packet
                 // gets its own array and its length is reset to the full size.
                 val buf = ByteArray(3145728)
                 val packet = DatagramPacket(buf, buf.size)
                 val current = socket
                 try {
-                    // If socket is null the call is skipped and the loop spins without blocking
-                    // until a new socket is assigned or isRunning is cleared.
+                    // If socket was cleared meanwhile the call is skipped and the loop ends at its
+                    // next check.
                     current?.receive(packet)
                     // Only the sender address is forwarded; the payload bytes are never read.
                     if (packet.address != null) {
@@ -89,6 +91,7 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
                     }
                 }
             }
+            isRunning = false
         }
     }
 
@@ -120,6 +123,7 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
             // The ip and port arguments are ignored; the port stored at construction is always
             // reused.
             socket = DatagramSocket(this.port)
+            recvRunnable?.start()
             LogUtils.dTag(Constants.TAG, "STEP.>>>.SELF.UDP. START ")
         } catch (e: SocketException) {
             e.printStackTrace()
@@ -146,8 +150,8 @@ class UDPProtocolForSelf(port: Int) : BaseProtocol("", port) {
         val old = socket
         if (old != null) {
             LogUtils.dTag(Constants.TAG, "STEP.>>>.SELF.UDP. CLOSE ")
-            // Clearing the field makes the receive loop see null until startConnect assigns a new
-            // socket.
+            // Clearing the field ends the receive loop unless startConnect assigns a new socket
+            // first.
             socket = null
             try {
                 old.close()
