@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
-import android.os.Looper
+import android.os.HandlerThread
 import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
@@ -16,6 +16,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.pelraren.utils.reflect.ReflectUtils
+import java.util.concurrent.CountDownLatch
 import kotlin.math.roundToInt
 
 object UIUtils {
@@ -40,13 +41,18 @@ object UIUtils {
                 val x = locations[0] // 视图在窗口中的 X 坐标
                 val y = locations[1] // 视图在窗口中的 Y 坐标
                 val rect = Rect(x, y, x + view.width, y + view.height)
-                // The copy completes asynchronously on the main looper, so the bitmap handed to
-                // blurBitmap may not yet hold the copied pixels.
+                // The copy completes asynchronously; its callback runs on a thread of its own, so
+                // waiting for it here does not block it even on the main thread, and blurBitmap
+                // gets the copied pixels.
+                val copyThread = HandlerThread("captureView").apply { start() }
+                val copied = CountDownLatch(1)
                 PixelCopy.request(
-                    window, rect, bitmap, {}, Handler(
-                        Looper.getMainLooper()
+                    window, rect, bitmap, { copied.countDown() }, Handler(
+                        copyThread.looper
                     )
                 )
+                copied.await()
+                copyThread.quitSafely()
             } else {
                 val canvas = Canvas(bitmap)
                 view.draw(canvas)
