@@ -53,8 +53,8 @@ object GMPackageInstaller {
     }
 
     /**
-     * Errors are caught inside the worker, so none reach the caller despite the Throws annotation,
-     * and the listener sees no error for them.
+     * Errors are caught inside the worker, so none reach the caller despite the Throws annotation;
+     * the listener gets them through onError.
      */
     @Throws(Exception::class)
     fun install(
@@ -111,6 +111,7 @@ object GMPackageInstaller {
                 listener?.onRealInstall()
             } catch (e: Exception) {
                 e.printStackTrace()
+                listener?.onError(null, "error:${e.message}", -1)
             }
         }
     }
