@@ -5,10 +5,13 @@ import com.pelraren.control.bluetooth.BleHelper
 import com.pelraren.control.bluetooth.BleManager
 import com.pelraren.control.device.DeviceManager
 import com.pelraren.control.manager.ConnectManagerV2
+import com.pelraren.control.utils.IPUtil
 import com.pelraren.stub.projector.ProjectorBluetooth
 import com.pelraren.zhushou.messages.StandInUsers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +43,12 @@ class BluetoothNetworkSetupTest {
         DeviceManager.startLoopCheckConnectDevice()   // as the status page does once the set-up is sent
         ControlRig.waitFor("the connection", 40000) { ConnectManagerV2.instance.isConnectedToDevice() }
         assertEquals(ControlRig.projector().ip(), ConnectManagerV2.instance.getConnectDestIp())
+    }
+
+    /** The loop's check of an address the cloud gave against the phone's, with no mask given. */
+    @Test
+    fun anAddressOnAnotherSubnetIsNotThePhones() {
+        assertTrue(IPUtil.isSameSubnet("192.168.1.5", "192.168.1.9"))
+        assertFalse(IPUtil.isSameSubnet("192.168.1.5", "192.168.2.5"))
     }
 }

@@ -12,7 +12,7 @@ object IPUtil {
     /**
      * 判断两个IP是否在一个子网内
      */
-    fun isSameSubnet(ip1: String, ip2: String, subnetMask: String = ""): Boolean {
+    fun isSameSubnet(ip1: String, ip2: String, subnetMask: String = "255.255.255.0"): Boolean {
         val inetAddress1 = InetAddress.getByName(ip1)
         val inetAddress2 = InetAddress.getByName(ip2)
         val maskAddress = InetAddress.getByName(subnetMask)
