@@ -241,7 +241,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 	}
 	/**
 	 * Builds action 10 with type -1, meaning load this whole playlist and start at pos. Each entry
-	 * takes the first bitrate URL, so a track with an empty bitrates_url list throws here. On a
+	 * takes the first bitrate URL; a track with an empty bitrates_url list goes without a url. On a
 	 * JSONException the partly filled object is still returned.
 	 */
 	public String sendJson(int postion) {
@@ -255,7 +255,7 @@ public class QT_ListInForActivity extends BaseActivity implements PullToRefreshB
 				jsobject3.put("id", data.id);
 				jsobject3.put("title", data.title);
 				jsobject3.put("singer", null);
-				jsobject3.put("url",data.mediainfo.bitrates_url.get(0).file_path );
+				jsobject3.put("url",data.mediainfo.bitrates_url.isEmpty() ? null : data.mediainfo.bitrates_url.get(0).file_path );
 				jsobject3.put("duration", data.duration);
 				jsobject3.put("cover_path", mCoverPath);
 				jsonArray.put(jsobject3);

@@ -113,10 +113,8 @@ public class RadioTest {
         player.stop();
     }
 
-    @Test   // the control SDK holds the phone's UDP port, as once privacy is accepted
-    public void theChannelScreenPlaysOnTheProjector() throws Exception {
-        com.pelraren.stub.projector.ProjectorStub projector = com.pelraren.control.ControlRig.INSTANCE.projector();
-        String model = projector.state().model;
+    /** Finds the projector, made the screenless model, and connects it as the older device search does. */
+    private static com.pelraren.gmsdk.connect.ConnectManagerV2 connectScreenless(com.pelraren.stub.projector.ProjectorStub projector) throws Exception {
         projector.state().model = "guava";   // the screenless model, whose firmware plays the radio
         com.pelraren.control.manager.ConnectManagerV2.Companion.getInstance();
         com.pelraren.gmsdk.connect.ConnectManagerV2 cm = com.pelraren.gmsdk.connect.ConnectManagerV2.getConnectManager();
@@ -127,13 +125,20 @@ public class RadioTest {
         cm.startSearchDevice();
         waitFor(() -> found[0]);
         cm.stopSearchDevice();
-        // connected as the older device search does it
         com.pelraren.device.GMDeviceConnector.getInstance().setGMDeviceConnectorListener(new com.pelraren.callback.GMDeviceConnectorListener() {
             @Override public void deviceConnected(com.pelraren.device.GMDevice device) { com.pelraren.gmzhushou.utils.Constant.netStatus = true; }
             @Override public void deviceNotConnected(com.pelraren.device.GMDevice device, int errorCode) { }
         });
         com.pelraren.device.GMDeviceConnector.getInstance().connect(projector.ip());
         waitFor(() -> com.pelraren.gmzhushou.utils.Constant.netStatus);
+        return cm;
+    }
+
+    @Test   // the control SDK holds the phone's UDP port, as once privacy is accepted
+    public void theChannelScreenPlaysOnTheProjector() throws Exception {
+        com.pelraren.stub.projector.ProjectorStub projector = com.pelraren.control.ControlRig.INSTANCE.projector();
+        String model = projector.state().model;
+        com.pelraren.gmsdk.connect.ConnectManagerV2 cm = connectScreenless(projector);
         try {
             android.app.Activity a = org.robolectric.Robolectric.buildActivity(com.pelraren.zhushou.QT_ListInForActivity.class,
                     new android.content.Intent().putExtra("id", "1001").putExtra("title", "清晨民谣")).setup().get();
@@ -152,6 +157,29 @@ public class RadioTest {
             waitFor(() -> "PAUSED".equals(projector.radio().state()));
             a.findViewById(com.pelraren.zhushou.R.id.music_next).performClick();
             waitFor(() -> "PLAYING".equals(projector.radio().state()) && !"晨光".equals(projector.radio().title()));
+        } finally {
+            com.pelraren.gmzhushou.utils.Constant.netStatus = false;
+            cm.closeAllSocket();
+            projector.state().model = model;
+        }
+    }
+
+    /** A channel whose second programme has no audio still plays its first on the projector. */
+    @Test
+    public void aProgrammeWithoutAudioLeavesTheOthersPlayable() throws Exception {
+        com.pelraren.stub.projector.ProjectorStub projector = com.pelraren.control.ControlRig.INSTANCE.projector();
+        String model = projector.state().model;
+        com.pelraren.gmsdk.connect.ConnectManagerV2 cm = connectScreenless(projector);
+        try {
+            android.app.Activity a = org.robolectric.Robolectric.buildActivity(com.pelraren.zhushou.QT_ListInForActivity.class,
+                    new android.content.Intent().putExtra("id", "3001").putExtra("title", "笑一笑")).setup().get();
+            android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) a.findViewById(com.pelraren.zhushou.R.id.listview)).getRefreshableView();
+            java.lang.reflect.Field isNew = a.getClass().getDeclaredField("isNew");
+            isNew.setAccessible(true);
+            waitFor(() -> list.getAdapter().getCount() > 2 && getBoolean(isNew, a));
+            list.performItemClick(list.getChildAt(1), 1, 1);   // 报菜名; 买猴 has no audio
+            waitFor(() -> "PLAYING".equals(projector.radio().state()) && "报菜名".equals(projector.radio().title()));
+            assertTrue(server.streamed().contains("/od/3001/1.wav"));
         } finally {
             com.pelraren.gmzhushou.utils.Constant.netStatus = false;
             cm.closeAllSocket();
