@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.pelraren.frame.base.application.App
 import com.pelraren.zhushou.community.hot.HotViewModel
@@ -32,6 +33,8 @@ class PublishPageTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val root = page.requireView()
         waitFor { root.findViewById<TextView>(R.id.right_title_publish).text == "发布" }
+        // the page has read its draft: the picture grid shows its add key
+        waitFor { root.findViewById<RecyclerView>(R.id.share_photo_list).adapter!!.itemCount == 1 }
 
         root.findViewById<TextView>(R.id.right_title_publish).performClick()
         assertEquals("请添加内容", ShadowToast.getTextOfLatestToast())

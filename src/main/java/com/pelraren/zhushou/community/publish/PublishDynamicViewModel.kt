@@ -58,10 +58,11 @@ class PublishDynamicViewModel : BaseViewModel<PublishDynamicViewModel.ViewData>(
     }
 
 
-    private fun revertExtArticleData(jsonData: String = "", topicStr: String = "") {
-        // With no online JSON, a default template is parsed. It has a title paragraph (type 2)
-        // followed by a body paragraph (type 0).
-        val json = jsonData.ifEmpty { getDefaultArticleData() }
+    private suspend fun revertExtArticleData(jsonData: String = "", topicStr: String = "") {
+        // With no online JSON, the user's stored draft is parsed, and without one a default
+        // template. It has a title paragraph (type 2) followed by a body paragraph (type 0).
+        val json = jsonData.ifEmpty { DataUtils.getString(App.instance, saveDraftsKey + getUser()?.openId, "") }
+            .ifEmpty { getDefaultArticleData() }
 
         when (saveDraftsKey) {
             DYNAMIC_CONTENT -> {
