@@ -152,18 +152,18 @@ class WallElfUploadActivity :
     override fun initObserver() {
         WallElfManager.instance.observeWallElfDataOperationInfo(this) {
             if (isCallAddElf) {
-                stopAddElfTimer()
-                // An empty list asks the TV to send its data again, but isCallAddElf is still
-                // cleared below, so a list that arrives after that is not treated as an add
-                // result.
+                // An empty list asks the TV to send its data again; the add stays pending, so the
+                // list that answers is checked for the new elf.
                 if (it.dataList.size <= 0) {
                     WallUtil.requestTVData()
                 } else if (it.dataList.size > 0) {
                     // The match relies on elfId having been set by addElf to maxId + 1 just before
-                    // the add action. An elf that has not appeared yet leaves isCallAddElf
-                    // cleared, so any later report is ignored.
+                    // the add action. A report without the elf leaves the add pending, and the 15
+                    // second timer still ends it with the failure dialog.
                     val matchElf = it.dataList.find { item -> item.id == elfId }
                     if (matchElf != null) {
+                        stopAddElfTimer()
+                        isCallAddElf = false
                         loadingStop()
                         uploadHud.setProgress(98);
                         // The 150 ms delay leaves the HUD at 98% briefly before it is dismissed,
@@ -185,10 +185,6 @@ class WallElfUploadActivity :
                         }, 150)
                     }
                 }
-                // This is cleared on every report while an add is pending, whether or not the new
-                // elf was found. The 15 second timer is also stopped above, so a report without
-                // the elf ends the wait with no dialog.
-                isCallAddElf = false
             }
         }
         WallElfUploadViewModel.retryLiveData.observe(this) {
@@ -446,8 +442,8 @@ class WallElfUploadActivity :
     }
 
     /**
-     * This is the timeout for the add-elf round trip. If no elf-data report arrives within 15
-     * seconds, the failure dialog is shown. The Runnable is kept so that stopAddElfTimer can
+     * This is the timeout for the add-elf round trip. If no elf-data report carries the new elf
+     * within 15 seconds, the failure dialog is shown. The Runnable is kept so that stopAddElfTimer can
      * cancel it.
      */
     private fun startAddElfTimer() {

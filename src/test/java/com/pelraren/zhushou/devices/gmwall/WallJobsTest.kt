@@ -169,11 +169,13 @@ class WallJobsTest {
             Canvas(this).apply { drawColor(Color.WHITE); figure() }
         }
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val page = Robolectric.buildActivity(WallElfUploadActivity::class.java, Intent(app, WallElfUploadActivity::class.java)
+        uploadPage = Robolectric.buildActivity(WallElfUploadActivity::class.java, Intent(app, WallElfUploadActivity::class.java)
             .putExtra(WallElfUploadActivity.IMAGE_PATH_KEY, photo.path).putExtra(WallElfUploadActivity.STATUS_KEY, 1)).setup().get()
-        page.findViewById<View>(com.pelraren.zhushou.devices.R.id.tv_start_button).performClick()
+        uploadPage.findViewById<View>(com.pelraren.zhushou.devices.R.id.tv_start_button).performClick()
         return state
     }
+
+    private lateinit var uploadPage: WallElfUploadActivity
 
     @Test
     fun wallElfPictureGeneratedThenAddedToTheProjector() {
@@ -184,6 +186,24 @@ class WallJobsTest {
         val run = ImageIO.read(URL(state.walls.elves[3]!!.get("runAnimeUrl").asString))
         // six frames, each twice the figure (80x120, give or take the JPEG edge the compressor leaves)
         assertTrue("${run.width}x${run.height}", run.height in 118..128 && run.width in 6 * 78..6 * 88)
+    }
+
+    @Test
+    fun wallElfUploadEndsWhenTheNewElfComesAfterAnEmptyList() {
+        val projector = ControlRig.projector()
+        val state = uploadPicture("13800007303") { clipRect(40, 50, 80, 110); drawColor(Color.rgb(30, 120, 200)) }
+        try {
+            // the projector, reloading its elves, reports an empty list before it takes the add
+            synchronized(projector) {
+                waitFor("the add sent", 20000) { uploadPage.addElfTimer != null }
+                WallElfManager.instance.setInitData(com.alibaba.fastjson.JSONArray())
+            }
+            // the page asks for the list again, which then carries the new elf
+            waitFor("the elf made") { ShadowToast.getTextOfLatestToast() == "效果已生成" }
+            assertTrue(uploadPage.findViewById<View>(com.pelraren.zhushou.devices.R.id.tv_start_button).isEnabled)
+        } finally {
+            state.walls.elves.remove(3)   // the new elf, after the projector's two
+        }
     }
 
     @Test
