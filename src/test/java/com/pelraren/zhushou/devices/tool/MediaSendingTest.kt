@@ -20,6 +20,8 @@ import com.pelraren.control.receive.WiFiBroadcastReceiver
 import com.pelraren.stub.projector.ProjectorState
 import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.tool.file.LocalImageActivity
+import com.pelraren.zhushou.devices.tool.file.LocalSourceActivity
+import com.pelraren.zhushou.devices.tool.file.localsource.PicFragmentLocalSource
 import com.pelraren.zhushou.devices.tool.transmission.LocalDocChildActivity
 import com.pelraren.zhushou.devices.tool.transmission.LocalImageChildActivity
 import com.pelraren.zhushou.devices.tool.transmission.LocalMediaActivity
@@ -171,6 +173,22 @@ class MediaSendingTest {
         docs.findViewById<RecyclerView>(R.id.rv).filled("the documents").getChildAt(0).performClick()
         docs.findViewById<View>(R.id.btn_transfer_media).performClick()
         assertReceived(doc)
+    }
+
+    /** The local-source page's photo folders, pulled to refresh after a newer photo in another folder. */
+    @Test
+    fun photoFolderKeepsItsRowWhenANewerFolderComesFirst() {
+        store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, made("beach.jpg", 20_000).apply { setLastModified(1_600_000_000_000) }, "image/jpeg")
+        val page = Robolectric.buildActivity(LocalSourceActivity::class.java).setup().get()
+        var tab: PicFragmentLocalSource? = null
+        waitFor("the photo tab") { tab = page.supportFragmentManager.fragments.filterIsInstance<PicFragmentLocalSource>().firstOrNull(); tab?.view != null }
+        val folders = tab!!.requireView().findViewById<RecyclerView>(R.id.layout_recycle).filled("the photo folders")
+        val holiday = folders.getChildAt(0)
+        store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, made("cake.jpg", 20_000, File(dir.parentFile, "Party")).apply { setLastModified(1_700_000_000_000) }, "image/jpeg")
+        tab!!.onRefresh()
+        waitFor("the newer folder first") { folders.texts(R.id.tv_pic_name) == listOf("Party", "Holiday") }
+        // the folder's row moves down with it
+        assertEquals("Holiday", holiday.findViewById<TextView>(R.id.tv_pic_name).text.toString())
     }
 
     @Test

@@ -72,10 +72,10 @@ class PicFragmentAdapter(context:Context) :
     }
 
     /**
-     * Ids follow position, matching setHasStableIds(true) in the fragment.
+     * Ids follow the folder, not its row, matching setHasStableIds(true) in the fragment.
      */
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return getItem(position).hashCode().toLong()
     }
 
 
