@@ -22,6 +22,7 @@ import com.pelraren.zhushou.devices.R
 import com.pelraren.zhushou.devices.tool.file.LocalImageActivity
 import com.pelraren.zhushou.devices.tool.file.LocalSourceActivity
 import com.pelraren.zhushou.devices.tool.file.localsource.PicFragmentLocalSource
+import com.pelraren.zhushou.devices.tool.file.localsource.VideoFragmentLocalSource
 import com.pelraren.zhushou.devices.tool.transmission.LocalDocChildActivity
 import com.pelraren.zhushou.devices.tool.transmission.LocalImageChildActivity
 import com.pelraren.zhushou.devices.tool.transmission.LocalMediaActivity
@@ -189,6 +190,22 @@ class MediaSendingTest {
         waitFor("the newer folder first") { folders.texts(R.id.tv_pic_name) == listOf("Party", "Holiday") }
         // the folder's row moves down with it
         assertEquals("Holiday", holiday.findViewById<TextView>(R.id.tv_pic_name).text.toString())
+    }
+
+    /** The local-source page's videos, pulled to refresh after a newer video. */
+    @Test
+    fun videoKeepsItsCellWhenANewerVideoComesFirst() {
+        store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, made("waves.mp4", 6000).apply { setLastModified(1_600_000_000_000) }, "video/mp4", 12000)
+        val page = Robolectric.buildActivity(LocalSourceActivity::class.java).setup().get()
+        var tab: VideoFragmentLocalSource? = null
+        waitFor("the video tab") { tab = page.supportFragmentManager.fragments.filterIsInstance<VideoFragmentLocalSource>().firstOrNull(); tab?.view != null }
+        val videos = tab!!.requireView().findViewById<RecyclerView>(R.id.layout_recycle).filled("the videos")
+        val waves = videos.getChildAt(0)
+        store.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, made("party.mp4", 6000).apply { setLastModified(1_700_000_000_000) }, "video/mp4", 12000)
+        tab!!.onRefresh()
+        waitFor("the newer video first") { videos.texts(R.id.tv_video_name) == listOf("party.mp4", "waves.mp4") }
+        // the video's cell moves on with it
+        assertEquals("waves.mp4", waves.findViewById<TextView>(R.id.tv_video_name).text.toString())
     }
 
     @Test

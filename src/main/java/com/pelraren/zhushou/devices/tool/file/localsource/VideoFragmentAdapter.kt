@@ -120,10 +120,10 @@ class VideoFragmentAdapter(context: Context, private val fromTransmissionFileAct
     }
 
     /**
-     * Item ids are positions, so an id follows the row slot rather than the video.
+     * Item ids are the videos' media ids, so an id follows the video rather than the row slot.
      */
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return getItem(position).id
     }
 
     fun setChooseAll(chooseAll: Boolean) {
