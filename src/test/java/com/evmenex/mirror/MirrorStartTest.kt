@@ -15,8 +15,12 @@ import com.pelraren.Mirrorscreen.constant.Constant
 import com.pelraren.Mirrorscreen.entity.CastFPS
 import com.pelraren.Mirrorscreen.entity.CastResolution
 import com.pelraren.control.ControlRig
+import com.pelraren.control.GMDeviceProxyFactory
+import com.pelraren.control.bean.device.DeviceApp
 import com.pelraren.control.manager.ToolManager
+import com.pelraren.frame.base.application.App
 import com.pelraren.superapp.app.MyPandoraEntryActivity
+import com.pelraren.zhushou.devices.tool.ToolsManager
 import com.pelraren.stub.projector.MirrorReceiver
 import com.pelraren.zhushou.messages.StandInUsers
 import org.junit.Assert.assertEquals
@@ -78,5 +82,35 @@ class MirrorStartTest {
         // the phone stores the setting, then saves it for the cast on the channel's thread
         ControlRig.waitFor("the saved resolution") { CastConfigHelper.getResolution() == CastResolution.RESOLUTION_960_540 }
         assertEquals(Constant.GenQuality, app.getSharedPreferences("MirrorConfig", Context.MODE_PRIVATE).getInt("MirrorResolv", -1))
+    }
+
+    @Test
+    fun mirroringOnANewerScreenAppWaitsForItsFeatureList() {
+        val app = RuntimeEnvironment.getApplication()
+        val users = StandInUsers()
+        users.useInApp(users.signIn("13800007171"))
+        val receiver = ControlRig.projector().mirror()
+        ControlRig.connect()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val service = Robolectric.buildService(MediaProjectionService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaProjectionService::class.java), service.onBind(Intent()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val activity = Robolectric.buildActivity(MyPandoraEntryActivity::class.java, Intent()).setup().get()
+        ToolManager.initMirror(activity) {}
+        // the projector's screen app reads the feature list, which its feature states don't carry yet
+        GMDeviceProxyFactory.createDeviceProxy().saveDeviceApp(DeviceApp().apply {
+            appList = listOf(DeviceApp.Appitem("com.pelraren.wirelessscreen", appVersioncode = "3.3.0"))
+        })
+        App.globalInstance.mViewData.mirrorFeatures.value = null   // as the device page posts it
+        val sessions = receiver.controlConnections()
+
+        // the device page's mirror button
+        ToolsManager.openMirror(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(sessions, receiver.controlConnections())
+        // the list comes: the mirroring starts with it
+        App.globalInstance.mViewData.mirrorFeatures.value = """[{"key":"AUDIO","isSupport":true,"desc":""}]"""
+        ControlRig.waitFor("the negotiation", 10000) { receiver.controlConnections() == sessions + 1 }
     }
 }

@@ -666,8 +666,10 @@ object ToolsManager {
             } else {//新版本监听featureList回调
                 // The observer is tied to the activity's lifecycle and is never removed here. It
                 // fires right away if a value is already present and again on each later post,
-                // which is why the -1 guard below is needed.
+                // which is why the -1 guard below is needed. A null value (the device page posts
+                // one while the device reports no list) is not a list yet and is skipped.
                 App.globalInstance.mViewData.mirrorFeatures.observe(activity) { value ->
+                    if (value == null) return@observe
                     val feature: List<CastFeature> = GsonUtils.fromJson(value, type)
                     val config = MirrorConfig(appitem?.appVersioncode, feature)
                     LogUtils.v("开始投屏", "featureList为空", "新版本数据回传：$value", "直接投屏")
