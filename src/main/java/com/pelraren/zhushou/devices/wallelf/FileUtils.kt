@@ -234,9 +234,10 @@ object FileUtils {
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
             val scaledBitmap = BitmapFactory.decodeFile(path, decodeOptions)!!
             val rotatedBitmap = rotateBitmapByDegree(scaledBitmap, degree)
-            // These are the sizes after subsampling and rotation, not the original pixel size.
-            imgSize[0] = rotatedBitmap.getWidth()
-            imgSize[1] = rotatedBitmap.getHeight()
+            // The original pixel size, as the rotation turns it (not the subsampled bitmap's).
+            val quarterTurn = degree == 90 || degree == 270
+            imgSize[0] = if (quarterTurn) imgHeight else imgWidth
+            imgSize[1] = if (quarterTurn) imgWidth else imgHeight
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
