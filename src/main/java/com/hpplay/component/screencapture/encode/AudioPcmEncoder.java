@@ -234,14 +234,14 @@ public class AudioPcmEncoder extends Thread implements AudioEncoder {
                 resampler = null;
             }
             // The input channel count comes from the mask: 1 for CHANNEL_IN_MONO, otherwise 2. The
-            // output count is the frame's aef value.
+            // output is stereo, the encoder's fixed input.
             int channel = 2;
             if (channelMask == AudioFormat.CHANNEL_IN_MONO) {
                 channel = 1;
             }
             resampler = AudioModule.getInstance().createResampler(this.sampleRate,
                     outputSampleRate, channel, 2,
-                    this.channelCount, 2);
+                    2, 2);
         }
         if (resampler != null) {
             // From here on, size is the resampled byte count, not the input count.
