@@ -10,4 +10,9 @@ public class AudioFrame {
     public int width;
     public int height;
     public int stride;
+    public int sampleRate;
+    public int channelMask;
+    public int audioFormat;
+    public int offset;
+    public int size;
 }
