@@ -6,7 +6,7 @@ package com.hpplay.component.screencapture.encode;
 public interface VideoEncoderControl {
     int INVALID_INDEX = -1;
 
-    boolean isReady();
+    boolean isPaused();
 
     void start();
 
@@ -16,5 +16,7 @@ public interface VideoEncoderControl {
 
     void release();
 
-    boolean isStopped();
+    boolean isRunning();
+
+    void markStopped();
 }
