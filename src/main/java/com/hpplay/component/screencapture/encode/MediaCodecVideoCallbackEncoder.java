@@ -126,6 +126,11 @@ public class MediaCodecVideoCallbackEncoder extends MediaCodec.Callback implemen
     }
 
     @Override
+    public void resume() {
+        paused = false;
+    }
+
+    @Override
     public boolean isPaused() {
         return paused;
     }
