@@ -54,7 +54,8 @@ class MovieDetailViewModel : BaseViewModel<MovieDetailViewModel.ViewData>() {
      */
     private fun setData(sdkVipInfo: SdkVipInfo?): SdkVipInfo? {
         if (sdkVipInfo != null) {
-            if (sdkVipInfo.list != null && sdkVipInfo.list?.isNotEmpty() == true) {
+            if (sdkVipInfo.supportIqiyiSdk && sdkVipInfo.list == null) sdkVipInfo.list = arrayListOf()
+            if (sdkVipInfo.list != null) {
                 var iqiyiData = sdkVipInfo.list?.any { vipInfo ->
                     vipInfo.partner == "iqiyi_sdk"
                 }
