@@ -53,7 +53,8 @@ class MovieCollectListViewModel : BaseViewModel<MovieCollectListViewModel.ViewDa
      * 列表中没有 iqiyi_sdk 但支持时补上该项
      */
     private fun setData(sdkVipInfo: SdkVipInfo?): SdkVipInfo? {
-        if (sdkVipInfo != null && !sdkVipInfo.list.isNullOrEmpty()) {
+        if (sdkVipInfo?.supportIqiyiSdk == true && sdkVipInfo.list == null) sdkVipInfo.list = arrayListOf()
+        if (sdkVipInfo?.list != null) {
             // An existing iqiyi_sdk entry is left alone, so the entry is never added twice.
             if (sdkVipInfo.list?.any { it.partner == "iqiyi_sdk" } == true) {
                 return sdkVipInfo
