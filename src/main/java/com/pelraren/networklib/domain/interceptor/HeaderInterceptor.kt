@@ -9,9 +9,14 @@ class HeaderInterceptor : Interceptor {
     private var logTag: String = "HeaderInterceptor"
     private var defaultHeader: Map<String, String>? = null
     private var header: Map<String, String>? = null
+    private var isOpenLog: Boolean = true
 
     fun setLogTag(tag: String?): HeaderInterceptor = apply {
         if (tag != null) logTag = tag
+    }
+
+    fun setOpenLog(isOpenLog: Boolean): HeaderInterceptor = apply {
+        this.isOpenLog = isOpenLog
     }
 
     fun setDefaultHeader(defaultHeader: Map<String, String>?): HeaderInterceptor = apply {
@@ -27,7 +32,7 @@ class HeaderInterceptor : Interceptor {
         defaultHeader?.forEach { (name, value) -> builder.header(name, value) }
         header?.forEach { (name, value) -> builder.header(name, value) }
         val request = builder.build()
-        Log.i(logTag, "${request.method} ${request.url}\n${request.headers}")
+        if (isOpenLog) Log.i(logTag, "${request.method} ${request.url}\n${request.headers}")
         return chain.proceed(request)
     }
 }

@@ -29,7 +29,6 @@ public class InterceptorBuilder implements IInterceptor.Contract<InterceptorBuil
     @Override
     public Interceptor getHeaderInterceptor() {
         final HeaderInterceptor headerInterceptor = InterceptorHelper.getHeaderInterceptor(isOpenLog,logTag);
-        // The helper can give null, so this method also returns null and callers must handle it.
         if (headerInterceptor==null) return null;
         return headerInterceptor.setDefaultHeader(defaultHeader).setHeader(header);
     }

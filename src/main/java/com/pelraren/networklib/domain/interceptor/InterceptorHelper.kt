@@ -62,9 +62,9 @@ object InterceptorHelper {
 
     @JvmStatic
     fun getHeaderInterceptor(isOpenLog: Boolean, tag: String?): HeaderInterceptor?{
-        // Null when logging is off, same contract as the log interceptor.
+        // Made with logging off too, as it adds the configured headers; it then logs nothing.
         if (!isOpenLog) {
-            return null
+            return HeaderInterceptor().setOpenLog(false)
         }
         return HeaderInterceptor().setLogTag(tag)
     }
