@@ -59,6 +59,20 @@ class ShopAddressTest {
         assertEquals(0, list().size)
     }
 
+    /** A located address whose names match no bundled region has no region ids: they are sent empty, not as "null". */
+    @Test
+    fun locatedAddressWithUnknownRegionsSendsNoNullIds() {
+        users.useInApp(users.signIn("13800000202"))
+        val edit = MineEditShopAddressViewModel()
+        // as the reverse geocoding leaves the form when its names match no bundled region
+        edit.addAddress(MineShopAddressItem(consignee = "李四", telNumber = "13800000202", address = "某路1号",
+            provinceName = "某省", cityName = "某市", districtName = null, provinceDesId = null, cityDesId = null, districtDesId = null))
+        waitFor { edit.mViewData.popBackStackLiveData.value == true }
+        val added = list().single()
+        assertEquals(listOf("", "", ""), listOf(added.provinceDesId, added.cityDesId, added.districtDesId))
+        assertEquals(listOf("某省", "某市", ""), listOf(added.provinceName, added.cityName, added.districtName))
+    }
+
     /** An empty address.json in the app's files (a write that did not finish) gives way to the bundled regions. */
     @Test
     fun emptyAddressFileFallsBackToTheBundledRegions() {
