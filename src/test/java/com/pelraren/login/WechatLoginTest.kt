@@ -61,4 +61,24 @@ class WechatLoginTest {
         assertNotNull(steps.signedIn())
         assertEquals("13900139000", steps.signedIn()!!.loginInfo!!.user.mobile)
     }
+
+    /** The gender picked on the create-user page is saved with the new user. */
+    @Test
+    fun firstSignInSavesThePickedGender() {
+        steps.launch()
+        steps.open("/LOGIN/LoginFragment")
+        steps.find("#login_check")!!.performClick()
+        steps.tap("#login_by_wechat")
+        wechatAnswers("wxbob")
+        steps.open("/LOGIN/WxCreateUserFragment")
+        steps.tap("确定")
+        steps.tap("#ll_gender")
+        steps.tap("#btnSubmit") // 男, the wheel's first row
+        steps.type("#login_input_phone", "13900139001")
+        steps.tap("#login_get_code")
+        steps.type("#login_input_code", steps.smsCode("13900139001"))
+        steps.tap("#tv_continue")
+        steps.settle(1000)
+        assertEquals(1, steps.signedIn()!!.loginInfo!!.user.gender)
+    }
 }

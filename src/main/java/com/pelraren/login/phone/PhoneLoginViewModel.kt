@@ -31,7 +31,7 @@ class PhoneLoginViewModel : BaseViewModel<PhoneLoginViewModel.ViewData>() {
         return openId
     }
     //登录方法
-    fun loginBySMS(mobile: String, code: String,nameWX:String? = null,headerUrl:String? = null) {
+    fun loginBySMS(mobile: String, code: String,nameWX:String? = null,headerUrl:String? = null,gender:String? = null) {
         // At most three code checks per requested code: the counter rises before the request, so
         // failed and successful attempts both count, and only getLoginSMS resets it.
         if(loginNumber>=3){
@@ -50,13 +50,14 @@ class PhoneLoginViewModel : BaseViewModel<PhoneLoginViewModel.ViewData>() {
                    // Publishing to the app-wide LiveData happens before the database insert, so
                    // observers may run before the user row exists.
                    App.globalInstance.mViewData.loginsucces.value = it
-                   // Name and avatar are only pushed when both are given; each update triggers its
-                   // own updateUserInfo on success.
+                   // Name, avatar and a given gender are only pushed when name and avatar are both
+                   // given; each update triggers its own updateUserInfo on success.
                    if(nameWX!=null&&headerUrl!=null){
                        // The !! on accessToken, access and refreshToken throw if the server omits
                        // them, aborting the rest of this callback.
                        updateUserName(UserBean(it.user.openId,it.user.uid!!,it.token,it.user.accessToken!!,it.user.access!!.refreshToken!!,it),nameWX)
                        updateUserAvatar(UserBean(it.user.openId,it.user.uid!!,it.token,it.user.accessToken!!,it.user.access!!.refreshToken!!,it),headerUrl)
+                       gender?.let { g -> updateUserGender(UserBean(it.user.openId,it.user.uid!!,it.token,it.user.accessToken!!,it.user.access!!.refreshToken!!,it),g,nameWX) }
                    }
                    AppDBHelper.insertUserInfo(App.instance, UserBean(it.user.openId,it.user.uid!!,it.token,it.user.accessToken!!,it.user.access!!.refreshToken!!,it))
                    TrackLogin.login(it.user.uid!!,it.user.openId)
@@ -96,6 +97,22 @@ class PhoneLoginViewModel : BaseViewModel<PhoneLoginViewModel.ViewData>() {
                 user.token,
                 user.accessToken,
                 value
+            ),
+            onSuccess = {
+                updateUserInfo()
+            }
+        )
+    }
+    //更新用户性别方法
+    private fun updateUserGender(user: UserBean, value: String, username: String) {
+        ApiExt.request(
+            ApiService.INSTANCE.updateUserGender(
+                user.openId,
+                user.openId,
+                user.token,
+                user.accessToken,
+                value,
+                username
             ),
             onSuccess = {
                 updateUserInfo()

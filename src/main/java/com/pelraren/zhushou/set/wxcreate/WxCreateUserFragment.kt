@@ -132,7 +132,8 @@ class WxCreateUserFragment : BaseVbFragment<WxLoginEditInformationBinding>() {
                         phoneNumber.value!!,
                         phoneCode.value!!,
                         mViewBind.tvNickName.text.toString(),
-                        currImgFilePath
+                        currImgFilePath,
+                        if (mViewBind.tvGender.text.toString() == "男") "1" else "2"
                     )
                 }
             }
