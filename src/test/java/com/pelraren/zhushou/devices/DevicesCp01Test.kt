@@ -98,6 +98,46 @@ class DevicesCp01Test {
         }
     }
 
+    /** The key panel's arrows and OK show the music keys while the projector plays music, and their own keys once it stops. */
+    @Test
+    fun theKeysComeBackWhenTheMusicStops() {
+        val state = ControlRig.projector().state()
+        val sn = state.sn
+        val product = state.productName
+        state.sn = "CP01STUB0000002"
+        state.productName = "Product_cp01"
+        try {
+            if (ConnectManagerV2.instance.isConnectedToDevice()) DeviceManager.disConnectDevice()
+            ControlRig.projector().forgetPhones()   // each test binds with the projector's code
+            users.useInApp(users.signIn("13800007162"))
+            ui.mainActivity()
+            ui.tap("#add_device_btn")
+            waitFor("the search result", 15000) { (ui.find("#result_button") as? TextView)?.text == "绑定" }
+            ui.tap("#result_button")
+            waitFor("the code dialog", 15000) { ui.find("#layout_input") != null }
+            (ui.find("#layout_input") as NumberCodeView).setText(ControlRig.projector().authCode())
+            waitFor("connected", 20000) { DeviceManager.isEnableDevice && ui.find("#layout_input") == null }
+            ui.pause()
+            waitFor("the CP01 device page") { ui.find("#control_remote") != null }
+            ui.tap("#control_remote")
+            waitFor("the CP01 remote") { ui.find("#iv_remote_mode") != null }
+            ui.tap("#iv_remote_mode")   // with no mode stored the first toggle stores the gesture mode shown
+            if (ui.find("#btn_left") == null) ui.tap("#iv_remote_mode")
+            waitFor("the key panel") { ui.find("#btn_left") != null }
+            fun music(value: Int) = ControlRig.projector().pushRaw("""{"action":50023,"deviceStateInfo":{"state":"[{\"key\":\"LAUNCHER_MUSIC_FULL_SCREEN\",\"value\":\"$value\"}]"}}""")
+            fun keys() = listOf("#btn_left", "#btn_right", "#btn_ok").map { (ui.find(it) as android.widget.ImageView).drawable }
+            music(2)
+            waitFor("the music keys") { keys().all { it != null } }
+            music(0)
+            waitFor("the keys back") { keys().all { it == null } }
+        } finally {
+            ControlRig.projector().forgetPhones()
+            com.pelraren.api.compat.util.SPStaticUtils.put("remote_mode", "mode_gesture")   // the remote's default
+            state.sn = sn
+            state.productName = product
+        }
+    }
+
     /** A lamp level put on the light page's bars reads back as the same level. */
     @Test
     fun lampLevelsReadBackFromTheBarsUnchanged() {

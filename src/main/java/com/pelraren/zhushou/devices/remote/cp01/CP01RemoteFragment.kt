@@ -132,9 +132,9 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
      * @param state 音乐状态
      */
     private fun setMusicState(state: Int) {
-        // A state of 0 or below restores the buttons through updateButtonDrawableState. That only
-        // toggles enabled flags, so the music drawables set here stay in place. A state of 2 or
-        // more shows play and 1 shows pause.
+        // A state of 0 or below takes the music drawables off again, back to the layout's keys,
+        // and restores the buttons through updateButtonDrawableState. A state of 2 or more shows
+        // play and 1 shows pause.
         if (state > 0) {
             mViewBind.btnLeft.setImageResource(R.drawable.cp01_control_music_pre)
             mViewBind.btnRight.setImageResource(R.drawable.cp01_control_music_next)
@@ -142,6 +142,9 @@ class CP01RemoteFragment : BaseVmVbFragment<CP01RemoteViewModel, FragmentCp01Con
                 if (state > 1) R.drawable.cp01_control_muisc_play else R.drawable.cp01_control_music_pause
             )
         } else {
+            mViewBind.btnLeft.setImageDrawable(null)
+            mViewBind.btnRight.setImageDrawable(null)
+            mViewBind.btnOk.setImageDrawable(null)
             updateButtonDrawableState(DeviceManager.subConnectState)
         }
     }
