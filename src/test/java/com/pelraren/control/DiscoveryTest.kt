@@ -42,4 +42,23 @@ class DiscoveryTest {
         ControlRig.waitFor("its end") { (listeners() - before).isEmpty() }
         assertFalse(thread.isAlive)
     }
+
+    /** The older SDK's UDP receiver: when its port can't be bound again after a receive error, it stops instead of spinning. */
+    @Test
+    fun theOlderSdkReceiverEndsWhenItsPortCannotBeBoundAgain() {
+        fun receivers() = Thread.getAllStackTraces().filter { (_, stack) -> stack.any { it.className == "com.pelraren.gmsdk.connect.protocol.RecvRunnable" } }.keys
+        val before = receivers()
+        val port = java.net.DatagramSocket(0).use { it.localPort }
+        val protocol = com.pelraren.gmsdk.connect.protocol.UDPProtocol(port, java.util.concurrent.LinkedBlockingQueue())
+        ControlRig.waitFor("the receiver thread") { (receivers() - before).isNotEmpty() }
+        val thread = (receivers() - before).single()
+        // another socket shares the port, so binding it alone fails
+        val other = java.net.DatagramSocket(null).apply { reuseAddress = true; bind(java.net.InetSocketAddress(port)) }
+        try {
+            protocol.closeSocket()
+            ControlRig.waitFor("the receiver's end") { !thread.isAlive }
+        } finally {
+            other.close()
+        }
+    }
 }

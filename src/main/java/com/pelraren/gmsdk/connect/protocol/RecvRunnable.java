@@ -133,6 +133,9 @@ public class RecvRunnable implements Runnable {
                     if(throwable instanceof SocketException) {
                         protocol.startConnect(null, 0);
                         udpSocket = (DatagramSocket)protocol.getSocket();
+                        // A port that could not be bound again leaves the socket closed: receiving
+                        // ends rather than failing at once on every pass.
+                        if (udpSocket.isClosed()) isRunning = false;
                     }
                 }
 
