@@ -394,6 +394,11 @@ public class OnlinePlayer {
 			return;
 		}
 
+		// A pause while already paused (the user's during a block, or a block while paused)
+		// ends the block's hold, so the end of the block does not resume playback.
+		if (mStatus == STATUS_PAUSE) {
+			mIsBlocked = false;
+		}
 		mAudioPlayer.pause();
 		mStatus = STATUS_PAUSE;
 		notifyPlayStateChanged();
@@ -618,7 +623,7 @@ public class OnlinePlayer {
 
 	private void startImpl(boolean afterAd) {
 		// mWillAdPlay lets start go ahead before the song is prepared while an ad is playing. A
-		// block (704) always stops it until 702 clears mIsBlocked.
+		// block (704) stops it until 702, or a pause while paused, clears mIsBlocked.
 		if (!(isPrepared() || mWillAdPlay) || mIsBlocked) {
 			return;
 		}
@@ -892,11 +897,13 @@ public class OnlinePlayer {
 		public boolean onInfo(AudioPlayer mp, int what, int extra) {
 			LogUtil.v(TAG, "onInfo what: " + what + ", extra: " + extra);
 			switch (what) {
-			// 702 ends a block and resumes playback. 704 marks the player blocked and pauses it.
-			// 902 counts a buffering event only while an ad plays.
+			// 702 ends a block and resumes the playback it held. 704 marks the player blocked and
+			// pauses it. 902 counts a buffering event only while an ad plays.
 			case 702: {
-				mIsBlocked = false;
-				startImpl(false);
+				if (mIsBlocked) {
+					mIsBlocked = false;
+					startImpl(false);
+				}
 			}
 				break;
 			case 704: {
