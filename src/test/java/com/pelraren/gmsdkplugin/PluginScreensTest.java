@@ -1,6 +1,7 @@
 package com.pelraren.gmsdkplugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import com.pelraren.control.ControlRig;
 import com.pelraren.control.manager.ToolManager;
 import com.pelraren.control.receive.WiFiBroadcastReceiver;
 import com.pelraren.gmsdkplugin.photoWall.PhotoWallManager;
+import com.pelraren.gmsdkplugin.samescreen.DraftButton;
+import com.pelraren.gmsdkplugin.samescreen.YiPingActivityNew;
 import com.pelraren.gmsdkplugin.photoWall.TemplateEditActivity;
 import com.pelraren.gmsdkplugin.photoWall.TemplateSelectActivity;
 import com.pelraren.matisse.Matisse;
@@ -36,6 +39,8 @@ import com.taobao.weex.ui.component.WXVContainer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -368,5 +373,24 @@ public class PluginScreensTest {
         help.performClick();
         Intent open = shadowOf(transfer).getNextStartedActivity();
         assertEquals(TransmissionFileHelperActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void draggingTheSameScreensMenuButtonKeepsTheScreenOpen() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), YiPingActivityNew.class)
+                .putExtra("path", "rtsp://127.0.0.1:8554/screen").putExtra("ip", "127.0.0.1");
+        YiPingActivityNew screen = Robolectric.buildActivity(YiPingActivityNew.class, open).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        View button = null;
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i) instanceof DraftButton) button = root.getChildAt(i);
+
+        // pressed, dragged across the screen and released; then no long press closes the screen
+        long t0 = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 100, MotionEvent.ACTION_MOVE, 200, 300, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 200, MotionEvent.ACTION_UP, 200, 300, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() * 2L, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(280f, button.getTranslationY(), 0.5f);
+        assertFalse(screen.isFinishing());
     }
 }

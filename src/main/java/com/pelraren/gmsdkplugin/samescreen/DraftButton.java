@@ -39,6 +39,7 @@ public class DraftButton extends ImageButton {
                 float dy = event.getRawY() - lastY;
                 if (dragged || Math.abs(dx) > 10 || Math.abs(dy) > 10) {
                     dragged = true;
+                    cancelLongPress();
                     setTranslationX(getTranslationX() + dx);
                     setTranslationY(getTranslationY() + dy);
                     lastX = event.getRawX();
