@@ -986,7 +986,7 @@ public class ToolManager {
         if (jsonObject != null) {
             List<PlayList> playLists = new ArrayList<>();
             try {
-                PlayList downloadUrl_type = new PlayList(".apk", jsonObject.getString("packageName"), jsonObject.getString("iconUrl"), jsonObject.getString("download_url"), jsonObject.getString("appName"), "" + jsonObject.getString("versionCode"), false);
+                PlayList downloadUrl_type = new PlayList(".apk", jsonObject.getString("packageName"), jsonObject.getString("iconUrl"), jsonObject.getString("download_url"), jsonObject.getString("appName"), "" + jsonObject.getString("versionCode"), Boolean.FALSE);
                 downloadUrl_type.setVersioncode(jsonObject.getString("version_code"));
                 downloadUrl_type.setVersionName(jsonObject.getString("version_name"));
                 playLists.add(downloadUrl_type);

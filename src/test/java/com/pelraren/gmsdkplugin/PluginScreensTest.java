@@ -376,6 +376,37 @@ public class PluginScreensTest {
     }
 
     @Test
+    public void aSongSentToTheProjectorCarriesTheUpdateMark() throws Exception {
+        ProjectorState state = phoneOnWifi();
+        Application app = RuntimeEnvironment.getApplication();
+        File musicDir = new File(app.getCacheDir(), "Music");
+        musicDir.mkdirs();
+        File song = new File(musicDir, "evening.mp3");
+        try (FileOutputStream out = new FileOutputStream(song)) { out.write(new byte[2048]); }
+        PhoneMediaStore.Companion.register().add(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song, "audio/mpeg", 1000, null);
+        int before = state.files.size();
+        new RemoteAppProxy().onCreate(app);
+        LocalSourceActivity screen = Robolectric.buildActivity(LocalSourceActivity.class,
+                new Intent(app, LocalSourceActivity.class).putExtra("type", "transmissionFileActivity")).setup().get();
+        ((ViewPager) screen.findViewById(R.id.vp_activity_local_source)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        row(screen, R.id.recycler_view_music_fragment_local_source, 0)
+                .findViewById(R.id.ll_root_item_music_fragment_local_source).performClick();
+
+        // what the projector hears: the song's entry with the update mark the transfer gives it
+        java.io.PrintStream console = System.out;
+        java.io.ByteArrayOutputStream heard = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(heard, true));
+        try {
+            screen.findViewById(R.id.tv_choose_title_bar).performClick();
+            ControlRig.INSTANCE.waitFor("the song on the projector", 15000, 1, () -> state.files.size() > before);
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(heard.toString(), heard.toString().contains("\"isUpdate\":false"));
+    }
+
+    @Test
     public void draggingTheSameScreensMenuButtonKeepsTheScreenOpen() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), YiPingActivityNew.class)
                 .putExtra("path", "rtsp://127.0.0.1:8554/screen").putExtra("ip", "127.0.0.1");

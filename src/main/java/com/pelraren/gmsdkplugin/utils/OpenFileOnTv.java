@@ -39,7 +39,7 @@ public class OpenFileOnTv {
         }
         String url = TransferActionUtil.INSTANCE.buildHttpUrl(id, path);
         List<PlayList> playLists = new ArrayList<>();
-        playLists.add(new PlayList(suffix, null, null, url, dot < 0 ? name : name.substring(0, dot), null, false));
+        playLists.add(new PlayList(suffix, null, null, url, dot < 0 ? name : name.substring(0, dot), null, Boolean.FALSE));
         VcontrolCmd cmd = new VcontrolCmd(30200, "2", null, null, new CustomPlay(mediaType, 0, null, playLists, 0), null, null, null);
         try {
             GMDeviceProxyFactory.createDeviceProxy().sendNormalMsg(HttpManager.getInstance().getGson().toJson(cmd));

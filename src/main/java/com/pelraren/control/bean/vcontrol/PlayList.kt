@@ -12,7 +12,7 @@ data class PlayList(
     /** An entry by name and the path of the file on the projector. */
     constructor(title: String?, path: String) : this(null, null, null, path, title, null, false)
 
-    /** Files sent from the phone: the seventh mark is the update mark, not the search one. */
+    /** Files sent from the phone: the seventh mark is the update mark, not the search one (given boxed: a plain boolean picks the primary constructor). */
     constructor(fName: String?, pkgName: String?, imgUrl: String?, playUrl: String?, title: String?, play_id: String?, isUpdate: Boolean?) :
         this(fName, pkgName, imgUrl, playUrl, title, play_id, false) {
         this.isUpdate = isUpdate

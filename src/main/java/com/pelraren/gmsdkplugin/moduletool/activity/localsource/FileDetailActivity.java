@@ -507,7 +507,7 @@ public class FileDetailActivity extends ABaseClickActivity implements SwipeRefre
                 String path = videoInfo.filepath;
                 String url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + id + "#" + path;
                 PlayList playList =
-                        new PlayList("." + com.pelraren.gmsdkplugin.utils.FileUtils.getInstance().getHouZhui(path), null, null, url, com.pelraren.gmsdkplugin.utils.FileUtils.getInstance().getFileName(path), null, false);
+                        new PlayList("." + com.pelraren.gmsdkplugin.utils.FileUtils.getInstance().getHouZhui(path), null, null, url, com.pelraren.gmsdkplugin.utils.FileUtils.getInstance().getFileName(path), null, Boolean.FALSE);
                 playLists.add(playList);
                 XGIMILOG.D("send file to tv for cast video " + url);
             }

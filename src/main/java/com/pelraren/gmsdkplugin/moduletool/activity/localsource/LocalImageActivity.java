@@ -613,7 +613,7 @@ public class LocalImageActivity extends ABaseClickActivity implements View.OnCli
                 String url = mChooseTvFileList.get(i).getUrl();
                 String value = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + name + "#" + url;
                 PlayList playList = new PlayList("." + FileUtils.getInstance().getHouZhui(url),       //后缀
-                        null, null, value, FileUtils.getInstance().getFileName(url), null, false);
+                        null, null, value, FileUtils.getInstance().getFileName(url), null, Boolean.FALSE);
                 playLists.add(playList);//播放list队列
                 XGIMILOG.D("send file to tv for pic list iterator:" + value);
             }

@@ -148,7 +148,7 @@ public class PhotoWallUtil {
                 String url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + path + "#" + localPath;
 
                 ArrayList<PlayList> playlist = new ArrayList<>();
-                PlayList wallItem = new PlayList("." + FileUtils.getInstance().getHouZhui(localPath), null, null, url, FileUtils.getInstance().getFileName(localPath), null, false);
+                PlayList wallItem = new PlayList("." + FileUtils.getInstance().getHouZhui(localPath), null, null, url, FileUtils.getInstance().getFileName(localPath), null, Boolean.FALSE);
                 wallItem.setTag(PHOTO_TAG);
                 playlist.add(wallItem);
                 CustomPlay play = new CustomPlay(22, 0, null,

@@ -554,7 +554,7 @@ public class MusicFragmentLocalSource extends ABaseFragment implements SwipeRefr
                 // id 7 and "/sdcard/a.mp3" give ".../audio-item-7#/sdcard/a.mp3".
                 String url = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + mime + "#" + displayName;
                 PlayList playList
-                        = new PlayList("." + FileUtils.getInstance().getHouZhui(displayName), null, null, url, FileUtils.getInstance().getFileName(displayName), null, false);
+                        = new PlayList("." + FileUtils.getInstance().getHouZhui(displayName), null, null, url, FileUtils.getInstance().getFileName(displayName), null, Boolean.FALSE);
                 playLists.add(playList);
                 XGIMILOG.D("send file to tv for music list iterator:" + url);
 

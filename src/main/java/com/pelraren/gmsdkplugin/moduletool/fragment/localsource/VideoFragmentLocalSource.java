@@ -502,7 +502,7 @@ public class VideoFragmentLocalSource extends ABaseFragment implements SwipeRefr
                 String videoName = "video-" + "item-" + videoChooseList.get(i).getId();
                 String filePath = videoChooseList.get(i).getFilePath();
                 String songUrl = "http://" + App.mPhoneIP + ":" + HttpServer.PORT + "/" + videoName + "#" + filePath;
-                PlayList playList = new PlayList("." + FileUtils.getInstance().getHouZhui(filePath), null, null, songUrl, FileUtils.getInstance().getFileName(filePath), null, false);
+                PlayList playList = new PlayList("." + FileUtils.getInstance().getHouZhui(filePath), null, null, songUrl, FileUtils.getInstance().getFileName(filePath), null, Boolean.FALSE);
                 playLists.add(playList);
                 XGIMILOG.D("send file to tv for video" + " list iterator:" + songUrl);
             }
