@@ -28,9 +28,7 @@ public class InterceptorBuilder implements IInterceptor.Contract<InterceptorBuil
 
     @Override
     public Interceptor getHeaderInterceptor() {
-        final HeaderInterceptor headerInterceptor = InterceptorHelper.getHeaderInterceptor(isOpenLog,logTag);
-        if (headerInterceptor==null) return null;
-        return headerInterceptor.setDefaultHeader(defaultHeader).setHeader(header);
+        return InterceptorHelper.getHeaderInterceptor(isOpenLog,logTag).setDefaultHeader(defaultHeader).setHeader(header);
     }
 
     @Override

@@ -61,12 +61,9 @@ object InterceptorHelper {
     }
 
     @JvmStatic
-    fun getHeaderInterceptor(isOpenLog: Boolean, tag: String?): HeaderInterceptor?{
+    fun getHeaderInterceptor(isOpenLog: Boolean, tag: String?): HeaderInterceptor{
         // Made with logging off too, as it adds the configured headers; it then logs nothing.
-        if (!isOpenLog) {
-            return HeaderInterceptor().setOpenLog(false)
-        }
-        return HeaderInterceptor().setLogTag(tag)
+        return HeaderInterceptor().setLogTag(tag).setOpenLog(isOpenLog)
     }
 
 
