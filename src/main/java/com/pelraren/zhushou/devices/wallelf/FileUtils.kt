@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.media.ExifInterface
 import android.media.MediaMetadataRetriever
 import com.pelraren.api.compat.util.LogUtils
@@ -232,8 +231,8 @@ object FileUtils {
             decodeOptions.inSampleSize = scale
             decodeOptions.inDither = true
             decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
-            val scaledBitmap = BitmapFactory.decodeFile(path, decodeOptions)!!
-            val rotatedBitmap = rotateBitmapByDegree(scaledBitmap, degree)
+            // A picture that does not decode keeps the 0x0 size.
+            BitmapFactory.decodeFile(path, decodeOptions)!!
             // The original pixel size, as the rotation turns it (not the subsampled bitmap's).
             val quarterTurn = degree == 90 || degree == 270
             imgSize[0] = if (quarterTurn) imgHeight else imgWidth
@@ -271,36 +270,6 @@ object FileUtils {
             e.printStackTrace()
         }
         return degree
-    }
-
-    /**
-     * 将图片按照某个角度进行旋转
-     *
-     * @param bm     需要旋转的图片
-     * @param degree 旋转角度
-     * @return 旋转后的图片
-     */
-    private fun rotateBitmapByDegree(bm: Bitmap, degree: Int): Bitmap {
-        var returnBm: Bitmap? = null
-
-        // 根据旋转角度，生成旋转矩阵
-        val matrix = Matrix()
-        matrix.postRotate(degree.toFloat())
-        try {
-            // 将原始图片按照旋转矩阵进行旋转，并得到新的图片
-            returnBm = Bitmap.createBitmap(bm, 0,0,bm.getWidth(), bm.getHeight(), matrix, true)
-        } catch (e: OutOfMemoryError) {
-        }
-        // If rotation runs out of memory, the unrotated bitmap is returned.
-        if (returnBm == null) {
-            returnBm = bm
-        }
-        // The source is recycled only when a new bitmap was made, so callers must not use bm
-        // afterwards.
-        if (bm != returnBm) {
-            bm.recycle()
-        }
-        return returnBm
     }
 
     // 设置压缩大小
