@@ -399,9 +399,13 @@ public class PluginScreensTest {
         System.setOut(new java.io.PrintStream(heard, true));
         try {
             screen.findViewById(R.id.tv_choose_title_bar).performClick();
-            ControlRig.INSTANCE.waitFor("the song on the projector", 15000, 1, () -> state.files.size() > before);
+            ControlRig.INSTANCE.waitFor("the song on the projector", 15000, 1, () -> {
+                ShadowLooper.idleMainLooper();
+                return state.files.size() > before;
+            });
         } finally {
             System.setOut(console);
+            System.out.print(heard);
         }
         assertTrue(heard.toString(), heard.toString().contains("\"isUpdate\":false"));
     }
